@@ -1,0 +1,18 @@
+package app.adapters
+
+import com.dalravia.lib.common.fileload.upload.UploadImageImpl
+
+class DialogClickListener(
+    val block: (Any?) -> Any?,
+) : ChatCallbacks.ValueFunction, ChatCallbacks.ValueConsumer {
+    /**
+     * Unlike apply, accept passes block to UploadImageImpl instead of calling it.
+     */
+    override fun accept(value: Any?) {
+        UploadImageImpl.acceptAction(value, block)
+    }
+
+    override fun apply(value: Any?): Any? {
+        return block.invoke(value)
+    }
+}

@@ -1,0 +1,18 @@
+package app.adapters
+
+import com.dalravia.lib.common.eventbus.SimpleFbRxBus
+
+class IndexedConsumer2(
+    val index: Int,
+    val block: (Any?) -> Unit,
+) : ChatCallbacks.ValueConsumer {
+    override fun accept(value: Any?) {
+        // Both branches call block exactly once; any nonzero index takes the bus branch.
+        when (index) {
+            0 -> block.invoke(value)
+            // reads the bus instance before invoking the callback
+            else -> SimpleFbRxBus.bus.let { block.invoke(value) }
+        }
+    }
+
+}

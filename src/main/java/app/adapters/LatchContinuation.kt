@@ -1,0 +1,22 @@
+package app.adapters
+
+import com.dalravia.lib.common.comentity.AuthUserEntity
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.common.Utils
+
+import java.util.concurrent.CountDownLatch
+
+/** The source is a Function1 for accept/apply, or a CountDownLatch for then. */
+class LatchContinuation(val source: Any?) : ChatCallbacks.ValueFunction, ChatCallbacks.ValueConsumer, Continuation<Any?, Any?> {
+    /**
+     * accept and apply cast source to Function1, and then casts it to CountDownLatch, so an
+     * instance serves only one of these roles.
+     */
+    override fun accept(o: Any?) { (source as Function1<Any?, Any?>).invoke(o) }
+    /**
+     * A non-null result that is not an AuthUserEntity throws ClassCastException.
+     */
+    override fun apply(o: Any?): Any? = (source as Function1<Any?, Any?>).invoke(o) as AuthUserEntity?
+    override fun then(task: Task<Any?>): Any? = Utils.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo(source as CountDownLatch, task)
+}

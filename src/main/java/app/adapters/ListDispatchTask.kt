@@ -1,0 +1,26 @@
+package app.adapters
+
+import functions.ValueFunction
+import model.ListEntry
+import scheduling.TaskHost
+import sync.CriticalSectionGuard
+
+class ListDispatchTask(
+    val owner: Any
+) : ValueFunction, CriticalSectionGuard.Executable {
+    /**
+     * apply needs owner to be a function, while execute needs a TaskHost.
+     */
+    override fun apply(value: Any?): Any? = (owner as (Any?) -> Any?)(value)
+
+    // Dispatches every loaded entry once and yields no result.
+    override fun execute(): Any? = owner.let { host ->
+        val taskHost = host as TaskHost
+        (taskHost.profileViewModel.mineProfile() as List<ListEntry>)
+            .forEach { item ->
+                taskHost.dispatcher.dispatch(item, 1)
+            }
+        // execute returns null on every run.
+        null
+    }
+}

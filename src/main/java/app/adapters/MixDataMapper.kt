@@ -1,0 +1,18 @@
+package app.adapters
+
+import com.app.sytetix.appbeans.MixDataEntity
+import com.dalravia.lib.common.fileload.UpdateManager
+import functions.ValueFunction
+
+class MixDataMapper(
+    val kind: Int,
+    val mapper: (Any?) -> Any?
+) : ValueFunction {
+    /**
+     * Kind 0 casts to MixDataEntity, and other kinds delegate to UpdateManager.mapToSingle.
+     */
+    override fun apply(value: Any?): Any? = when (kind) {
+        0 -> mapper(value) as MixDataEntity?
+        else -> UpdateManager.mapToSingle(value, mapper)
+    }
+}

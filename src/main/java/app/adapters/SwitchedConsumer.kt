@@ -1,0 +1,16 @@
+package app.adapters
+
+import com.dalravia.lib.common.fileload.FbResourceManager
+
+/** Mode 0 invokes the callback directly; any other mode hands the value to FbResourceManager. */
+class SwitchedConsumer(val mode: Int, val callback: (Any?) -> Any?) : ChatCallbacks.ValueConsumer {
+    /**
+     * Mode is fixed at construction, so an instance always takes the same branch.
+     */
+    override fun accept(o: Any?) {
+        when (mode) {
+            0 -> callback(o)
+            else -> FbResourceManager.acceptDownloadError(o, callback)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.callback2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.ui.binding.DeleteAccountBinding;
+import com.app.sytetix.main.me.DeleteAccountFbActivity;
+import com.app.sytetix.widgets.SUButtonStatus;
+import com.dalravia.base.core.base.BaseActivity;
+
+/**
+ * Keeps the delete screen's character counter, stored reason and submit button in step with the
+ * reason field's text.
+ */
+public final class DeleteTextWatcher implements TextWatcher {
+    public final DeleteAccountFbActivity activity;
+    
+    public DeleteTextWatcher(DeleteAccountFbActivity deleteactivity) {
+        activity = deleteactivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        int i;
+        // A null editable is counted as zero characters, so the counter reads "0/50" and submit
+        // stays disabled.
+        if (editable != null) {
+            i = editable.length();
+        } else {
+            i = 0;
+        }
+        BaseActivity baseActivity = activity;
+        ((DeleteAccountBinding) baseActivity.binding).tvCount.setText(i + "/50");
+        activity.deleteReason = String.valueOf(editable);
+        // The button is only enabled once a reason has been typed
+        ((DeleteAccountBinding) activity.binding).btnSubmit
+                .setButtonStatus(i > 0 ? SUButtonStatus.Activated : SUButtonStatus.Disabled);
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+}

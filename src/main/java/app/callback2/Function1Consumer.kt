@@ -1,0 +1,24 @@
+package app.callback2
+
+import callbacks.Action
+import chatcallbacks.ValueConsumer
+import app.push.Subscription
+
+/**
+ * Generic consumer wrapper that delegates acceptance to an arbitrary function.
+ */
+class Function1Consumer<T>(val delegate: Any) : ValueConsumer, Action.Invocable<T> {
+    override fun accept(t: Any) {
+        // The delegate must be a one-argument function; anything else throws ClassCastException on
+        // the first accept.
+        val function = delegate as (Any) -> Unit
+        function.invoke(t)
+    }
+
+    /**
+     * The argument must be a Subscription, or the cast throws.
+     */
+    override fun invoke(p1: T) {
+        (p1 as Subscription).unsubscribe()
+    }
+}

@@ -1,0 +1,15 @@
+package app.callback2
+
+import chatcallbacks.ValueConsumer
+
+/**
+ * Consumer that forwards each accepted value to the given function.
+ */
+class FunctionConsumerD(val function: Function1<Any, Unit>) : ValueConsumer {
+    /**
+     * Values are forwarded unfiltered; exceptions from the function reach the caller.
+     */
+    override fun accept(t: Any) {
+        function.invoke(t)
+    }
+}

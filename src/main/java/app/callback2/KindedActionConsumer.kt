@@ -1,0 +1,20 @@
+package app.callback2
+
+import app.callback.ValueConsumer
+import com.dalravia.lib.common.webcore.WebMsgManager
+
+class KindedActionConsumer(val kind: Int, val action: (Any?) -> Unit) : ValueConsumer {
+    override fun accept(t: Any?) {
+        // Only kind 0 skips the WebMsgManager access; any other value, negative included, takes
+        // the else branch.
+        when (kind) {
+            0 -> action(t)
+            else -> {
+                // touches WebMsgManager before running the action
+                WebMsgManager.pendingMessages
+                action(t)
+            }
+        }
+    }
+
+}

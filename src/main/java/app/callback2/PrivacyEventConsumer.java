@@ -1,0 +1,17 @@
+package app.callback2;
+
+import com.dalravia.lib.common.appevents.UIEventFbSendAsPrivacy;
+import com.dalravia.lib.common.eventbus.SimpleFbRxBus;
+
+public final class PrivacyEventConsumer
+        implements ChatCallbacks.ValueConsumer {
+    @Override
+    public final void accept(Object obj) {
+        // The consumed value is ignored; every call posts a privacy event of type 10011 with
+        // authority granted.
+        UIEventFbSendAsPrivacy uieventsendasprivacy = new UIEventFbSendAsPrivacy();
+        uieventsendasprivacy.setType(10011);
+        uieventsendasprivacy.setHasAuthority(true);
+        SimpleFbRxBus.post(uieventsendasprivacy);
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat.rx
+
+import com.dalravia.lib.common.comrepository.CommonRepository
+import com.dalravia.lib.common.fileload.down.Downloader
+
+/**
+ * kind 0 calls function directly; any other kind goes through the repository or downloader
+ * helpers.
+ */
+class IndexedLoaderAdapter(val kind: Int, val function: ((Any?) -> Any?)) : ChatCallbacks.ValueConsumer,
+    ChatCallbacks.ValueFunction {
+    override fun accept(t: Any?) {
+        when (kind) {
+            0 -> function(t)
+            else -> CommonRepository.acceptOnlineIds(t, function)
+        }
+    }
+
+    override fun apply(value: Any?): Any? {
+        return when (kind) {
+            // function must return an ArrayList or null here, or the cast throws.
+            0 -> function(value) as ArrayList<*>?
+            else -> Downloader.mapToSingle(value, function)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.ui
+
+import android.content.Context
+import android.widget.ImageView
+import app.res.ImageLoader
+import io.rong.imkit.GlideKitImageEngine
+import io.rong.imlib.model.Message
+
+class GlidePortraitEngine : GlideKitImageEngine() {
+    /**
+     * Every conversation portrait loads as a circle from the url. The message is not used.
+     */
+    override fun loadConversationPortrait(context: Context, url: String?, imageView: ImageView, message: Message?) {
+        ImageLoader.loadCircleImage(imageView, context, url, 0)
+    }
+}

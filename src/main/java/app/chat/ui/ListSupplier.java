@@ -1,0 +1,22 @@
+package app.chat.ui;
+
+import com.google.android.gms.internal.measurement.zzob;
+
+import app.view.util.ListStore;
+import app.view.util.LoopLayoutStrategy;
+
+import java.util.List;
+
+public final class ListSupplier implements LoopLayoutStrategy {
+    public static boolean initialized;
+    /**
+     * One shared instance; get() keeps no state here, so every call is answered afresh.
+     */
+    public static final ListSupplier INSTANCE = new ListSupplier();
+
+    @Override
+    public Object get() {
+        List list = ListStore.list;
+        return zzob.zzc();
+    }
+}

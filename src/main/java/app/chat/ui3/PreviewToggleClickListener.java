@@ -1,0 +1,21 @@
+package app.chat.ui3;
+
+import android.view.View;
+
+import com.app.sytetix.appbeans.events.UIFbPreviewShowHideEvent;
+import com.app.sytetix.imchat.chatpicview.VideoPlayerFragment;
+import com.dalravia.lib.common.eventbus.SimpleFbRxBus;
+
+import eventprocessor.EventProcessor;
+
+/**
+ * Each click posts a new UIFbPreviewShowHideEvent, built with no arguments, on SimpleFbRxBus.
+ */
+public final class PreviewToggleClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        int initialPosition = VideoPlayerFragment.INITIAL_POSITION;
+        EventProcessor<Object> processor = SimpleFbRxBus.processor;
+        SimpleFbRxBus.post(new UIFbPreviewShowHideEvent());
+    }
+}

@@ -1,0 +1,36 @@
+package app.dialog.actions
+
+import android.app.Activity
+import com.app.sytetix.widgets.fbdialog.FbEvaluateDialog
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2
+import com.google.android.play.core.review.ReviewInfo
+
+/**
+ * Runs once the ReviewInfo request finishes, then launches the review flow on activity and passes
+ * the outcome to ReviewCompleteListener.
+ */
+class ReviewFlowListener(private val manager: DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2,
+                         private val activity: Activity,
+                         private val dialog: FbEvaluateDialog,
+                         private val onComplete: () -> Unit) :
+    OnCompleteListener<ReviewInfo> {
+    override fun onComplete(task: Task<ReviewInfo>) {
+        val manager = this.manager
+        val activity = this.activity
+        val dialog = this.dialog
+        val onComplete = this.onComplete
+
+        if (task.isSuccessful) {
+            val reviewInfo = task.result
+            val flow = manager.launchReviewFlow(activity, reviewInfo)
+            flow.addOnCompleteListener(
+                ReviewCompleteListener(reviewInfo, onComplete, dialog)
+            )
+        } else {
+            // A failed request closes the dialog, and onComplete is never called.
+            dialog.dismissAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.dialog.listeners
+
+import androidx.lifecycle.Observer
+import com.app.sytetix.logininfo.useredit.FbBirthDialog
+import com.app.sytetix.widgets.SUButtonStatus
+
+class BirthActivatedObserver(val dialog: FbBirthDialog) : Observer<Any?> {
+    /**
+     * The emitted value is ignored. Any change re-activates the save button that submit set to
+     * Loading.
+     */
+    override fun onChanged(t: Any?) {
+        dialog.apply {
+            binding!!.saveButton.buttonStatus = SUButtonStatus.Activated
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.dialog.listeners
+
+import androidx.lifecycle.Observer
+import com.app.sytetix.logininfo.useredit.FbEditSignDialog
+import com.app.sytetix.widgets.SUButtonStatus
+
+class SignEnabledObserver(val dialog: FbEditSignDialog) : Observer<Any?> {
+    /**
+     * Any emission, whatever its value, unlocks the input and save button that
+     * FragmentClickListener kind 0 locked.
+     */
+    override fun onChanged(t: Any?) {
+        dialog.apply {
+            binding!!.briefSaveButton.buttonStatus =SUButtonStatus.Activated
+            binding!!.briefInput.isEnabled = true
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.legal
+
+import android.view.View
+import app.ui.binding.DialogPayBinding
+import com.app.sytetix.appshoppay.PayFbDialog
+import com.app.sytetix.appshoppay.ShopItemBean
+import com.app.sytetix.widgets.SUButtonStatus
+
+/**
+ * The list must hold at least two items, or a click throws IndexOutOfBoundsException.
+ */
+class ItemOneClickListener(items: ArrayList<ShopItemBean>, dialog: PayFbDialog) :
+    View.OnClickListener {
+    val dialog = dialog
+    val items = items
+
+    override fun onClick(v: View?) {
+        // Select the second shop item and mark only its view as active
+        this.dialog.selectedShopItem = items[1]
+        // The selection is stored before the refresh, so the refresh receives the new item.
+        PayFbDialog.refreshItem(this.dialog, this.dialog.selectedShopItem)
+        (this.dialog.binding as DialogPayBinding).payShopItemView1.setActive(false)
+        (this.dialog.binding as DialogPayBinding).payShopItemView2.setActive(true)
+        (this.dialog.binding as DialogPayBinding).payShopItemView3.setActive(false)
+        (this.dialog.binding as DialogPayBinding).payContinueButton.setButtonStatus(SUButtonStatus.Activated)
+    }
+}

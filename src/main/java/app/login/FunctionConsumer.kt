@@ -1,0 +1,16 @@
+package app.login
+
+import app.callbacks.ValueConsumer
+import com.app.sytetix.FlinGoApplication
+
+class FunctionConsumer(val kind: Int, val function: (Any?) -> Unit) : ValueConsumer {
+    override fun accept(o: Any?) {
+        when (kind) {
+            0 -> {
+                val i: Int = FlinGoApplication.DEFAULT_FLAG
+            }
+        }
+        // The function receives every value, whatever the kind, including null.
+        function(o)
+    }
+}

@@ -1,0 +1,35 @@
+package app.login;
+
+import android.text.TextUtils;
+
+import com.app.sytetix.FlinGoApplication;
+import com.dalravia.base.core.baseutils.LanguageUtil;
+
+public final class PurchaseRequest implements Runnable {
+    public final FlinGoApplication application;
+
+    public PurchaseRequest(FlinGoApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public final void run() {
+        FlinGoApplication application = this.application;
+        // 懒加载LanguageUtil单例
+        if (LanguageUtil.instance == null) {
+            // The second check inside the lock stops two threads from each creating an instance.
+            synchronized (LanguageUtil.class) {
+                if (LanguageUtil.instance == null) {
+                    LanguageUtil.instance = new LanguageUtil(application);
+                }
+            }
+        }
+        // Read after the check so the instance is always non-null here.
+        LanguageUtil util = LanguageUtil.instance;
+        // Only resolves when no language is set, so a stored choice is kept; applied on every run.
+        if (TextUtils.isEmpty(util.language)) {
+            util.language = util.resolveLanguage(util.context.getApplicationContext());
+        }
+        util.applyLanguage();
+    }
+}

@@ -1,0 +1,17 @@
+package app.login;
+
+import com.app.sytetix.FlinGoApplication;
+import com.dalravia.lib.thirdparty.FblsPassportSDK;
+
+public final class ViewLifecycleOwner implements Runnable {
+    public final FlinGoApplication application;
+
+    public ViewLifecycleOwner(FlinGoApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public final void run() {
+        ((FblsPassportSDK) FblsPassportSDK.instance$delegate.getValue()).passportInit(this.application);
+    }
+}

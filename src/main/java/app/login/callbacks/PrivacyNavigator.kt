@@ -1,0 +1,64 @@
+package app.login.callbacks
+
+import android.database.Cursor
+import android.os.Bundle
+import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
+import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import app.push.ReflectionHelper
+import checks.ArgumentChecks
+import com.dalravia.base.core.baseutils.SpanUtil
+import com.dalravia.lib.common.AppConfigManager
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.comentity.FbWebIntent
+import com.google.android.exoplayer2.cTtYjSqyrdGJGkRBFwsEvJxMVauxsPOziT_2
+import persistence.EventStore
+
+// 隐私协议跳转
+class PrivacyNavigator : SpanUtil.SpanBuilder.ClickCallback, EventStore.Function,
+    com.google.android.exoplayer2.auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2 {
+    /**
+     * Returns column 0 of the next row as a Long, or null when no row is left.
+     */
+    override fun apply(o: Any?): Any? {
+        val cursor = o as Cursor
+        return if (!cursor.moveToNext()) null else cursor.getLong(0)
+    }
+
+    /**
+     * Only type 200002 opens the privacy page; other types do nothing.
+     */
+    override fun onClick2(type: Int) {
+        when (type) {
+            200002 -> {
+                val context = AppFbContext.getContext()
+                val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1)
+                val declaredConstructor = FbWebIntent::class.java.getDeclaredConstructor()
+                declaredConstructor.isAccessible = true
+                val intent = ReflectionHelper.newInstance(
+                    declaredConstructor, arrayOf<Any>(), "null cannot be cast to non-null type kotlin.Any", entity
+                ) as FbWebIntent
+                // A missing config, html section or privacy link leaves the url empty, not null.
+                val privacy = AppConfigManager.getGlobalConfig()?.html?.privacy
+                intent.url = privacy ?: ""
+                // No page opens without a context.
+                if (context != null) {
+                    PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                }
+            }
+        }
+    }
+
+    override fun vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo(bundle: Bundle): com.google.android.exoplayer2.auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs_2 {
+        // Requires 3 under this key; a missing key reads as -1 and fails the check.
+        ArgumentChecks.checkArgument(
+            bundle.getInt(com.google.android.exoplayer2.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.YpJQGJAcecsJgLsNDxtcCGPSpssMHupU, -1) == 3
+        )
+        // Missing flags read as false, so a bundle without them builds the no-argument instance.
+        return if (bundle.getBoolean(cTtYjSqyrdGJGkRBFwsEvJxMVauxsPOziT_2.lfDaPjdOsuLanAVYCKgSYxcevLNhmL, false))
+            cTtYjSqyrdGJGkRBFwsEvJxMVauxsPOziT_2(
+                bundle.getBoolean(cTtYjSqyrdGJGkRBFwsEvJxMVauxsPOziT_2.ZgUTFpzMHKowcCxpCiCbKqkJZGNOXFc, false)
+            )
+        else cTtYjSqyrdGJGkRBFwsEvJxMVauxsPOziT_2()
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.login.callbacks
+
+import android.database.Cursor
+import android.util.Base64
+import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
+import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import app.push.ReflectionHelper
+import app.res.getUserId2
+import chatcallbacks.ValueConsumer
+import com.dalravia.base.core.baseutils.SpanUtil
+import com.dalravia.lib.common.AppConfigManager
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.comentity.FbWebIntent
+import com.dalravia.lib.common.utils.SPUtils
+import persistence.EventStore
+import priority.PriorityCodes
+import transport.ContextRecord
+
+// 服务条款跳转
+class SupportDataHandler : SpanUtil.SpanBuilder.ClickCallback, ValueConsumer, EventStore.Function {
+    /**
+     * Stores "1_" plus the user id under keyOnlineSupportAutoMsg, whatever data is passed.
+     */
+    override fun accept(data: Any?) {
+        SPUtils.put(AppFbContext.getContext(), "keyOnlineSupportAutoMsg", "1_${getUserId2()}")
+    }
+
+    /**
+     * One record per row: name from column 1, priority code from column 2, Base64 extras from
+     * column 3. An empty cursor gives an empty list.
+     */
+    override fun apply(o: Any?): Any? {
+        val cursor = o as Cursor
+        val list = ArrayList<Any?>()
+        while (cursor.moveToNext()) {
+            val builder = ContextRecord.builder()
+            builder.setName(cursor.getString(1))
+            builder.setPriority(PriorityCodes.fromCode(cursor.getInt(2)))
+            val extras = cursor.getString(3)
+            // A null column stays null; other text is decoded with default Base64 flags.
+            builder.extras = if (extras == null) null else Base64.decode(extras, 0)
+            list.add(builder.build())
+        }
+        return list
+    }
+
+    override fun onClick2(type: Int) {
+        when (type) {
+            // Only type 200001 opens the terms page.
+            200001 -> {
+                val context = AppFbContext.getContext()
+                val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1)
+                val declaredConstructor = FbWebIntent::class.java.getDeclaredConstructor()
+                declaredConstructor.isAccessible = true
+                val intent = ReflectionHelper.newInstance(
+                    declaredConstructor, arrayOf<Any>(), "null cannot be cast to non-null type kotlin.Any", entity
+                ) as FbWebIntent
+                // A missing config or terms link leaves the url empty.
+                val terms = AppConfigManager.getGlobalConfig()?.html?.terms
+                intent.url = terms ?: ""
+                if (context != null) {
+                    PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                }
+            }
+        }
+    }
+
+}

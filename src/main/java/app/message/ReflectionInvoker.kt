@@ -1,0 +1,26 @@
+package app.message
+
+import app.functions.ValueFunction
+import app.web.JsMessage
+import org.json.JSONObject
+
+        class ReflectionInvoker : ValueFunction {
+            override fun apply(value: Any): Any {
+                  val msg = value as JsMessage
+                  // Malformed json throws JSONException before msgType is touched.
+                  val jsonObject = JSONObject(msg.`json`)
+                  // For "-1" nothing is synced. Otherwise a msg_type already in the JSON overrides
+                  // msgType.
+                  if (msg.`msgType` != "-1") {
+                        if (jsonObject.has("msg_type")) {
+                              msg.`msgType` = jsonObject["msg_type"].toString()
+                        } else {
+                              jsonObject.put("msg_type", msg.`msgType`)
+                        }
+
+                  }
+                  return msg
+            }
+
+
+        }

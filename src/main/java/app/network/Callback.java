@@ -1,0 +1,8 @@
+package app.network;
+
+/**
+ * Single-method consumer of one value of type T.
+ */
+public interface Callback<T> {
+    void accept(T t);
+}

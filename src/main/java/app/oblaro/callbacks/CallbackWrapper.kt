@@ -1,0 +1,33 @@
+package app.oblaro.callbacks
+
+import com.dalravia.lib.common.comrepository.CommonRepository
+import com.google.android.exoplayer2.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2
+import events.Callbacks
+import functions.ValueConsumer
+import functions.ValueFunction
+import video.VideoSize
+
+/**
+ * Adapter over one captured value: a function for [accept] and [apply],
+ * a video size handed to a player listener for [invoke].
+ */
+class CallbackWrapper(private val target: Any) :
+    ValueConsumer,
+    ValueFunction,
+    Callbacks.Invocable {
+
+    /**
+     * Each method casts target differently, so one instance suits only one use; a wrong type
+     * throws ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(value: Any?) = (target as (Any?) -> Unit)(value)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(input: Any?): Any? = CommonRepository.applyUpdatePushToken(input, target as (Any?) -> Unit)
+
+    /**
+     * Here target must be a VideoSize.
+     */
+    override fun invoke(listener: Any?) = (listener as GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo_2).DLzdQuiUNYkkKgkdrpwzzqiRITIaLk(target as VideoSize)
+}

@@ -1,0 +1,39 @@
+package app.oblaro.callbacks
+
+import android.view.View
+import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
+import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import app.push.ReflectionHelper
+import com.app.sytetix.main.oblaro.OblaRoFragment
+import com.dalravia.lib.common.comentity.ReportIntent
+import report.ReportFrom
+
+/**
+ * Opens the report page for the user whose id is the tag of the fragment's top item view.
+ */
+class ReportClickListener(private val fragment: OblaRoFragment) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        val itemView = fragment.topItemView
+        // Without a top item there is no user to report, so the click does nothing.
+        if (itemView != null) {
+            val context = fragment.mContext
+            // 1005 selects the report page route
+            val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1005)
+            val constructor = ReportIntent::class.java.getDeclaredConstructor()
+            constructor.isAccessible = true
+            val intent = ReflectionHelper.newInstance(
+                constructor,
+                arrayOf<Any>(), "null cannot be cast to non-null type kotlin.Any", entity
+            ) as ReportIntent
+            // A null tag becomes the string "null" here rather than throwing.
+            intent.toUserId = itemView.tag.toString()
+            intent.from = ReportFrom.HOME
+            // The intent is filled in even without a context, but the page only opens when one
+            // exists.
+            if (context != null) {
+                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.sytetix.media
+
+import android.view.animation.LinearInterpolator
+import com.app.sytetix.widgets.AutoGreetScrollView
+
+class ScrollRunnable(val scrollView: AutoGreetScrollView, val handler: AutoGreetScrollView.ScrollHandler) :
+    Runnable {
+
+    override fun run() {
+        // Both views scroll 60 px in opposite directions over one second.
+        scrollView.binding.leftScrollView.smoothScrollBy(
+            -60,
+            0,
+            LinearInterpolator(),
+            1000
+        )
+        scrollView.binding.rightScrollView.smoothScrollBy(
+            60,
+            0,
+            LinearInterpolator(),
+            1000
+        )
+        // Sent straight away, not after the one-second scroll ends.
+        handler.sendEmptyMessage(1)
+    }
+}

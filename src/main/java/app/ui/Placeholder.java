@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Has no members; being final, it cannot be extended.
+ */
+public final class Placeholder {
+
+}

@@ -1,0 +1,7 @@
+package com.app.sytetix.appbeans.events;
+
+/**
+ * It has no fields, so only its class identifies the event.
+ */
+public final class UIEventFbPlayBtnChange {
+}

@@ -1,0 +1,57 @@
+package com.app.sytetix.appshoppay
+
+import androidx.lifecycle.AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseViewModel
+import com.app.sytetix.appapi.FbAppRepository
+import com.dalravia.lib.common.utils.ToastUtils
+import error.PurchaseRequest
+import io.reactivex.internal.observers.ConsumerSingleObserver
+
+// view model
+// -----------------------------------------------------------------------------------------------------------------------------
+class FbPayViewModel : BaseViewModel() {
+    /**
+     * vip shop commodity information
+     */
+    val pageData = AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2<FbVIPPageData>()
+
+    /**
+     * Shop-list failures arrive here, also shown as a toast.
+     */
+    val errorMessage = AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2<String>()
+
+    /**
+     * Web-pay check failures arrive here, also shown as a toast.
+     */
+    val webPayError = AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2<String>()
+
+    val orderResult = AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2<ShopOrderResult>()
+
+
+    /**
+     * Requests the user alert; failures are shown as a toast.
+     */
+    fun userAlert() {
+        // With disposables null, the request is never made.
+        disposables?.let {
+            val observer = ConsumerSingleObserver<Any>(
+                { },
+                { e -> PurchaseRequest.showErrorToast(e, e, ToastUtils) }
+            )
+            FbAppRepository.userAlert().subscribe(observer)
+            // Adding the observer lets it be disposed along with the others.
+            it.add(observer)
+        }
+    }
+    // factory
+// -----------------------------------------------------------------------------------------------------------------------------
+    class Factory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // modelClass is ignored; any requested class yields FbPayViewModel.
+            return FbPayViewModel() as T
+        }
+    }
+}

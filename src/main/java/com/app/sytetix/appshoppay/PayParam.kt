@@ -1,0 +1,20 @@
+package com.app.sytetix.appshoppay
+
+import com.android.billingclient.api.LoHkxXilvJwxRvWjmPSxMeLrmjRxPmuF_2
+
+import java.io.Serializable
+
+/**
+ * Serializable, so it can be put into an Intent or Bundle.
+ */
+class PayParam : Serializable {
+
+    var item_type: String? = null//商品类型
+    var prodId: String? = null//商品ID
+
+    var detail: LoHkxXilvJwxRvWjmPSxMeLrmjRxPmuF_2? = null//完整的商品详情
+    /**
+     * Defaults to an empty string, so callers check isEmpty() rather than null.
+     */
+    var orderId: String = ""
+}

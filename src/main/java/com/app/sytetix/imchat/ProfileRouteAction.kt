@@ -1,0 +1,23 @@
+package com.app.sytetix.imchat
+
+import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.comentity.UserEntity
+import reflection.ReflectionHelper
+
+/**
+ * Opens the chat peer's profile. Unlike the title click in ChatActivity, it does not skip the
+ * notice or service accounts. A null targetId becomes an empty id.
+ */
+class ProfileRouteAction(private val activity: ChatActivity) : () -> Unit {
+    override fun invoke() {
+        val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(8)
+        val constructor = UserEntity::class.java.getDeclaredConstructor()
+        constructor.isAccessible = true
+        val user = ReflectionHelper.newInstance(
+            constructor, arrayOf<Any>(), "null cannot be cast to non-null type kotlin.Any", entity
+        ) as UserEntity
+        user.userId = activity.targetId.orEmpty()
+        AppFbContext.routeParser!!.parserRouteAction(activity, entity)
+    }
+}

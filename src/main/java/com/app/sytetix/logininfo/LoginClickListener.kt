@@ -1,0 +1,106 @@
+package com.app.sytetix.logininfo
+
+import adapters.SignInSuccessListener
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
+import com.app.sytetix.widgets.SUButtonStatus
+import com.app.cryptosignal.R
+import com.dalravia.lib.common.utils.FbDoubleUtils
+import com.dalravia.lib.common.utils.ToastUtils
+import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
+import listeners.OneTapFailureListener
+import playservices.PlayServicesChecker
+import signin.SignInIntentFactory
+
+/**
+ * 登录页（from 为 0）和通用弹窗（其它值）共用的点击监听。
+ */
+class LoginClickListener(private val clickedInstance: Any, private val from: Int) :
+    View.OnClickListener {
+
+    /**
+     * A from value of 0 means the login page; any other value is handled as the common dialog.
+     */
+    override fun onClick(v: View) {
+
+        when (from) {
+
+            0 -> {
+                // clickedInstance must be a FbLoginActivity here, or the cast throws.
+                val subAc = clickedInstance as FbLoginActivity
+
+                // Taps that FbDoubleUtils reports as a fast double click are ignored.
+                if (!FbDoubleUtils.isFastDoubleClick()) {//判断快速多次点击
+                    if (subAc.useLegacySignIn) {
+                        // Only a result of 0 starts sign-in. Any other result just shows the
+                        // abnormal-state toast.
+                        when (PlayServicesChecker.instance.checkAvailability(subAc)) {//检查Google Play的可用性
+                            0 -> {
+                                //可用的话才直接进行登录
+                                subAc.binding.googleLoginButton
+                                    .setButtonStatus(SUButtonStatus.Loading)
+                                val startTime = System.currentTimeMillis()
+
+                                val signInLauncher = subAc.signInLauncher//启动登录界面
+                                if (signInLauncher != null) {
+                                    val client = subAc.googleSignInClient
+                                    val applicationContext = client.applicationContext
+                                    val implementation = client.signInImplementation()
+                                    // A value of 0 throws here, before the mapping below.
+                                    if (implementation == 0) {
+                                        throw NullPointerException()
+                                    }
+                                    // 按登录实现方式构造登录 Intent
+                                    val signInIntent: Intent = when (implementation - 1) {
+                                        2 -> {
+                                            val apiOptions = client.apiOptions
+                                            SignInIntentFactory.logger.debug("getFallbackSignInIntent()")
+                                            val intent = SignInIntentFactory.create(applicationContext, apiOptions)
+                                            intent.action = "com.google.android.gms.auth.APPAUTH_SIGN_IN"
+                                            intent
+                                        }
+                                        3 -> SignInIntentFactory.create(applicationContext, client.apiOptions)
+                                        else -> {
+                                            val apiOptions = client.apiOptions
+                                            SignInIntentFactory.logger.debug("getNoImplementationSignInIntent()")
+                                            val intent = SignInIntentFactory.create(applicationContext, apiOptions)
+                                            intent.action = "com.google.android.gms.auth.NO_IMPL"
+                                            intent
+                                        }
+                                    }
+                                    signInLauncher.launch(signInIntent)
+                                }
+                            }
+                            else -> ToastUtils.showToast(R.string.login_fbls_google_abnormal)
+                        }
+                    } else {
+                        // One-tap path: success goes to OneTapSignInCallback and failure goes to
+                        // OneTapFailureListener.
+                        subAc.oneTapClient.beginSignIn(subAc.signInRequest)
+                            .addOnSuccessListener(SignInSuccessListener(OneTapSignInCallback(subAc)))
+                            .addOnFailureListener(OneTapFailureListener(subAc))
+                    }
+                }
+
+            }
+
+            else -> {
+                // For any non-zero from, clickedInstance must be a CommonAlertDialog.
+                val subAc = clickedInstance as CommonAlertDialog
+                // The confirm callback runs first, then routing, then the dialog is dismissed.
+                subAc.builder.onConfirm?.let { it() }
+                subAc.builder.routeAction?.let {
+                    // If the dialog has no context, routing is skipped.
+                    subAc.context?.let { it1 ->
+                        // 按路由配置跳转
+                        PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(it1, it)
+                    }
+                }
+                // Dismisses even if the dialog's state has already been saved.
+                subAc.dismissAllowingStateLoss()
+            }
+        }
+
+    }
+}

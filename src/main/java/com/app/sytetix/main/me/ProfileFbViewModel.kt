@@ -1,0 +1,348 @@
+package com.app.sytetix.main.me
+
+import account.UserManager
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import appstate.AppFlags
+import base.BaseViewModel
+import com.app.sytetix.appapi.FbAppRepository
+import com.app.sytetix.appbeans.MixDataEntity
+import com.app.sytetix.appbeans.PrivacyLookFbEntity
+import com.app.sytetix.appbeans.UIPrivateListResult
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.appevents.UIEventFbSendAsPrivacy
+import com.dalravia.lib.common.comentity.DesiresChildBean
+import com.dalravia.lib.common.comentity.FbMediaEntity
+import com.dalravia.lib.common.comentity.FbProfileParams
+import com.dalravia.lib.common.comentity.ProfileSettingBean
+import com.dalravia.lib.common.comentity.ProfileTagFbEntity
+import com.dalravia.lib.common.comentity.UserEntity
+import com.dalravia.lib.common.comentity.UserHideStatusEntity
+import com.dalravia.lib.common.eventbus.SimpleFbRxBus
+import com.dalravia.lib.common.utils.SPUtils
+import com.dalravia.lib.common.utils.ToastUtils
+import errors.showErrorToast
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+
+class ProfileFbViewModel : BaseViewModel() {
+
+    class ViewModelFactory() : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // modelClass is ignored and a ProfileFbViewModel is always returned, so this factory
+            // fits only requests for that class.
+            return ProfileFbViewModel() as T
+        }
+    }
+
+    /**
+     *@desc 聊天兴趣标签
+     */
+    val interestTagsLiveData: MutableLiveData<List<ProfileTagFbEntity>> = MutableLiveData()
+    val interestTagsError: MutableLiveData<Any> = MutableLiveData()
+
+    /**
+     *@desc 用户详情
+     */
+    val userProfile: MutableLiveData<UserEntity> = MutableLiveData()
+    val userProfileError: MutableLiveData<Any> = MutableLiveData()
+
+
+    /**
+     * 个人详情信息
+     */
+    val mineProfile: MutableLiveData<UserEntity> = MutableLiveData()
+    val mineProfileError: MutableLiveData<Any> = MutableLiveData()
+
+    /**
+     *@desc 修改信息
+     */
+    val profileSetting: MutableLiveData<ProfileSettingBean> = MutableLiveData()
+    val profileSettingError: MutableLiveData<Any> = MutableLiveData()
+
+    /**
+     * 修改性向信息
+     */
+    val sexualitySettingPair: MutableLiveData<Pair<ProfileSettingBean, ProfileSettingBean>> = MutableLiveData()
+    val sexualitySettingError: MutableLiveData<Any> = MutableLiveData()
+
+    var lastError: MutableLiveData<Any> = MutableLiveData()
+
+    /**
+     *@desc 更新提示配置
+     */
+    val noticeConfigValue: MutableLiveData<Int> = MutableLiveData()
+
+    val privacyMessageList: MutableLiveData<UIPrivateListResult> = MutableLiveData()
+    val privacyMessageError: MutableLiveData<Any> = MutableLiveData()
+
+
+    val privacyAuthorStatus: MutableLiveData<Boolean> = MutableLiveData()
+    val privacyMediaAdded: MutableLiveData<FbMediaEntity> = MutableLiveData()
+    val privacyMediaEntity: MutableLiveData<FbMediaEntity> = MutableLiveData()
+
+    val hideStatus: MutableLiveData<UserHideStatusEntity> = MutableLiveData()
+    val mediaDeleted: MutableLiveData<Boolean> = MutableLiveData()
+    val desires: MutableLiveData<ArrayList<DesiresChildBean>> = MutableLiveData()
+    val checkAuthorResult: MutableLiveData<Boolean> = MutableLiveData()
+    val mixData: MutableLiveData<MixDataEntity> = MutableLiveData()
+    val deleteAccountError: MutableLiveData<Any> = MutableLiveData()
+    val mixDataError: MutableLiveData<Any> = MutableLiveData()
+    val accountDeleted: MutableLiveData<Any> = MutableLiveData()
+
+    /**
+     * 添加到私照集合
+     */
+    fun addPrivacyMedia(data: FbMediaEntity) {
+        // Every request here runs only when disposables is non-null. Otherwise nothing is sent and
+        // no LiveData changes.
+        disposables?.let {
+            it.add(
+
+                FbAppRepository
+                .addPrivacyMedia(data.type, data.url)
+                .subscribe(
+                    { privacyMediaAdded.value = data },
+                    {
+                        // On failure the entity goes back out through privacyMediaEntity so
+                        // observers get the item that was not added. Listeners on SimpleFbRxBus
+                        // also receive an event with type 10013.
+                        privacyMediaEntity.value = data
+                        it.showErrorToast(it, ToastUtils)
+                        SimpleFbRxBus.post(UIEventFbSendAsPrivacy().apply { type = 10013 })
+                    }
+                ))
+        }
+    }
+
+
+    /**
+     * 获取个人详情信息
+     */
+    fun getUserProfileInfo(userId: String) {
+        disposables?.let {
+            it.add(
+                FbAppRepository
+                    .getUserProfileInfo(userId)
+                    .subscribe(
+                        { userProfile.value = it },
+                        {
+                            // The error LiveData carries no detail. Observers only learn that a
+                            // failure happened.
+                            userProfileError.value = Any()
+                            it.showErrorToast(it, ToastUtils)
+                        }
+                    ))
+        }
+    }
+
+    fun openPrivacyMultipleMessage(
+        to_msgid: String,
+        from_msgid: String,
+        callback: (entity: PrivacyLookFbEntity) -> Unit
+    ) {
+        disposables?.let {
+            it.add(
+                FbAppRepository
+                    .openPrivacyMultipleMessage(to_msgid, from_msgid)
+                    .subscribe(
+                        { callback(it) },
+                        { callback(PrivacyLookFbEntity()) }
+                    )
+            )
+        }
+    }
+
+
+    fun openPrivacyMessage(
+        to_msgid: String,
+        from_msgid: String,
+        sellPrice: Int,
+        callback: (entity: PrivacyLookFbEntity) -> Unit
+    ) {
+        disposables?.let {
+            it.add(
+                FbAppRepository
+                    .openPrivacyMessage(sellPrice, to_msgid, from_msgid)
+                    .subscribe(
+                        { callback(it) },
+                        { callback(PrivacyLookFbEntity()) }
+                    )
+            )
+        }
+    }
+
+
+    fun deletePrivacyMedia(mediaId: Long) {
+        disposables?.let {
+            it.add(
+                FbAppRepository
+                    .deletePrivacyMedia(mediaId)
+                    .subscribe(
+                        { mediaDeleted.value = true },
+                        { }
+                    )
+            )
+        }
+    }
+
+
+    /**
+     * 获取个人详情信息
+     */
+    fun getMineProfileInfo() {
+        disposables?.let {
+            it.add(
+                FbAppRepository
+                    .getMineProfileInfo()
+                    .subscribe(
+                        {
+                            // This flag is cleared only after a successful fetch.
+                            AppFlags.flagFive = false
+                            // UserManager is updated before mineProfile fires, so observers
+                            // reading UserManager see the new data. The !! throws inside the
+                            // success callback if the response is null.
+                            UserManager.updateUserInfo(it!!)
+                            mineProfile.value = it
+                        },
+                        {
+                            mineProfileError.value = Any()
+                            it.showErrorToast(it, ToastUtils)
+                        }
+                    ))
+        }
+    }
+
+    fun noticeConfigUpdate(configValue: Int) {
+        disposables?.let {
+            it.add(
+                FbAppRepository
+                    .noticeConfigUpdate(configValue)
+                    .subscribe(
+                        { noticeConfigValue.value = configValue },
+                        { }
+                    )
+            )
+        }
+    }
+
+
+    /**
+     * 更新信息
+     */
+    fun updateSexualityProfileSetting(genParams: FbProfileParams, sexParams: FbProfileParams) {
+        disposables?.let {
+            val genderProfile = FbAppRepository.updateProfileInfo(genParams)
+            val sexProfile = FbAppRepository.updateProfileInfo(sexParams)
+            // Both updates start when zip subscribes, and the pair is emitted only if both
+            // succeed. If either fails, the error branch runs, though the other update may already
+            // have been applied.
+            it.add(
+                Single.zip(genderProfile, sexProfile,
+                    BiFunction { gen: ProfileSettingBean, sex: ProfileSettingBean -> Pair(gen, sex) })
+                    .subscribe(
+                        { sexualitySettingPair.value = it },
+                        {
+                            sexualitySettingError.value = Any()
+                            it.showErrorToast(it, ToastUtils)
+                        }
+                    ))
+        }
+    }
+
+    /**
+     * 获取兴趣标签列表
+     */
+    fun getInterestTagList() {
+        disposables?.let {
+            it.add(
+                FbAppRepository
+                    .getInterestTagList()
+                    .subscribe(
+                        { interestTagsLiveData.value = it },
+                        { interestTagsError.value = Any() }
+                    ))
+        }
+    }
+
+    /**
+     * 更新信息
+     */
+    fun updateProfileSetting(profileParams: FbProfileParams) {
+        disposables?.let {
+            it.add(
+                FbAppRepository
+                    .updateProfileInfo(profileParams)
+                    .subscribe(
+                        { profileSetting.value = it },
+                        {
+                            profileSettingError.value = Any()
+                            it.showErrorToast(it, ToastUtils)
+                        }
+                    ))
+        }
+    }
+
+
+    /**
+     *@desc 客服在线消息
+     */
+    fun querySupportMsgList(targetId: String) {
+        // 判断自己是否是自动回复
+        if (SPUtils.getString(
+                AppFbContext.getContext(),
+                "keyOnlineSupportAutoMsg"
+            ) == "1_${UserManager.getUserId2()}"
+        ) {
+            // When the stored marker equals "1_" followed by the current user id, no support
+            // request is sent at all.
+            return
+        }
+
+        disposables?.let {
+            it.add(
+                FbAppRepository
+                    .querySupportMsgList(targetId)
+                    .subscribe(
+                        { },
+                        { }
+                    ))
+        }
+    }
+
+	// 获取私照列表
+	fun getPrivacyMediaData(page: Int, bookstate: Int, fragment: Fragment?, lastid: String){
+		disposables?.let {
+    	it.add(FbAppRepository
+      	.getPrivacyMediaData(page, lastid)
+    	.subscribe({ privacyMessageList.value = it }, { privacyMessageError.value = Any() })) }
+	}
+
+
+
+    /**
+     *@desc 检测是否是私照发送人
+     */
+    fun checkPrivacyAuthor() {
+        disposables?.let {
+        it.add(FbAppRepository
+            .checkPrivacyAuthor()
+            .subscribe({ },
+                { }))
+        }
+    }
+
+    fun deleteSelfAccount() {
+        disposables?.let{
+        it.add(FbAppRepository
+          .deleteSelfAccount()
+              .subscribe({ accountDeleted.value = Any() },
+                          {
+                              it.showErrorToast(it, ToastUtils) }
+                      ))
+        }
+    }
+}

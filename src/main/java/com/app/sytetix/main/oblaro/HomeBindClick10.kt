@@ -1,0 +1,12 @@
+package com.app.sytetix.main.oblaro
+
+import android.widget.ImageView
+
+/**
+ * The reaction classes differ only in this string, so keep each one distinct.
+ */
+internal class HomeBindClick10(private val owner: OblaRoAdapter) : (ImageView) -> Unit {
+	override fun invoke(it: ImageView) {
+		owner.clickListener?.onReactionSelected("\uD83D\uDC4B")
+	}
+}

@@ -1,0 +1,12 @@
+package com.app.sytetix.main.oblaro
+
+import android.widget.ImageView
+
+/**
+ * This literal is passed unchanged, with no mapping or lookup before the listener.
+ */
+internal class HomeBindClick13(private val owner: OblaRoAdapter) : (ImageView) -> Unit {
+	override fun invoke(it: ImageView) {
+		owner.clickListener?.onReactionSelected("\uD83D\uDE18")
+	}
+}

@@ -1,0 +1,12 @@
+package com.app.sytetix.main.oblaro
+
+import android.widget.TextView
+
+/**
+ * The clickListener is read when the click happens, not when the view is bound.
+ */
+internal class HomeBindClick7(private val owner: OblaRoAdapter) : (TextView) -> Unit {
+	override fun invoke(it: TextView) {
+		owner.clickListener?.onAuthorClick()
+	}
+}

@@ -1,0 +1,23 @@
+package com.app.sytetix.main.oblaro
+
+import com.dalravia.lib.common.comrepository.resultbean.FbApiException
+import com.dalravia.lib.common.utils.ToastUtils
+import error.NavHelper
+
+class SwipeListFailure (private val model: OblaRoViewModel) : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        // FbApiException posts its own code. Any other throwable posts -1.
+        when (it) {
+            is FbApiException -> {
+                model.errorCode.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(it.code)
+            }
+            else -> {
+                model.errorCode.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(-1)
+            }
+        }
+        // The toast is shown for every failure, after the code is posted.
+        NavHelper.showErrorToast(it, it, ToastUtils)
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.app.sytetix.main.oblaro.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
+import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import androidx.recyclerview.widget.GridLayoutManager
+import app.codes.AesConfig
+import reflect.ReflectionInvoker
+import app.ui.binding.BlockExploreNoRightBinding
+import com.app.sytetix.appbeans.FbPayIntent
+import com.app.sytetix.main.oblaro.FreeMatchFbAdapter
+import com.dalravia.lib.common.utils.clickWithTrigger
+
+class FreeMatchFbLayout: ConstraintLayout{
+
+    private val binding: BlockExploreNoRightBinding
+
+    private var adapter: FreeMatchFbAdapter? = null
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs){
+        val inflater = LayoutInflater.from(context)
+        binding = BlockExploreNoRightBinding.inflate(inflater, this, true)
+    }
+
+    fun setRvData(imageUrls: List<String>?) {
+        // Setup runs only on the first call; later calls reuse this adapter, so the grid and the
+        // retry click handler are attached once, not stacked.
+        if (adapter==null) {
+            adapter = FreeMatchFbAdapter()
+            // Two-column grid. The binding views are nullable, so without freeMatchRv nothing is
+            // shown.
+            binding.freeMatchRv?.layoutManager = GridLayoutManager(context, 2)
+            binding.freeMatchRv?.adapter = adapter
+            binding.retryActionBtn?.clickWithTrigger {
+                context?.let {
+                    // Route 1006 opens the pay page; its params are built reflectively
+                    val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+                    val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
+                    // Made accessible so the constructor can be invoked even if it is not public.
+                    declaredConstructor.isAccessible = true
+                    val intent = ReflectionInvoker.newInstance(
+                        declaredConstructor,
+                        arrayOf<Any>(),
+                        "null cannot be cast to non-null type kotlin.Any",
+                        entity
+                    ) as FbPayIntent
+                    intent.type = 0
+                    intent.from = AesConfig.freeMatchFrom
+                    intent.event_from = 1
+                    PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(it, entity)
+                }
+            }
+        }
+        adapter?.let {
+            // A null or empty list keeps the images already shown instead of clearing the grid.
+            if (!imageUrls.isNullOrEmpty()) {
+                it.imageUrls.clear()
+                it.imageUrls.addAll(imageUrls)
+                it.notifyDataSetChanged()
+            }
+        }
+    }
+
+}

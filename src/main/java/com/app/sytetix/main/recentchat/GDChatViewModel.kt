@@ -1,0 +1,60 @@
+package com.app.sytetix.main.recentchat
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseViewModel
+import app.chat.ui.CallbackAdapter
+import app.chat.ui.IndexedCallback
+import app.chat.ui2.ResultConsumer
+import app.login.RepositoryFunctionConsumer
+import app.main.tabs.NavControllerFinder
+import com.app.sytetix.appapi.FbAppRepository
+import com.app.cryptosignal.R
+import com.dalravia.lib.common.utils.ToastUtils
+import error.NavHelper
+
+class GDChatViewModel : BaseViewModel() {
+
+    /**
+     * flashChatAccount and sayHi share this: true on success, false on failure, so observers
+     * cannot tell which call finished.
+     */
+    val flashChatLiveData = MutableLiveData<Boolean>()
+    fun flashChatAccount(flameSize: Int, userId: String, msg: String) {
+        // When disposableHolder is null, the safe call skips the argument too, so the request is
+        // never subscribed or sent.
+        disposableHolder?.add(
+            FbAppRepository.flashChatAccount(flameSize, userId, msg)
+                .subscribe(RepositoryFunctionConsumer(2) {
+                    // Only success sets flashChatDone; the failure path leaves it unchanged.
+                    NavControllerFinder.flashChatDone = true
+                    ToastUtils.showToast(it)
+                    flashChatLiveData.value = true
+                }, ResultConsumer(0) {
+                    NavHelper.onErrorThrowable(it, it, ToastUtils)
+                    flashChatLiveData.value = false
+                }))
+    }
+
+    fun sayHi(userId: String, msg: String) {
+        disposableHolder?.add(
+            FbAppRepository.sayHiMsg(userId, msg)
+                .subscribe(CallbackAdapter({
+                    ToastUtils.showToast(R.string.sent_fbls_successfully)
+                    flashChatLiveData.value = true
+                }, 1), IndexedCallback({
+                    NavHelper.onErrorThrowable(it, it, ToastUtils)
+                    flashChatLiveData.value = false
+                }, 1))
+        )
+    }
+
+    /**
+     * modelClass is ignored and a GDChatViewModel is always returned, hence the unchecked cast.
+     */
+    class Factory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = GDChatViewModel() as T
+    }
+}

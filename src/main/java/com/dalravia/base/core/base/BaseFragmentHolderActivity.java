@@ -1,0 +1,61 @@
+package com.dalravia.base.core.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.resources2.Layouts;
+import app.resources2.ViewIds;
+
+public abstract class BaseFragmentHolderActivity extends BaseActivity {
+    public abstract BaseFragment createFragment();
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        // On ACTION_DOWN, a focused EditText loses focus and the keyboard is hidden when the touch
+        // is at or above its top edge.
+        if (motionEvent.getAction() == 0) {
+            View currentFocus = getCurrentFocus();
+            boolean z = true;
+            if (currentFocus == null || !(currentFocus instanceof EditText)) {
+                z = false;
+            } else {
+                int[] iArr = {0, 0};
+                currentFocus.getLocationInWindow(iArr);
+                int i = iArr[1];
+                if (motionEvent.getY() > ((float) i)) {
+                    z = false;
+                }
+            }
+            if (z) {
+                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+                currentFocus.clearFocus();
+            }
+        }
+        return super.dispatchTouchEvent(motionEvent);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 32 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard shows.
+        getWindow().setSoftInputMode(32);
+        setTitleBarVisible(false);
+        // Replaces the base layout set in super.onCreate, so the fragment container comes from
+        // this layout.
+        setContentView(Layouts.activity_fbls_fragment);
+        BaseFragment createFragment = createFragment();
+        // A null fragment leaves the container empty.
+        if (createFragment != null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2 transaction = new androidx.fragment.app.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2(fragmentManager);
+            transaction.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo(ViewIds.rl_container, 1, createFragment, (String) null);
+            transaction.auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs();
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package com.dalravia.lib.common.comrepository
+
+import com.dalravia.lib.common.comentity.FbUserOnlineEntity
+import com.dalravia.lib.common.comentity.LocationsStateEntity
+import com.dalravia.lib.common.comentity.UpLoadImageBean
+import com.dalravia.lib.common.comentity.UploadResult
+import com.dalravia.lib.common.comentity.UserEntity
+import com.dalravia.lib.common.httpbase.ComServiceFactory
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import okhttp3.FormBody
+import java.io.File
+
+/**
+ * Single shared instance; comApi is created once, when the object is first used.
+ */
+object CommonRepository {
+    private val comApi = ComServiceFactory.get(CommonService::class.java)
+
+    fun updateLocationSwitch(
+        useLocation: Int,
+        latitude: Double = 0.0,
+        longitude: Double = 0.0,
+        onLocationUpdated: (LocationsStateEntity) -> Unit = {}
+    ) {
+        // The -1 goes in the slot that updateNoticeSwitch fills with isPush, and
+        // updateNoticeSwitch sends -1 where this sends useLocation. When no coordinates are given,
+        // 0.0 is sent for both.
+        comApi.updateSwitch(useLocation, -1, latitude, longitude)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                // Runs on the main thread, and only on success. A failed request never calls
+                // onLocationUpdated.
+                onLocationUpdated(it)
+            }, {
+
+            })
+    }
+    fun chatRecall(
+        msgId:String,
+        senderId:String,
+        targetId:String,
+        timestamp:Long,
+        callback: (Boolean) -> Unit
+
+    )
+    {
+        // The callback gets true on success and false on any error, always on the main thread.
+        comApi.chatRecall(msgId,senderId,targetId, timestamp)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it }
+            .subscribe({
+                callback(true)
+            }, {
+                callback(false)
+            })
+    }
+
+    fun deletePushToken(
+        userId: String,
+        accessToken: String
+    ): Single<Any> {
+        // Nothing is sent until the caller subscribes to the returned Single.
+        return comApi.deletePushToken(userId, accessToken, "")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it }
+    }
+
+
+    fun getSystemConfig(
+        block: ((Boolean) -> Unit)? = null
+    ): Disposable {
+        // The caller can dispose the result to cancel. With a null block the request still runs,
+        // but nobody hears the outcome.
+        return comApi.getSystemConfig()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                block?.invoke(true)
+            }, {
+                block?.invoke(false)
+            })
+    }
+
+    fun getUserInfo(
+        userId: String,
+        block: (UserEntity) -> Unit
+    ) {
+        comApi.getUserProfile(userId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                block(it)
+            }, {
+
+            })
+    }
+
+    fun matchRead() {
+        comApi.matchRead()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it }
+            .subscribe({
+            }, {
+
+            })
+    }
+
+    fun pushTrace(traceType: Int) {
+        comApi.pushTrace(traceType)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+
+            }, {
+
+            })
+    }
+
+    fun queryListNum() {
+        comApi.queryListNum()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it }
+            .subscribe({
+            }, {
+
+            })
+    }
+
+    fun queryOnlineIds(
+        userIds: String,
+        block: (Boolean, ArrayList<String>) -> Unit
+    ) {
+        comApi.queryOnlineIds(userIds)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                block(true, it)
+            }, {
+                // On failure a new empty list comes with false, so callers must check the flag to
+                // tell an error from no online ids.
+                block(false, arrayListOf())
+            })
+    }
+
+    fun queryOnlineUser(
+        block: (Boolean, ArrayList<FbUserOnlineEntity>) -> Unit
+    ) {
+        comApi.queryOnlineUser()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                block(true, it)
+            }, {
+                block(false, arrayListOf())
+            })
+    }
+
+    fun refreshToken() {
+        comApi.refreshToken()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+            }, {
+
+            })
+    }
+
+    fun reportUser(
+        toUserId: String,
+        userReportType: Int,
+        matchId: Int
+    ) {
+        comApi.reportUser(toUserId, userReportType, matchId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it }
+            .subscribe({
+
+            }, {
+
+            })
+    }
+
+    fun updateNoticeSwitch(isPush: Int) {
+        comApi.updateSwitch(-1, isPush)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, {
+
+            })
+    }
+
+    fun updatePushToken(
+        token: String
+    ): Single<Any> {
+        return comApi.changePushToken(token)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it }
+    }
+    fun uploadFile(
+        file: File,
+        fileMd5:String,
+        upLoadImageBean: UpLoadImageBean?,
+        msgType:Int = 0
+    ): Single<UploadResult> {
+
+        // The md5 is sent as the file name
+        val requestBody = FormBody.Builder()
+            .add("file_name", fileMd5)
+            .add("content_type", "")
+            .build()
+        // The upload URL is fetched on the io scheduler, and the file upload is chained on that
+        // result. observeOn comes last, so both the result and errors reach subscribers on the
+        // main thread.
+        return comApi.getUploadUrl(requestBody)
+            .subscribeOn(Schedulers.io())
+            .map { it }
+            .flatMap {
+                ResourceIds2(
+                    file,
+                    msgType
+                )
+                    .uploadFile(it)
+            }.doOnError {
+            }.observeOn(AndroidSchedulers.mainThread())
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalravia.lib.common.comrepository;
+
+import functions.ValueConsumer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes each accepted value, with the stored callback, to CommonRepository.acceptMatchRead.
+ */
+public final class MatchReadListener implements ValueConsumer {
+    public final Function1 function;
+
+    public MatchReadListener(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        CommonRepository.acceptMatchRead(object, function);
+    }
+}

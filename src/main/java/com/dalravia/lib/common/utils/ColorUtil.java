@@ -1,0 +1,36 @@
+package com.dalravia.lib.common.utils;
+
+import android.graphics.Color;
+
+import kotlin.text.StringsKt;
+
+public final class ColorUtil {
+
+    public static final ColorUtil INSTANCE = new ColorUtil();
+
+    private ColorUtil() {
+    }
+
+    /**
+     * Returns i when argb is null or Color.parseColor rejects it; the parse error is only printed,
+     * never thrown.
+     */
+    public final int str2color(String argb, int i) {
+        int color = i;
+        if (argb != null) {
+            try {
+                if (StringsKt.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd(argb,"0x")) {
+                    color = Color.parseColor(StringsKt.wUJpczgDLlzGMAkjpzYPlNwybTUESTFeNZ(argb, "0x", "#"));
+                } else if (StringsKt.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd(argb,"#")) {
+                    color = Color.parseColor(argb);
+                } else {
+                    // In the remaining case "#" is prepended before parsing.
+                    color = Color.parseColor("#" + argb);
+                }
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
+        return color;
+    }
+}

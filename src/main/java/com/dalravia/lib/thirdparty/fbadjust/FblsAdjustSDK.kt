@@ -1,0 +1,71 @@
+package com.dalravia.lib.thirdparty.fbadjust
+
+import LikeStateHolder.DisposableHandle
+import android.app.Application
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustConfig
+import com.adjust.sdk.LogLevel
+import com.dalravia.lib.common.AppConfigManager
+import com.dalravia.lib.common.comrepository.ConsumerAdapter
+import com.dalravia.lib.common.utils.SPUtils
+import java.util.concurrent.TimeUnit
+import schedulers.AppSchedulers
+
+object FblsAdjustSDK {
+    /**
+     * Keeps the adid polling subscription so it can be disposed.
+     */
+    private var adidSubscription: DisposableHandle? = null
+
+    /**
+     * Calling this again registers lifecycle callbacks again and may start a second poll,
+     * replacing adidSubscription.
+     */
+    fun init(application: Application) {
+        var configName = AppConfigManager.run {
+            if (isProductionEnv) {
+                "production"
+            } else {
+                "sandbox"
+            }
+        }
+
+
+        // Environment and log level both follow isProductionEnv; production suppresses logging.
+        var config = AdjustConfig(
+            application,
+            "YOUR_ADJUST_APP_TOKEN",
+            configName,
+            AppConfigManager.isProductionEnv
+
+        ).apply {
+            setLogLevel(
+                if (AppConfigManager.isProductionEnv) {
+                    LogLevel.SUPPRESS
+                } else {
+                    LogLevel.VERBOSE
+                }
+            )
+        }
+
+        Adjust.initSdk(config)
+        application.registerActivityLifecycleCallbacks(
+            adjustsupport.DisplayUtils()
+        )
+
+        val value = SPUtils.getString(application, "key_adid", "")
+
+        // 没有缓存的adid时每5秒尝试读取一次
+        if (value.isNullOrEmpty()) {
+            val subscribeOn = ApiCall.Disposable.interval(5, 5, TimeUnit.SECONDS, AppSchedulers.io)
+                .observeOn(AppSchedulers.main)
+            adidSubscription = subscribeOn
+                .subscribe(ConsumerAdapter({
+                    Adjust.getAdid(adjustsupport.DismissClickListener(application))
+                }, 1))
+        }
+
+    }
+
+
+}
