@@ -2,7 +2,7 @@ package tasks
 
 import android.content.Context
 import app.ui.binding.OnlineSupportBinding
-import com.app.cryptosigna.imchat.OnlineSupportFbActivity
+import com.app.sytetix.imchat.OnlineSupportFbActivity
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit

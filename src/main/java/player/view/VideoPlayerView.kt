@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 
-import com.app.cryptosigna.utils.player.render.TextureRenderView
+import com.app.sytetix.utils.player.render.TextureRenderView
 import com.dalravia.lib.common.AppFbContext
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem

@@ -2,7 +2,7 @@ package app.chat.notice;
 
 import android.view.View;
 
-import com.app.cryptosigna.imchat.notification.FloatNoticeFbWindow;
+import com.app.sytetix.imchat.notification.FloatNoticeFbWindow;
 import com.dalravia.lib.common.views.GestureTranslateLayout;
 
 /**

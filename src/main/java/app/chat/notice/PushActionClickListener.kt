@@ -7,10 +7,10 @@ import app.codes.FbImMsgTxEntity
 import app.push.ReflectiveRouteEntityFactory
 import app.res.isImLocked
 import app.res.isVip
-import com.app.cryptosigna.UserSessionManager
-import com.app.cryptosigna.appbeans.FbPayIntent
-import com.app.cryptosigna.imchat.notification.FloatNoticeFbWindow
-import com.app.cryptosigna.main.me.OtherPageFbActivity
+import com.app.sytetix.UserSessionManager
+import com.app.sytetix.appbeans.FbPayIntent
+import com.app.sytetix.imchat.notification.FloatNoticeFbWindow
+import com.app.sytetix.main.me.OtherPageFbActivity
 import com.dalravia.lib.common.comentity.SysPushFbEntity
 import com.dalravia.lib.common.comentity.UserEntity
 import com.dalravia.lib.common.utils.FbDoubleUtils

@@ -6,9 +6,9 @@ import android.os.Build
 import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
 import app.codes.FbImMsgTxEntity
 import app.main.tabs.NavControllerFinder
-import com.app.cryptosigna.appbeans.FbImChatIntent
-import com.app.cryptosigna.appbeans.events.UIEventLikeBack
-import com.app.cryptosigna.imchat.msginfo.SysActionFbMsg
+import com.app.sytetix.appbeans.FbImChatIntent
+import com.app.sytetix.appbeans.events.UIEventLikeBack
+import com.app.sytetix.imchat.msginfo.SysActionFbMsg
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.AppFbContext
@@ -61,7 +61,7 @@ object PushNotificationHandler {
                 // The tap target is set by class name string. Renaming or moving that activity
                 // breaks the tap silently, with no compile error.
                 val intent = Intent()
-                val clsName = "com.app.cryptosigna.main.MainActivity"
+                val clsName = "com.app.sytetix.main.MainActivity"
                 intent.setClassName(AppFbContext.getContext(), clsName)
 
                 //通知消息

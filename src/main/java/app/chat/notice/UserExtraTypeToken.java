@@ -1,6 +1,6 @@
 package app.chat.notice;
 
-import com.app.cryptosigna.appbeans.FbImUserExtraEntity;
+import com.app.sytetix.appbeans.FbImUserExtraEntity;
 import com.google.gson.reflect.TypeToken;
 
 /**

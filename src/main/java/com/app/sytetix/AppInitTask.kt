@@ -1,7 +1,7 @@
-package com.app.cryptosigna
+package com.app.sytetix
 
 import android.app.Application
-import com.app.cryptosigna.fbapproute.ActionParser
+import com.app.sytetix.fbapproute.ActionParser
 import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.LifecycleEvent

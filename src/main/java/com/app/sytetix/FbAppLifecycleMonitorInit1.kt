@@ -1,8 +1,8 @@
-package com.app.cryptosigna
+package com.app.sytetix
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.app.cryptosigna.imchat.notification.FloatNoticeFbWindow
+import com.app.sytetix.imchat.notification.FloatNoticeFbWindow
 import java.lang.ref.WeakReference
 
 /**

@@ -1,4 +1,4 @@
-package com.app.cryptosigna
+package com.app.sytetix
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity

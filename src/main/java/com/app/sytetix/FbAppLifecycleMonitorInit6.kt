@@ -1,8 +1,8 @@
-package com.app.cryptosigna
+package com.app.sytetix
 
 import android.content.Context
 import app.login.NoopCallback
-import com.app.cryptosigna.appapi.FbAppRepository
+import com.app.sytetix.appapi.FbAppRepository
 import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.appevents.AppBackgroundUiEvent
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus

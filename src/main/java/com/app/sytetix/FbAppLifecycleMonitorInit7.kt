@@ -1,10 +1,10 @@
-package com.app.cryptosigna
+package com.app.sytetix
 
 import android.content.Context
 import app.codes.FbMediaTypes
 import app.login.NoopCallback
 import app.res.isLoggedIn
-import com.app.cryptosigna.appapi.FbAppRepository
+import com.app.sytetix.appapi.FbAppRepository
 import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.appevents.AppForegroundUiEvent
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus

@@ -1,4 +1,4 @@
-package com.app.cryptosigna
+package com.app.sytetix
 
 import app.main.tabs.NavControllerFinder
 import app.res.updateRight

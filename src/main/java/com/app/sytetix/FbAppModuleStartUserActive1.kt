@@ -1,7 +1,7 @@
-package com.app.cryptosigna
+package com.app.sytetix
 
 import app.codes.FbMediaTypes
-import com.app.cryptosigna.appapi.FbAppRepository
+import com.app.sytetix.appapi.FbAppRepository
 import com.dalravia.lib.common.AppConfigManager
 
 internal object FbAppModuleStartUserActive1 : (Long?) -> kotlin.Unit {

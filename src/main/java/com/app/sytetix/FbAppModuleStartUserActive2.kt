@@ -1,4 +1,4 @@
-package com.app.cryptosigna
+package com.app.sytetix
 
 /**
  * Takes a Throwable and leaves the body empty.

@@ -1,0 +1,212 @@
+import java.io.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.security.MessageDigest;
+import java.util.*;
+import java.util.regex.*;
+import java.util.stream.*;
+import java.util.zip.*;
+
+/**
+ * Build step run by Maven in generate-sources (see pom.xml):
+ * unpacks the AARs onto the class paths, makes their resources readable for Debian's aapt (v1),
+ * links the app's resources with them into target/resources.ap_, writes the R classes,
+ * copies src/main/java minus build/excluded.txt to target/src and writes Robolectric's test_config.
+ * Usage: java build/Prepare.java FRAMEWORK_RES_APK
+ */
+public class Prepare {
+    static final Path T = Paths.get("target");
+    static final String APP_PACKAGE = "com.app.cryptosignal";
+    /** Project packages whose code imports an R of its own: each gets the app's whole R. */
+    static final String[] PROJECT_R_PACKAGES = {"com.dalravia.lib.common", "res", "resources", "push", "fcmresources"};
+
+    public static void main(String[] args) throws Exception {
+        String framework = args[0];
+        List<Path> aars = new ArrayList<>();
+        for (String p : Files.readString(T.resolve("aars.txt")).trim().split(File.pathSeparator)) {
+            if (!p.isBlank()) aars.add(Paths.get(p));
+        }
+        List<Path> resDirs = new ArrayList<>();
+        Map<String, Path> libRTxt = new TreeMap<>();
+        for (Path aar : aars) {
+            String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
+            boolean test = aar.toString().contains("/androidx/test/");
+            Path dir = T.resolve("aar").resolve(name);
+            if (!Files.exists(dir.resolve(".done"))) {
+                unzip(aar, dir);
+                Path classes = T.resolve(test ? "test-classes" : "classes");
+                if (Files.exists(dir.resolve("classes.jar"))) unzip(dir.resolve("classes.jar"), classes);
+                if (Files.isDirectory(dir.resolve("libs"))) {
+                    try (Stream<Path> s = Files.list(dir.resolve("libs"))) {
+                        for (Path j : s.filter(f -> f.toString().endsWith(".jar")).collect(Collectors.toList())) unzip(j, classes);
+                    }
+                }
+                if (!test && Files.isDirectory(dir.resolve("res"))) rewriteRes(dir.resolve("res"), dir.resolve("res-v1"));
+                Files.writeString(dir.resolve(".done"), "");
+            }
+            if (test) continue;
+            if (Files.isDirectory(dir.resolve("res-v1"))) resDirs.add(dir.resolve("res-v1"));
+            String pkg = manifestPackage(dir.resolve("AndroidManifest.xml"));
+            if (pkg != null && Files.exists(dir.resolve("R.txt")) && Files.size(dir.resolve("R.txt")) > 0) libRTxt.put(pkg, dir.resolve("R.txt"));
+        }
+        link(framework, resDirs);
+        writeRClasses(libRTxt);
+        copySources();
+        Path cfg = T.resolve("test-classes/com/android/tools/test_config.properties");
+        Files.createDirectories(cfg.getParent());
+        Files.writeString(cfg, "android_merged_manifest=" + Paths.get("src/main/AndroidManifest.xml").toAbsolutePath() + "\n"
+                + "android_resource_apk=" + T.resolve("resources.ap_").toAbsolutePath() + "\n"
+                + "android_custom_package=" + APP_PACKAGE + "\n");
+    }
+
+    static void unzip(Path zip, Path to) throws IOException {
+        try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(zip)))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                if (e.isDirectory() || e.getName().startsWith("META-INF/") && e.getName().endsWith(".SF")) continue;
+                Path out = to.resolve(e.getName()).normalize();
+                if (!out.startsWith(to)) continue;
+                Files.createDirectories(out.getParent());
+                Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    static String manifestPackage(Path manifest) throws IOException {
+        if (!Files.exists(manifest)) return null;
+        Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** Copies an AAR's res, leaving out what the API 29 framework and aapt v1 can't read. */
+    static void rewriteRes(Path from, Path to) throws IOException {
+        try (Stream<Path> s = Files.walk(from)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                String folder = f.getParent().getFileName().toString();
+                Matcher v = Pattern.compile("-v(\\d+)").matcher(folder);
+                if (v.find() && Integer.parseInt(v.group(1)) > 29) continue;
+                Path out = to.resolve(from.relativize(f).toString());
+                Files.createDirectories(out.getParent());
+                if (!f.toString().endsWith(".xml")) { Files.copy(f, out, StandardCopyOption.REPLACE_EXISTING); continue; }
+                String x = Files.readString(f, StandardCharsets.UTF_8);
+                if (folder.startsWith("values")) {
+                    x = x.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
+                    x = x.replaceAll("<id name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>");
+                    x = x.replaceAll("<attr format=\"[^\"]*\" name=\"android:", "<attr name=\"android:");
+                    x = x.replaceAll("(<attr name=\"android:[^\"]+\") format=\"[^\"]*\"", "$1");
+                    x = dropDuplicateStyleableAttrs(x);
+                } else {
+                    x = x.replace("\"@id/", "\"@+id/");
+                }
+                Files.writeString(out, x, StandardCharsets.UTF_8);
+            }
+        }
+    }
+
+    static String dropDuplicateStyleableAttrs(String x) {
+        Matcher m = Pattern.compile("(?s)<declare-styleable[^>]*>.*?</declare-styleable>").matcher(x);
+        StringBuilder sb = new StringBuilder();
+        while (m.find()) {
+            Set<String> seen = new HashSet<>();
+            Matcher a = Pattern.compile("(?s)<attr name=\"([^\"]+)\"[^>]*?(/>|>.*?</attr>)").matcher(m.group());
+            StringBuilder st = new StringBuilder();
+            while (a.find()) a.appendReplacement(st, Matcher.quoteReplacement(seen.add(a.group(1)) ? a.group() : ""));
+            a.appendTail(st);
+            m.appendReplacement(sb, Matcher.quoteReplacement(st.toString()));
+        }
+        m.appendTail(sb);
+        return sb.toString();
+    }
+
+    static void link(String framework, List<Path> resDirs) throws Exception {
+        Path rDir = T.resolve("generated-sources/r");
+        Path stamp = T.resolve("aapt/inputs.sha");
+        MessageDigest md = MessageDigest.getInstance("SHA-1");
+        List<Path> inputs = new ArrayList<>(List.of(Paths.get("src/main/AndroidManifest.xml")));
+        for (String d : new String[]{"src/main/res", "src/main/assets"}) {
+            if (!Files.isDirectory(Paths.get(d))) continue;
+            try (Stream<Path> s = Files.walk(Paths.get(d))) { s.filter(Files::isRegularFile).sorted().forEach(inputs::add); }
+        }
+        for (Path p : inputs) { md.update(p.toString().getBytes()); md.update(Files.readAllBytes(p)); }
+        for (Path p : resDirs) md.update(p.toString().getBytes());
+        String sha = HexFormat.of().formatHex(md.digest());
+        if (Files.exists(stamp) && Files.readString(stamp).equals(sha) && Files.exists(T.resolve("resources.ap_"))) return;
+        Files.createDirectories(rDir);
+        Files.createDirectories(T.resolve("aapt"));
+        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
+                "--no-version-vectors", "-M", "src/main/AndroidManifest.xml", "-I", framework, "-J", rDir.toString(),
+                "--output-text-symbols", T.resolve("aapt").toString(), "-F", T.resolve("resources.ap_").toString()));
+        if (Files.isDirectory(Paths.get("src/main/assets"))) cmd.addAll(List.of("-A", "src/main/assets"));
+        if (Files.isDirectory(Paths.get("src/main/res"))) cmd.addAll(List.of("-S", "src/main/res"));
+        for (Path d : resDirs) cmd.addAll(List.of("-S", d.toString()));
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        Files.writeString(stamp, sha);
+    }
+
+    /** R classes of the libraries (their own R.txt names, valued from the final link) and of project packages. */
+    static void writeRClasses(Map<String, Path> libRTxt) throws IOException {
+        Map<String, String> finalValues = new HashMap<>();
+        List<String> all = Files.readAllLines(T.resolve("aapt/R.txt"));
+        for (String l : all) {
+            String[] f = l.split(" ", 4);
+            if (f.length == 4) finalValues.put(f[1] + " " + f[2], l);
+        }
+        for (Map.Entry<String, Path> e : libRTxt.entrySet()) {
+            if (e.getKey().equals(APP_PACKAGE)) continue;
+            List<String> lines = new ArrayList<>();
+            for (String l : Files.readAllLines(e.getValue())) {
+                String[] f = l.split(" ", 4);
+                if (f.length == 4 && finalValues.containsKey(f[1] + " " + f[2])) lines.add(finalValues.get(f[1] + " " + f[2]));
+            }
+            writeR(e.getKey(), lines);
+        }
+        for (String pkg : PROJECT_R_PACKAGES) writeR(pkg, all);
+    }
+
+    static void writeR(String pkg, List<String> lines) throws IOException {
+        Map<String, StringBuilder> types = new TreeMap<>();
+        for (String l : lines) {
+            String[] f = l.split(" ", 4);
+            types.computeIfAbsent(f[1], k -> new StringBuilder())
+                    .append("    public static ").append(f[0].equals("int[]") ? "int[] " : "int ").append(f[2]).append(" = ")
+                    .append(f[0].equals("int[]") ? "new int[] " + f[3] : f[3]).append(";\n");
+        }
+        StringBuilder sb = new StringBuilder("package " + pkg + ";\n\npublic final class R {\n");
+        for (Map.Entry<String, StringBuilder> t : types.entrySet()) {
+            sb.append("  public static final class ").append(t.getKey()).append(" {\n").append(t.getValue()).append("  }\n");
+        }
+        sb.append("}\n");
+        Path out = T.resolve("generated-sources/r").resolve(pkg.replace('.', '/')).resolve("R.java");
+        Files.createDirectories(out.getParent());
+        if (!Files.exists(out) || !Files.readString(out).contentEquals(sb)) Files.writeString(out, sb);
+    }
+
+    /** Mirrors src/main/java into target/src, leaving out the files named in build/excluded.txt. */
+    static void copySources() throws IOException {
+        Path src = Paths.get("src/main/java"), dst = T.resolve("src");
+        Set<String> excluded = new HashSet<>();
+        for (String l : Files.readAllLines(Paths.get("build/excluded.txt"))) {
+            l = l.replaceAll("#.*", "").trim();
+            if (!l.isEmpty()) excluded.add(l);
+        }
+        Set<String> wanted = new HashSet<>();
+        try (Stream<Path> s = Files.walk(src)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                String rel = src.relativize(f).toString();
+                if (excluded.contains(rel)) continue;
+                wanted.add(rel);
+                Path out = dst.resolve(rel);
+                if (Files.exists(out) && Files.getLastModifiedTime(out).equals(Files.getLastModifiedTime(f)) && Files.size(out) == Files.size(f)) continue;
+                Files.createDirectories(out.getParent());
+                Files.copy(f, out, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+            }
+        }
+        if (Files.isDirectory(dst)) {
+            try (Stream<Path> s = Files.walk(dst)) {
+                for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    if (!wanted.contains(dst.relativize(f).toString())) Files.delete(f);
+                }
+            }
+        }
+    }
+}
