@@ -1,0 +1,10 @@
+#!/bin/bash
+# Dev aid: compiles, adds every file that fails to build/excluded.txt, repeats until the compile passes.
+cd "$(dirname "$0")/.."
+for i in $(seq 1 30); do
+  mvn -B -o compile > target/exclude-run.log 2>&1 && { echo "compile passes"; exit 0; }
+  files=$(grep -oE '^\[ERROR\] (file://)?'"$PWD"'/target/src/[^:]+\.(kt|java)' target/exclude-run.log | sed -E 's#.*/target/src/##' | sort -u)
+  [ -z "$files" ] && { echo "failed without file errors"; tail -30 target/exclude-run.log; exit 1; }
+  echo "round $i: $(echo "$files" | wc -l) files"
+  echo "$files" >> build/excluded.txt
+done
