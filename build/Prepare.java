@@ -136,11 +136,100 @@ public class Prepare {
                 "--no-version-vectors", "-M", "src/main/AndroidManifest.xml", "-I", framework, "-J", rDir.toString(),
                 "--output-text-symbols", T.resolve("aapt").toString(), "-F", T.resolve("resources.ap_").toString()));
         if (Files.isDirectory(Paths.get("src/main/assets"))) cmd.addAll(List.of("-A", "src/main/assets"));
-        if (Files.isDirectory(Paths.get("src/main/res"))) cmd.addAll(List.of("-S", "src/main/res"));
+        if (Files.isDirectory(Paths.get("src/main/res"))) cmd.addAll(List.of("-S", copyAppRes().toString()));
         for (Path d : resDirs) cmd.addAll(List.of("-S", d.toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        swapAttrAndAnim(rDir);
         Files.writeString(stamp, sha);
+    }
+
+    /*
+     * aapt v1 always gives attr the type id 0x01, where the code's numbers (AAPT2's order) hold anim at 0x01 and
+     * attr at 0x04. public.xml keeps the code's numbers; the copy that aapt reads has the two type ids swapped, and
+     * after linking they are swapped back in resources.arsc, the compiled XML files, R.txt and R.java.
+     */
+    static Path copyAppRes() throws IOException {
+        Path from = Paths.get("src/main/res"), to = T.resolve("app-res");
+        if (Files.isDirectory(to)) try (Stream<Path> s = Files.walk(to)) {
+            for (Path f : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(f);
+        }
+        try (Stream<Path> s = Files.walk(from)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                Path out = to.resolve(from.relativize(f).toString());
+                Files.createDirectories(out.getParent());
+                if (f.getFileName().toString().equals("public.xml")) {
+                    String x = Files.readString(f);
+                    x = x.replaceAll("type=\"attr\"(\\s+name=\"[^\"]+\"\\s+id=\")0x7f04", "type=\"attr\"$10x7f01");
+                    x = x.replaceAll("type=\"anim\"(\\s+name=\"[^\"]+\"\\s+id=\")0x7f01", "type=\"anim\"$10x7f04");
+                    Files.writeString(out, x);
+                } else Files.copy(f, out);
+            }
+        }
+        return to;
+    }
+
+    static void swapAttrAndAnim(Path rDir) throws IOException {
+        Path rTxt = T.resolve("aapt/R.txt");
+        int anim = -1;
+        for (String l : Files.readAllLines(rTxt)) {
+            String[] f = l.split(" ");
+            if (f.length == 4 && f[1].equals("anim")) { anim = (Integer.decode(f[3]) >> 16) & 0xff; break; }
+        }
+        if (anim <= 1) return;
+        final int a = anim;
+        String from = String.format("0x7f%02x", a);
+        for (Path p : List.of(rTxt, rDir.resolve(APP_PACKAGE.replace('.', '/')).resolve("R.java"))) {
+            String x = Files.readString(p).replace("0x7f01", "0x7fXX").replace(from, "0x7f01").replace("0x7fXX", from);
+            Files.writeString(p, x);
+        }
+        Path ap = T.resolve("resources.ap_"), tmp = T.resolve("resources.tmp");
+        try (ZipFile zin = new ZipFile(ap.toFile()); ZipOutputStream zout = new ZipOutputStream(Files.newOutputStream(tmp))) {
+            for (ZipEntry e : Collections.list(zin.entries())) {
+                byte[] b = zin.getInputStream(e).readAllBytes();
+                if (e.getName().endsWith(".xml") || e.getName().equals("resources.arsc")) swapIds(b, a);
+                if (e.getName().equals("resources.arsc")) swapTypeChunks(b, a);
+                ZipEntry o = new ZipEntry(e.getName());
+                if (e.getMethod() == ZipEntry.STORED) {
+                    CRC32 crc = new CRC32(); crc.update(b);
+                    o.setMethod(ZipEntry.STORED); o.setSize(b.length); o.setCompressedSize(b.length); o.setCrc(crc.getValue());
+                }
+                zout.putNextEntry(o); zout.write(b); zout.closeEntry();
+            }
+        }
+        Files.move(tmp, ap, StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** Every aligned little-endian word 0x7f01xxxx becomes 0x7fAAxxxx and back. */
+    static void swapIds(byte[] b, int a) {
+        for (int i = 0; i + 3 < b.length; i += 4) {
+            if ((b[i + 3] & 0xff) != 0x7f) continue;
+            int t = b[i + 2] & 0xff;
+            if (t == 1) b[i + 2] = (byte) a; else if (t == a) b[i + 2] = 1;
+        }
+    }
+
+    /** The id byte of the typeSpec/type chunks and the names in the type string pool. */
+    static void swapTypeChunks(byte[] b, int a) {
+        java.nio.ByteBuffer bb = java.nio.ByteBuffer.wrap(b).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        int pkg = bb.getShort(2) & 0xffff; // ResTable header size; then the global string pool, then the package
+        pkg += bb.getInt(pkg + 4);
+        int typeStrings = pkg + bb.getInt(pkg + 8 + 4 + 256);
+        swapPoolStrings(bb, typeStrings, 0, a - 1);
+        for (int c = pkg + (bb.getShort(pkg + 2) & 0xffff); c < pkg + bb.getInt(pkg + 4); c += bb.getInt(c + 4)) {
+            int type = bb.getShort(c) & 0xffff;
+            if (type == 0x0201 || type == 0x0202) {
+                int id = b[c + 8] & 0xff;
+                if (id == 1) b[c + 8] = (byte) a; else if (id == a) b[c + 8] = 1;
+            }
+        }
+    }
+
+    static void swapPoolStrings(java.nio.ByteBuffer bb, int pool, int i, int j) {
+        int hdr = bb.getShort(pool + 2) & 0xffff;
+        int oi = bb.getInt(pool + hdr + 4 * i), oj = bb.getInt(pool + hdr + 4 * j);
+        bb.putInt(pool + hdr + 4 * i, oj);
+        bb.putInt(pool + hdr + 4 * j, oi);
     }
 
     /** R classes of the libraries (their own R.txt names, valued from the final link) and of project packages. */
