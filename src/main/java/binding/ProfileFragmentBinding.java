@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.appshoppay.view.RightItemView;
 import com.app.cryptosignal.R;
@@ -145,7 +145,7 @@ public final class ProfileFragmentBinding implements ViewBinding {
     // Every required child is looked up in turn; the first missing one is reported below.
     missingId: {
       id = R.id.bView;
-      View bView = ViewFinder.findChild(id, rootView);
+      View bView = ViewBindings.findChildViewById(rootView, id);
       if (bView == null) {
         break missingId;
       }
@@ -154,127 +154,127 @@ public final class ProfileFragmentBinding implements ViewBinding {
       // The cast runs before the null check. A view found under this id but of another type throws
       // ClassCastException here, not the missing-view exception. The same holds for every cast
       // lookup below.
-      AppCompatImageView ivVisitedArrow = (AppCompatImageView) ViewFinder.findChild(id, rootView);
+      AppCompatImageView ivVisitedArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVisitedArrow == null) {
         break missingId;
       }
 
       id = R.id.ivVisitedIcon;
-      AppCompatImageView ivVisitedIcon = (AppCompatImageView) ViewFinder.findChild(id, rootView);
+      AppCompatImageView ivVisitedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVisitedIcon == null) {
         break missingId;
       }
 
       id = R.id.llRoleFc;
-      RoundLinearLayout llRoleFc = (RoundLinearLayout) ViewFinder.findChild(id, rootView);
+      RoundLinearLayout llRoleFc = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRoleFc == null) {
         break missingId;
       }
 
       id = R.id.profile_incognito_model;
-      AppCompatImageView profileIncognitoModel = (AppCompatImageView) ViewFinder.findChild(id, rootView);
+      AppCompatImageView profileIncognitoModel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileIncognitoModel == null) {
         break missingId;
       }
 
       id = R.id.profileNewVisitedDesc;
-      AppCompatTextView profileNewVisitedDesc = (AppCompatTextView) ViewFinder.findChild(id, rootView);
+      AppCompatTextView profileNewVisitedDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (profileNewVisitedDesc == null) {
         break missingId;
       }
 
       id = R.id.profile_packs_container;
-      ConstraintLayout profilePacksContainer = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout profilePacksContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profilePacksContainer == null) {
         break missingId;
       }
 
       id = R.id.profile_packs_flash_chat;
-      RightItemView profilePacksFlashChat = (RightItemView) ViewFinder.findChild(id, rootView);
+      RightItemView profilePacksFlashChat = (RightItemView) ViewBindings.findChildViewById(rootView, id);
       if (profilePacksFlashChat == null) {
         break missingId;
       }
 
       id = R.id.profile_packs_photo;
-      RightItemView profilePacksPhoto = (RightItemView) ViewFinder.findChild(id, rootView);
+      RightItemView profilePacksPhoto = (RightItemView) ViewBindings.findChildViewById(rootView, id);
       if (profilePacksPhoto == null) {
         break missingId;
       }
 
       id = R.id.profile_packs_video;
-      RightItemView profilePacksVideo = (RightItemView) ViewFinder.findChild(id, rootView);
+      RightItemView profilePacksVideo = (RightItemView) ViewBindings.findChildViewById(rootView, id);
       if (profilePacksVideo == null) {
         break missingId;
       }
 
       id = R.id.profile_rv_fg_visitor;
-      RecyclerView profileRvFgVisitor = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView profileRvFgVisitor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (profileRvFgVisitor == null) {
         break missingId;
       }
 
       id = R.id.profile_setting;
-      AppCompatImageView profileSetting = (AppCompatImageView) ViewFinder.findChild(id, rootView);
+      AppCompatImageView profileSetting = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileSetting == null) {
         break missingId;
       }
 
       id = R.id.profile_title_bar;
-      FbTextView profileTitleBar = (FbTextView) ViewFinder.findChild(id, rootView);
+      FbTextView profileTitleBar = (FbTextView) ViewBindings.findChildViewById(rootView, id);
       if (profileTitleBar == null) {
         break missingId;
       }
 
       id = R.id.profile_user_avatar;
-      RoundImageView profileUserAvatar = (RoundImageView) ViewFinder.findChild(id, rootView);
+      RoundImageView profileUserAvatar = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.profile_user_edit;
-      AppCompatImageView profileUserEdit = (AppCompatImageView) ViewFinder.findChild(id, rootView);
+      AppCompatImageView profileUserEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileUserEdit == null) {
         break missingId;
       }
 
       id = R.id.profile_user_name;
-      FbTextView profileUserName = (FbTextView) ViewFinder.findChild(id, rootView);
+      FbTextView profileUserName = (FbTextView) ViewBindings.findChildViewById(rootView, id);
       if (profileUserName == null) {
         break missingId;
       }
 
       id = R.id.profile_user_premium_card;
-      AppCompatImageView profileUserPremiumCard = (AppCompatImageView) ViewFinder.findChild(id, rootView);
+      AppCompatImageView profileUserPremiumCard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileUserPremiumCard == null) {
         break missingId;
       }
 
       id = R.id.profile_user_premium_label;
-      FbTextView profileUserPremiumLabel = (FbTextView) ViewFinder.findChild(id, rootView);
+      FbTextView profileUserPremiumLabel = (FbTextView) ViewBindings.findChildViewById(rootView, id);
       if (profileUserPremiumLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_vip_avatar_frame;
-      AppCompatImageView profileVipAvatarFrame = (AppCompatImageView) ViewFinder.findChild(id, rootView);
+      AppCompatImageView profileVipAvatarFrame = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileVipAvatarFrame == null) {
         break missingId;
       }
 
       id = R.id.profile_visited_block;
-      RoundView profileVisitedBlock = (RoundView) ViewFinder.findChild(id, rootView);
+      RoundView profileVisitedBlock = (RoundView) ViewBindings.findChildViewById(rootView, id);
       if (profileVisitedBlock == null) {
         break missingId;
       }
 
       id = R.id.profileVisitedTitle;
-      AppCompatTextView profileVisitedTitle = (AppCompatTextView) ViewFinder.findChild(id, rootView);
+      AppCompatTextView profileVisitedTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (profileVisitedTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRoleFcCount;
-      AppCompatTextView tvRoleFcCount = (AppCompatTextView) ViewFinder.findChild(id, rootView);
+      AppCompatTextView tvRoleFcCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoleFcCount == null) {
         break missingId;
       }

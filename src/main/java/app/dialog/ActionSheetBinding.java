@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import app.res.IdResources;
 import app.res.LayoutResources;
 
-import app.view.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActionSheetBinding implements ViewBinding {
     public final TextView actionSheetCancel;
@@ -46,42 +46,42 @@ public final class ActionSheetBinding implements ViewBinding {
         // Leaving this block means the view with the current id is missing
         missing: {
             id = IdResources.action_sheet_cancel;
-            TextView cancelButton = (TextView) ViewFinder.findChildView(id, view);
+            TextView cancelButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (cancelButton == null) {
                 break missing;
             }
             
             id = IdResources.action_sheet_list;
             
-            RecyclerView actionSheetList = (RecyclerView) ViewFinder.findChildView(id, view);
+            RecyclerView actionSheetList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (actionSheetList == null) {
                 break missing;
             }
             
             id = IdResources.action_sheet_maintitle;
             
-            TextView actionSheetMaintitle = (TextView) ViewFinder.findChildView(id, view);
+            TextView actionSheetMaintitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (actionSheetMaintitle == null) {
                 break missing;
             }
             
             id = IdResources.action_sheet_rootview;
             
-            LinearLayout rootView = (LinearLayout) ViewFinder.findChildView(id, view);
+            LinearLayout rootView = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (rootView == null) {
                 break missing;
             }
             
             id = IdResources.action_sheet_split;
             
-            View actionSheetSplit = ViewFinder.findChildView(id, view);
+            View actionSheetSplit = ViewBindings.findChildViewById(view, id);
             if (actionSheetSplit == null) {
                 break missing;
             }
             
             id = IdResources.action_sheet_subtitle;
             
-            TextView actionSheetSubtitle = (TextView) ViewFinder.findChildView(id, view);
+            TextView actionSheetSubtitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (actionSheetSubtitle != null) {
                 return new ActionSheetBinding(
                     (ConstraintLayout)view,

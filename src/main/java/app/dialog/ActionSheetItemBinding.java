@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.res.IdResources;
 import app.res.LayoutResources;
 
-import app.view.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 操作菜单的选项视图（含有分割线和未读标记）
@@ -56,20 +56,20 @@ public final class ActionSheetItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = IdResources.action_sheet_item;
-            TextView itemText = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemText == null) {
                 break missingId;
             }
             //这里是分割线
             id = IdResources.action_sheet_split;
             // There is no cast here, so any View type is accepted as the divider.
-            View splitView = ViewFinder.findChildView(id,rootView);
+            View splitView = ViewBindings.findChildViewById(rootView,id);
             if (splitView == null) {
                 break missingId;
             }
             //未读消息View
             id = IdResources.unreadView;
-            AppCompatImageView unreadBadge = (AppCompatImageView) ViewFinder.findChildView(id,rootView);
+            AppCompatImageView unreadBadge = (AppCompatImageView) ViewBindings.findChildViewById(rootView,id);
             if (unreadBadge == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import app.res.ImageLoader.IdResources;
 import app.res.ImageLoader.LayoutResources;
 
-import app.view.util.ChildViewFinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the album-choose activity layout, holding its root and the album recycler view.
@@ -58,7 +58,7 @@ public final class AlbumChooseBinding implements ViewBinding {
     // With a single required child no labeled block is needed; a missing view throws at once with
     // its resource name.
     int id = IdResources.album_recycler_view;
-    RecyclerView albumRecyclerView = ViewFinder.<RecyclerView>findChildViewById(id, rootView);
+    RecyclerView albumRecyclerView = ViewBindings.<RecyclerView>findChildViewById(rootView, id);
     if (albumRecyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.res.IdResources;
 import app.res.LayoutResources;
 
-import app.view.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import net.csdn.roundview.RoundImageView;
 import net.csdn.roundview.RoundTextView;
@@ -66,47 +66,47 @@ public final class AlertDialogBinding implements ViewBinding {
     // Leaving this block means the view with the current id is missing
     missing: {
       id = IdResources.alert_dialog_cancel;
-      AppCompatTextView cancelButton = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView cancelButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missing;
       }
       id = IdResources.alert_dialog_close;
-      AppCompatImageView closeButton = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missing;
       }
       id = IdResources.alert_dialog_confirm;
-      RoundTextView confirmButton = (RoundTextView) ViewFinder.findChildView(id, rootView);
+      RoundTextView confirmButton = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missing;
       }
       id = IdResources.alert_dialog_content;
-      TextView content = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missing;
       }
       id = IdResources.alert_dialog_rootview;
-      ConstraintLayout rootView2 = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout rootView2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootView2 == null) {
         break missing;
       }
       id = IdResources.alert_dialog_subtitle;
-      TextView subtitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missing;
       }
       id = IdResources.alert_dialog_title;
-      TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missing;
       }
       id = IdResources.dividerView;
-      ImageView divider = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView divider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missing;
       }
       id = IdResources.ivBg;
-      RoundImageView ivBG = (RoundImageView) ViewFinder.findChildView(id, rootView);
+      RoundImageView ivBG = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBG != null) {
         return new AlertDialogBinding(
             (ConstraintLayout) rootView,

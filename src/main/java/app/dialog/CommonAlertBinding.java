@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.res.IdResources;
 import app.res.LayoutResources;
 
-import app.view.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import net.csdn.roundview.RoundImageView;
 import net.csdn.roundview.RoundTextView;
@@ -74,26 +74,26 @@ public final class CommonAlertBinding implements ViewBinding {
             id = IdResources.alert_dialog_cancel;
             // Cancel and confirm are cast to RoundTextView, so a plain TextView under these ids
             // throws ClassCastException.
-            RoundTextView cancelButton = (RoundTextView) ViewFinder.findChildView(id, rootView);
+            RoundTextView cancelButton = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             // 关闭按钮
             id = IdResources.alert_dialog_close;
-            ImageView closeButton = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
             // 确认按钮
             id = IdResources.alert_dialog_confirm;
-            RoundTextView confirmButton = (RoundTextView) ViewFinder.findChildView(id, rootView);
+            RoundTextView confirmButton = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = IdResources.alert_dialog_content;
-            TextView contentView = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView contentView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
@@ -102,25 +102,25 @@ public final class CommonAlertBinding implements ViewBinding {
             id = IdResources.alert_dialog_rootview;
             // If this id is removed from the layout, bind still throws, even though nothing reads
             // the view afterwards.
-            ConstraintLayout dialogRootView = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+            ConstraintLayout dialogRootView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (dialogRootView == null) {
                 break missingId;
             }
 
             // 副标题
             id = IdResources.alert_dialog_subtitle;
-            TextView subtitleView = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
             id = IdResources.alert_dialog_title;
-            TextView titleView = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = IdResources.dividerView;
-            ImageView dividerView = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView dividerView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
@@ -129,7 +129,7 @@ public final class CommonAlertBinding implements ViewBinding {
             id = IdResources.ivBg;
             // The cast also requires a RoundImageView here. Any other view type fails with
             // ClassCastException rather than the missing-id error.
-            RoundImageView ivBg = (RoundImageView) ViewFinder.findChildView(id, rootView);
+            RoundImageView ivBg = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.res.ImageLoader.IdResources;
 import app.res.ImageLoader.LayoutResources;
 
-import app.view.util.ChildViewFinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the root and title, but bind still requires the close, content and title views to
@@ -62,19 +62,19 @@ public final class DescDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = IdResources.desc_dialog_close;
-      ImageView descDialogClose = ViewFinder.<ImageView>findChildViewById(id, rootView);
+      ImageView descDialogClose = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (descDialogClose == null) {
         break missingId;
       }
 
       id = IdResources.desc_dialog_content;
-      TextView descContent = ViewFinder.<TextView>findChildViewById(id, rootView);
+      TextView descContent = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (descContent == null) {
         break missingId;
       }
 
       id = IdResources.desc_dialog_title;
-      TextView descTitle = ViewFinder.<TextView>findChildViewById(id, rootView);
+      TextView descTitle = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (descTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.res.ImageLoader.IdResources;
 
-import app.view.util.ChildViewFinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an input dialog view the caller has already inflated; this class has no inflate method.
@@ -47,19 +47,19 @@ public final class InputDialogBinding implements ViewBinding {
       // The edit view is checked first, so its ID is the one reported when several views are
       // missing.
       id = IdResources.editView;
-      EditText editView = ViewFinder.<EditText>findChildViewById(id, rootView);
+      EditText editView = ViewBindings.<EditText>findChildViewById(rootView, id);
       if (editView == null) {
         break missingId;
       }
 
       id = IdResources.textLayout;
-      TextInputLayout textLayout = ViewFinder.<TextInputLayout>findChildViewById(id, rootView);
+      TextInputLayout textLayout = ViewBindings.<TextInputLayout>findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }
 
       id = IdResources.tvWarnInfo;
-      TextView warnInfo = ViewFinder.<TextView>findChildViewById(id, rootView);
+      TextView warnInfo = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (warnInfo == null) {
         break missingId;
       }

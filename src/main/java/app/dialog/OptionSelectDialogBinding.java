@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.res.ImageLoader.IdResources;
 import app.res.ImageLoader.LayoutResources;
 
-import app.view.util.ChildViewFinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the option-select dialog's root plus the close button and content layout; bind fails if
@@ -67,13 +67,13 @@ public final class OptionSelectDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = IdResources.id_dialog_close;
-      TextView closeButton = ViewFinder.<TextView>findChildViewById(id, rootView);
+      TextView closeButton = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = IdResources.ll_content;
-      LinearLayout contentLayout = ViewFinder.<LinearLayout>findChildViewById(id, rootView);
+      LinearLayout contentLayout = ViewBindings.<LinearLayout>findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import app.res.IdResources;
 import app.res.LayoutResources;
 
-import app.view.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 选项选择的单项视图
@@ -51,13 +51,13 @@ public final class OptionSelectItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = IdResources.tv_subtitle;
-            TextView subtitleView = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = IdResources.tv_title;
-            TextView titleView = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.dalravia.lib.common.webcore.view.LangWebView;
 import app.res.IdResources;
 import app.res.LayoutResources;
 
-import app.view.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 网页内容页面的视图绑定，包含页面状态视图和浏览器
@@ -54,13 +54,13 @@ public final class WebContentBinding implements ViewBinding {
         int id;
         missingId: {
             id = IdResources.id_com_status;
-            CommonPageStatusView statusView = (CommonPageStatusView) ViewFinder.findChildView(id,rootView);
+            CommonPageStatusView statusView = (CommonPageStatusView) ViewBindings.findChildViewById(rootView,id);
             if (statusView == null) {
                 break missingId;
             }
 
             id = IdResources.id_content_webview;
-            LangWebView webView = (LangWebView) ViewFinder.findChildView(id,rootView);
+            LangWebView webView = (LangWebView) ViewBindings.findChildViewById(rootView,id);
             if (webView == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.dalravia.lib.common.webcore.view.LangWebView;
 import app.res.ImageLoader.IdResources;
 import app.res.ImageLoader.LayoutResources;
 
-import app.view.util.ChildViewFinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the root, yet bind succeeds only if the container, status view and web view all
@@ -60,19 +60,19 @@ public final class WebDialogBinding implements ViewBinding {
     missingId: {
       // Checked in the order container, status view, web view.
       id = IdResources.fragmentWebViewContainer;
-      RelativeLayout fragmentWebViewContainer = ViewFinder.<RelativeLayout>findChildViewById(id, rootView);
+      RelativeLayout fragmentWebViewContainer = ViewBindings.<RelativeLayout>findChildViewById(rootView, id);
       if (fragmentWebViewContainer == null) {
         break missingId;
       }
 
       id = IdResources.id_com_status;
-      CommonPageStatusView idComStatus = ViewFinder.<CommonPageStatusView>findChildViewById(id, rootView);
+      CommonPageStatusView idComStatus = ViewBindings.<CommonPageStatusView>findChildViewById(rootView, id);
       if (idComStatus == null) {
         break missingId;
       }
 
       id = IdResources.id_content_webview;
-      LangWebView idContentWebview = ViewFinder.<LangWebView>findChildViewById(id, rootView);
+      LangWebView idContentWebview = ViewBindings.<LangWebView>findChildViewById(rootView, id);
       if (idContentWebview == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.app.sytetix.widgets.SUFbProgressButton;
 import com.app.cryptosignal.R;
 
@@ -57,7 +57,7 @@ public final class BirthdayDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.birthday_data_picker;
-      DatePicker birthdayDataPicker = (DatePicker) ChildViewFinder.findChildView(R.id.birthday_data_picker, rootView);
+      DatePicker birthdayDataPicker = (DatePicker) ViewBindings.findChildViewById(rootView, R.id.birthday_data_picker);
       if (birthdayDataPicker == null) {
         break missingId;
       }
@@ -65,19 +65,19 @@ public final class BirthdayDialogBinding implements ViewBinding {
       // birthday_logo and ivBg are required by bind even though they are not kept as fields.
       // Removing either from the layout makes bind throw.
       id = R.id.birthday_logo;
-      AppCompatImageView birthdayLogo = (AppCompatImageView) ChildViewFinder.findChildView(R.id.birthday_logo, rootView);
+      AppCompatImageView birthdayLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.birthday_logo);
       if (birthdayLogo == null) {
         break missingId;
       }
 
       id = R.id.birthday_save;
-      SUFbProgressButton birthdaySave = (SUFbProgressButton) ChildViewFinder.findChildView(R.id.birthday_save, rootView);
+      SUFbProgressButton birthdaySave = (SUFbProgressButton) ViewBindings.findChildViewById(rootView, R.id.birthday_save);
       if (birthdaySave == null) {
         break missingId;
       }
 
       id = R.id.ivBg;
-      RoundImageView ivBg = (RoundImageView) ChildViewFinder.findChildView(R.id.ivBg, rootView);
+      RoundImageView ivBg = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.ivBg);
       if (ivBg == null) {
         break missingId;
       }

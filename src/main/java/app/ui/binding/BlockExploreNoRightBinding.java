@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 import com.dalravia.base.core.baseview.FbTextView;
@@ -46,16 +46,16 @@ public final class BlockExploreNoRightBinding implements ViewBinding {
     public static BlockExploreNoRightBinding bind(@NonNull View rootView) {
         // Holds the id of the last checked child, reported if that child is missing
         int __rootId = R.id.exceptionDesc;
-        TextView exceptionDesc = (TextView) ChildViewFinder.findView(__rootId, rootView);
+        TextView exceptionDesc = (TextView) ViewBindings.findChildViewById(rootView, __rootId);
         if (exceptionDesc != null) {
             __rootId = R.id.exceptionTitle;
-            TextView exceptionTitle = (TextView) ChildViewFinder.findView(__rootId, rootView);
+            TextView exceptionTitle = (TextView) ViewBindings.findChildViewById(rootView, __rootId);
             if (exceptionTitle != null) {
                 __rootId = R.id.freeMatchRv;
-                RecyclerView freeMatchRv = (RecyclerView) ChildViewFinder.findView(__rootId, rootView);
+                RecyclerView freeMatchRv = (RecyclerView) ViewBindings.findChildViewById(rootView, __rootId);
                 if (freeMatchRv != null) {
                     __rootId = R.id.freeMatchSv;
-                    NestedScrollView freeMatchSv = (NestedScrollView) ChildViewFinder.findView(__rootId, rootView);
+                    NestedScrollView freeMatchSv = (NestedScrollView) ViewBindings.findChildViewById(rootView, __rootId);
                     if (freeMatchSv != null) {
                         // The root cast runs after four lookups. A root that is not a
                         // ConstraintLayout but has those children throws ClassCastException
@@ -64,13 +64,13 @@ public final class BlockExploreNoRightBinding implements ViewBinding {
 
                         __rootId = R.id.maskView;
                         // Any View type is accepted here, so no cast can fail for this child.
-                        View maskView = ChildViewFinder.findView(__rootId, rootView);
+                        View maskView = ViewBindings.findChildViewById(rootView, __rootId);
                         if (maskView != null) {
                             __rootId = R.id.payTitle;
-                            TextView payTitle = (TextView) ChildViewFinder.findView(__rootId, rootView);
+                            TextView payTitle = (TextView) ViewBindings.findChildViewById(rootView, __rootId);
                             if (payTitle != null) {
                                 __rootId = R.id.retryActionBtn;
-                                FbTextView retryActionBtn = (FbTextView) ChildViewFinder.findView(__rootId, rootView);
+                                FbTextView retryActionBtn = (FbTextView) ViewBindings.findChildViewById(rootView, __rootId);
                                 if (retryActionBtn != null) {
                                     return new BlockExploreNoRightBinding(parent, freeMatchRv,
                                          retryActionBtn);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 import com.dalravia.base.core.baseview.FbTextView;
@@ -102,25 +102,25 @@ public final class ContentFblsMultiplePreviewBinding implements ViewBinding {
     // first in the layout file.
     missingId: {
       id = R.id.clMultipleBottomView;
-      ConstraintLayout clMultipleBottomView = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clMultipleBottomView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMultipleBottomView == null) {
         break missingId;
       }
 
       id = R.id.multiPleBottomBlurView;
-      BlurView multiPleBottomBlurView = (BlurView) ViewFinder.findChildView(id, rootView);
+      BlurView multiPleBottomBlurView = (BlurView) ViewBindings.findChildViewById(rootView, id);
       if (multiPleBottomBlurView == null) {
         break missingId;
       }
 
       id = R.id.multiPreviewPosition;
-      AppCompatTextView multiPreviewPosition = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView multiPreviewPosition = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (multiPreviewPosition == null) {
         break missingId;
       }
 
       id = R.id.multipleExit;
-      AppCompatImageView multipleExit = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView multipleExit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (multipleExit == null) {
         break missingId;
       }
@@ -130,25 +130,25 @@ public final class ContentFblsMultiplePreviewBinding implements ViewBinding {
       ConstraintLayout multipleRoot = (ConstraintLayout) rootView;
 
       id = R.id.multiple_rc_timer;
-      FbTextView multipleRcTimer = (FbTextView) ViewFinder.findChildView(id, rootView);
+      FbTextView multipleRcTimer = (FbTextView) ViewBindings.findChildViewById(rootView, id);
       if (multipleRcTimer == null) {
         break missingId;
       }
 
       id = R.id.multipleTopView;
-      BlurView multipleTopView = (BlurView) ViewFinder.findChildView(id, rootView);
+      BlurView multipleTopView = (BlurView) ViewBindings.findChildViewById(rootView, id);
       if (multipleTopView == null) {
         break missingId;
       }
 
       id = R.id.multipleVP;
-      ViewPager2 multipleVP = (ViewPager2) ViewFinder.findChildView(id, rootView);
+      ViewPager2 multipleVP = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (multipleVP == null) {
         break missingId;
       }
 
       id = R.id.rcMultiplePreview;
-      RecyclerView rcMultiplePreview = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rcMultiplePreview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcMultiplePreview == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.widgets.FbGenderSelector;
 import com.app.sytetix.widgets.SUFbProgressButton;
@@ -82,43 +82,43 @@ public final class ContentProfileGenderBinding implements ViewBinding {
     missingId: {
       // genderTitle, sexTitle and topBg are required to bind but are not kept as fields.
       id = R.id.gender_title;
-      AppCompatImageView genderTitle = (AppCompatImageView) ViewFinder.findViewById(id, rootView);
+      AppCompatImageView genderTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (genderTitle == null) {
         break missingId;
       }
 
       id = R.id.leftBack;
-      AppCompatImageView leftBack = (AppCompatImageView) ViewFinder.findViewById(id, rootView);
+      AppCompatImageView leftBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftBack == null) {
         break missingId;
       }
 
       id = R.id.profile_gender_selector;
-      FbGenderSelector profileGenderSelector = (FbGenderSelector) ViewFinder.findViewById(id, rootView);
+      FbGenderSelector profileGenderSelector = (FbGenderSelector) ViewBindings.findChildViewById(rootView, id);
       if (profileGenderSelector == null) {
         break missingId;
       }
 
       id = R.id.profile_sex_continue;
-      SUFbProgressButton profileSexContinue = (SUFbProgressButton) ViewFinder.findViewById(id, rootView);
+      SUFbProgressButton profileSexContinue = (SUFbProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (profileSexContinue == null) {
         break missingId;
       }
 
       id = R.id.profile_sex_selector;
-      FbGenderSelector profileSexSelector = (FbGenderSelector) ViewFinder.findViewById(id, rootView);
+      FbGenderSelector profileSexSelector = (FbGenderSelector) ViewBindings.findChildViewById(rootView, id);
       if (profileSexSelector == null) {
         break missingId;
       }
 
       id = R.id.sex_title;
-      AppCompatImageView sexTitle = (AppCompatImageView) ViewFinder.findViewById(id, rootView);
+      AppCompatImageView sexTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (sexTitle == null) {
         break missingId;
       }
 
       id = R.id.topBg;
-      AppCompatImageView topBg = (AppCompatImageView) ViewFinder.findViewById(id, rootView);
+      AppCompatImageView topBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.widgets.SUFbProgressButton;
 import com.app.cryptosignal.R;
@@ -91,67 +91,67 @@ public final class DeleteAccountBinding implements ViewBinding {
             // topBg, tvTitle and viewReason. Each is still required, and a layout without it makes
             // bind throw.
             id = R.id.deleteAccountTips;
-            AppCompatTextView deleteAccountTips = ViewFinder.find(id, rootView);
+            AppCompatTextView deleteAccountTips = ViewBindings.findChildViewById(rootView, id);
             if (deleteAccountTips == null) {
                 break missingId;
             }
 
             id = R.id.etDeleteReasons;
-            AppCompatEditText reasonsEditText = ViewFinder.find(id, rootView);
+            AppCompatEditText reasonsEditText = ViewBindings.findChildViewById(rootView, id);
             if (reasonsEditText == null) {
                 break missingId;
             }
 
             id = R.id.groupEtReasons;
-            Group reasonsGroup = ViewFinder.find(id, rootView);
+            Group reasonsGroup = ViewBindings.findChildViewById(rootView, id);
             if (reasonsGroup == null) {
                 break missingId;
             }
 
             id = R.id.leftBack;
-            AppCompatImageView leftBackButton = ViewFinder.find(id, rootView);
+            AppCompatImageView leftBackButton = ViewBindings.findChildViewById(rootView, id);
             if (leftBackButton == null) {
                 break missingId;
             }
 
             id = R.id.reasonScrollView;
-            NestedScrollView reasonScrollView = ViewFinder.find(id, rootView);
+            NestedScrollView reasonScrollView = ViewBindings.findChildViewById(rootView, id);
             if (reasonScrollView == null) {
                 break missingId;
             }
 
             id = R.id.rvDeleteReasons;
-            RecyclerView reasonsRecyclerView = ViewFinder.find(id, rootView);
+            RecyclerView reasonsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (reasonsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.topBg;
-            AppCompatImageView topBg = ViewFinder.find(id, rootView);
+            AppCompatImageView topBg = ViewBindings.findChildViewById(rootView, id);
             if (topBg == null) {
                 break missingId;
             }
 
             id = R.id.tvReasonsNum;
-            AppCompatTextView reasonsCountText = ViewFinder.find(id, rootView);
+            AppCompatTextView reasonsCountText = ViewBindings.findChildViewById(rootView, id);
             if (reasonsCountText == null) {
                 break missingId;
             }
 
             id = R.id.tvSubmitReasons;
-            SUFbProgressButton submitButton = ViewFinder.find(id, rootView);
+            SUFbProgressButton submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = ViewFinder.find(id, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.viewReason;
-            View viewReason = ViewFinder.find(id, rootView);
+            View viewReason = ViewBindings.findChildViewById(rootView, id);
             if (viewReason == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -82,25 +82,25 @@ public final class DialogEvaluateAlertBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alert_dialog_cancel;
-      TextView alertDialogCancel = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView alertDialogCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertDialogCancel == null) {
         break missingId;
       }
 
       id = R.id.alert_dialog_confirm;
-      TextView alertDialogConfirm = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView alertDialogConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertDialogConfirm == null) {
         break missingId;
       }
 
       id = R.id.alert_dialog_content;
-      TextView alertDialogContent = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView alertDialogContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertDialogContent == null) {
         break missingId;
       }
 
       id = R.id.alert_dialog_title;
-      TextView alertDialogTitle = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView alertDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertDialogTitle == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class DialogEvaluateAlertBinding implements ViewBinding {
       // ivBg is never stored, but bind still fails without it, so removing it from the layout
       // breaks this binding.
       id = R.id.ivBg;
-      RoundImageView ivBg = (RoundImageView) ViewFinder.findViewById(id, rootView);
+      RoundImageView ivBg = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_close_evaluate;
-      AppCompatImageView ivCloseEvaluate = (AppCompatImageView) ViewFinder.findViewById(id, rootView);
+      AppCompatImageView ivCloseEvaluate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseEvaluate == null) {
         break missingId;
       }

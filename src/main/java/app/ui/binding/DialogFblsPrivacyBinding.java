@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.widgets.SUFbProgressButton;
 import com.app.cryptosignal.R;
@@ -64,20 +64,20 @@ public final class DialogFblsPrivacyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.Continue;
-      SUFbProgressButton continueButton = (SUFbProgressButton) ViewFinder.findChildView(id, rootView);
+      SUFbProgressButton continueButton = (SUFbProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       // These two views are not kept, yet a layout without either still makes bind throw.
       id = R.id.incognitoTopLine;
-      AppCompatImageView incognitoTopLine = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView incognitoTopLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (incognitoTopLine == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayoutCompat llContent = (LinearLayoutCompat) ViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat llContent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }

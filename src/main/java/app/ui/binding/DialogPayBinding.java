@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.appshoppay.view.LoopBannerView;
 import com.app.sytetix.appshoppay.view.PayShopItemView;
@@ -143,77 +143,77 @@ public final class DialogPayBinding implements ViewBinding {
         int id = R.id.ShimmerLayout;
         // The type is written out in full because the field and this local share the simple name
         // ShimmerLayout.
-        io.supercharge.shimmerlayout.ShimmerLayout ShimmerLayout = (io.supercharge.shimmerlayout.ShimmerLayout) ChildViewFinder.findChildViewById(R.id.ShimmerLayout, view);
+        io.supercharge.shimmerlayout.ShimmerLayout ShimmerLayout = (io.supercharge.shimmerlayout.ShimmerLayout) ViewBindings.findChildViewById(view, R.id.ShimmerLayout);
         if (ShimmerLayout != null) {
             id = R.id.icRightClose;
-            AppCompatImageView closeIcon = (AppCompatImageView) ChildViewFinder.findChildViewById(R.id.icRightClose, view);
+            AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icRightClose);
             if (closeIcon != null) {
                 id = R.id.llPayDesc;
-                LinearLayoutCompat payDescLayout = (LinearLayoutCompat) ChildViewFinder.findChildViewById(R.id.llPayDesc, view);
+                LinearLayoutCompat payDescLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.llPayDesc);
                 if (payDescLayout != null) {
                     id = R.id.mask;
                     // mask, payPlaceView1, payPlaceView5, payPlaceView6, payPlaceView7,
                     // payShopContainer and payTopGradientBg are checked like the rest but not kept
                     // in any field. Removing one of them from the layout still makes bind throw,
                     // even though no caller can reach it through the binding.
-                    View mask = ChildViewFinder.findChildViewById(R.id.mask, view);
+                    View mask = ViewBindings.findChildViewById(view, R.id.mask);
                     if (mask != null) {
                         id = R.id.payActiveTouchView;
-                        View payActiveTouchView = ChildViewFinder.findChildViewById(R.id.payActiveTouchView, view);
+                        View payActiveTouchView = ViewBindings.findChildViewById(view, R.id.payActiveTouchView);
                         if (payActiveTouchView != null) {
                             id = R.id.payContentView;
-                            NestedScrollView payContentView = (NestedScrollView) ChildViewFinder.findChildViewById(R.id.payContentView, view);
+                            NestedScrollView payContentView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.payContentView);
                             if (payContentView != null) {
                                 id = R.id.payContinue;
-                                SUFbProgressButton payContinueButton = (SUFbProgressButton) ChildViewFinder.findChildViewById(R.id.payContinue, view);
+                                SUFbProgressButton payContinueButton = (SUFbProgressButton) ViewBindings.findChildViewById(view, R.id.payContinue);
                                 if (payContinueButton != null) {
                                     id = R.id.payDescView0;
-                                    RoundTextView payDescView0 = (RoundTextView) ChildViewFinder.findChildViewById(R.id.payDescView0, view);
+                                    RoundTextView payDescView0 = (RoundTextView) ViewBindings.findChildViewById(view, R.id.payDescView0);
                                     if (payDescView0 != null) {
                                         id = R.id.payDescView1;
-                                        TextView payDescView1 = (TextView) ChildViewFinder.findChildViewById(R.id.payDescView1, view);
+                                        TextView payDescView1 = (TextView) ViewBindings.findChildViewById(view, R.id.payDescView1);
                                         if (payDescView1 != null) {
                                             id = R.id.payDescView2;
-                                            TextView payDescView2 = (TextView) ChildViewFinder.findChildViewById(R.id.payDescView2, view);
+                                            TextView payDescView2 = (TextView) ViewBindings.findChildViewById(view, R.id.payDescView2);
                                             if (payDescView2 != null) {
                                                 id = R.id.payPlaceView1;
-                                                View payPlaceView1 = ChildViewFinder.findChildViewById(R.id.payPlaceView1, view);
+                                                View payPlaceView1 = ViewBindings.findChildViewById(view, R.id.payPlaceView1);
                                                 if (payPlaceView1 != null) {
                                                     id = R.id.payPlaceView5;
-                                                    LinearLayout payPlaceView5 = (LinearLayout) ChildViewFinder.findChildViewById(R.id.payPlaceView5, view);
+                                                    LinearLayout payPlaceView5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.payPlaceView5);
                                                     if (payPlaceView5 != null) {
                                                         id = R.id.payPlaceView6;
-                                                        View payPlaceView6 = ChildViewFinder.findChildViewById(R.id.payPlaceView6, view);
+                                                        View payPlaceView6 = ViewBindings.findChildViewById(view, R.id.payPlaceView6);
                                                         if (payPlaceView6 != null) {
                                                             id = R.id.payPlaceView7;
-                                                            View payPlaceView7 = ChildViewFinder.findChildViewById(R.id.payPlaceView7, view);
+                                                            View payPlaceView7 = ViewBindings.findChildViewById(view, R.id.payPlaceView7);
                                                             if (payPlaceView7 != null) {
                                                                 id = R.id.payPolicyTerms;
-                                                                AppCompatTextView payPolicyTerms = (AppCompatTextView) ChildViewFinder.findChildViewById(R.id.payPolicyTerms, view);
+                                                                AppCompatTextView payPolicyTerms = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.payPolicyTerms);
                                                                 if (payPolicyTerms != null) {
                                                                     id = R.id.payRightBanner;
-                                                                    LoopBannerView payRightBanner = (LoopBannerView) ChildViewFinder.findChildViewById(R.id.payRightBanner, view);
+                                                                    LoopBannerView payRightBanner = (LoopBannerView) ViewBindings.findChildViewById(view, R.id.payRightBanner);
                                                                     if (payRightBanner != null) {
                                                                         id = R.id.payShopContainer;
-                                                                        LinearLayout payShopContainer = (LinearLayout) ChildViewFinder.findChildViewById(R.id.payShopContainer, view);
+                                                                        LinearLayout payShopContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.payShopContainer);
                                                                         if (payShopContainer != null) {
                                                                             id = R.id.payShopItemView1;
-                                                                            PayShopItemView payShopItemView1 = (PayShopItemView) ChildViewFinder.findChildViewById(R.id.payShopItemView1, view);
+                                                                            PayShopItemView payShopItemView1 = (PayShopItemView) ViewBindings.findChildViewById(view, R.id.payShopItemView1);
                                                                             if (payShopItemView1 != null) {
                                                                                 id = R.id.payShopItemView2;
-                                                                                PayShopItemView payShopItemView2 = (PayShopItemView) ChildViewFinder.findChildViewById(R.id.payShopItemView2, view);
+                                                                                PayShopItemView payShopItemView2 = (PayShopItemView) ViewBindings.findChildViewById(view, R.id.payShopItemView2);
                                                                                 if (payShopItemView2 != null) {
                                                                                     id = R.id.payShopItemView3;
-                                                                                    PayShopItemView payShopItemView3 = (PayShopItemView) ChildViewFinder.findChildViewById(R.id.payShopItemView3, view);
+                                                                                    PayShopItemView payShopItemView3 = (PayShopItemView) ViewBindings.findChildViewById(view, R.id.payShopItemView3);
                                                                                     if (payShopItemView3 != null) {
                                                                                         id = R.id.payTitle;
-                                                                                        TextView payTitle = (TextView) ChildViewFinder.findChildViewById(R.id.payTitle, view);
+                                                                                        TextView payTitle = (TextView) ViewBindings.findChildViewById(view, R.id.payTitle);
                                                                                         if (payTitle != null) {
                                                                                             id = R.id.payTopGradientBg;
-                                                                                            RoundImageView payTopGradientBg = (RoundImageView) ChildViewFinder.findChildViewById(R.id.payTopGradientBg, view);
+                                                                                            RoundImageView payTopGradientBg = (RoundImageView) ViewBindings.findChildViewById(view, R.id.payTopGradientBg);
                                                                                             if (payTopGradientBg != null) {
                                                                                                 id = R.id.payUnlockTips;
-                                                                                                AppCompatTextView payUnlockTips = (AppCompatTextView) ChildViewFinder.findChildViewById(R.id.payUnlockTips, view);
+                                                                                                AppCompatTextView payUnlockTips = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.payUnlockTips);
                                                                                                 if (payUnlockTips != null) {
 
                                                                                                     // The root itself must be a ConstraintLayout. The
@@ -224,7 +224,7 @@ public final class DialogPayBinding implements ViewBinding {
                                                                                                     // exception.
                                                                                                     ConstraintLayout rootView = (ConstraintLayout) view;
                                                                                                     id = R.id.unSubscribe;
-                                                                                                    TextView unSubscribe = (TextView) ChildViewFinder.findChildViewById(R.id.unSubscribe, view);
+                                                                                                    TextView unSubscribe = (TextView) ViewBindings.findChildViewById(view, R.id.unSubscribe);
                                                                                                     if (unSubscribe != null) {
                                                                                                         // Reached only when all 25 lookups returned
                                                                                                         // non-null. Any null falls through every closing

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -122,20 +122,20 @@ public final class DialogSendFlashBinding implements ViewBinding {
     missingId: {
       id = R.id.bgView;
       // Kept as a plain View, so no cast applies and any view type with this id is accepted.
-      View bgView = ViewFinder.findViewById(id, rootView);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       // bgViewBottom must exist for bind to succeed, though it is not stored.
       id = R.id.bgViewBottom;
-      View bgViewBottom = ViewFinder.findViewById(id, rootView);
+      View bgViewBottom = ViewBindings.findChildViewById(rootView, id);
       if (bgViewBottom == null) {
         break missingId;
       }
 
       id = R.id.clMsg;
-      ConstraintLayout clMsg = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout clMsg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMsg == null) {
         break missingId;
       }
@@ -143,13 +143,13 @@ public final class DialogSendFlashBinding implements ViewBinding {
       // This id comes from io.rong.sight.R rather than the app's R. The view must still be inside
       // this layout's tree.
       id = io.rong.sight.R.id.edit_btn;
-      RongEditText editBtn = (RongEditText) ViewFinder.findViewById(id, rootView);
+      RongEditText editBtn = (RongEditText) ViewBindings.findChildViewById(rootView, id);
       if (editBtn == null) {
         break missingId;
       }
 
       id = R.id.explore_emoji_root;
-      LinearLayout exploreEmojiRoot = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout exploreEmojiRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (exploreEmojiRoot == null) {
         break missingId;
       }
@@ -157,37 +157,37 @@ public final class DialogSendFlashBinding implements ViewBinding {
       // Each of the five emoji views is required on its own. Any one missing aborts the whole
       // bind.
       id = R.id.flashEmoji1;
-      ImageView flashEmoji1 = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView flashEmoji1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flashEmoji1 == null) {
         break missingId;
       }
 
       id = R.id.flashEmoji2;
-      ImageView flashEmoji2 = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView flashEmoji2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flashEmoji2 == null) {
         break missingId;
       }
 
       id = R.id.flashEmoji3;
-      ImageView flashEmoji3 = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView flashEmoji3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flashEmoji3 == null) {
         break missingId;
       }
 
       id = R.id.flashEmoji4;
-      ImageView flashEmoji4 = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView flashEmoji4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flashEmoji4 == null) {
         break missingId;
       }
 
       id = R.id.flashEmoji5;
-      ImageView flashEmoji5 = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView flashEmoji5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flashEmoji5 == null) {
         break missingId;
       }
 
       id = R.id.input_panel_random_btn;
-      ImageView inputPanelRandomBtn = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView inputPanelRandomBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inputPanelRandomBtn == null) {
         break missingId;
       }
@@ -195,13 +195,13 @@ public final class DialogSendFlashBinding implements ViewBinding {
       // Also resolved from io.rong.sight.R. A view found under this id with another type throws
       // ClassCastException on the cast.
       id = io.rong.sight.R.id.input_panel_send_btn;
-      ImageView inputPanelSendBtn = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView inputPanelSendBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inputPanelSendBtn == null) {
         break missingId;
       }
 
       id = R.id.ivCloseWlmRemind;
-      AppCompatImageView ivCloseWlmRemind = (AppCompatImageView) ViewFinder.findViewById(id, rootView);
+      AppCompatImageView ivCloseWlmRemind = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseWlmRemind == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.cryptosignal.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds itemview_fbls_edit_private and keeps the RecyclerView and the photo inlet text. tvDesires
@@ -58,25 +58,25 @@ public final class EditPrivateItemBinding implements ViewBinding {
         missingId: {
             // The first missing id in this order is the one named in the exception.
             id = R.id.privateChildRv;
-            RecyclerView privateChildRv = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+            RecyclerView privateChildRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (privateChildRv == null) {
                 break missingId;
             }
 
             id = R.id.tvDesires;
-            AppCompatTextView tvDesires = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView tvDesires = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesires == null) {
                 break missingId;
             }
 
             id = R.id.tvPhotoInlet;
-            AppCompatTextView tvPhotoInlet = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView tvPhotoInlet = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPhotoInlet == null) {
                 break missingId;
             }
 
             id = R.id.tvPhotoTitle;
-            AppCompatTextView tvPhotoTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView tvPhotoTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPhotoTitle == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.widgets.SUFbProgressButton;
 import com.app.cryptosignal.R;
@@ -93,37 +93,37 @@ public final class EmailLoginViewBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that a break reports the child that failed.
       id = R.id.edViewEmail;
-      FbLangTextView edViewEmail = (FbLangTextView) ChildViewFinder.find(R.id.edViewEmail, rootView);
+      FbLangTextView edViewEmail = (FbLangTextView) ViewBindings.findChildViewById(rootView, R.id.edViewEmail);
       if (edViewEmail == null) {
         break missingId;
       }
 
       id = R.id.edViewPwd;
-      FbLangTextView edViewPwd = (FbLangTextView) ChildViewFinder.find(R.id.edViewPwd, rootView);
+      FbLangTextView edViewPwd = (FbLangTextView) ViewBindings.findChildViewById(rootView, R.id.edViewPwd);
       if (edViewPwd == null) {
         break missingId;
       }
 
       id = R.id.emailActionBtn;
-      SUFbProgressButton emailActionBtn = (SUFbProgressButton) ChildViewFinder.find(R.id.emailActionBtn, rootView);
+      SUFbProgressButton emailActionBtn = (SUFbProgressButton) ViewBindings.findChildViewById(rootView, R.id.emailActionBtn);
       if (emailActionBtn == null) {
         break missingId;
       }
 
       id = R.id.emailLoginRootView;
-      ConstraintLayout emailLoginRootView = (ConstraintLayout) ChildViewFinder.find(R.id.emailLoginRootView, rootView);
+      ConstraintLayout emailLoginRootView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.emailLoginRootView);
       if (emailLoginRootView == null) {
         break missingId;
       }
 
       id = R.id.leftBack;
-      AppCompatImageView leftBack = (AppCompatImageView) ChildViewFinder.find(R.id.leftBack, rootView);
+      AppCompatImageView leftBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.leftBack);
       if (leftBack == null) {
         break missingId;
       }
 
       id = R.id.login_logo;
-      AppCompatImageView loginLogo = (AppCompatImageView) ChildViewFinder.find(R.id.login_logo, rootView);
+      AppCompatImageView loginLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.login_logo);
       if (loginLogo == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class EmailLoginViewBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.topBg;
-      AppCompatImageView topBg = (AppCompatImageView) ChildViewFinder.find(R.id.topBg, rootView);
+      AppCompatImageView topBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.topBg);
       if (topBg == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -71,19 +71,19 @@ public final class EquityContentBinding implements ViewBinding {
     // with id still holding its ID.
     missingId: {
       id = R.id.ivEquityIcon;
-      ImageFilterView ivEquityIcon = ViewFinder.findChildView(id, rootView);
+      ImageFilterView ivEquityIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivEquityIcon == null) {
         break missingId;
       }
 
       id = R.id.tvEquityDesc;
-      AppCompatTextView tvEquityDesc = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvEquityDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvEquityDesc == null) {
         break missingId;
       }
 
       id = R.id.tvEquityTitle;
-      AppCompatTextView tvEquityTitle = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvEquityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEquityTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.app.sytetix.widgets.swipe.SwipeRecyclerView;
 import com.app.cryptosignal.R;
 import com.dalravia.lib.common.views.widget.ripple.RippleView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_fbls_explore, including the binding of an included layout rather
@@ -95,19 +95,19 @@ public final class ExploreBinding implements ViewBinding {
       id = R.id.explore_block_exception;
       // A ViewStub removes itself from the tree once inflated, so bind must run before the stub is
       // inflated.
-      ViewStub exploreBlockException = ViewFinder.find(R.id.explore_block_exception, rootView);
+      ViewStub exploreBlockException = ViewBindings.findChildViewById(rootView, R.id.explore_block_exception);
       if (exploreBlockException == null) {
         break missingId;
       }
 
       id = R.id.explore_block_noright;
-      FreeMatchFbLayout exploreBlockNoright = ViewFinder.find(R.id.explore_block_noright, rootView);
+      FreeMatchFbLayout exploreBlockNoright = ViewBindings.findChildViewById(rootView, R.id.explore_block_noright);
       if (exploreBlockNoright == null) {
         break missingId;
       }
 
       id = R.id.explore_block_place;
-      View viewexploreBlockPlace = ViewFinder.find(R.id.explore_block_place, rootView);
+      View viewexploreBlockPlace = ViewBindings.findChildViewById(rootView, R.id.explore_block_place);
       if (viewexploreBlockPlace == null) {
         break missingId;
       }
@@ -116,25 +116,25 @@ public final class ExploreBinding implements ViewBinding {
       ExploreHomePlaceItemBinding binding_exploreBlockPlace = ExploreHomePlaceItemBinding.bind(viewexploreBlockPlace);
 
       id = R.id.explore_done_image;
-      AppCompatImageView exploreDoneImage = ViewFinder.find(R.id.explore_done_image, rootView);
+      AppCompatImageView exploreDoneImage = ViewBindings.findChildViewById(rootView, R.id.explore_done_image);
       if (exploreDoneImage == null) {
         break missingId;
       }
 
       id = R.id.explore_list_view;
-      SwipeRecyclerView exploreListView = ViewFinder.find(R.id.explore_list_view, rootView);
+      SwipeRecyclerView exploreListView = ViewBindings.findChildViewById(rootView, R.id.explore_list_view);
       if (exploreListView == null) {
         break missingId;
       }
 
       id = R.id.explore_ripple_view;
-      RippleView exploreRippleView = ViewFinder.find(R.id.explore_ripple_view, rootView);
+      RippleView exploreRippleView = ViewBindings.findChildViewById(rootView, R.id.explore_ripple_view);
       if (exploreRippleView == null) {
         break missingId;
       }
 
       id = R.id.explore_user_report;
-      AppCompatImageView exploreUserReport = ViewFinder.find(R.id.explore_user_report, rootView);
+      AppCompatImageView exploreUserReport = ViewBindings.findChildViewById(rootView, R.id.explore_user_report);
       if (exploreUserReport == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.widgets.FbRectIndicator;
 import com.app.sytetix.widgets.SUFbMediasView;
@@ -185,7 +185,7 @@ public final class ExploreHomeItemBinding implements ViewBinding {
       // if the layout lacks any of them. Removing one from the layout means removing its lookup
       // here too.
       id = R.id.bottomLine;
-      View bottomLine = ChildViewFinder.findChildViewById(R.id.bottomLine, rootView);
+      View bottomLine = ViewBindings.findChildViewById(rootView, R.id.bottomLine);
       if (bottomLine == null) {
         break missingId;
       }
@@ -193,145 +193,145 @@ public final class ExploreHomeItemBinding implements ViewBinding {
       id = R.id.btnChat;
       // Each typed cast throws ClassCastException if the layout declares a different view class
       // for the id. The null check only catches views that are absent.
-      TextView btnChat = (TextView) ChildViewFinder.findChildViewById(R.id.btnChat, rootView);
+      TextView btnChat = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnChat);
       if (btnChat == null) {
         break missingId;
       }
 
       id = R.id.btnLike;
-      AppCompatImageView btnLike = (AppCompatImageView) ChildViewFinder.findChildViewById(R.id.btnLike, rootView);
+      AppCompatImageView btnLike = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btnLike);
       if (btnLike == null) {
         break missingId;
       }
 
       id = R.id.btnPass;
-      AppCompatImageView btnPass = (AppCompatImageView) ChildViewFinder.findChildViewById(R.id.btnPass, rootView);
+      AppCompatImageView btnPass = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btnPass);
       if (btnPass == null) {
         break missingId;
       }
 
       id = R.id.clUser;
-      ConstraintLayout clUser = (ConstraintLayout) ChildViewFinder.findChildViewById(R.id.clUser, rootView);
+      ConstraintLayout clUser = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clUser);
       if (clUser == null) {
         break missingId;
       }
 
       id = R.id.explore_card_mask;
-      View exploreCardMask = ChildViewFinder.findChildViewById(R.id.explore_card_mask, rootView);
+      View exploreCardMask = ViewBindings.findChildViewById(rootView, R.id.explore_card_mask);
       if (exploreCardMask == null) {
         break missingId;
       }
 
       id = R.id.exploreEmoji1;
-      ImageView exploreEmoji1 = (ImageView) ChildViewFinder.findChildViewById(R.id.exploreEmoji1, rootView);
+      ImageView exploreEmoji1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.exploreEmoji1);
       if (exploreEmoji1 == null) {
         break missingId;
       }
 
       id = R.id.exploreEmoji2;
-      ImageView exploreEmoji2 = (ImageView) ChildViewFinder.findChildViewById(R.id.exploreEmoji2, rootView);
+      ImageView exploreEmoji2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.exploreEmoji2);
       if (exploreEmoji2 == null) {
         break missingId;
       }
 
       id = R.id.exploreEmoji3;
-      ImageView exploreEmoji3 = (ImageView) ChildViewFinder.findChildViewById(R.id.exploreEmoji3, rootView);
+      ImageView exploreEmoji3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.exploreEmoji3);
       if (exploreEmoji3 == null) {
         break missingId;
       }
 
       id = R.id.exploreEmoji4;
-      ImageView exploreEmoji4 = (ImageView) ChildViewFinder.findChildViewById(R.id.exploreEmoji4, rootView);
+      ImageView exploreEmoji4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.exploreEmoji4);
       if (exploreEmoji4 == null) {
         break missingId;
       }
 
       id = R.id.exploreEmoji5;
-      ImageView exploreEmoji5 = (ImageView) ChildViewFinder.findChildViewById(R.id.exploreEmoji5, rootView);
+      ImageView exploreEmoji5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.exploreEmoji5);
       if (exploreEmoji5 == null) {
         break missingId;
       }
 
       id = R.id.explore_emoji_root;
-      LinearLayout exploreEmojiRoot = (LinearLayout) ChildViewFinder.findChildViewById(R.id.explore_emoji_root, rootView);
+      LinearLayout exploreEmojiRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.explore_emoji_root);
       if (exploreEmojiRoot == null) {
         break missingId;
       }
 
       id = R.id.exploreTopInfo;
-      LinearLayoutCompat exploreTopInfo = (LinearLayoutCompat) ChildViewFinder.findChildViewById(R.id.exploreTopInfo, rootView);
+      LinearLayoutCompat exploreTopInfo = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.exploreTopInfo);
       if (exploreTopInfo == null) {
         break missingId;
       }
 
       id = R.id.explore_unbroken;
-      AppCompatImageView exploreUnbroken = (AppCompatImageView) ChildViewFinder.findChildViewById(R.id.explore_unbroken, rootView);
+      AppCompatImageView exploreUnbroken = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.explore_unbroken);
       if (exploreUnbroken == null) {
         break missingId;
       }
 
       id = R.id.explore_user_age;
-      TextView exploreUserAge = (TextView) ChildViewFinder.findChildViewById(R.id.explore_user_age, rootView);
+      TextView exploreUserAge = (TextView) ViewBindings.findChildViewById(rootView, R.id.explore_user_age);
       if (exploreUserAge == null) {
         break missingId;
       }
 
       id = R.id.explore_user_medias;
-      SUFbMediasView exploreUserMedias = (SUFbMediasView) ChildViewFinder.findChildViewById(R.id.explore_user_medias, rootView);
+      SUFbMediasView exploreUserMedias = (SUFbMediasView) ViewBindings.findChildViewById(rootView, R.id.explore_user_medias);
       if (exploreUserMedias == null) {
         break missingId;
       }
 
       id = R.id.explore_user_nearby;
-      TextView exploreUserNearby = (TextView) ChildViewFinder.findChildViewById(R.id.explore_user_nearby, rootView);
+      TextView exploreUserNearby = (TextView) ViewBindings.findChildViewById(rootView, R.id.explore_user_nearby);
       if (exploreUserNearby == null) {
         break missingId;
       }
 
       id = R.id.explore_user_nickname;
-      TextView exploreUserNickname = (TextView) ChildViewFinder.findChildViewById(R.id.explore_user_nickname, rootView);
+      TextView exploreUserNickname = (TextView) ViewBindings.findChildViewById(rootView, R.id.explore_user_nickname);
       if (exploreUserNickname == null) {
         break missingId;
       }
 
       id = R.id.explore_user_online;
-      RoundTextView exploreUserOnline = (RoundTextView) ChildViewFinder.findChildViewById(R.id.explore_user_online, rootView);
+      RoundTextView exploreUserOnline = (RoundTextView) ViewBindings.findChildViewById(rootView, R.id.explore_user_online);
       if (exploreUserOnline == null) {
         break missingId;
       }
 
       id = R.id.explore_user_sign;
-      TextView exploreUserSign = (TextView) ChildViewFinder.findChildViewById(R.id.explore_user_sign, rootView);
+      TextView exploreUserSign = (TextView) ViewBindings.findChildViewById(rootView, R.id.explore_user_sign);
       if (exploreUserSign == null) {
         break missingId;
       }
 
       id = R.id.explore_user_tags;
-      TextView exploreUserTags = (TextView) ChildViewFinder.findChildViewById(R.id.explore_user_tags, rootView);
+      TextView exploreUserTags = (TextView) ViewBindings.findChildViewById(rootView, R.id.explore_user_tags);
       if (exploreUserTags == null) {
         break missingId;
       }
 
       id = R.id.goToChat;
-      TextView goToChat = (TextView) ChildViewFinder.findChildViewById(R.id.goToChat, rootView);
+      TextView goToChat = (TextView) ViewBindings.findChildViewById(rootView, R.id.goToChat);
       if (goToChat == null) {
         break missingId;
       }
 
       id = R.id.home_media_rect_indicator;
-      FbRectIndicator homeMediaRectIndicator = (FbRectIndicator) ChildViewFinder.findChildViewById(R.id.home_media_rect_indicator, rootView);
+      FbRectIndicator homeMediaRectIndicator = (FbRectIndicator) ViewBindings.findChildViewById(rootView, R.id.home_media_rect_indicator);
       if (homeMediaRectIndicator == null) {
         break missingId;
       }
 
       id = R.id.llBottom;
-      LinearLayoutCompat llBottom = (LinearLayoutCompat) ChildViewFinder.findChildViewById(R.id.llBottom, rootView);
+      LinearLayoutCompat llBottom = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.llBottom);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.mask2;
-      View mask2 = ChildViewFinder.findChildViewById(R.id.mask2, rootView);
+      View mask2 = ViewBindings.findChildViewById(rootView, R.id.mask2);
       if (mask2 == null) {
         break missingId;
       }
@@ -339,7 +339,7 @@ public final class ExploreHomeItemBinding implements ViewBinding {
       // This id comes from io.rong.sight.R rather than the app's R. The layout must reuse that
       // package's id for this lookup to succeed.
       id = io.rong.sight.R.id.rc_conversation_portrait;
-      RoundImageView rcConversationPortrait = (RoundImageView) ChildViewFinder.findChildViewById(io.rong.sight.R.id.rc_conversation_portrait, rootView);
+      RoundImageView rcConversationPortrait = (RoundImageView) ViewBindings.findChildViewById(rootView, io.rong.sight.R.id.rc_conversation_portrait);
       if (rcConversationPortrait == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.cryptosignal.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -53,37 +53,37 @@ public final class ExploreHomePlaceItemBinding implements ViewBinding {
         missingId: {
             id = R.id.explore_user_nickname;
             // Children are held as plain View, so only their presence is checked, not their type.
-            View exploreUserNickname = ChildViewFinder.findChildViewById(id, rootView);
+            View exploreUserNickname = ViewBindings.findChildViewById(rootView, id);
             if (exploreUserNickname == null) {
                 break missingId;
             }
 
             id = R.id.explore_user_sign;
-            View exploreUserSign = ChildViewFinder.findChildViewById(id, rootView);
+            View exploreUserSign = ViewBindings.findChildViewById(rootView, id);
             if (exploreUserSign == null) {
                 break missingId;
             }
 
             id = R.id.likeUserTag;
-            View likeUserTag = ChildViewFinder.findChildViewById(id, rootView);
+            View likeUserTag = ViewBindings.findChildViewById(rootView, id);
             if (likeUserTag == null) {
                 break missingId;
             }
 
             id = R.id.tag1;
-            View tag1 = ChildViewFinder.findChildViewById(id, rootView);
+            View tag1 = ViewBindings.findChildViewById(rootView, id);
             if (tag1 == null) {
                 break missingId;
             }
 
             id = R.id.tag2;
-            View tag2 = ChildViewFinder.findChildViewById(id, rootView);
+            View tag2 = ViewBindings.findChildViewById(rootView, id);
             if (tag2 == null) {
                 break missingId;
             }
 
             id = R.id.tag4;
-            View tag4 = ChildViewFinder.findChildViewById(id, rootView);
+            View tag4 = ViewBindings.findChildViewById(rootView, id);
             if (tag4 == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.cryptosignal.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import net.csdn.roundview.RoundLinearLayout;
 
@@ -60,31 +60,31 @@ public final class FasUnlockBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.checkBtn;
-            TextView checkBtn = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+            TextView checkBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (checkBtn == null) {
                 break missingId;
             }
 
             id = R.id.ivMsg;
-            ImageFilterView ivMsg = (ImageFilterView) ChildViewFinder.findChildViewById(id, rootView);
+            ImageFilterView ivMsg = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (ivMsg == null) {
                 break missingId;
             }
 
             id = R.id.rlImage;
-            RelativeLayout rlImage = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlImage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlImage == null) {
                 break missingId;
             }
 
             id = R.id.tvDesc;
-            TextView tvDesc = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

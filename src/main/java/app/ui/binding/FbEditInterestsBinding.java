@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.widgets.SUFbProgressButton;
 import com.app.cryptosignal.R;
@@ -79,13 +79,13 @@ public final class FbEditInterestsBinding implements ViewBinding {
     // order shown. A view must be present even when no field keeps it.
     missingId: {
       id = R.id.ivBack;
-      ImageView backImage = (ImageView) ChildViewFinder.findViewById(R.id.ivBack, rootView);
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBack);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_interests_flow;
-      FlowLayout interestsFlow = (FlowLayout) ChildViewFinder.findViewById(R.id.profile_edit_interests_flow, rootView);
+      FlowLayout interestsFlow = (FlowLayout) ViewBindings.findChildViewById(rootView, R.id.profile_edit_interests_flow);
       if (interestsFlow == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class FbEditInterestsBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.profile_edit_interests_save;
-      SUFbProgressButton saveButton = (SUFbProgressButton) ChildViewFinder.findViewById(R.id.profile_edit_interests_save, rootView);
+      SUFbProgressButton saveButton = (SUFbProgressButton) ViewBindings.findChildViewById(rootView, R.id.profile_edit_interests_save);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_interests_title;
-      TextView profileEditInterestsTitle = (TextView) ChildViewFinder.findViewById(R.id.profile_edit_interests_title, rootView);
+      TextView profileEditInterestsTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.profile_edit_interests_title);
       if (profileEditInterestsTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.sytetix.widgets.SUFbProgressButton;
 import com.app.cryptosignal.R;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of content_fbls_app_head so callers need no findViewById
@@ -174,7 +174,7 @@ public final class FblsAppHeadBinding implements ViewBinding {
       // If a view with this id exists but has another type, the cast throws ClassCastException
       // rather than taking the missing-view path. The same holds for every lookup below.
       SUFbProgressButton addHeadContinue =
-          (SUFbProgressButton) ChildViewFinder.findChildViewById(id, rootView);
+          (SUFbProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (addHeadContinue == null) {
         break missingId;
       }
@@ -182,167 +182,167 @@ public final class FblsAppHeadBinding implements ViewBinding {
       // clPhoto, headTitle and topBg are checked but stored in no field. Removing any of them from
       // the layout still makes bind() throw, even though nothing here reads them.
       id = R.id.clPhoto;
-      ConstraintLayout clPhoto = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clPhoto = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPhoto == null) {
         break missingId;
       }
 
       id = R.id.headTitle;
       AppCompatImageView headTitle =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (headTitle == null) {
         break missingId;
       }
 
       id = R.id.leftBack;
       AppCompatImageView leftBack =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftBack == null) {
         break missingId;
       }
 
       id = R.id.mRightTextView;
-      TextView rightText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image1;
       AppCompatImageView profilePhoto1 =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto1 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image1_delete;
       AppCompatImageView profilePhoto1Delete =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto1Delete == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image2;
       AppCompatImageView profilePhoto2 =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto2 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image2_delete;
       AppCompatImageView profilePhoto2Delete =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto2Delete == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image3;
       AppCompatImageView profilePhoto3 =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto3 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image3_delete;
       AppCompatImageView profilePhoto3Delete =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto3Delete == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image4;
       AppCompatImageView profilePhoto4 =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto4 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image4_delete;
       AppCompatImageView profilePhoto4Delete =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto4Delete == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image5;
       AppCompatImageView profilePhoto5 =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto5 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image5_delete;
       AppCompatImageView profilePhoto5Delete =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto5Delete == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image6;
       AppCompatImageView profilePhoto6 =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto6 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image6_delete;
       AppCompatImageView profilePhoto6Delete =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto6Delete == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_progress;
       LinearLayout profilePhotoProgress =
-          (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoProgress == null) {
         break missingId;
       }
 
       id = R.id.profile_type_video1;
       AppCompatImageView videoType1 =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoType1 == null) {
         break missingId;
       }
 
       id = R.id.profile_type_video2;
       AppCompatImageView videoType2 =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoType2 == null) {
         break missingId;
       }
 
       id = R.id.profile_type_video3;
       AppCompatImageView videoType3 =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoType3 == null) {
         break missingId;
       }
 
       id = R.id.profile_type_video4;
       AppCompatImageView videoType4 =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoType4 == null) {
         break missingId;
       }
 
       id = R.id.profile_type_video5;
       AppCompatImageView videoType5 =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoType5 == null) {
         break missingId;
       }
 
       id = R.id.profile_type_video6;
       AppCompatImageView videoType6 =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoType6 == null) {
         break missingId;
       }
 
       id = R.id.topBg;
       AppCompatImageView topBg =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.widgets.FbRectIndicator;
 import com.app.sytetix.widgets.SUFbMediasView;
@@ -159,47 +159,47 @@ public final class FblsMatchedBinding implements ViewBinding {
         // the view that was missing.
         missingId: {
             id = R.id.clUser;
-            ConstraintLayout clUser = ChildViewFinder.findView(id, rootView);
+            ConstraintLayout clUser = ViewBindings.findChildViewById(rootView, id);
             if (clUser == null) {
                 break missingId;
             }
             id = R.id.emojiRootView;
-            LinearLayout emojiRootView = ChildViewFinder.findView(id, rootView);
+            LinearLayout emojiRootView = ViewBindings.findChildViewById(rootView, id);
             if (emojiRootView == null) {
                 break missingId;
             }
             id = R.id.explore_card_mask;
-            View exploreCardMask = ChildViewFinder.findView(id, rootView);
+            View exploreCardMask = ViewBindings.findChildViewById(rootView, id);
             if (exploreCardMask == null) {
                 break missingId;
             }
             id = R.id.exploreTopInfo;
-            LinearLayoutCompat exploreTopInfo = ChildViewFinder.findView(id, rootView);
+            LinearLayoutCompat exploreTopInfo = ViewBindings.findChildViewById(rootView, id);
             if (exploreTopInfo == null) {
                 break missingId;
             }
             id = R.id.explore_unbroken;
-            AppCompatImageView exploreUnbroken = ChildViewFinder.findView(id, rootView);
+            AppCompatImageView exploreUnbroken = ViewBindings.findChildViewById(rootView, id);
             if (exploreUnbroken == null) {
                 break missingId;
             }
             id = R.id.explore_user_nearby;
-            TextView exploreUserNearby = ChildViewFinder.findView(id, rootView);
+            TextView exploreUserNearby = ViewBindings.findChildViewById(rootView, id);
             if (exploreUserNearby == null) {
                 break missingId;
             }
             id = R.id.explore_user_online;
-            ImageView exploreUserOnline = ChildViewFinder.findView(id, rootView);
+            ImageView exploreUserOnline = ViewBindings.findChildViewById(rootView, id);
             if (exploreUserOnline == null) {
                 break missingId;
             }
             id = R.id.explore_user_sign;
-            TextView exploreUserSign = ChildViewFinder.findView(id, rootView);
+            TextView exploreUserSign = ViewBindings.findChildViewById(rootView, id);
             if (exploreUserSign == null) {
                 break missingId;
             }
             id = R.id.explore_user_tags;
-            TextView exploreUserTags = ChildViewFinder.findView(id, rootView);
+            TextView exploreUserTags = ViewBindings.findChildViewById(rootView, id);
             if (exploreUserTags == null) {
                 break missingId;
             }
@@ -208,69 +208,69 @@ public final class FblsMatchedBinding implements ViewBinding {
             // already reported missing.
             ConstraintLayout root = (ConstraintLayout) rootView;
             id = R.id.goToChat;
-            TextView goToChat = ChildViewFinder.findView(id, rootView);
+            TextView goToChat = ViewBindings.findChildViewById(rootView, id);
             if (goToChat == null) {
                 break missingId;
             }
             id = R.id.greetingEmoji1;
-            ImageView greetingEmoji1 = ChildViewFinder.findView(id, rootView);
+            ImageView greetingEmoji1 = ViewBindings.findChildViewById(rootView, id);
             if (greetingEmoji1 == null) {
                 break missingId;
             }
             id = R.id.greetingEmoji2;
-            ImageView greetingEmoji2 = ChildViewFinder.findView(id, rootView);
+            ImageView greetingEmoji2 = ViewBindings.findChildViewById(rootView, id);
             if (greetingEmoji2 == null) {
                 break missingId;
             }
             id = R.id.greetingEmoji3;
-            ImageView greetingEmoji3 = ChildViewFinder.findView(id, rootView);
+            ImageView greetingEmoji3 = ViewBindings.findChildViewById(rootView, id);
             if (greetingEmoji3 == null) {
                 break missingId;
             }
             id = R.id.greetingEmoji4;
-            ImageView greetingEmoji4 = ChildViewFinder.findView(id, rootView);
+            ImageView greetingEmoji4 = ViewBindings.findChildViewById(rootView, id);
             if (greetingEmoji4 == null) {
                 break missingId;
             }
             id = R.id.greetingEmoji5;
-            ImageView greetingEmoji5 = ChildViewFinder.findView(id, rootView);
+            ImageView greetingEmoji5 = ViewBindings.findChildViewById(rootView, id);
             if (greetingEmoji5 == null) {
                 break missingId;
             }
             id = R.id.icRightClose;
-            ImageView icRightClose = ChildViewFinder.findView(id, rootView);
+            ImageView icRightClose = ViewBindings.findChildViewById(rootView, id);
             if (icRightClose == null) {
                 break missingId;
             }
             id = R.id.match_media_rect_indicator;
-            FbRectIndicator matchMediaRectIndicator = ChildViewFinder.findView(id, rootView);
+            FbRectIndicator matchMediaRectIndicator = ViewBindings.findChildViewById(rootView, id);
             if (matchMediaRectIndicator == null) {
                 break missingId;
             }
             id = R.id.match_profile_medias;
-            SUFbMediasView matchProfileMedias = ChildViewFinder.findView(id, rootView);
+            SUFbMediasView matchProfileMedias = ViewBindings.findChildViewById(rootView, id);
             if (matchProfileMedias == null) {
                 break missingId;
             }
             // This id comes from a different R class than the others. The layout must give the
             // status bar that exact id or this lookup fails.
             id = io.rong.imkit.R.id.rl_statusBar;
-            RelativeLayout statusBar = ChildViewFinder.findView(id, rootView);
+            RelativeLayout statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }
             id = R.id.userHead;
-            RoundImageView userHead = ChildViewFinder.findView(id, rootView);
+            RoundImageView userHead = ViewBindings.findChildViewById(rootView, id);
             if (userHead == null) {
                 break missingId;
             }
             id = R.id.userMatchAge;
-            TextView userMatchAge = ChildViewFinder.findView(id, rootView);
+            TextView userMatchAge = ViewBindings.findChildViewById(rootView, id);
             if (userMatchAge == null) {
                 break missingId;
             }
             id = R.id.userNicknameAge;
-            TextView userNicknameAge = ChildViewFinder.findView(id, rootView);
+            TextView userNicknameAge = ViewBindings.findChildViewById(rootView, id);
             if (userNicknameAge == null) {
                 break missingId;
             }

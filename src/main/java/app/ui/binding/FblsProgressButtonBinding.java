@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -75,12 +75,12 @@ public final class FblsProgressButtonBinding implements ViewBinding {
             // ClassCastException before any missing child is reported.
             LinearLayout container = (LinearLayout) rootView;
             id = R.id.progress_button_loading;
-            ProgressBar progressBar = ChildViewFinder.findView(id, rootView);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
             id = R.id.progress_button_text;
-            AppCompatTextView progressText = ChildViewFinder.findView(id, rootView);
+            AppCompatTextView progressText = ViewBindings.findChildViewById(rootView, id);
             if (progressText == null) {
                 break missingId;
             }

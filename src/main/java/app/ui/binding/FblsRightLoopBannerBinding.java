@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.cryptosignal.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to item_fbls_right_loop_banner. All three child views are required.
@@ -50,19 +50,19 @@ public final class FblsRightLoopBannerBinding implements ViewBinding {
     // Left with the id of the first required view that is missing.
     missingId: {
       id = R.id.rightDesc;
-      TextView rightDesc = (TextView) ChildViewFinder.find(id, rootView);
+      TextView rightDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightDesc == null) {
         break missingId;
       }
 
       id = R.id.rightIcon;
-      AppCompatImageView rightIcon = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.rightTitle;
-      TextView rightTitle = (TextView) ChildViewFinder.find(id, rootView);
+      TextView rightTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.cryptosignal.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of content_fbls_splash. bind throws rather than return a binding with
@@ -49,20 +49,20 @@ public final class FblsSplashBinding implements ViewBinding {
     // Left with the id of the first required view that is missing.
     missingId: {
       id = R.id.ll_timer;
-      RelativeLayout timerLayout = (RelativeLayout) ChildViewFinder.find(id, rootView);
+      RelativeLayout timerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (timerLayout == null) {
         break missingId;
       }
 
       id = R.id.sd_ad_img;
-      ImageView adImage = (ImageView) ChildViewFinder.find(id, rootView);
+      ImageView adImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adImage == null) {
         break missingId;
       }
 
       // tv_timer must exist for bind to succeed, although no field keeps it.
       id = R.id.tv_timer;
-      TextView textView = (TextView) ChildViewFinder.find(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.widgets.FbRectIndicator;
 import com.app.sytetix.widgets.SUFbMediasView;
@@ -123,55 +123,55 @@ public final class FlashChatContentBinding implements ViewBinding {
       // id is set before each lookup so that, after a break, it names the view that was not found.
       // Lookup order decides which id is reported when several are missing.
       id = R.id.clMedia;
-      ConstraintLayout clMedia = ChildViewFinder.findChildViewById(R.id.clMedia, rootView);
+      ConstraintLayout clMedia = ViewBindings.findChildViewById(rootView, R.id.clMedia);
       if (clMedia == null) {
         break missingId;
       }
 
       id = R.id.clUser;
-      RoundConstraintLayout clUser = ChildViewFinder.findChildViewById(R.id.clUser, rootView);
+      RoundConstraintLayout clUser = ViewBindings.findChildViewById(rootView, R.id.clUser);
       if (clUser == null) {
         break missingId;
       }
 
       id = R.id.explore_user_nearby;
-      TextView exploreUserNearby = ChildViewFinder.findChildViewById(R.id.explore_user_nearby, rootView);
+      TextView exploreUserNearby = ViewBindings.findChildViewById(rootView, R.id.explore_user_nearby);
       if (exploreUserNearby == null) {
         break missingId;
       }
 
       id = R.id.explore_user_online;
-      ImageView exploreUserOnline = ChildViewFinder.findChildViewById(R.id.explore_user_online, rootView);
+      ImageView exploreUserOnline = ViewBindings.findChildViewById(rootView, R.id.explore_user_online);
       if (exploreUserOnline == null) {
         break missingId;
       }
 
       id = R.id.explore_user_tags;
-      TextView exploreUserTags = ChildViewFinder.findChildViewById(R.id.explore_user_tags, rootView);
+      TextView exploreUserTags = ViewBindings.findChildViewById(rootView, R.id.explore_user_tags);
       if (exploreUserTags == null) {
         break missingId;
       }
 
       id = R.id.goToChat;
-      TextView goToChat = ChildViewFinder.findChildViewById(R.id.goToChat, rootView);
+      TextView goToChat = ViewBindings.findChildViewById(rootView, R.id.goToChat);
       if (goToChat == null) {
         break missingId;
       }
 
       id = R.id.icRightClose;
-      ImageView icRightClose = ChildViewFinder.findChildViewById(R.id.icRightClose, rootView);
+      ImageView icRightClose = ViewBindings.findChildViewById(rootView, R.id.icRightClose);
       if (icRightClose == null) {
         break missingId;
       }
 
       id = R.id.match_media_rect_indicator;
-      FbRectIndicator matchMediaRectIndicator = ChildViewFinder.findChildViewById(R.id.match_media_rect_indicator, rootView);
+      FbRectIndicator matchMediaRectIndicator = ViewBindings.findChildViewById(rootView, R.id.match_media_rect_indicator);
       if (matchMediaRectIndicator == null) {
         break missingId;
       }
 
       id = R.id.match_profile_medias;
-      SUFbMediasView matchProfileMedias = ChildViewFinder.findChildViewById(R.id.match_profile_medias, rootView);
+      SUFbMediasView matchProfileMedias = ViewBindings.findChildViewById(rootView, R.id.match_profile_medias);
       if (matchProfileMedias == null) {
         break missingId;
       }
@@ -179,31 +179,31 @@ public final class FlashChatContentBinding implements ViewBinding {
       // This id comes from the io.rong.imkit R class, not the app's R, so the layout must use that
       // library's id for the status bar.
       id = io.rong.imkit.R.id.rl_statusBar;
-      RelativeLayout rlStatusBar = ChildViewFinder.findChildViewById(io.rong.imkit.R.id.rl_statusBar, rootView);
+      RelativeLayout rlStatusBar = ViewBindings.findChildViewById(rootView, io.rong.imkit.R.id.rl_statusBar);
       if (rlStatusBar == null) {
         break missingId;
       }
 
       id = R.id.tvFlashChatContent;
-      AppCompatTextView tvFlashChatContent = ChildViewFinder.findChildViewById(R.id.tvFlashChatContent, rootView);
+      AppCompatTextView tvFlashChatContent = ViewBindings.findChildViewById(rootView, R.id.tvFlashChatContent);
       if (tvFlashChatContent == null) {
         break missingId;
       }
 
       id = R.id.userHead;
-      RoundImageView userHead = ChildViewFinder.findChildViewById(R.id.userHead, rootView);
+      RoundImageView userHead = ViewBindings.findChildViewById(rootView, R.id.userHead);
       if (userHead == null) {
         break missingId;
       }
 
       id = R.id.userMatchAge;
-      TextView userMatchAge = ChildViewFinder.findChildViewById(R.id.userMatchAge, rootView);
+      TextView userMatchAge = ViewBindings.findChildViewById(rootView, R.id.userMatchAge);
       if (userMatchAge == null) {
         break missingId;
       }
 
       id = R.id.userNicknameAge;
-      TextView userNicknameAge = ChildViewFinder.findChildViewById(R.id.userNicknameAge, rootView);
+      TextView userNicknameAge = ViewBindings.findChildViewById(rootView, R.id.userNicknameAge);
       if (userNicknameAge == null) {
         break missingId;
       }

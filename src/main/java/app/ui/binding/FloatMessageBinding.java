@@ -14,7 +14,7 @@ import com.dalravia.base.core.baseview.FbTextView;
 import com.dalravia.lib.common.views.GestureTranslateLayout;
 import com.jude.rollviewpager.hintview.TextHintView;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of layout_fbls_float. Every field is non-null when the binding
@@ -79,22 +79,22 @@ public final class FloatMessageBinding implements ViewBinding {
         missingId:
         {
             id = R.id.float_statusBar;
-            RelativeLayout statusBar = (RelativeLayout) ChildViewFinder.find(id, rootView);
+            RelativeLayout statusBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (statusBar != null) {
                 id = R.id.ivMsg;
-                ImageFilterView ivMsg = (ImageFilterView) ChildViewFinder.find(id, rootView);
+                ImageFilterView ivMsg = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
                 if (ivMsg != null) {
                     id = R.id.ivPlay;
-                    ImageView ivPlay = (ImageView) ChildViewFinder.find(id, rootView);
+                    ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivPlay != null) {
                         id = R.id.msgContent;
-                        TextHintView MsgContent = (TextHintView) ChildViewFinder.find(id, rootView);
+                        TextHintView MsgContent = (TextHintView) ViewBindings.findChildViewById(rootView, id);
                         if (MsgContent != null) {
                             id = R.id.msgTitle;
-                            TextHintView MsgTitle = (TextHintView) ChildViewFinder.find(id, rootView);
+                            TextHintView MsgTitle = (TextHintView) ViewBindings.findChildViewById(rootView, id);
                             if (MsgTitle != null) {
                                 id = R.id.rlImage;
-                                RelativeLayout rlImage = (RelativeLayout) ChildViewFinder.find(id, rootView);
+                                RelativeLayout rlImage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (rlImage != null) {
                                     // The root itself must be a GestureTranslateLayout. The cast
                                     // runs before the last four lookups, so a wrong root type
@@ -102,16 +102,16 @@ public final class FloatMessageBinding implements ViewBinding {
                                     // missing.
                                     GestureTranslateLayout rootLayout = (GestureTranslateLayout) rootView;
                                     id = R.id.tvAge;
-                                    TextHintView tvAge = (TextHintView) ChildViewFinder.find(id, rootView);
+                                    TextHintView tvAge = (TextHintView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvAge != null) {
                                         id = R.id.userHead;
-                                        ImageFilterView userHead = (ImageFilterView) ChildViewFinder.find(id, rootView);
+                                        ImageFilterView userHead = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
                                         if (userHead != null) {
                                             id = R.id.userNearby;
-                                            FbTextView userNearby = (FbTextView) ChildViewFinder.find(id, rootView);
+                                            FbTextView userNearby = (FbTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (userNearby != null) {
                                                 id = R.id.userOnline;
-                                                ImageView userOnline = (ImageView) ChildViewFinder.find(id, rootView);
+                                                ImageView userOnline = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (userOnline != null) {
                                                     return new FloatMessageBinding(rootLayout, statusBar, ivMsg, ivPlay, MsgContent, MsgTitle, rlImage, tvAge, userHead, userNearby, userOnline);
                                                 }

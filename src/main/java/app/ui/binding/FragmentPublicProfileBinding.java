@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.app.sytetix.widgets.FbInterestsView;
 import com.app.sytetix.widgets.FbLabelTextView;
 import com.app.sytetix.widgets.FbPhotoEditView;
@@ -107,93 +107,93 @@ public final class FragmentPublicProfileBinding implements ViewBinding {
       id = R.id.infoBg;
       // This view is required to exist but is not kept as a field. A layout without it still fails
       // to bind.
-      LinearLayoutCompat infoBg = (LinearLayoutCompat) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat infoBg = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (infoBg == null) {
         break missingId;
       }
 
       id = R.id.iv_bio_arrow;
-      AppCompatImageView ivBioArrow = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivBioArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBioArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_tag_arrow;
-      AppCompatImageView ivTagArrow = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivTagArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTagArrow == null) {
         break missingId;
       }
 
       id = R.id.llBio;
-      ConstraintLayout bioLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout bioLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bioLayout == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_birthday;
-      FbLabelTextView birthday = (FbLabelTextView) ChildViewFinder.findChildViewById(id, rootView);
+      FbLabelTextView birthday = (FbLabelTextView) ViewBindings.findChildViewById(rootView, id);
       if (birthday == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_gender;
-      FbLabelTextView gender = (FbLabelTextView) ChildViewFinder.findChildViewById(id, rootView);
+      FbLabelTextView gender = (FbLabelTextView) ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
       // Both labels are checked for presence only and are not stored.
       id = R.id.profile_edit_info_label;
-      TextView profileEditInfoLabel = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView profileEditInfoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileEditInfoLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_interests;
-      FbInterestsView interests = (FbInterestsView) ChildViewFinder.findChildViewById(id, rootView);
+      FbInterestsView interests = (FbInterestsView) ViewBindings.findChildViewById(rootView, id);
       if (interests == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_interests_label;
-      TextView profileEditInterestsLabel = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView profileEditInterestsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileEditInterestsLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_interests_layout;
-      ConstraintLayout interestsLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout interestsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (interestsLayout == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_nickname;
-      FbLabelTextView nickname = (FbLabelTextView) ChildViewFinder.findChildViewById(id, rootView);
+      FbLabelTextView nickname = (FbLabelTextView) ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_photos;
-      FbPhotoEditView photos = (FbPhotoEditView) ChildViewFinder.findChildViewById(id, rootView);
+      FbPhotoEditView photos = (FbPhotoEditView) ViewBindings.findChildViewById(rootView, id);
       if (photos == null) {
         break missingId;
       }
 
       id = R.id.profile_tag_default;
-      TextView defaultTag = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView defaultTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (defaultTag == null) {
         break missingId;
       }
 
       id = R.id.sign_text_content;
-      TextView signText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView signText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signText == null) {
         break missingId;
       }
 
       // The title is required, but only its content view is kept.
       id = R.id.sign_text_title;
-      TextView signTextTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView signTextTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signTextTitle == null) {
         break missingId;
       }

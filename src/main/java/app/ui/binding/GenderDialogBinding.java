@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.app.sytetix.widgets.FbGenderSelector;
 import com.app.sytetix.widgets.SUFbProgressButton;
 import com.app.cryptosignal.R;
@@ -62,14 +62,14 @@ public final class GenderDialogBinding implements ViewBinding {
     // named.
     missingId: {
       id = R.id.gender_save;
-      SUFbProgressButton genderSave = (SUFbProgressButton) ChildViewFinder.findView(id,rootView);
+      SUFbProgressButton genderSave = (SUFbProgressButton) ViewBindings.findChildViewById(rootView,id);
       if (genderSave == null) {
         break missingId;
       }
 
       // ivBg and profileEditNicknameTitle must exist, but neither is stored in the binding.
       id = R.id.ivBg;
-      RoundImageView ivBg = (RoundImageView) ChildViewFinder.findView(id,rootView);
+      RoundImageView ivBg = (RoundImageView) ViewBindings.findChildViewById(rootView,id);
       if (ivBg == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class GenderDialogBinding implements ViewBinding {
       RoundConstraintLayout root = (RoundConstraintLayout) rootView;
 
       id = R.id.profile_edit_nickname_title;
-      TextView profileEditNicknameTitle = (TextView) ChildViewFinder.findView(id,rootView);
+      TextView profileEditNicknameTitle = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (profileEditNicknameTitle == null) {
         break missingId;
       }
 
       id = R.id.profile_gender_selector;
-      FbGenderSelector profileGenderSelector = (FbGenderSelector) ChildViewFinder.findView(id,rootView);
+      FbGenderSelector profileGenderSelector = (FbGenderSelector) ViewBindings.findChildViewById(rootView,id);
       if (profileGenderSelector == null) {
         break missingId;
       }

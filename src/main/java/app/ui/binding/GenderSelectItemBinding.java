@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.cryptosignal.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import net.csdn.roundview.RoundTextView;
 
@@ -63,19 +63,19 @@ public final class GenderSelectItemBinding implements ViewBinding {
             // order, and since all share one type, swapped arguments would bind the wrong button
             // without any error.
             id = R.id.gender_select_one;
-            RoundTextView genderOneButton = (RoundTextView) ChildViewFinder.findChildViewById(id, rootView);
+            RoundTextView genderOneButton = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
             if (genderOneButton == null) {
                 break missingId;
             }
 
             id = R.id.gender_select_three;
-            RoundTextView genderThreeButton = (RoundTextView) ChildViewFinder.findChildViewById(id, rootView);
+            RoundTextView genderThreeButton = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
             if (genderThreeButton == null) {
                 break missingId;
             }
 
             id = R.id.gender_select_two;
-            RoundTextView genderTwoButton = (RoundTextView) ChildViewFinder.findChildViewById(id, rootView);
+            RoundTextView genderTwoButton = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
             if (genderTwoButton == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -86,15 +86,15 @@ public final class IconProgressButtonBinding implements ViewBinding {
 
     // id tracks the view currently being looked up so the exception below can name it.
     id = R.id.progress_button_loading;
-    ProgressBar progressButtonLoading = (ProgressBar) ChildViewFinder.findChildView(R.id.progress_button_loading, rootView);
+    ProgressBar progressButtonLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_button_loading);
     if (progressButtonLoading != null) {
       id = R.id.progress_button_text;
-      AppCompatTextView progressButtonText = (AppCompatTextView) ChildViewFinder.findChildView(R.id.progress_button_text, rootView);
+      AppCompatTextView progressButtonText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.progress_button_text);
       if (progressButtonText != null) {
         id = R.id.progress_icon;
         // Casting to ImageView accepts any ImageView subclass, such as AppCompatImageView, under
         // progress_icon.
-        ImageView progressIcon = (ImageView) ChildViewFinder.findChildView(R.id.progress_icon, rootView);
+        ImageView progressIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.progress_icon);
         if (progressIcon != null) {
           return new IconProgressButtonBinding((ConstraintLayout) rootView, container,
               progressButtonLoading, progressButtonText, progressIcon);

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 import com.dalravia.base.core.baseview.FbTextView;
@@ -93,8 +93,8 @@ public final class ImImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clImImageTop;
-      BlurView blurTopBackground = (BlurView) ChildViewFinder.findView(R.id.clImImageTop,
-          rootView);
+      BlurView blurTopBackground = (BlurView) ViewBindings.findChildViewById(rootView,
+          R.id.clImImageTop);
       if (blurTopBackground == null) {
         break missingId;
       }
@@ -104,41 +104,41 @@ public final class ImImageBinding implements ViewBinding {
       ConstraintLayout imageTopLayout = (ConstraintLayout) rootView;
 
       id = R.id.imFailImage;
-      ImageView imFailImage = (ImageView) ChildViewFinder.findView(R.id.imFailImage, rootView);
+      ImageView imFailImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imFailImage);
       if (imFailImage == null) {
         break missingId;
       }
 
       id = R.id.imImageExit;
-      AppCompatImageView imImageExit = (AppCompatImageView) ChildViewFinder.findView(
-          R.id.imImageExit, rootView);
+      AppCompatImageView imImageExit = (AppCompatImageView) ViewBindings.findChildViewById(
+          rootView, R.id.imImageExit);
       if (imImageExit == null) {
         break missingId;
       }
 
       id = R.id.imImageText;
-      TextView imImageText = (TextView) ChildViewFinder.findView(R.id.imImageText, rootView);
+      TextView imImageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.imImageText);
       if (imImageText == null) {
         break missingId;
       }
 
       id = R.id.imImageView;
-      SubsamplingScaleImageView imImageView = (SubsamplingScaleImageView) ChildViewFinder.findView(
-          R.id.imImageView, rootView);
+      SubsamplingScaleImageView imImageView = (SubsamplingScaleImageView) ViewBindings.findChildViewById(
+          rootView, R.id.imImageView);
       if (imImageView == null) {
         break missingId;
       }
 
       // bind throws if mediasVideo is absent, even though no field holds it.
       id = R.id.mediasVideo;
-      FrameLayout mediasVideo = (FrameLayout) ChildViewFinder.findView(R.id.mediasVideo,
-          rootView);
+      FrameLayout mediasVideo = (FrameLayout) ViewBindings.findChildViewById(rootView,
+          R.id.mediasVideo);
       if (mediasVideo == null) {
         break missingId;
       }
 
       id = R.id.rc_timer;
-      FbTextView rcTimer = (FbTextView) ChildViewFinder.findView(R.id.rc_timer, rootView);
+      FbTextView rcTimer = (FbTextView) ViewBindings.findChildViewById(rootView, R.id.rc_timer);
       if (rcTimer == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -71,7 +71,7 @@ public final class ImageProgressButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivImage;
-      ImageView ivImage = (ImageView) ChildViewFinder.findChildViewById(R.id.ivImage, rootView);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivImage);
       if (ivImage == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ImageProgressButtonBinding implements ViewBinding {
       RoundFrameLayout itemFblsImgProgressButton = (RoundFrameLayout) rootView;
 
       id = R.id.progress_button_loading;
-      ProgressBar progressButtonLoading = (ProgressBar) ChildViewFinder.findChildViewById(R.id.progress_button_loading, rootView);
+      ProgressBar progressButtonLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_button_loading);
       if (progressButtonLoading == null) {
         break missingId;
       }

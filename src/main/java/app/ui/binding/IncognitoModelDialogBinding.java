@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.main.me.itemview.FbIncognitoSwitchView;
 import com.app.cryptosignal.R;
@@ -82,24 +82,24 @@ public final class IncognitoModelDialogBinding implements ViewBinding {
     // id tracks the view currently being looked up so the exception below can name it.
     int id;
     id = R.id.incognitoModeSave;
-    AppCompatTextView incognitoModeSave = (AppCompatTextView) ChildViewFinder.findChildView(R.id.incognitoModeSave, rootView);
+    AppCompatTextView incognitoModeSave = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.incognitoModeSave);
     if (incognitoModeSave != null) {
       // incognitoModelTitle, incognitoTopLine and llSelect must all exist for bind to succeed, yet
       // none of them is kept in a field.
       id = R.id.incognitoModelTitle;
-      AppCompatImageView incognitoModelTitle = (AppCompatImageView) ChildViewFinder.findChildView(R.id.incognitoModelTitle, rootView);
+      AppCompatImageView incognitoModelTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.incognitoModelTitle);
       if (incognitoModelTitle != null) {
         id = R.id.incognitoTopLine;
-        AppCompatImageView incognitoTopLine = (AppCompatImageView) ChildViewFinder.findChildView(R.id.incognitoTopLine, rootView);
+        AppCompatImageView incognitoTopLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.incognitoTopLine);
         if (incognitoTopLine != null) {
           id = R.id.incognitoTurnOff;
-          FbIncognitoSwitchView incognitoTurnOff = (FbIncognitoSwitchView) ChildViewFinder.findChildView(R.id.incognitoTurnOff, rootView);
+          FbIncognitoSwitchView incognitoTurnOff = (FbIncognitoSwitchView) ViewBindings.findChildViewById(rootView, R.id.incognitoTurnOff);
           if (incognitoTurnOff != null) {
             id = R.id.incognitoTurnOn;
-            FbIncognitoSwitchView incognitoTurnOn = (FbIncognitoSwitchView) ChildViewFinder.findChildView(R.id.incognitoTurnOn, rootView);
+            FbIncognitoSwitchView incognitoTurnOn = (FbIncognitoSwitchView) ViewBindings.findChildViewById(rootView, R.id.incognitoTurnOn);
             if (incognitoTurnOn != null) {
               id = R.id.llSelect;
-              LinearLayoutCompat llSelect = (LinearLayoutCompat) ChildViewFinder.findChildView(R.id.llSelect, rootView);
+              LinearLayoutCompat llSelect = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.llSelect);
               if (llSelect != null) {
                 // The root must be a RoundConstraintLayout. Any other root type throws
                 // ClassCastException here, only after every child lookup has passed.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -68,13 +68,13 @@ public final class ItemFblsMainTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomRound;
-      View bottomRound = ViewFinder.findChildView(id, rootView);
+      View bottomRound = ViewBindings.findChildViewById(rootView, id);
       if (bottomRound == null) {
         break missingId;
       }
 
       id = R.id.main_tab_icon;
-      AppCompatImageView mainTabIcon = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView mainTabIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainTabIcon == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ItemFblsMainTabBinding implements ViewBinding {
       // This view is not kept in the binding, but a layout without unreadView still makes bind
       // throw.
       id = R.id.unreadView;
-      AppCompatTextView unreadView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView unreadView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (unreadView == null) {
         break missingId;
       }

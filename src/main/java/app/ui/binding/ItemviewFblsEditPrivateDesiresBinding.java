@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -73,7 +73,7 @@ public final class ItemviewFblsEditPrivateDesiresBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.ivSelect;
-      ImageView selectIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView selectIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class ItemviewFblsEditPrivateDesiresBinding implements ViewBinding 
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvContent;
-      AppCompatTextView contentText = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -74,19 +74,19 @@ public final class LabelTextBinding implements ViewBinding{
     // first missing ID, in this order.
     missingId: {
       id = R.id.label_text_arrow;
-      AppCompatImageView labelArrow = (AppCompatImageView) ViewFinder.find(id,rootView);
+      AppCompatImageView labelArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView,id);
       if (labelArrow == null) {
         break missingId;
       }
 
       id = R.id.label_text_content;
-      TextView labelContent = (TextView) ViewFinder.find(id,rootView);
+      TextView labelContent = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (labelContent == null) {
         break missingId;
       }
 
       id = R.id.label_text_title;
-      TextView labelTitle = (TextView) ViewFinder.find(id,rootView);
+      TextView labelTitle = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (labelTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.cryptosignal.R;
 import com.dalravia.base.core.baseview.FbTextView;
 
-import app.view.util.ChildViewFinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LikeEmptyBlockBinding implements ViewBinding {
   @NonNull
@@ -86,37 +86,37 @@ public final class LikeEmptyBlockBinding implements ViewBinding {
       id = R.id.likeEmptyActionBtnOne;
       // A child with this id but of another view type throws ClassCastException here, not the
       // missing-view error.
-      FbTextView actionBtnOne = (FbTextView) ViewFinder.findRequiredView(id, rootView);
+      FbTextView actionBtnOne = (FbTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionBtnOne == null) {
         break missingId;
       }
 
       id = R.id.likeEmptyActionBtnTwo;
-      FbTextView actionBtnTwo = (FbTextView) ViewFinder.findRequiredView(id, rootView);
+      FbTextView actionBtnTwo = (FbTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionBtnTwo == null) {
         break missingId;
       }
 
       id = R.id.likeEmptyContent;
-      FbTextView content = (FbTextView) ViewFinder.findRequiredView(id, rootView);
+      FbTextView content = (FbTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.likeEmptyContentRoot;
-      LinearLayout contentRoot = (LinearLayout) ViewFinder.findRequiredView(id, rootView);
+      LinearLayout contentRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentRoot == null) {
         break missingId;
       }
 
       id = R.id.likeEmptyIcon;
-      AppCompatImageView icon = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.likeEmptyTitle;
-      FbTextView title = (FbTextView) ViewFinder.findRequiredView(id, rootView);
+      FbTextView title = (FbTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 import com.dalravia.base.core.baseview.FbTextView;
@@ -115,49 +115,49 @@ public final class LikeUserItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.likeFlashChat;
-            AppCompatImageView likeFlashChat = (AppCompatImageView) ViewFinder.find(id, rootView);
+            AppCompatImageView likeFlashChat = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (likeFlashChat == null) {
                 break missingId;
             }
 
             id = R.id.likeNew;
-            RoundImageView likeNew = (RoundImageView) ViewFinder.find(id, rootView);
+            RoundImageView likeNew = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (likeNew == null) {
                 break missingId;
             }
 
             id = R.id.likeUserAge;
-            FbTextView likeUserAge = (FbTextView) ViewFinder.find(id, rootView);
+            FbTextView likeUserAge = (FbTextView) ViewBindings.findChildViewById(rootView, id);
             if (likeUserAge == null) {
                 break missingId;
             }
 
             id = R.id.likeUserLikeInfo;
-            FbTextView likeUserLikeInfo = (FbTextView) ViewFinder.find(id, rootView);
+            FbTextView likeUserLikeInfo = (FbTextView) ViewBindings.findChildViewById(rootView, id);
             if (likeUserLikeInfo == null) {
                 break missingId;
             }
 
             id = R.id.likeUserName;
-            FbTextView likeUserName = (FbTextView) ViewFinder.find(id, rootView);
+            FbTextView likeUserName = (FbTextView) ViewBindings.findChildViewById(rootView, id);
             if (likeUserName == null) {
                 break missingId;
             }
 
             id = R.id.userAddress;
-            TextView userAddress = (TextView) ViewFinder.find(id, rootView);
+            TextView userAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userAddress == null) {
                 break missingId;
             }
 
             id = R.id.userAvatar;
-            ImageFilterView userAvatar = (ImageFilterView) ViewFinder.find(id, rootView);
+            ImageFilterView userAvatar = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (userAvatar == null) {
                 break missingId;
             }
 
             id = R.id.useronline;
-            RoundTextView useronline = (RoundTextView) ViewFinder.find(id, rootView);
+            RoundTextView useronline = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
             if (useronline == null) {
                 break missingId;
             }
@@ -165,7 +165,7 @@ public final class LikeUserItemBinding implements ViewBinding {
             // The barrier is checked for presence but not kept. Removing it from the layout still
             // makes bind throw.
             id = R.id.ylBarrier;
-            Barrier ylBarrier = (Barrier) ViewFinder.find(id, rootView);
+            Barrier ylBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (ylBarrier == null) {
                 break missingId;
             }

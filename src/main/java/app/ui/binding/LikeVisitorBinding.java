@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.cryptosignal.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import net.csdn.roundview.RoundTextView;
 
@@ -102,49 +102,49 @@ public final class LikeVisitorBinding implements ViewBinding {
       // The id is set before each lookup so the error below names the missing child; if several
       // are missing, the first in this order is reported.
       id = R.id.clChatLike;
-      ConstraintLayout clChatLike = ViewFinder.find(R.id.clChatLike, rootView);
+      ConstraintLayout clChatLike = ViewBindings.findChildViewById(rootView, R.id.clChatLike);
       if (clChatLike == null) {
         break missingId;
       }
 
       id = R.id.clChatVisitor;
-      ConstraintLayout clChatVisitor = ViewFinder.find(R.id.clChatVisitor, rootView);
+      ConstraintLayout clChatVisitor = ViewBindings.findChildViewById(rootView, R.id.clChatVisitor);
       if (clChatVisitor == null) {
         break missingId;
       }
 
       id = R.id.ivChatLike;
-      ImageFilterView ivChatLike = ViewFinder.find(R.id.ivChatLike, rootView);
+      ImageFilterView ivChatLike = ViewBindings.findChildViewById(rootView, R.id.ivChatLike);
       if (ivChatLike == null) {
         break missingId;
       }
 
       id = R.id.ivChatVisitor;
-      ImageFilterView ivChatVisitor = ViewFinder.find(R.id.ivChatVisitor, rootView);
+      ImageFilterView ivChatVisitor = ViewBindings.findChildViewById(rootView, R.id.ivChatVisitor);
       if (ivChatVisitor == null) {
         break missingId;
       }
 
       id = R.id.ivLikesBorder;
-      AppCompatImageView ivLikesBorder = ViewFinder.find(R.id.ivLikesBorder, rootView);
+      AppCompatImageView ivLikesBorder = ViewBindings.findChildViewById(rootView, R.id.ivLikesBorder);
       if (ivLikesBorder == null) {
         break missingId;
       }
 
       id = R.id.ivVisitorBorder;
-      AppCompatImageView ivVisitorBorder = ViewFinder.find(R.id.ivVisitorBorder, rootView);
+      AppCompatImageView ivVisitorBorder = ViewBindings.findChildViewById(rootView, R.id.ivVisitorBorder);
       if (ivVisitorBorder == null) {
         break missingId;
       }
 
       id = R.id.tvLikesNumber;
-      RoundTextView tvLikesNumber = ViewFinder.find(R.id.tvLikesNumber, rootView);
+      RoundTextView tvLikesNumber = ViewBindings.findChildViewById(rootView, R.id.tvLikesNumber);
       if (tvLikesNumber == null) {
         break missingId;
       }
 
       id = R.id.tvVisitorNumber;
-      RoundTextView tvVisitorNumber = ViewFinder.find(R.id.tvVisitorNumber, rootView);
+      RoundTextView tvVisitorNumber = ViewBindings.findChildViewById(rootView, R.id.tvVisitorNumber);
       if (tvVisitorNumber == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.app.cryptosignal.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -56,13 +56,13 @@ public final class LikesFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.homeTabLayout;
-      TabLayout tabLayout = (TabLayout) ChildViewFinder.findView(id,rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView,id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.homeTabViewpager;
-      ViewPager2 viewPager = (ViewPager2) ChildViewFinder.findView(id,rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView,id);
       if (viewPager == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class LikesFragmentBinding implements ViewBinding {
       // This id comes from io.rong.imkit.R, not the app's R. The view must exist but is not
       // stored.
       id = io.rong.imkit.R.id.rl_statusBar;
-      RelativeLayout rlStatusBar = (RelativeLayout) ChildViewFinder.findView(id,rootView);
+      RelativeLayout rlStatusBar = (RelativeLayout) ViewBindings.findChildViewById(rootView,id);
       if (rlStatusBar == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      View titleBar = ChildViewFinder.findView(id,rootView);
+      View titleBar = ViewBindings.findChildViewById(rootView,id);
       if (titleBar == null) {
         break missingId;
       }

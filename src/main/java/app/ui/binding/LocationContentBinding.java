@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.cryptosignal.R;
 
-import app.view.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import net.csdn.roundview.RoundImageView;
 import net.csdn.roundview.RoundTextView;
@@ -86,37 +86,37 @@ public final class LocationContentBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that a break reports the view that was just searched for.
       id = R.id.btnContinue;
-      RoundTextView btnContinue = ViewFinder.findChildViewById(R.id.btnContinue, rootView);
+      RoundTextView btnContinue = ViewBindings.findChildViewById(rootView, R.id.btnContinue);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.btnLater;
-      AppCompatImageView btnLater = ViewFinder.findChildViewById(R.id.btnLater, rootView);
+      AppCompatImageView btnLater = ViewBindings.findChildViewById(rootView, R.id.btnLater);
       if (btnLater == null) {
         break missingId;
       }
 
       id = R.id.ivDesc;
-      AppCompatTextView ivDesc = ViewFinder.findChildViewById(R.id.ivDesc, rootView);
+      AppCompatTextView ivDesc = ViewBindings.findChildViewById(rootView, R.id.ivDesc);
       if (ivDesc == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      AppCompatImageView ivIcon = ViewFinder.findChildViewById(R.id.ivIcon, rootView);
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.ivIcon);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.topBg;
-      RoundImageView topBg = ViewFinder.findChildViewById(R.id.topBg, rootView);
+      RoundImageView topBg = ViewBindings.findChildViewById(rootView, R.id.topBg);
       if (topBg == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = ViewFinder.findChildViewById(R.id.tvDesc, rootView);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tvDesc);
       if (tvDesc == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.app.sytetix.widgets.FbIconProgressButton;
 import com.app.cryptosignal.R;
 
@@ -63,25 +63,25 @@ public final class LoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loginEmail;
-      FbIconProgressButton loginEmail = (FbIconProgressButton) ChildViewFinder.findChildView(R.id.loginEmail, rootView);
+      FbIconProgressButton loginEmail = (FbIconProgressButton) ViewBindings.findChildViewById(rootView, R.id.loginEmail);
       if (loginEmail == null) {
         break missingId;
       }
 
       id = R.id.login_google;
-      FbIconProgressButton loginGoogle = (FbIconProgressButton) ChildViewFinder.findChildView(R.id.login_google, rootView);
+      FbIconProgressButton loginGoogle = (FbIconProgressButton) ViewBindings.findChildViewById(rootView, R.id.login_google);
       if (loginGoogle == null) {
         break missingId;
       }
 
       id = R.id.login_logo;
-      AppCompatImageView loginLogo = (AppCompatImageView) ChildViewFinder.findChildView(R.id.login_logo, rootView);
+      AppCompatImageView loginLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.login_logo);
       if (loginLogo == null) {
         break missingId;
       }
 
       id = R.id.login_rule;
-      TextView loginRule = (TextView) ChildViewFinder.findChildView(R.id.login_rule, rootView);
+      TextView loginRule = (TextView) ViewBindings.findChildViewById(rootView, R.id.login_rule);
       if (loginRule == null) {
         break missingId;
       }
@@ -89,19 +89,19 @@ public final class LoginBinding implements ViewBinding {
       // topBg, topBgImage and vWhiteMaskView are not kept as fields, but the layout must still
       // contain them or bind throws.
       id = R.id.topBg;
-      AppCompatImageView topBg = (AppCompatImageView) ChildViewFinder.findChildView(R.id.topBg, rootView);
+      AppCompatImageView topBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.topBg);
       if (topBg == null) {
         break missingId;
       }
 
       id = R.id.topBgImage;
-      AppCompatImageView topBgImage = (AppCompatImageView) ChildViewFinder.findChildView(R.id.topBgImage, rootView);
+      AppCompatImageView topBgImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.topBgImage);
       if (topBgImage == null) {
         break missingId;
       }
 
       id = R.id.vWhiteMaskView;
-      ImageView vWhiteMaskView = (ImageView) ChildViewFinder.findChildView(R.id.vWhiteMaskView, rootView);
+      ImageView vWhiteMaskView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.vWhiteMaskView);
       if (vWhiteMaskView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -64,13 +64,13 @@ public final class LoopBannerBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first ID that was not found.
     missingId: {
       id = R.id.LoopBannerDots;
-      LinearLayout LoopBannerDots = ViewFinder.findChildView(id, rootView);
+      LinearLayout LoopBannerDots = ViewBindings.findChildViewById(rootView, id);
       if (LoopBannerDots == null) {
         break missingId;
       }
 
       id = R.id.LoopBannerPager;
-      ViewPager2 LoopBannerPager = ViewFinder.findChildView(id, rootView);
+      ViewPager2 LoopBannerPager = ViewBindings.findChildViewById(rootView, id);
       if (LoopBannerPager == null) {
         break missingId;
       }

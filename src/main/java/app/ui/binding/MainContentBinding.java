@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 import com.google.android.material.tabs.TabLayout;
@@ -80,37 +80,37 @@ public final class MainContentBinding implements ViewBinding {
             // The guideline and topBg must be present even though no field keeps them. Removing
             // either from the layout makes bind throw.
             id = R.id.glide_line_chats;
-            Guideline glideLineChats = ViewFinder.find(id, rootView);
+            Guideline glideLineChats = ViewBindings.findChildViewById(rootView, id);
             if (glideLineChats == null) {
                 break missingId;
             }
 
             id = R.id.mainActiveTouchView;
-            View mainActiveTouchView = ViewFinder.find(id, rootView);
+            View mainActiveTouchView = ViewBindings.findChildViewById(rootView, id);
             if (mainActiveTouchView == null) {
                 break missingId;
             }
 
             id = R.id.main_popover;
-            AppCompatTextView mainPopover = ViewFinder.find(id, rootView);
+            AppCompatTextView mainPopover = ViewBindings.findChildViewById(rootView, id);
             if (mainPopover == null) {
                 break missingId;
             }
 
             id = R.id.main_tabhost;
-            TabLayout mainTabhost = ViewFinder.find(id, rootView);
+            TabLayout mainTabhost = ViewBindings.findChildViewById(rootView, id);
             if (mainTabhost == null) {
                 break missingId;
             }
 
             id = R.id.main_viewpager;
-            ViewPager2 mainViewpager = ViewFinder.find(id, rootView);
+            ViewPager2 mainViewpager = ViewBindings.findChildViewById(rootView, id);
             if (mainViewpager == null) {
                 break missingId;
             }
 
             id = R.id.topBg;
-            AppCompatImageView topBg = ViewFinder.find(id, rootView);
+            AppCompatImageView topBg = ViewBindings.findChildViewById(rootView, id);
             if (topBg == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.app.sytetix.widgets.ScaleAbleView;
 import com.app.cryptosignal.R;
 
@@ -64,7 +64,7 @@ public final class MediaImageItemBinding implements ViewBinding {
     // child is the one reported.
     missingId: {
       id = R.id.ScaleAbleView;
-      ScaleAbleView ScaleAbleView = (ScaleAbleView) ChildViewFinder.findView(id,rootView);
+      ScaleAbleView ScaleAbleView = (ScaleAbleView) ViewBindings.findChildViewById(rootView,id);
       if (ScaleAbleView == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class MediaImageItemBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.medias_image_view;
-      AppCompatImageView imageView = (AppCompatImageView) ChildViewFinder.findView(id,rootView);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView,id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.medias_video_container;
-      RelativeLayout videoContainer = (RelativeLayout) ChildViewFinder.findView(id,rootView);
+      RelativeLayout videoContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView,id);
       if (videoContainer == null) {
         break missingId;
       }

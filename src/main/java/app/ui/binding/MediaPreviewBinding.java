@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.app.sytetix.widgets.ScaleAbleView;
 import com.app.cryptosignal.R;
 
@@ -59,19 +59,19 @@ public final class MediaPreviewBinding implements ViewBinding {
       // The ScaleAbleView child is only checked for presence and is not stored. A layout without
       // it still fails to bind.
       id = R.id.ScaleAbleView;
-      ScaleAbleView scaleAbleView = (ScaleAbleView) ChildViewFinder.findChildView(R.id.ScaleAbleView, rootView);
+      ScaleAbleView scaleAbleView = (ScaleAbleView) ViewBindings.findChildViewById(rootView, R.id.ScaleAbleView);
       if (scaleAbleView == null) {
         break missingId;
       }
 
       id = R.id.privacyExit;
-      ImageView privacyExit = (ImageView) ChildViewFinder.findChildView(R.id.privacyExit, rootView);
+      ImageView privacyExit = (ImageView) ViewBindings.findChildViewById(rootView, R.id.privacyExit);
       if (privacyExit == null) {
         break missingId;
       }
 
       id = R.id.privacyTopView;
-      RelativeLayout privacyTopView = (RelativeLayout) ChildViewFinder.findChildView(R.id.privacyTopView, rootView);
+      RelativeLayout privacyTopView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.privacyTopView);
       if (privacyTopView == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class MediaPreviewBinding implements ViewBinding {
       // This id comes from the io.rong.sight R class, not the app's R, so the layout must give the
       // photo view that same id.
       id = io.rong.sight.R.id.rc_photoView;
-      ImageView rcPhotoview = (ImageView) ChildViewFinder.findChildView(io.rong.sight.R.id.rc_photoView, rootView);
+      ImageView rcPhotoview = (ImageView) ViewBindings.findChildViewById(rootView, io.rong.sight.R.id.rc_photoView);
       if (rcPhotoview == null) {
         break missingId;
       }

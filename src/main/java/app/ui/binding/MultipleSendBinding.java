@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.cryptosignal.R;
 import com.dalravia.base.core.baseview.recyclerview.PullRecyclerView;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the multiple-send content views. bind checks every field for null before building, so none
@@ -67,20 +67,20 @@ public final class MultipleSendBinding implements ViewBinding {
     // Each id is set before its lookup, so a break reports the child that was missing.
     missingId: {
       id = R.id.btnConfirm;
-      AppCompatTextView btnConfirm = (AppCompatTextView) ChildViewFinder.findChildViewById(R.id.btnConfirm, rootView);
+      AppCompatTextView btnConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.btnConfirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.rlBottom;
       // rlBottom is not kept in the binding, but bind throws if the layout lacks it.
-      RelativeLayout rlBottom = (RelativeLayout) ChildViewFinder.findChildViewById(R.id.rlBottom, rootView);
+      RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlBottom);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.rvMultiple;
-      PullRecyclerView rvMultiple = (PullRecyclerView) ChildViewFinder.findChildViewById(R.id.rvMultiple, rootView);
+      PullRecyclerView rvMultiple = (PullRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvMultiple);
       if (rvMultiple == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.rong.imkit.R;
 
@@ -71,22 +71,22 @@ public final class MultipleSendChildBinding implements ViewBinding {
     // Each id is set before its lookup, so a break reports the first missing view in this order.
     missingId: {
       id = R.id.flag_video;
-      ImageFilterView flagVideo = (ImageFilterView) ChildViewFinder.findView(R.id.flag_video,
-          rootView);
+      ImageFilterView flagVideo = (ImageFilterView) ViewBindings.findChildViewById(rootView,
+          R.id.flag_video);
       if (flagVideo == null) {
         break missingId;
       }
 
       id = com.app.cryptosignal.R.id.ivMedia;
-      ImageFilterView ivMedia = (ImageFilterView) ChildViewFinder.findView(
-          com.app.cryptosignal.R.id.ivMedia, rootView);
+      ImageFilterView ivMedia = (ImageFilterView) ViewBindings.findChildViewById(
+          rootView, com.app.cryptosignal.R.id.ivMedia);
       if (ivMedia == null) {
         break missingId;
       }
 
       id = com.app.cryptosignal.R.id.ivSelect;
-      ImageFilterView ivSelect = (ImageFilterView) ChildViewFinder.findView(
-          com.app.cryptosignal.R.id.ivSelect, rootView);
+      ImageFilterView ivSelect = (ImageFilterView) ViewBindings.findChildViewById(
+          rootView, com.app.cryptosignal.R.id.ivSelect);
       if (ivSelect == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -66,13 +66,13 @@ public final class MultipleSendItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when both children are absent the error names rvMedia.
       id = R.id.rvMedia;
-      RecyclerView rvMedia = (RecyclerView) ChildViewFinder.find(R.id.rvMedia, rootView);
+      RecyclerView rvMedia = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvMedia);
       if (rvMedia == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.find(R.id.tvTitle, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

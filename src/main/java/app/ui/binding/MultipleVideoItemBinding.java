@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -102,10 +102,10 @@ public final class MultipleVideoItemBinding implements ViewBinding {
         id = R.id.flVideoLoading;
         // A view of another type throws ClassCastException here, not the NullPointerException at
         // the end.
-        FrameLayout loadingLayout = (FrameLayout) ChildViewFinder.findChildView(R.id.flVideoLoading, rootView);
+        FrameLayout loadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flVideoLoading);
         if (loadingLayout != null) {
             id = R.id.multiplePlay;
-            AppCompatImageView multiplePlayIcon = (AppCompatImageView) ChildViewFinder.findChildView(R.id.multiplePlay, rootView);
+            AppCompatImageView multiplePlayIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.multiplePlay);
             if (multiplePlayIcon != null) {
                 // videoContainer is the root itself, not a view looked up by ID, so it can never
                 // be the reported missing view.
@@ -113,19 +113,19 @@ public final class MultipleVideoItemBinding implements ViewBinding {
                 id = R.id.multiple_video_container;
                 // The ID multiple_video_container belongs to the StyledPlayerView, which is stored
                 // as multipleVideoPlayer, not as videoContainer.
-                StyledPlayerView multipleVideoPlayer = (StyledPlayerView) ChildViewFinder.findChildView(R.id.multiple_video_container, rootView);
+                StyledPlayerView multipleVideoPlayer = (StyledPlayerView) ViewBindings.findChildViewById(rootView, R.id.multiple_video_container);
                 if (multipleVideoPlayer != null) {
                     id = R.id.multiple_video_thumb;
-                    AppCompatImageView multipleVideoThumb = (AppCompatImageView) ChildViewFinder.findChildView(R.id.multiple_video_thumb, rootView);
+                    AppCompatImageView multipleVideoThumb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.multiple_video_thumb);
                     if (multipleVideoThumb != null) {
                         id = R.id.videoControl;
-                        View videoControlView = ChildViewFinder.findChildView(R.id.videoControl, rootView);
+                        View videoControlView = ViewBindings.findChildViewById(rootView, R.id.videoControl);
                         if (videoControlView != null) {
                             // The nested control is bound before viewControlHeight is looked up,
                             // so anything VideoControlBinding.bind throws surfaces first.
                             VideoControlBinding videoControl = VideoControlBinding.bind(videoControlView);
                             id = R.id.viewControlHeight;
-                            View viewControlHeight = ChildViewFinder.findChildView(R.id.viewControlHeight, rootView);
+                            View viewControlHeight = ViewBindings.findChildViewById(rootView, R.id.viewControlHeight);
                             if (viewControlHeight != null) {
                                 return new MultipleVideoItemBinding((ConstraintLayout) rootView, loadingLayout, multiplePlayIcon, multipleVideoContainer, multipleVideoPlayer, multipleVideoThumb, videoControl, viewControlHeight);
                             }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.cryptosignal.R;
 import com.dalravia.base.core.baseview.FbTextView;
 
-import app.view.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import net.csdn.roundview.RoundImageView;
 
@@ -107,91 +107,91 @@ public final class NewMatchMsgDialogBinding implements ViewBinding {
       // id is set before each lookup so that a break reports the view just searched for. When
       // several views are missing, only the first one in this order is named.
       id = R.id.ivClose;
-      AppCompatImageView ivClose = ViewFinder.findChildViewById(R.id.ivClose, rootView);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivModel;
-      RoundImageView ivModel = ViewFinder.findChildViewById(R.id.ivModel, rootView);
+      RoundImageView ivModel = ViewBindings.findChildViewById(rootView, R.id.ivModel);
       if (ivModel == null) {
         break missingId;
       }
 
       id = R.id.ivSelf;
-      RoundImageView ivSelf = ViewFinder.findChildViewById(R.id.ivSelf, rootView);
+      RoundImageView ivSelf = ViewBindings.findChildViewById(rootView, R.id.ivSelf);
       if (ivSelf == null) {
         break missingId;
       }
 
       id = R.id.llMsg;
-      LinearLayoutCompat llMsg = ViewFinder.findChildViewById(R.id.llMsg, rootView);
+      LinearLayoutCompat llMsg = ViewBindings.findChildViewById(rootView, R.id.llMsg);
       if (llMsg == null) {
         break missingId;
       }
 
       id = R.id.llName;
-      LinearLayout llName = ViewFinder.findChildViewById(R.id.llName, rootView);
+      LinearLayout llName = ViewBindings.findChildViewById(rootView, R.id.llName);
       if (llName == null) {
         break missingId;
       }
 
       id = R.id.llStatus;
-      LinearLayoutCompat llStatus = ViewFinder.findChildViewById(R.id.llStatus, rootView);
+      LinearLayoutCompat llStatus = ViewBindings.findChildViewById(rootView, R.id.llStatus);
       if (llStatus == null) {
         break missingId;
       }
 
       id = R.id.llTitle;
-      LinearLayoutCompat llTitle = ViewFinder.findChildViewById(R.id.llTitle, rootView);
+      LinearLayoutCompat llTitle = ViewBindings.findChildViewById(rootView, R.id.llTitle);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.rlHead;
-      RelativeLayout rlHead = ViewFinder.findChildViewById(R.id.rlHead, rootView);
+      RelativeLayout rlHead = ViewBindings.findChildViewById(rootView, R.id.rlHead);
       if (rlHead == null) {
         break missingId;
       }
 
       id = R.id.tvAge;
-      FbTextView tvAge = ViewFinder.findChildViewById(R.id.tvAge, rootView);
+      FbTextView tvAge = ViewBindings.findChildViewById(rootView, R.id.tvAge);
       if (tvAge == null) {
         break missingId;
       }
 
       id = R.id.tvChatNow;
-      AppCompatTextView tvChatNow = ViewFinder.findChildViewById(R.id.tvChatNow, rootView);
+      AppCompatTextView tvChatNow = ViewBindings.findChildViewById(rootView, R.id.tvChatNow);
       if (tvChatNow == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      AppCompatTextView tvContent = ViewFinder.findChildViewById(R.id.tvContent, rootView);
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tvContent);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvNearby;
-      FbTextView tvNearby = ViewFinder.findChildViewById(R.id.tvNearby, rootView);
+      FbTextView tvNearby = ViewBindings.findChildViewById(rootView, R.id.tvNearby);
       if (tvNearby == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      FbTextView tvNickname = ViewFinder.findChildViewById(R.id.tvNickname, rootView);
+      FbTextView tvNickname = ViewBindings.findChildViewById(rootView, R.id.tvNickname);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tvOnline;
-      FbTextView tvOnline = ViewFinder.findChildViewById(R.id.tvOnline, rootView);
+      FbTextView tvOnline = ViewBindings.findChildViewById(rootView, R.id.tvOnline);
       if (tvOnline == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      AppCompatTextView tvTips = ViewFinder.findChildViewById(R.id.tvTips, rootView);
+      AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, R.id.tvTips);
       if (tvTips == null) {
         break missingId;
       }

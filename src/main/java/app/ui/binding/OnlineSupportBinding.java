@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -106,19 +106,19 @@ public final class OnlineSupportBinding implements ViewBinding {
         // block names that view and no other.
         missingId: {
             id = R.id.inputOpenMedia;
-            ImageFilterView inputOpenMedia = ViewFinder.find(id, rootView);
+            ImageFilterView inputOpenMedia = ViewBindings.findChildViewById(rootView, id);
             if (inputOpenMedia == null) {
                 break missingId;
             }
 
             id = R.id.mBoardContainer;
-            RelativeLayout boardContainer = ViewFinder.find(id, rootView);
+            RelativeLayout boardContainer = ViewBindings.findChildViewById(rootView, id);
             if (boardContainer == null) {
                 break missingId;
             }
 
             id = R.id.mEditText;
-            RongEditText editText = ViewFinder.find(id, rootView);
+            RongEditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
@@ -126,43 +126,43 @@ public final class OnlineSupportBinding implements ViewBinding {
             // mInput must exist in the layout but no field keeps it. Dropping it from the layout
             // still makes bind throw.
             id = R.id.mInput;
-            LinearLayout input = ViewFinder.find(id, rootView);
+            LinearLayout input = ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;
             }
 
             id = R.id.mRefreshLayout;
-            SmartRefreshLayout refreshLayout = ViewFinder.find(id, rootView);
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.mSupportRv;
-            RecyclerView supportRecyclerView = ViewFinder.find(id, rootView);
+            RecyclerView supportRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (supportRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.osActiveTouchView;
-            View osActiveTouchView = ViewFinder.find(id, rootView);
+            View osActiveTouchView = ViewBindings.findChildViewById(rootView, id);
             if (osActiveTouchView == null) {
                 break missingId;
             }
 
             id = R.id.sendBtn;
-            ImageFilterView sendButton = ViewFinder.find(id, rootView);
+            ImageFilterView sendButton = ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
             id = R.id.titleViewLeftBack;
-            AppCompatImageView titleBackButton = ViewFinder.find(id, rootView);
+            AppCompatImageView titleBackButton = ViewBindings.findChildViewById(rootView, id);
             if (titleBackButton == null) {
                 break missingId;
             }
 
             id = R.id.titleViewTitleView;
-            TextView titleView = ViewFinder.find(id, rootView);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

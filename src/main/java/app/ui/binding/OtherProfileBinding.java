@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.widgets.FbInterestsView;
 import com.app.sytetix.widgets.SUFbMediasView;
@@ -157,13 +157,13 @@ public final class OtherProfileBinding implements ViewBinding {
       id = R.id.clUser;
       // If a view is found under this id but has another type, this line throws ClassCastException
       // instead of the missing-view exception. The same holds for every cast lookup below.
-      ConstraintLayout clUser = (ConstraintLayout) ChildViewFinder.findChildViewById(R.id.clUser, rootView);
+      ConstraintLayout clUser = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clUser);
       if (clUser == null) {
         break missingId;
       }
 
       id = R.id.defaultPlaceView;
-      View defaultPlaceView = ChildViewFinder.findChildViewById(R.id.defaultPlaceView, rootView);
+      View defaultPlaceView = ViewBindings.findChildViewById(rootView, R.id.defaultPlaceView);
       if (defaultPlaceView == null) {
         break missingId;
       }
@@ -172,146 +172,146 @@ public final class OtherProfileBinding implements ViewBinding {
       ProfileOtherPlaceBinding defaultPlace = ProfileOtherPlaceBinding.bind(defaultPlaceView);
 
       id = R.id.explore_card_mask;
-      View exploreCardMask = ChildViewFinder.findChildViewById(R.id.explore_card_mask, rootView);
+      View exploreCardMask = ViewBindings.findChildViewById(rootView, R.id.explore_card_mask);
       if (exploreCardMask == null) {
         break missingId;
       }
 
       id = R.id.llBottom;
-      LinearLayoutCompat llBottom = (LinearLayoutCompat) ChildViewFinder.findChildViewById(R.id.llBottom, rootView);
+      LinearLayoutCompat llBottom = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.llBottom);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.mask2;
-      View mask21 = ChildViewFinder.findChildViewById(R.id.mask2, rootView);
+      View mask21 = ViewBindings.findChildViewById(rootView, R.id.mask2);
       if (mask21 == null) {
         break missingId;
       }
 
       id = R.id.other_profile_age;
-      TextView otherProfileAge = (TextView) ChildViewFinder.findChildViewById(R.id.other_profile_age, rootView);
+      TextView otherProfileAge = (TextView) ViewBindings.findChildViewById(rootView, R.id.other_profile_age);
       if (otherProfileAge == null) {
         break missingId;
       }
 
       id = R.id.other_profile_delete;
-      AppCompatImageView otherProfileDelete = (AppCompatImageView) ChildViewFinder.findChildViewById(R.id.other_profile_delete, rootView);
+      AppCompatImageView otherProfileDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.other_profile_delete);
       if (otherProfileDelete == null) {
         break missingId;
       }
 
       id = R.id.other_profile_flash;
-      LinearLayoutCompat otherProfileFlash = (LinearLayoutCompat) ChildViewFinder.findChildViewById(R.id.other_profile_flash, rootView);
+      LinearLayoutCompat otherProfileFlash = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.other_profile_flash);
       if (otherProfileFlash == null) {
         break missingId;
       }
 
       id = R.id.other_profile_interests;
-      FbInterestsView otherProfileInterests = (FbInterestsView) ChildViewFinder.findChildViewById(R.id.other_profile_interests, rootView);
+      FbInterestsView otherProfileInterests = (FbInterestsView) ViewBindings.findChildViewById(rootView, R.id.other_profile_interests);
       if (otherProfileInterests == null) {
         break missingId;
       }
 
       id = R.id.other_profile_interests_label;
-      ImageView otherProfileInterestsLabel = (ImageView) ChildViewFinder.findChildViewById(R.id.other_profile_interests_label, rootView);
+      ImageView otherProfileInterestsLabel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.other_profile_interests_label);
       if (otherProfileInterestsLabel == null) {
         break missingId;
       }
 
       id = R.id.other_profile_interests_layout;
-      RoundLinearLayout otherProfileInterestsLayout = (RoundLinearLayout) ChildViewFinder.findChildViewById(R.id.other_profile_interests_layout, rootView);
+      RoundLinearLayout otherProfileInterestsLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, R.id.other_profile_interests_layout);
       if (otherProfileInterestsLayout == null) {
         break missingId;
       }
 
       id = R.id.other_profile_like;
-      AppCompatImageView otherProfileLike = (AppCompatImageView) ChildViewFinder.findChildViewById(R.id.other_profile_like, rootView);
+      AppCompatImageView otherProfileLike = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.other_profile_like);
       if (otherProfileLike == null) {
         break missingId;
       }
 
       id = R.id.other_profile_medias;
-      SUFbMediasView otherProfileMedias = (SUFbMediasView) ChildViewFinder.findChildViewById(R.id.other_profile_medias, rootView);
+      SUFbMediasView otherProfileMedias = (SUFbMediasView) ViewBindings.findChildViewById(rootView, R.id.other_profile_medias);
       if (otherProfileMedias == null) {
         break missingId;
       }
 
       id = R.id.other_profile_nearby;
-      TextView otherProfileNearby = (TextView) ChildViewFinder.findChildViewById(R.id.other_profile_nearby, rootView);
+      TextView otherProfileNearby = (TextView) ViewBindings.findChildViewById(rootView, R.id.other_profile_nearby);
       if (otherProfileNearby == null) {
         break missingId;
       }
 
       id = R.id.other_profile_nickname;
-      TextView otherProfileNickname = (TextView) ChildViewFinder.findChildViewById(R.id.other_profile_nickname, rootView);
+      TextView otherProfileNickname = (TextView) ViewBindings.findChildViewById(rootView, R.id.other_profile_nickname);
       if (otherProfileNickname == null) {
         break missingId;
       }
 
       id = R.id.other_profile_online;
-      ImageView otherProfileOnline = (ImageView) ChildViewFinder.findChildViewById(R.id.other_profile_online, rootView);
+      ImageView otherProfileOnline = (ImageView) ViewBindings.findChildViewById(rootView, R.id.other_profile_online);
       if (otherProfileOnline == null) {
         break missingId;
       }
 
       id = R.id.other_profile_sign_label;
-      ImageView otherProfileSignLabel = (ImageView) ChildViewFinder.findChildViewById(R.id.other_profile_sign_label, rootView);
+      ImageView otherProfileSignLabel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.other_profile_sign_label);
       if (otherProfileSignLabel == null) {
         break missingId;
       }
 
       id = R.id.other_profile_sign_layout;
-      RoundLinearLayout otherProfileSignLayout = (RoundLinearLayout) ChildViewFinder.findChildViewById(R.id.other_profile_sign_layout, rootView);
+      RoundLinearLayout otherProfileSignLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, R.id.other_profile_sign_layout);
       if (otherProfileSignLayout == null) {
         break missingId;
       }
 
       id = R.id.other_profile_sign_value;
-      TextView otherProfileSignValue = (TextView) ChildViewFinder.findChildViewById(R.id.other_profile_sign_value, rootView);
+      TextView otherProfileSignValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.other_profile_sign_value);
       if (otherProfileSignValue == null) {
         break missingId;
       }
 
       id = R.id.pageFooter;
       // pageFooter is kept as a plain View, so no cast can fail for it.
-      View pageFooter = ChildViewFinder.findChildViewById(R.id.pageFooter, rootView);
+      View pageFooter = ViewBindings.findChildViewById(rootView, R.id.pageFooter);
       if (pageFooter == null) {
         break missingId;
       }
 
       id = R.id.rlBottom;
-      ConstraintLayout rlBottom = (ConstraintLayout) ChildViewFinder.findChildViewById(R.id.rlBottom, rootView);
+      ConstraintLayout rlBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.rlBottom);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.userDataPlaceView;
-      ConstraintLayout userDataPlaceView = (ConstraintLayout) ChildViewFinder.findChildViewById(R.id.userDataPlaceView, rootView);
+      ConstraintLayout userDataPlaceView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.userDataPlaceView);
       if (userDataPlaceView == null) {
         break missingId;
       }
 
       id = R.id.userPageBack;
-      ImageView userPageBack = (ImageView) ChildViewFinder.findChildViewById(R.id.userPageBack, rootView);
+      ImageView userPageBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.userPageBack);
       if (userPageBack == null) {
         break missingId;
       }
 
       id = R.id.userPageMore;
-      ImageView userPageMore = (ImageView) ChildViewFinder.findChildViewById(R.id.userPageMore, rootView);
+      ImageView userPageMore = (ImageView) ViewBindings.findChildViewById(rootView, R.id.userPageMore);
       if (userPageMore == null) {
         break missingId;
       }
 
       id = R.id.userPageTitleView;
-      RelativeLayout userPageTitleView = (RelativeLayout) ChildViewFinder.findChildViewById(R.id.userPageTitleView, rootView);
+      RelativeLayout userPageTitleView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.userPageTitleView);
       if (userPageTitleView == null) {
         break missingId;
       }
 
       id = R.id.user_portrait;
-      RoundImageView userPortrait = (RoundImageView) ChildViewFinder.findChildViewById(R.id.user_portrait, rootView);
+      RoundImageView userPortrait = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.user_portrait);
       if (userPortrait == null) {
         break missingId;
       }

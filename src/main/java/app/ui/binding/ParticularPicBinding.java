@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -85,37 +85,37 @@ public final class ParticularPicBinding implements ViewBinding {
       // Lookups run in a fixed order, and the first missing id in this sequence is the one
       // reported.
       id = R.id.flagVideoL;
-      ImageFilterView flagVideoL = ChildViewFinder.findChildViewById(R.id.flagVideoL, rootView);
+      ImageFilterView flagVideoL = ViewBindings.findChildViewById(rootView, R.id.flagVideoL);
       if (flagVideoL == null) {
         break missingId;
       }
 
       id = R.id.flagVideoRB;
-      ImageFilterView flagVideoRB = ChildViewFinder.findChildViewById(R.id.flagVideoRB, rootView);
+      ImageFilterView flagVideoRB = ViewBindings.findChildViewById(rootView, R.id.flagVideoRB);
       if (flagVideoRB == null) {
         break missingId;
       }
 
       id = R.id.flagVideoRT;
-      ImageFilterView flagVideoRT = ChildViewFinder.findChildViewById(R.id.flagVideoRT, rootView);
+      ImageFilterView flagVideoRT = ViewBindings.findChildViewById(rootView, R.id.flagVideoRT);
       if (flagVideoRT == null) {
         break missingId;
       }
 
       id = R.id.ivImageL;
-      ImageFilterView ivImageL = ChildViewFinder.findChildViewById(R.id.ivImageL, rootView);
+      ImageFilterView ivImageL = ViewBindings.findChildViewById(rootView, R.id.ivImageL);
       if (ivImageL == null) {
         break missingId;
       }
 
       id = R.id.ivImageRB;
-      ImageFilterView ivImageRB = ChildViewFinder.findChildViewById(R.id.ivImageRB, rootView);
+      ImageFilterView ivImageRB = ViewBindings.findChildViewById(rootView, R.id.ivImageRB);
       if (ivImageRB == null) {
         break missingId;
       }
 
       id = R.id.ivImageRT;
-      ImageFilterView ivImageRT = ChildViewFinder.findChildViewById(R.id.ivImageRT, rootView);
+      ImageFilterView ivImageRT = ViewBindings.findChildViewById(rootView, R.id.ivImageRT);
       if (ivImageRT == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class ParticularPicBinding implements ViewBinding {
       // The Guideline must exist in the layout for bind to succeed, even though the constructor
       // does not receive it.
       id = R.id.line;
-      Guideline line = ChildViewFinder.findChildViewById(R.id.line, rootView);
+      Guideline line = ViewBindings.findChildViewById(rootView, R.id.line);
       if (line == null) {
         break missingId;
       }

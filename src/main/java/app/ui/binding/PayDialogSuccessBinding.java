@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.cryptosignal.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import net.csdn.roundview.RoundImageView;
 
@@ -62,37 +62,37 @@ public final class PayDialogSuccessBinding implements ViewBinding {
             // The checks run in this order, so when several ids are missing the message names the
             // earliest one, starting with the confirm view.
             id = R.id.alert_dialog_confirm;
-            AppCompatTextView confirmButton = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView confirmButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.alert_dialog_content;
-            AppCompatTextView contentText = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
             id = R.id.alert_dialog_title;
-            AppCompatTextView titleText = (AppCompatTextView) ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.ivDesc;
-            AppCompatImageView ivDesc = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView ivDesc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDesc == null) {
                 break missingId;
             }
 
             id = R.id.llContent;
-            LinearLayoutCompat llContent = (LinearLayoutCompat) ChildViewFinder.findChildViewById(id, rootView);
+            LinearLayoutCompat llContent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
             id = R.id.payTopGradientBg;
-            RoundImageView payTopGradientBg = (RoundImageView) ChildViewFinder.findChildViewById(id, rootView);
+            RoundImageView payTopGradientBg = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (payTopGradientBg == null) {
                 break missingId;
             }

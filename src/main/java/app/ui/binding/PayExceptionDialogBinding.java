@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -84,85 +84,85 @@ public final class PayExceptionDialogBinding implements ViewBinding {
       // both title views, payChangeIdContent, payExceptionContent, payTitle and payTopGradientBg.
       // Removing any of them from the layout still makes bind throw.
       id = R.id.clChangeAccount;
-      ConstraintLayout clChangeAccount = ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clChangeAccount = ViewBindings.findChildViewById(rootView, id);
       if (clChangeAccount == null) {
         break missingId;
       }
 
       id = R.id.clChangeStoreId;
-      ConstraintLayout clChangeStoreId = ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clChangeStoreId = ViewBindings.findChildViewById(rootView, id);
       if (clChangeStoreId == null) {
         break missingId;
       }
 
       id = R.id.closePayException;
-      AppCompatImageView closePayException = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView closePayException = ViewBindings.findChildViewById(rootView, id);
       if (closePayException == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      AppCompatImageView ivIcon = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivIcon2;
-      AppCompatImageView ivIcon2 = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView ivIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon2 == null) {
         break missingId;
       }
 
       id = R.id.payChangeAccountContent;
-      AppCompatTextView payChangeAccountContent = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView payChangeAccountContent = ViewBindings.findChildViewById(rootView, id);
       if (payChangeAccountContent == null) {
         break missingId;
       }
 
       id = R.id.payChangeAccountTitle;
-      AppCompatTextView payChangeAccountTitle = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView payChangeAccountTitle = ViewBindings.findChildViewById(rootView, id);
       if (payChangeAccountTitle == null) {
         break missingId;
       }
 
       id = R.id.payChangeContinue;
-      RoundTextView payChangeContinue = ViewFinder.findChildView(id, rootView);
+      RoundTextView payChangeContinue = ViewBindings.findChildViewById(rootView, id);
       if (payChangeContinue == null) {
         break missingId;
       }
 
       id = R.id.payChangeIdContent;
-      AppCompatTextView payChangeIdContent = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView payChangeIdContent = ViewBindings.findChildViewById(rootView, id);
       if (payChangeIdContent == null) {
         break missingId;
       }
 
       id = R.id.payChangeIdTitle;
-      AppCompatTextView payChangeIdTitle = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView payChangeIdTitle = ViewBindings.findChildViewById(rootView, id);
       if (payChangeIdTitle == null) {
         break missingId;
       }
 
       id = R.id.payExceptionContent;
-      AppCompatTextView payExceptionContent = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView payExceptionContent = ViewBindings.findChildViewById(rootView, id);
       if (payExceptionContent == null) {
         break missingId;
       }
 
       id = R.id.payLoginNow;
-      RoundTextView payLoginNow = ViewFinder.findChildView(id, rootView);
+      RoundTextView payLoginNow = ViewBindings.findChildViewById(rootView, id);
       if (payLoginNow == null) {
         break missingId;
       }
 
       id = R.id.payTitle;
-      AppCompatTextView payTitle = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView payTitle = ViewBindings.findChildViewById(rootView, id);
       if (payTitle == null) {
         break missingId;
       }
 
       id = R.id.payTopGradientBg;
-      RoundImageView payTopGradientBg = ViewFinder.findChildView(id, rootView);
+      RoundImageView payTopGradientBg = ViewBindings.findChildViewById(rootView, id);
       if (payTopGradientBg == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -64,25 +64,25 @@ public final class PayShopItemBinding implements ViewBinding {
     public static PayShopItemBinding bind(@NonNull View rootView) {
         // Holds the id of the last checked child, reported if that child is missing
         int __rootId = R.id.shopAvg;
-        TextView shopAvg = (TextView) ChildViewFinder.findView(__rootId, rootView);
+        TextView shopAvg = (TextView) ViewBindings.findChildViewById(rootView, __rootId);
         if (shopAvg != null) {
             __rootId = R.id.shopItemContainer;
-            ConstraintLayout shopItemContainer = (ConstraintLayout) ChildViewFinder.findView(__rootId, rootView);
+            ConstraintLayout shopItemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, __rootId);
             if (shopItemContainer != null) {
                 __rootId = R.id.shopItemHot;
-                TextView shopItemHot = (TextView) ChildViewFinder.findView(__rootId, rootView);
+                TextView shopItemHot = (TextView) ViewBindings.findChildViewById(rootView, __rootId);
                 if (shopItemHot != null) {
                     __rootId = R.id.shopPrice;
-                    TextView shopPrice = (TextView) ChildViewFinder.findView(__rootId, rootView);
+                    TextView shopPrice = (TextView) ViewBindings.findChildViewById(rootView, __rootId);
                     if (shopPrice != null) {
                         __rootId = R.id.shopTime;
-                        TextView shopTime = (TextView) ChildViewFinder.findView(__rootId, rootView);
+                        TextView shopTime = (TextView) ViewBindings.findChildViewById(rootView, __rootId);
                         if (shopTime != null) {
                             __rootId = R.id.shopUint;
-                            TextView shopUint = (TextView) ChildViewFinder.findView(__rootId, rootView);
+                            TextView shopUint = (TextView) ViewBindings.findChildViewById(rootView, __rootId);
                             if (shopUint != null) {
                                 __rootId = R.id.tvHotNum;
-                                RoundTextView tvHotNum = (RoundTextView) ChildViewFinder.findView(__rootId, rootView);
+                                RoundTextView tvHotNum = (RoundTextView) ViewBindings.findChildViewById(rootView, __rootId);
                                 if (tvHotNum != null) {
                                     // The root cast comes last, only after every child has been
                                     // found.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.cryptosignal.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two image views of itemview_fbls_preview_thumb, bound once from the root.
@@ -64,13 +64,13 @@ public final class PreviewThumbBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.previewThumb;
-      ImageFilterView previewThumb = ViewFinder.find(R.id.previewThumb, rootView);
+      ImageFilterView previewThumb = ViewBindings.findChildViewById(rootView, R.id.previewThumb);
       if (previewThumb == null) {
         break missingId;
       }
 
       id = R.id.previewThumbBorder;
-      ImageFilterView previewThumbBorder = ViewFinder.find(R.id.previewThumbBorder, rootView);
+      ImageFilterView previewThumbBorder = ViewBindings.findChildViewById(rootView, R.id.previewThumbBorder);
       if (previewThumbBorder == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 import com.dalravia.base.core.baseview.recyclerview.PullRecyclerView;
@@ -83,31 +83,31 @@ public final class PrivacyListBinding implements ViewBinding{
       id = R.id.pictureBottomBg;
       // The two bottom views are kept as plain View with no cast, so any view type under these IDs
       // is accepted.
-      View pictureBottomBg = ViewFinder.find(id,rootView);
+      View pictureBottomBg = ViewBindings.findChildViewById(rootView,id);
       if (pictureBottomBg == null) {
         break missingId;
       }
 
       id = R.id.pictureBottomLine;
-      View pictureBottomLine = ViewFinder.find(id,rootView);
+      View pictureBottomLine = ViewBindings.findChildViewById(rootView,id);
       if (pictureBottomLine == null) {
         break missingId;
       }
 
       id = R.id.pictureRv;
-      PullRecyclerView pictureRv = (PullRecyclerView) ViewFinder.find(id,rootView);
+      PullRecyclerView pictureRv = (PullRecyclerView) ViewBindings.findChildViewById(rootView,id);
       if (pictureRv == null) {
         break missingId;
       }
 
       id = R.id.pictureSelectNum;
-      AppCompatTextView pictureSelectNum = (AppCompatTextView) ViewFinder.find(id,rootView);
+      AppCompatTextView pictureSelectNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
       if (pictureSelectNum == null) {
         break missingId;
       }
 
       id = R.id.pictureSelectSend;
-      ImageView pictureSelectSend = (ImageView) ViewFinder.find(id,rootView);
+      ImageView pictureSelectSend = (ImageView) ViewBindings.findChildViewById(rootView,id);
       if (pictureSelectSend == null) {
         break missingId;
       }

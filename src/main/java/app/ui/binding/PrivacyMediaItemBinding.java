@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.dalravia.base.core.baseview.FbTextView;
 
@@ -84,31 +84,31 @@ public final class PrivacyMediaItemBinding implements ViewBinding {
     missingId: {
       // id always names the child being looked up, so a break reports that child.
       id = R.id.flag_video;
-      RelativeLayout flagVideo = (RelativeLayout) ChildViewFinder.find(R.id.flag_video, rootView);
+      RelativeLayout flagVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.flag_video);
       if (flagVideo == null) {
         break missingId;
       }
 
       id = com.app.cryptosignal.R.id.flag_video_duration;
-      FbTextView flagVideoDuration = (FbTextView) ChildViewFinder.find(com.app.cryptosignal.R.id.flag_video_duration, rootView);
+      FbTextView flagVideoDuration = (FbTextView) ViewBindings.findChildViewById(rootView, com.app.cryptosignal.R.id.flag_video_duration);
       if (flagVideoDuration == null) {
         break missingId;
       }
 
       id = com.app.cryptosignal.R.id.ivCheck;
-      AppCompatImageView ivCheck = (AppCompatImageView) ChildViewFinder.find(com.app.cryptosignal.R.id.ivCheck, rootView);
+      AppCompatImageView ivCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, com.app.cryptosignal.R.id.ivCheck);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = com.app.cryptosignal.R.id.mediaImage;
-      ImageView mediaImage = (ImageView) ChildViewFinder.find(com.app.cryptosignal.R.id.mediaImage, rootView);
+      ImageView mediaImage = (ImageView) ViewBindings.findChildViewById(rootView, com.app.cryptosignal.R.id.mediaImage);
       if (mediaImage == null) {
         break missingId;
       }
 
       id = com.app.cryptosignal.R.id.photos_progress;
-      LinearLayout photosProgress = (LinearLayout) ChildViewFinder.find(com.app.cryptosignal.R.id.photos_progress, rootView);
+      LinearLayout photosProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, com.app.cryptosignal.R.id.photos_progress);
       if (photosProgress == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 import com.dalravia.base.core.baseview.recyclerview.PullRecyclerView;
@@ -59,7 +59,7 @@ public final class PrivateProfileFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.editPrivateRv;
-      PullRecyclerView editPrivateRv = (PullRecyclerView) ChildViewFinder.find(R.id.editPrivateRv, rootView);
+      PullRecyclerView editPrivateRv = (PullRecyclerView) ViewBindings.findChildViewById(rootView, R.id.editPrivateRv);
       if (editPrivateRv == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.widgets.SUFbProgressButton;
 import com.app.cryptosignal.R;
@@ -73,7 +73,7 @@ public final class ProfileBirthdayBinding implements ViewBinding {
     // below. Every listed view is required, whether or not a field keeps it.
     missingId: {
       id = R.id.birthday_logo;
-      AppCompatImageView birthdayLogo = (AppCompatImageView) ChildViewFinder.findViewById(R.id.birthday_logo, rootView);
+      AppCompatImageView birthdayLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.birthday_logo);
       if (birthdayLogo == null) {
         break missingId;
       }
@@ -83,25 +83,25 @@ public final class ProfileBirthdayBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.leftBack;
-      AppCompatImageView leftBackImage = (AppCompatImageView) ChildViewFinder.findViewById(R.id.leftBack, rootView);
+      AppCompatImageView leftBackImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.leftBack);
       if (leftBackImage == null) {
         break missingId;
       }
 
       id = R.id.profile_age;
-      RoundTextView ageText = (RoundTextView) ChildViewFinder.findViewById(R.id.profile_age, rootView);
+      RoundTextView ageText = (RoundTextView) ViewBindings.findChildViewById(rootView, R.id.profile_age);
       if (ageText == null) {
         break missingId;
       }
 
       id = R.id.profile_birthday_continue;
-      SUFbProgressButton continueButton = (SUFbProgressButton) ChildViewFinder.findViewById(R.id.profile_birthday_continue, rootView);
+      SUFbProgressButton continueButton = (SUFbProgressButton) ViewBindings.findChildViewById(rootView, R.id.profile_birthday_continue);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.topBg;
-      AppCompatImageView topBg = (AppCompatImageView) ChildViewFinder.findViewById(R.id.topBg, rootView);
+      AppCompatImageView topBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.topBg);
       if (topBg == null) {
         break missingId;
       }

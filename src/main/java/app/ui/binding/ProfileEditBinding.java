@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.app.cryptosignal.R;
 import com.google.android.material.tabs.TabLayout;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for content_fbls_profile_edit. It exposes the root and only four of the seven children
@@ -57,25 +57,25 @@ public final class ProfileEditBinding implements ViewBinding {
         missingId:
         {
             id = R.id.editTabLayout;
-            TabLayout editTabLayout = (TabLayout) ChildViewFinder.find(id, rootView);
+            TabLayout editTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (editTabLayout != null) {
                 id = R.id.editTabRoot;
-                LinearLayoutCompat editTabRoot = (LinearLayoutCompat) ChildViewFinder.find(id, rootView);
+                LinearLayoutCompat editTabRoot = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                 if (editTabRoot != null) {
                     id = R.id.editTabViewpager;
-                    ViewPager2 editTabViewpager = (ViewPager2) ChildViewFinder.find(id, rootView);
+                    ViewPager2 editTabViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                     if (editTabViewpager != null) {
                         id = R.id.leftBack;
-                        AppCompatImageView leftBack = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+                        AppCompatImageView leftBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (leftBack != null) {
                             id = R.id.llContent;
-                            LinearLayoutCompat llContent = (LinearLayoutCompat) ChildViewFinder.find(id, rootView);
+                            LinearLayoutCompat llContent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                             if (llContent != null) {
                                 id = R.id.topBg;
-                                AppCompatImageView topBg = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+                                AppCompatImageView topBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (topBg != null) {
                                     id = R.id.tvTitle;
-                                    TextView tvTitle = (TextView) ChildViewFinder.find(id, rootView);
+                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvTitle != null) {
                                         // The cast runs only after all seven children are found. A
                                         // root that is not a ConstraintLayout then throws

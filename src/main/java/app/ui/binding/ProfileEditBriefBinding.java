@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.widgets.SUFbProgressButton;
 import com.app.cryptosignal.R;
@@ -80,35 +80,35 @@ public final class ProfileEditBriefBinding implements ViewBinding {
       // incognitoTopLine and profile_edit_brief_title must both exist for bind to succeed,
       // although no field keeps them.
       id = R.id.incognitoTopLine;
-      AppCompatImageView incognitoTopLine = (AppCompatImageView) ChildViewFinder.findView(
-          R.id.incognitoTopLine, rootView);
+      AppCompatImageView incognitoTopLine = (AppCompatImageView) ViewBindings.findChildViewById(
+          rootView, R.id.incognitoTopLine);
       if (incognitoTopLine == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ChildViewFinder.findView(R.id.ivBack, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBack);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_brief_input;
-      AppCompatEditText briefInput = (AppCompatEditText) ChildViewFinder.findView(
-          R.id.profile_edit_brief_input, rootView);
+      AppCompatEditText briefInput = (AppCompatEditText) ViewBindings.findChildViewById(
+          rootView, R.id.profile_edit_brief_input);
       if (briefInput == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_brief_save;
-      SUFbProgressButton briefSaveButton = (SUFbProgressButton) ChildViewFinder.findView(
-          R.id.profile_edit_brief_save, rootView);
+      SUFbProgressButton briefSaveButton = (SUFbProgressButton) ViewBindings.findChildViewById(
+          rootView, R.id.profile_edit_brief_save);
       if (briefSaveButton == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_brief_title;
-      TextView profileEditBriefTitle = (TextView) ChildViewFinder.findView(
-          R.id.profile_edit_brief_title, rootView);
+      TextView profileEditBriefTitle = (TextView) ViewBindings.findChildViewById(
+          rootView, R.id.profile_edit_brief_title);
       if (profileEditBriefTitle == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class ProfileEditBriefBinding implements ViewBinding {
       // tvInputCount is checked last, so its absence is reported only when every earlier view was
       // found.
       id = R.id.tvInputCount;
-      TextView tvInputCount = (TextView) ChildViewFinder.findView(R.id.tvInputCount, rootView);
+      TextView tvInputCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvInputCount);
       if (tvInputCount == null) {
         break missingId;
       }

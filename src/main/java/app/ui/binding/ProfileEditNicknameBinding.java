@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.sytetix.widgets.SUFbProgressButton;
 import com.app.cryptosignal.R;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import net.csdn.roundview.RoundConstraintLayout;
 
@@ -85,7 +85,7 @@ public final class ProfileEditNicknameBinding implements ViewBinding {
     // Each id is set before its lookup, so a break reports the child that was missing.
     missingId: {
       id = R.id.bgLine;
-      View bgLine = ChildViewFinder.findChildViewById(R.id.bgLine, rootView);
+      View bgLine = ViewBindings.findChildViewById(rootView, R.id.bgLine);
       if (bgLine == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class ProfileEditNicknameBinding implements ViewBinding {
       id = R.id.incognitoTopLine;
       // This view is not kept in the binding, but it is still required: without it in the layout,
       // bind throws.
-      AppCompatImageView incognitoTopLine = (AppCompatImageView) ChildViewFinder.findChildViewById(R.id.incognitoTopLine, rootView);
+      AppCompatImageView incognitoTopLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.incognitoTopLine);
       if (incognitoTopLine == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ChildViewFinder.findChildViewById(R.id.ivBack, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBack);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_nickname_input;
-      AppCompatEditText nicknameInput = (AppCompatEditText) ChildViewFinder.findChildViewById(R.id.profile_edit_nickname_input, rootView);
+      AppCompatEditText nicknameInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.profile_edit_nickname_input);
       if (nicknameInput == null) {
         break missingId;
       }
@@ -115,14 +115,14 @@ public final class ProfileEditNicknameBinding implements ViewBinding {
       RoundConstraintLayout rootLayout = (RoundConstraintLayout) rootView;
 
       id = R.id.profile_edit_nickname_save;
-      SUFbProgressButton saveButton = (SUFbProgressButton) ChildViewFinder.findChildViewById(R.id.profile_edit_nickname_save, rootView);
+      SUFbProgressButton saveButton = (SUFbProgressButton) ViewBindings.findChildViewById(rootView, R.id.profile_edit_nickname_save);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_nickname_title;
       // The title is not kept in the binding either, but bind still fails if it is absent.
-      TextView profileEditNicknameTitle = (TextView) ChildViewFinder.findChildViewById(R.id.profile_edit_nickname_title, rootView);
+      TextView profileEditNicknameTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.profile_edit_nickname_title);
       if (profileEditNicknameTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.widgets.SUFbProgressButton;
 import com.app.cryptosignal.R;
@@ -95,55 +95,55 @@ public final class ProfileIntegrateBinding implements ViewBinding{
 			// aboutDesc, tagDesc and topBg are required but not kept. The layout must still
 			// contain them, or bind throws.
 			id = R.id.aboutDesc;
-			AppCompatImageView aboutDesc = (AppCompatImageView) ViewFinder.find(id, rootView);
+			AppCompatImageView aboutDesc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (aboutDesc == null) {
 				break missingId;
 			}
 			
 			id = R.id.addAboutContinue;
-			SUFbProgressButton addAboutContinue = (SUFbProgressButton) ViewFinder.find(id, rootView);
+			SUFbProgressButton addAboutContinue = (SUFbProgressButton) ViewBindings.findChildViewById(rootView, id);
 			if (addAboutContinue == null) {
 				break missingId;
 			}
 			
 			id = R.id.leftBack;
-			AppCompatImageView leftBack = (AppCompatImageView) ViewFinder.find(id, rootView);
+			AppCompatImageView leftBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (leftBack == null) {
 				break missingId;
 			}
 			
 			id = R.id.mRightTextView;
-			TextView mRightTextView = (TextView) ViewFinder.find(id, rootView);
+			TextView mRightTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (mRightTextView == null) {
 				break missingId;
 			}
 			
 			id = R.id.profile_brief_input;
-			AppCompatEditText profileBriefInput = (AppCompatEditText) ViewFinder.find(id, rootView);
+			AppCompatEditText profileBriefInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
 			if (profileBriefInput == null) {
 				break missingId;
 			}
 			
 			id = R.id.profile_interests_flow;
-			FlowLayout profileInterestsFlow = (FlowLayout) ViewFinder.find(id, rootView);
+			FlowLayout profileInterestsFlow = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
 			if (profileInterestsFlow == null) {
 				break missingId;
 			}
 			
 			id = R.id.tagDesc;
-			AppCompatImageView tagDesc = (AppCompatImageView) ViewFinder.find(id, rootView);
+			AppCompatImageView tagDesc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (tagDesc == null) {
 				break missingId;
 			}
 			
 			id = R.id.topBg;
-			AppCompatImageView topBg = (AppCompatImageView) ViewFinder.find(id, rootView);
+			AppCompatImageView topBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (topBg == null) {
 				break missingId;
 			}
 			
 			id = R.id.tvInputCount;
-			TextView tvInputCount = (TextView) ViewFinder.find(id, rootView);
+			TextView tvInputCount = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvInputCount == null) {
 				break missingId;
 			}

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.sytetix.widgets.SUFbProgressButton;
 import com.app.cryptosignal.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for content_fbls_profile_nickname. Five ids are required, but only three children plus
@@ -58,22 +58,22 @@ public final class ProfileNicknameBinding implements ViewBinding {
         missingId:
         {
             id = R.id.leftBack;
-            AppCompatImageView leftBack = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+            AppCompatImageView leftBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftBack != null) {
                 id = R.id.name_logo;
-                AppCompatImageView nameLogo = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+                AppCompatImageView nameLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (nameLogo != null) {
                     // The cast comes before the last three lookups, so a root that is not a
                     // ConstraintLayout throws ClassCastException before any missing-view error.
                     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                     id = R.id.profile_nickname_continue;
-                    SUFbProgressButton profileNicknameContinue = (SUFbProgressButton) ChildViewFinder.find(id, rootView);
+                    SUFbProgressButton profileNicknameContinue = (SUFbProgressButton) ViewBindings.findChildViewById(rootView, id);
                     if (profileNicknameContinue != null) {
                         id = R.id.profile_nickname_input;
-                        AppCompatEditText profileNicknameInput = (AppCompatEditText) ChildViewFinder.find(id, rootView);
+                        AppCompatEditText profileNicknameInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                         if (profileNicknameInput != null) {
                             id = R.id.topBg;
-                            AppCompatImageView topBg = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+                            AppCompatImageView topBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (topBg != null) {
                                 // rootLayout is passed twice, making contentLayout an alias of the
                                 // root.

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -178,7 +178,7 @@ public final class ProfilePhotosEditBinding implements ViewBinding {
       // The scroll view is required, so a layout without it fails here even though no field keeps
       // a reference to it.
       id = R.id.photoScrollView;
-      HorizontalScrollView photoScrollView = ChildViewFinder.findViewById(R.id.photoScrollView, rootView);
+      HorizontalScrollView photoScrollView = ViewBindings.findChildViewById(rootView, R.id.photoScrollView);
       if (photoScrollView == null) {
         break missingId;
       }
@@ -186,145 +186,145 @@ public final class ProfilePhotosEditBinding implements ViewBinding {
       // id must be set before each lookup; moving an assignment after its lookup would make the
       // error name the previous view instead.
       id = R.id.profile_photos_image1;
-      AppCompatImageView photo1 = ChildViewFinder.findViewById(R.id.profile_photos_image1, rootView);
+      AppCompatImageView photo1 = ViewBindings.findChildViewById(rootView, R.id.profile_photos_image1);
       if (photo1 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image1_edit;
-      AppCompatImageView photo1Edit = ChildViewFinder.findViewById(R.id.profile_photos_image1_edit, rootView);
+      AppCompatImageView photo1Edit = ViewBindings.findChildViewById(rootView, R.id.profile_photos_image1_edit);
       if (photo1Edit == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image2;
-      AppCompatImageView photo2 = ChildViewFinder.findViewById(R.id.profile_photos_image2, rootView);
+      AppCompatImageView photo2 = ViewBindings.findChildViewById(rootView, R.id.profile_photos_image2);
       if (photo2 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image2_delete;
-      AppCompatImageView photo2Delete = ChildViewFinder.findViewById(R.id.profile_photos_image2_delete, rootView);
+      AppCompatImageView photo2Delete = ViewBindings.findChildViewById(rootView, R.id.profile_photos_image2_delete);
       if (photo2Delete == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image3;
-      AppCompatImageView photo3 = ChildViewFinder.findViewById(R.id.profile_photos_image3, rootView);
+      AppCompatImageView photo3 = ViewBindings.findChildViewById(rootView, R.id.profile_photos_image3);
       if (photo3 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image3_delete;
-      AppCompatImageView photo3Delete = ChildViewFinder.findViewById(R.id.profile_photos_image3_delete, rootView);
+      AppCompatImageView photo3Delete = ViewBindings.findChildViewById(rootView, R.id.profile_photos_image3_delete);
       if (photo3Delete == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image4;
-      AppCompatImageView photo4 = ChildViewFinder.findViewById(R.id.profile_photos_image4, rootView);
+      AppCompatImageView photo4 = ViewBindings.findChildViewById(rootView, R.id.profile_photos_image4);
       if (photo4 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image4_delete;
-      AppCompatImageView photo4Delete = ChildViewFinder.findViewById(R.id.profile_photos_image4_delete, rootView);
+      AppCompatImageView photo4Delete = ViewBindings.findChildViewById(rootView, R.id.profile_photos_image4_delete);
       if (photo4Delete == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image5;
-      AppCompatImageView photo5 = ChildViewFinder.findViewById(R.id.profile_photos_image5, rootView);
+      AppCompatImageView photo5 = ViewBindings.findChildViewById(rootView, R.id.profile_photos_image5);
       if (photo5 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image5_delete;
-      AppCompatImageView photo5Delete = ChildViewFinder.findViewById(R.id.profile_photos_image5_delete, rootView);
+      AppCompatImageView photo5Delete = ViewBindings.findChildViewById(rootView, R.id.profile_photos_image5_delete);
       if (photo5Delete == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image6;
-      AppCompatImageView photo6 = ChildViewFinder.findViewById(R.id.profile_photos_image6, rootView);
+      AppCompatImageView photo6 = ViewBindings.findChildViewById(rootView, R.id.profile_photos_image6);
       if (photo6 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_image6_delete;
-      AppCompatImageView photo6Delete = ChildViewFinder.findViewById(R.id.profile_photos_image6_delete, rootView);
+      AppCompatImageView photo6Delete = ViewBindings.findChildViewById(rootView, R.id.profile_photos_image6_delete);
       if (photo6Delete == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_progress1;
-      LinearLayout progress1 = ChildViewFinder.findViewById(R.id.profile_photos_progress1, rootView);
+      LinearLayout progress1 = ViewBindings.findChildViewById(rootView, R.id.profile_photos_progress1);
       if (progress1 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_progress2;
-      LinearLayout progress2 = ChildViewFinder.findViewById(R.id.profile_photos_progress2, rootView);
+      LinearLayout progress2 = ViewBindings.findChildViewById(rootView, R.id.profile_photos_progress2);
       if (progress2 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_progress3;
-      LinearLayout progress3 = ChildViewFinder.findViewById(R.id.profile_photos_progress3, rootView);
+      LinearLayout progress3 = ViewBindings.findChildViewById(rootView, R.id.profile_photos_progress3);
       if (progress3 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_progress4;
-      LinearLayout progress4 = ChildViewFinder.findViewById(R.id.profile_photos_progress4, rootView);
+      LinearLayout progress4 = ViewBindings.findChildViewById(rootView, R.id.profile_photos_progress4);
       if (progress4 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_progress5;
-      LinearLayout progress5 = ChildViewFinder.findViewById(R.id.profile_photos_progress5, rootView);
+      LinearLayout progress5 = ViewBindings.findChildViewById(rootView, R.id.profile_photos_progress5);
       if (progress5 == null) {
         break missingId;
       }
 
       id = R.id.profile_photos_progress6;
-      LinearLayout progress6 = ChildViewFinder.findViewById(R.id.profile_photos_progress6, rootView);
+      LinearLayout progress6 = ViewBindings.findChildViewById(rootView, R.id.profile_photos_progress6);
       if (progress6 == null) {
         break missingId;
       }
 
       id = R.id.profile_type_video1;
-      AppCompatImageView videoBadge1 = ChildViewFinder.findViewById(R.id.profile_type_video1, rootView);
+      AppCompatImageView videoBadge1 = ViewBindings.findChildViewById(rootView, R.id.profile_type_video1);
       if (videoBadge1 == null) {
         break missingId;
       }
 
       id = R.id.profile_type_video2;
-      AppCompatImageView videoBadge2 = ChildViewFinder.findViewById(R.id.profile_type_video2, rootView);
+      AppCompatImageView videoBadge2 = ViewBindings.findChildViewById(rootView, R.id.profile_type_video2);
       if (videoBadge2 == null) {
         break missingId;
       }
 
       id = R.id.profile_type_video3;
-      AppCompatImageView videoBadge3 = ChildViewFinder.findViewById(R.id.profile_type_video3, rootView);
+      AppCompatImageView videoBadge3 = ViewBindings.findChildViewById(rootView, R.id.profile_type_video3);
       if (videoBadge3 == null) {
         break missingId;
       }
 
       id = R.id.profile_type_video4;
-      AppCompatImageView videoBadge4 = ChildViewFinder.findViewById(R.id.profile_type_video4, rootView);
+      AppCompatImageView videoBadge4 = ViewBindings.findChildViewById(rootView, R.id.profile_type_video4);
       if (videoBadge4 == null) {
         break missingId;
       }
 
       id = R.id.profile_type_video5;
-      AppCompatImageView videoBadge5 = ChildViewFinder.findViewById(R.id.profile_type_video5, rootView);
+      AppCompatImageView videoBadge5 = ViewBindings.findChildViewById(rootView, R.id.profile_type_video5);
       if (videoBadge5 == null) {
         break missingId;
       }
 
       id = R.id.profile_type_video6;
-      AppCompatImageView videoBadge6 = ChildViewFinder.findViewById(R.id.profile_type_video6, rootView);
+      AppCompatImageView videoBadge6 = ViewBindings.findChildViewById(rootView, R.id.profile_type_video6);
       if (videoBadge6 == null) {
         break missingId;
       }

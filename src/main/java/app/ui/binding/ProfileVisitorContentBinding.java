@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.app.cryptosignal.R;
 import com.dalravia.base.core.baseview.recyclerview.PullRecyclerView;
 
@@ -64,32 +64,32 @@ public final class ProfileVisitorContentBinding implements ViewBinding {
     // the order leftBack, topBg, tvTitle, visitorListRv, visitorUnlock.
     missingId: {
       id = R.id.leftBack;
-      AppCompatImageView backImage = (AppCompatImageView) ChildViewFinder.findView(id,rootView);
+      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView,id);
       if (backImage == null) {
         break missingId;
       }
 
       // Presence is enforced even though no field holds this view.
       id = R.id.topBg;
-      AppCompatImageView topBg = (AppCompatImageView) ChildViewFinder.findView(id,rootView);
+      AppCompatImageView topBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView,id);
       if (topBg == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ChildViewFinder.findView(id,rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.visitorListRv;
-      PullRecyclerView visitorList = (PullRecyclerView) ChildViewFinder.findView(id,rootView);
+      PullRecyclerView visitorList = (PullRecyclerView) ViewBindings.findChildViewById(rootView,id);
       if (visitorList == null) {
         break missingId;
       }
 
       id = R.id.visitorUnlock;
-      AppCompatTextView visitorUnlock = (AppCompatTextView) ChildViewFinder.findView(id,rootView);
+      AppCompatTextView visitorUnlock = (AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
       if (visitorUnlock == null) {
         break missingId;
       }

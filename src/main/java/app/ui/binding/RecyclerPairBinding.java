@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.widgets.AutoRecycleView;
 import com.app.cryptosignal.R;
@@ -49,15 +49,15 @@ public final class RecyclerPairBinding implements ViewBinding {
       // The bottom list is checked first, so if both are missing the message names
       // bottomRecyclerView.
       id = R.id.bottomRecyclerView;
-      AutoRecycleView bottomRecyclerView = (AutoRecycleView) ChildViewFinder.findView(
-          R.id.bottomRecyclerView, rootView);
+      AutoRecycleView bottomRecyclerView = (AutoRecycleView) ViewBindings.findChildViewById(
+          rootView, R.id.bottomRecyclerView);
       if (bottomRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.topRecyclerView;
-      AutoRecycleView topRecyclerView = (AutoRecycleView) ChildViewFinder.findView(
-          R.id.topRecyclerView, rootView);
+      AutoRecycleView topRecyclerView = (AutoRecycleView) ViewBindings.findChildViewById(
+          rootView, R.id.topRecyclerView);
       if (topRecyclerView == null) {
         break missingId;
       }

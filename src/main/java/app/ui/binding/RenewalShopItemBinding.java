@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 import com.dalravia.lib.common.views.widget.FbGradientTextView;
@@ -56,43 +56,43 @@ public final class RenewalShopItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.renewalShopAvg;
-      AppCompatTextView renewalShopAvg = ChildViewFinder.findChildViewById(R.id.renewalShopAvg, rootView);
+      AppCompatTextView renewalShopAvg = ViewBindings.findChildViewById(rootView, R.id.renewalShopAvg);
       if (renewalShopAvg == null) {
         break missingId;
       }
 
       id = R.id.renewalShopItemContainer;
-      ConstraintLayout renewalShopItemContainer = ChildViewFinder.findChildViewById(R.id.renewalShopItemContainer, rootView);
+      ConstraintLayout renewalShopItemContainer = ViewBindings.findChildViewById(rootView, R.id.renewalShopItemContainer);
       if (renewalShopItemContainer == null) {
         break missingId;
       }
 
       id = R.id.renewalShopPopular;
-      FbGradientTextView renewalShopPopular = ChildViewFinder.findChildViewById(R.id.renewalShopPopular, rootView);
+      FbGradientTextView renewalShopPopular = ViewBindings.findChildViewById(rootView, R.id.renewalShopPopular);
       if (renewalShopPopular == null) {
         break missingId;
       }
 
       id = R.id.renewalShopPrice;
-      AppCompatTextView renewalShopPrice = ChildViewFinder.findChildViewById(R.id.renewalShopPrice, rootView);
+      AppCompatTextView renewalShopPrice = ViewBindings.findChildViewById(rootView, R.id.renewalShopPrice);
       if (renewalShopPrice == null) {
         break missingId;
       }
 
       id = R.id.renewalShopPriceSave;
-      AppCompatTextView renewalShopPriceSave = ChildViewFinder.findChildViewById(R.id.renewalShopPriceSave, rootView);
+      AppCompatTextView renewalShopPriceSave = ViewBindings.findChildViewById(rootView, R.id.renewalShopPriceSave);
       if (renewalShopPriceSave == null) {
         break missingId;
       }
 
       id = R.id.renewalShopTime;
-      AppCompatTextView renewalShopTime = ChildViewFinder.findChildViewById(R.id.renewalShopTime, rootView);
+      AppCompatTextView renewalShopTime = ViewBindings.findChildViewById(rootView, R.id.renewalShopTime);
       if (renewalShopTime == null) {
         break missingId;
       }
 
       id = R.id.renewalShopUint;
-      AppCompatTextView renewalShopUint = ChildViewFinder.findChildViewById(R.id.renewalShopUint, rootView);
+      AppCompatTextView renewalShopUint = ViewBindings.findChildViewById(rootView, R.id.renewalShopUint);
       if (renewalShopUint == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.appshoppay.view.PayShopItemView;
 import com.app.sytetix.widgets.SUFbProgressButton;
@@ -138,7 +138,7 @@ public final class RenewalStrategyBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cancelSubscriptionContent;
-            AppCompatTextView cancelSubscriptionContent = (AppCompatTextView) ViewFinder.find(id, rootView);
+            AppCompatTextView cancelSubscriptionContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelSubscriptionContent == null) {
                 break missingId;
             }
@@ -146,91 +146,91 @@ public final class RenewalStrategyBinding implements ViewBinding {
             // This view must exist even though no field keeps it. The same holds for llShop, mask
             // and tvWhatYouGet, so removing any of them from the layout makes bind throw.
             id = R.id.cancelSubscriptionTips;
-            AppCompatTextView cancelSubscriptionTips = (AppCompatTextView) ViewFinder.find(id, rootView);
+            AppCompatTextView cancelSubscriptionTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelSubscriptionTips == null) {
                 break missingId;
             }
 
             id = R.id.ivCloseRenewal;
-            AppCompatImageView ivCloseRenewal = (AppCompatImageView) ViewFinder.find(id, rootView);
+            AppCompatImageView ivCloseRenewal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCloseRenewal == null) {
                 break missingId;
             }
 
             id = R.id.llShop;
-            LinearLayoutCompat llShop = (LinearLayoutCompat) ViewFinder.find(id, rootView);
+            LinearLayoutCompat llShop = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llShop == null) {
                 break missingId;
             }
 
             id = R.id.mask;
-            View mask = ViewFinder.find(id, rootView);
+            View mask = ViewBindings.findChildViewById(rootView, id);
             if (mask == null) {
                 break missingId;
             }
 
             id = R.id.payPolicyTerms;
-            AppCompatTextView payPolicyTerms = (AppCompatTextView) ViewFinder.find(id, rootView);
+            AppCompatTextView payPolicyTerms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (payPolicyTerms == null) {
                 break missingId;
             }
 
             id = R.id.renewalPayContinue;
-            SUFbProgressButton renewalPayContinue = (SUFbProgressButton) ViewFinder.find(id, rootView);
+            SUFbProgressButton renewalPayContinue = (SUFbProgressButton) ViewBindings.findChildViewById(rootView, id);
             if (renewalPayContinue == null) {
                 break missingId;
             }
 
             id = R.id.renewalShop1;
-            PayShopItemView renewalShop1 = (PayShopItemView) ViewFinder.find(id, rootView);
+            PayShopItemView renewalShop1 = (PayShopItemView) ViewBindings.findChildViewById(rootView, id);
             if (renewalShop1 == null) {
                 break missingId;
             }
 
             id = R.id.renewalShop2;
-            PayShopItemView renewalShop2 = (PayShopItemView) ViewFinder.find(id, rootView);
+            PayShopItemView renewalShop2 = (PayShopItemView) ViewBindings.findChildViewById(rootView, id);
             if (renewalShop2 == null) {
                 break missingId;
             }
 
             id = R.id.renewalShop3;
-            PayShopItemView renewalShop3 = (PayShopItemView) ViewFinder.find(id, rootView);
+            PayShopItemView renewalShop3 = (PayShopItemView) ViewBindings.findChildViewById(rootView, id);
             if (renewalShop3 == null) {
                 break missingId;
             }
 
             id = R.id.renewalTips;
-            AppCompatTextView renewalTips = (AppCompatTextView) ViewFinder.find(id, rootView);
+            AppCompatTextView renewalTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (renewalTips == null) {
                 break missingId;
             }
 
             id = R.id.renewalTitle;
-            TextView renewalTitle = (TextView) ViewFinder.find(id, rootView);
+            TextView renewalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (renewalTitle == null) {
                 break missingId;
             }
 
             id = R.id.renewalTitleTip;
-            AppCompatTextView renewalTitleTip = (AppCompatTextView) ViewFinder.find(id, rootView);
+            AppCompatTextView renewalTitleTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (renewalTitleTip == null) {
                 break missingId;
             }
 
             id = R.id.rvEquityContent;
-            RecyclerView rvEquityContent = (RecyclerView) ViewFinder.find(id, rootView);
+            RecyclerView rvEquityContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvEquityContent == null) {
                 break missingId;
             }
 
             id = R.id.smallFixedAvatar;
-            AppCompatImageView smallFixedAvatar = (AppCompatImageView) ViewFinder.find(id, rootView);
+            AppCompatImageView smallFixedAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (smallFixedAvatar == null) {
                 break missingId;
             }
 
             id = R.id.tvWhatYouGet;
-            AppCompatTextView tvWhatYouGet = (AppCompatTextView) ViewFinder.find(id, rootView);
+            AppCompatTextView tvWhatYouGet = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWhatYouGet == null) {
                 break missingId;
             }

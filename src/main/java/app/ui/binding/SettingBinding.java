@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -120,19 +120,19 @@ public final class SettingBinding implements ViewBinding {
       id = R.id.aboutOptionView;
       // The option containers and row wrappers must exist in the layout even though no field keeps
       // them. Removing any of them makes bind throw.
-      LinearLayout aboutOptionView = (LinearLayout) ChildViewFinder.findViewById(R.id.aboutOptionView, rootView);
+      LinearLayout aboutOptionView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.aboutOptionView);
       if (aboutOptionView == null) {
         break missingId;
       }
 
       id = R.id.accountOptionView;
-      LinearLayout accountOptionView = (LinearLayout) ChildViewFinder.findViewById(R.id.accountOptionView, rootView);
+      LinearLayout accountOptionView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.accountOptionView);
       if (accountOptionView == null) {
         break missingId;
       }
 
       id = R.id.leftBack;
-      AppCompatImageView leftBackImage = (AppCompatImageView) ChildViewFinder.findViewById(R.id.leftBack, rootView);
+      AppCompatImageView leftBackImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.leftBack);
       if (leftBackImage == null) {
         break missingId;
       }
@@ -140,79 +140,79 @@ public final class SettingBinding implements ViewBinding {
       id = R.id.newCupidChatClose;
       // The switch fields are looked up by ids ending in "Close". Callers see only the field
       // names.
-      Switch newCupidChatSwitch = (Switch) ChildViewFinder.findViewById(R.id.newCupidChatClose, rootView);
+      Switch newCupidChatSwitch = (Switch) ViewBindings.findChildViewById(rootView, R.id.newCupidChatClose);
       if (newCupidChatSwitch == null) {
         break missingId;
       }
 
       id = R.id.newCupidChatRootView;
-      RelativeLayout newCupidChatRootView = (RelativeLayout) ChildViewFinder.findViewById(R.id.newCupidChatRootView, rootView);
+      RelativeLayout newCupidChatRootView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.newCupidChatRootView);
       if (newCupidChatRootView == null) {
         break missingId;
       }
 
       id = R.id.newLikeClose;
-      Switch newLikeSwitch = (Switch) ChildViewFinder.findViewById(R.id.newLikeClose, rootView);
+      Switch newLikeSwitch = (Switch) ViewBindings.findChildViewById(rootView, R.id.newLikeClose);
       if (newLikeSwitch == null) {
         break missingId;
       }
 
       id = R.id.newLikeRootView;
-      RelativeLayout newLikeRootView = (RelativeLayout) ChildViewFinder.findViewById(R.id.newLikeRootView, rootView);
+      RelativeLayout newLikeRootView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.newLikeRootView);
       if (newLikeRootView == null) {
         break missingId;
       }
 
       id = R.id.newMatchClose;
-      Switch newMatchSwitch = (Switch) ChildViewFinder.findViewById(R.id.newMatchClose, rootView);
+      Switch newMatchSwitch = (Switch) ViewBindings.findChildViewById(rootView, R.id.newMatchClose);
       if (newMatchSwitch == null) {
         break missingId;
       }
 
       id = R.id.newMatchedRootView;
-      RelativeLayout newMatchedRootView = (RelativeLayout) ChildViewFinder.findViewById(R.id.newMatchedRootView, rootView);
+      RelativeLayout newMatchedRootView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.newMatchedRootView);
       if (newMatchedRootView == null) {
         break missingId;
       }
 
       id = R.id.newMessageRootView;
-      RelativeLayout newMessageRootView = (RelativeLayout) ChildViewFinder.findViewById(R.id.newMessageRootView, rootView);
+      RelativeLayout newMessageRootView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.newMessageRootView);
       if (newMessageRootView == null) {
         break missingId;
       }
 
       id = R.id.newMsgClose;
-      Switch newMsgSwitch = (Switch) ChildViewFinder.findViewById(R.id.newMsgClose, rootView);
+      Switch newMsgSwitch = (Switch) ViewBindings.findChildViewById(rootView, R.id.newMsgClose);
       if (newMsgSwitch == null) {
         break missingId;
       }
 
       id = R.id.notificationOptionView;
-      LinearLayout notificationOptionView = (LinearLayout) ChildViewFinder.findViewById(R.id.notificationOptionView, rootView);
+      LinearLayout notificationOptionView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.notificationOptionView);
       if (notificationOptionView == null) {
         break missingId;
       }
 
       id = R.id.profile_app_version;
-      AppCompatTextView appVersionText = (AppCompatTextView) ChildViewFinder.findViewById(R.id.profile_app_version, rootView);
+      AppCompatTextView appVersionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.profile_app_version);
       if (appVersionText == null) {
         break missingId;
       }
 
       id = R.id.profile_user_setting_help_center;
-      AppCompatTextView helpCenterText = (AppCompatTextView) ChildViewFinder.findViewById(R.id.profile_user_setting_help_center, rootView);
+      AppCompatTextView helpCenterText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.profile_user_setting_help_center);
       if (helpCenterText == null) {
         break missingId;
       }
 
       id = R.id.profile_user_setting_privacy_policy;
-      AppCompatTextView privacyPolicyText = (AppCompatTextView) ChildViewFinder.findViewById(R.id.profile_user_setting_privacy_policy, rootView);
+      AppCompatTextView privacyPolicyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.profile_user_setting_privacy_policy);
       if (privacyPolicyText == null) {
         break missingId;
       }
 
       id = R.id.profile_user_setting_privacy_terms;
-      AppCompatTextView privacyTermsText = (AppCompatTextView) ChildViewFinder.findViewById(R.id.profile_user_setting_privacy_terms, rootView);
+      AppCompatTextView privacyTermsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.profile_user_setting_privacy_terms);
       if (privacyTermsText == null) {
         break missingId;
       }
@@ -220,31 +220,31 @@ public final class SettingBinding implements ViewBinding {
       // This id comes from io.rong.sight.R rather than the app's R class. The scroll view in the
       // layout must carry the id defined there.
       id = io.rong.sight.R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ChildViewFinder.findViewById(io.rong.sight.R.id.scrollView, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, io.rong.sight.R.id.scrollView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.settingDeleteAccount;
-      AppCompatTextView deleteAccountText = (AppCompatTextView) ChildViewFinder.findViewById(R.id.settingDeleteAccount, rootView);
+      AppCompatTextView deleteAccountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.settingDeleteAccount);
       if (deleteAccountText == null) {
         break missingId;
       }
 
       id = R.id.settingLogout;
-      AppCompatTextView logoutText = (AppCompatTextView) ChildViewFinder.findViewById(R.id.settingLogout, rootView);
+      AppCompatTextView logoutText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.settingLogout);
       if (logoutText == null) {
         break missingId;
       }
 
       id = R.id.topBg;
-      AppCompatImageView topBg = (AppCompatImageView) ChildViewFinder.findViewById(R.id.topBg, rootView);
+      AppCompatImageView topBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.topBg);
       if (topBg == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ChildViewFinder.findViewById(R.id.tvTitle, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

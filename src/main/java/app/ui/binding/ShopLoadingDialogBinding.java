@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.rong.imkit.R;
 
@@ -57,13 +57,13 @@ public final class ShopLoadingDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loading;
-      ProgressBar loading = (ProgressBar) ChildViewFinder.find(R.id.loading, rootView);
+      ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading);
       if (loading == null) {
         break missingId;
       }
 
       id = com.app.cryptosignal.R.id.progress_button_text;
-      AppCompatTextView progressButtonText = (AppCompatTextView) ChildViewFinder.find(com.app.cryptosignal.R.id.progress_button_text, rootView);
+      AppCompatTextView progressButtonText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.app.cryptosignal.R.id.progress_button_text);
       if (progressButtonText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -36,19 +36,19 @@ public final class TitleBarBinding implements ViewBinding {
     public static TitleBarBinding bind(@NonNull View rootView) {
         // Holds the id of the last checked child, reported if that child is missing
         int __rootId = R.id.titleBarRightIcon;
-        AppCompatImageView titleBarRightIcon = (AppCompatImageView) ChildViewFinder.findView(__rootId, rootView);
+        AppCompatImageView titleBarRightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, __rootId);
         if (titleBarRightIcon != null) {
             __rootId = R.id.titleBarRightIconTwo;
-            AppCompatImageView titleBarRightIconTwo = (AppCompatImageView) ChildViewFinder.findView(__rootId, rootView);
+            AppCompatImageView titleBarRightIconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, __rootId);
             if (titleBarRightIconTwo != null) {
                 __rootId = R.id.titleBarTitle;
-                AppCompatTextView titleBarTitle = (AppCompatTextView) ChildViewFinder.findView(__rootId, rootView);
+                AppCompatTextView titleBarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, __rootId);
                 if (titleBarTitle != null) {
                     __rootId = R.id.unreadView;
-                    AppCompatImageView unreadView = (AppCompatImageView) ChildViewFinder.findView(__rootId, rootView);
+                    AppCompatImageView unreadView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, __rootId);
                     if (unreadView != null) {
                         __rootId = R.id.unreadViewTwo;
-                        AppCompatImageView unreadViewTwo = (AppCompatImageView) ChildViewFinder.findView(__rootId, rootView);
+                        AppCompatImageView unreadViewTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, __rootId);
                         if (unreadViewTwo != null) {
                             return new TitleBarBinding((ConstraintLayout) rootView);
                         }

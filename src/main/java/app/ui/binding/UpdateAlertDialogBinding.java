@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -73,19 +73,19 @@ public final class UpdateAlertDialogBinding implements ViewBinding{
     // the exception reports it.
     missingId: {
       id = R.id.alert_dialog_cancel;
-      TextView cancelButton = (TextView) ViewFinder.find(id,rootView);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.alert_dialog_confirm;
-      TextView confirmButton = (TextView) ViewFinder.find(id,rootView);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.alert_dialog_content;
-      TextView contentText = (TextView) ViewFinder.find(id,rootView);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (contentText == null) {
         break missingId;
       }
@@ -93,31 +93,31 @@ public final class UpdateAlertDialogBinding implements ViewBinding{
       // From here on, views are checked for presence but not kept. Removing any of them from the
       // layout makes bind throw, even though no field refers to it.
       id = R.id.alert_dialog_rootview;
-      ConstraintLayout alertDialogRootview = (ConstraintLayout) ViewFinder.find(id,rootView);
+      ConstraintLayout alertDialogRootview = (ConstraintLayout) ViewBindings.findChildViewById(rootView,id);
       if (alertDialogRootview == null) {
         break missingId;
       }
 
       id = R.id.alert_dialog_subtitle;
-      TextView alertDialogSubtitle = (TextView) ViewFinder.find(id,rootView);
+      TextView alertDialogSubtitle = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (alertDialogSubtitle == null) {
         break missingId;
       }
 
       id = R.id.alert_dialog_title;
-      TextView alertDialogTitle = (TextView) ViewFinder.find(id,rootView);
+      TextView alertDialogTitle = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (alertDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.dividerView;
-      ImageView dividerView = (ImageView) ViewFinder.find(id,rootView);
+      ImageView dividerView = (ImageView) ViewBindings.findChildViewById(rootView,id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.ivBg;
-      RoundImageView ivBg = (RoundImageView) ViewFinder.find(id,rootView);
+      RoundImageView ivBg = (RoundImageView) ViewBindings.findChildViewById(rootView,id);
       if (ivBg == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sytetix.widgets.FbRectIndicator;
 import com.app.cryptosignal.R;
@@ -88,31 +88,31 @@ public final class UserMediasBinding implements ViewBinding {
     // names the first missing one in the order listed.
     missingId: {
       id = R.id.media_rect_indicator;
-      FbRectIndicator mediaRectIndicator = ViewFinder.findChildView(id, rootView);
+      FbRectIndicator mediaRectIndicator = ViewBindings.findChildViewById(rootView, id);
       if (mediaRectIndicator == null) {
         break missingId;
       }
 
       id = R.id.media_top_indicator;
-      FbRectIndicator mediaTopIndicator = ViewFinder.findChildView(id, rootView);
+      FbRectIndicator mediaTopIndicator = ViewBindings.findChildViewById(rootView, id);
       if (mediaTopIndicator == null) {
         break missingId;
       }
 
       id = R.id.media_video_play_btn;
-      AppCompatImageView mediaVideoPlayBtn = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView mediaVideoPlayBtn = ViewBindings.findChildViewById(rootView, id);
       if (mediaVideoPlayBtn == null) {
         break missingId;
       }
 
       id = R.id.media_video_volume;
-      AppCompatImageView mediaVideoVolume = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView mediaVideoVolume = ViewBindings.findChildViewById(rootView, id);
       if (mediaVideoVolume == null) {
         break missingId;
       }
 
       id = R.id.media_view_pager;
-      ViewPager2 mediaViewPager = ViewFinder.findChildView(id, rootView);
+      ViewPager2 mediaViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mediaViewPager == null) {
         break missingId;
       }

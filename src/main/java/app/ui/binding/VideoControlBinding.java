@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.cryptosignal.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the root of layout_fbls_video_control; callers look up the play control, seek bar
@@ -59,25 +59,25 @@ public final class VideoControlBinding implements ViewBinding {
       // The id is set before each lookup so the error below names the first missing child in this
       // order.
       id = R.id.ivVideoPlayPause;
-      AppCompatImageView ivVideoPlayPause = ViewFinder.find(R.id.ivVideoPlayPause, rootView);
+      AppCompatImageView ivVideoPlayPause = ViewBindings.findChildViewById(rootView, R.id.ivVideoPlayPause);
       if (ivVideoPlayPause == null) {
         break missingId;
       }
 
       id = R.id.playProgress;
-      AppCompatSeekBar playProgress = ViewFinder.find(R.id.playProgress, rootView);
+      AppCompatSeekBar playProgress = ViewBindings.findChildViewById(rootView, R.id.playProgress);
       if (playProgress == null) {
         break missingId;
       }
 
       id = R.id.tvVideoCurrentTime;
-      AppCompatTextView tvVideoCurrentTime = ViewFinder.find(R.id.tvVideoCurrentTime, rootView);
+      AppCompatTextView tvVideoCurrentTime = ViewBindings.findChildViewById(rootView, R.id.tvVideoCurrentTime);
       if (tvVideoCurrentTime == null) {
         break missingId;
       }
 
       id = R.id.tvVideoTotalTime;
-      AppCompatTextView tvVideoTotalTime = ViewFinder.find(R.id.tvVideoTotalTime, rootView);
+      AppCompatTextView tvVideoTotalTime = ViewBindings.findChildViewById(rootView, R.id.tvVideoTotalTime);
       if (tvVideoTotalTime == null) {
         break missingId;
       }

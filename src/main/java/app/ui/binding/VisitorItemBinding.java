@@ -11,7 +11,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.app.cryptosignal.R;
 import com.dalravia.lib.common.views.widget.FbGradientTextView;
 
@@ -87,49 +87,49 @@ public final class VisitorItemBinding implements ViewBinding {
       // Lookups follow the constructor's argument order. When several views are missing, only the
       // first in this order is named in the exception.
       id = R.id.visitorAddress;
-      TextView visitorAddress = (TextView) ChildViewFinder.findChildView(R.id.visitorAddress, rootView);
+      TextView visitorAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.visitorAddress);
       if (visitorAddress == null) {
         break missingId;
       }
 
       id = R.id.visitorAge;
-      TextView visitorAge = (TextView) ChildViewFinder.findChildView(R.id.visitorAge, rootView);
+      TextView visitorAge = (TextView) ViewBindings.findChildViewById(rootView, R.id.visitorAge);
       if (visitorAge == null) {
         break missingId;
       }
 
       id = R.id.visitorNew;
-      RoundImageView visitorNew = (RoundImageView) ChildViewFinder.findChildView(R.id.visitorNew, rootView);
+      RoundImageView visitorNew = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.visitorNew);
       if (visitorNew == null) {
         break missingId;
       }
 
       id = R.id.visitorNickname;
-      TextView visitorNickname = (TextView) ChildViewFinder.findChildView(R.id.visitorNickname, rootView);
+      TextView visitorNickname = (TextView) ViewBindings.findChildViewById(rootView, R.id.visitorNickname);
       if (visitorNickname == null) {
         break missingId;
       }
 
       id = R.id.visitorUserAvatar;
-      ImageFilterView visitorUserAvatar = (ImageFilterView) ChildViewFinder.findChildView(R.id.visitorUserAvatar, rootView);
+      ImageFilterView visitorUserAvatar = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.visitorUserAvatar);
       if (visitorUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.visitorUserOnline;
-      AppCompatImageView visitorUserOnline = (AppCompatImageView) ChildViewFinder.findChildView(R.id.visitorUserOnline, rootView);
+      AppCompatImageView visitorUserOnline = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.visitorUserOnline);
       if (visitorUserOnline == null) {
         break missingId;
       }
 
       id = R.id.visitorViewCount;
-      FbGradientTextView visitorViewCount = (FbGradientTextView) ChildViewFinder.findChildView(R.id.visitorViewCount, rootView);
+      FbGradientTextView visitorViewCount = (FbGradientTextView) ViewBindings.findChildViewById(rootView, R.id.visitorViewCount);
       if (visitorViewCount == null) {
         break missingId;
       }
 
       id = R.id.visitorViewedYou;
-      AppCompatTextView visitorViewedYou = (AppCompatTextView) ChildViewFinder.findChildView(R.id.visitorViewedYou, rootView);
+      AppCompatTextView visitorViewedYou = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.visitorViewedYou);
       if (visitorViewedYou == null) {
         break missingId;
       }

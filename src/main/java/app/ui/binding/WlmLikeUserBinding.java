@@ -15,7 +15,7 @@ import com.app.cryptosignal.R;
 
 import net.csdn.roundview.RoundTextView;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to itemview_wlm_likeuser. bind needs all eight child views and a ConstraintLayout
@@ -69,31 +69,31 @@ public final class WlmLikeUserBinding implements ViewBinding {
     // Left with the id of the first required view that is missing.
     missingId: {
       id = R.id.likeRvUserMedia;
-      RecyclerView likeRvUserMedia = (RecyclerView) ChildViewFinder.find(id, rootView);
+      RecyclerView likeRvUserMedia = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (likeRvUserMedia == null) {
         break missingId;
       }
 
       id = R.id.likeUserAge;
-      AppCompatTextView likeUserAge = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView likeUserAge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (likeUserAge == null) {
         break missingId;
       }
 
       id = R.id.likeUserLikeInfo;
-      AppCompatTextView likeUserLikeInfo = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView likeUserLikeInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (likeUserLikeInfo == null) {
         break missingId;
       }
 
       id = R.id.likeUserName;
-      AppCompatTextView likeUserName = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView likeUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (likeUserName == null) {
         break missingId;
       }
 
       id = R.id.likeUserPass;
-      AppCompatImageView likeUserPass = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView likeUserPass = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (likeUserPass == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class WlmLikeUserBinding implements ViewBinding {
       // The layout id is likeUserlike with a lower-case l, unlike the field name. A rename must
       // keep the layout id and this reference matched.
       id = R.id.likeUserlike;
-      AppCompatImageView likeUserLike = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView likeUserLike = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (likeUserLike == null) {
         break missingId;
       }
 
       id = R.id.userWlmNearby;
-      AppCompatTextView userWlmNearby = (AppCompatTextView) ChildViewFinder.find(id, rootView);
+      AppCompatTextView userWlmNearby = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userWlmNearby == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class WlmLikeUserBinding implements ViewBinding {
       // The id is useronline in lower case. In this layout it must be a RoundTextView, while
       // itemview_wlm_user_remind casts the same id to an image view.
       id = R.id.useronline;
-      RoundTextView userOnline = (RoundTextView) ChildViewFinder.find(id, rootView);
+      RoundTextView userOnline = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (userOnline == null) {
         break missingId;
       }

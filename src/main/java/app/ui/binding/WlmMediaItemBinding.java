@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cryptosignal.R;
 
@@ -85,14 +85,14 @@ public final class WlmMediaItemBinding implements ViewBinding {
 
     // id tracks the view currently being looked up so the exception below can name it.
     id = R.id.ivLikesUserMedia;
-    AppCompatImageView ivLikesUserMedia = (AppCompatImageView) ChildViewFinder.findChildView(R.id.ivLikesUserMedia, rootView);
+    AppCompatImageView ivLikesUserMedia = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivLikesUserMedia);
     if (ivLikesUserMedia != null) {
       id = R.id.ivUnderNew;
-      AppCompatImageView ivUnderNew = (AppCompatImageView) ChildViewFinder.findChildView(R.id.ivUnderNew, rootView);
+      AppCompatImageView ivUnderNew = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivUnderNew);
       if (ivUnderNew != null) {
         id = R.id.likeFblsUserMore;
         // The view with ID likeFblsUserMore is kept as moreIcon.
-        AppCompatImageView likeFblsUserMore = (AppCompatImageView) ChildViewFinder.findChildView(R.id.likeFblsUserMore, rootView);
+        AppCompatImageView likeFblsUserMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.likeFblsUserMore);
         if (likeFblsUserMore != null) {
           return new WlmMediaItemBinding((ConstraintLayout) rootView, container,
               ivLikesUserMedia, ivUnderNew, likeFblsUserMore);

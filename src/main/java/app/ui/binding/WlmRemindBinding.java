@@ -16,7 +16,7 @@ import com.app.cryptosignal.R;
 
 import net.csdn.roundview.RoundImageView;
 
-import app.view.util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the remind dialog. bind checks every field for null before building, so none
@@ -91,7 +91,7 @@ public final class WlmRemindBinding implements ViewBinding {
       id = R.id.ivBg;
       // The background is not kept in the binding, but it is still required: the layout must
       // contain it or bind throws.
-      RoundImageView ivBg = (RoundImageView) ChildViewFinder.findChildViewById(R.id.ivBg, rootView);
+      RoundImageView ivBg = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.ivBg);
       if (ivBg == null) {
         break missingId;
       }
@@ -99,37 +99,37 @@ public final class WlmRemindBinding implements ViewBinding {
       // Field names differ from the layout ids: closeButton holds ivCloseWlmRemind, moreButton
       // holds ivWlmMore, and so on. Search by id when renaming.
       id = R.id.ivCloseWlmRemind;
-      AppCompatImageView ivCloseWlmRemind = (AppCompatImageView) ChildViewFinder.findChildViewById(R.id.ivCloseWlmRemind, rootView);
+      AppCompatImageView ivCloseWlmRemind = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivCloseWlmRemind);
       if (ivCloseWlmRemind == null) {
         break missingId;
       }
 
       id = R.id.ivWlmMore;
-      AppCompatImageView ivWlmMore = (AppCompatImageView) ChildViewFinder.findChildViewById(R.id.ivWlmMore, rootView);
+      AppCompatImageView ivWlmMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivWlmMore);
       if (ivWlmMore == null) {
         break missingId;
       }
 
       id = R.id.rvWlm;
-      RecyclerView rvWlm = (RecyclerView) ChildViewFinder.findChildViewById(R.id.rvWlm, rootView);
+      RecyclerView rvWlm = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvWlm);
       if (rvWlm == null) {
         break missingId;
       }
 
       id = R.id.tvRemindDesc;
-      AppCompatTextView tvRemindDesc = (AppCompatTextView) ChildViewFinder.findChildViewById(R.id.tvRemindDesc, rootView);
+      AppCompatTextView tvRemindDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvRemindDesc);
       if (tvRemindDesc == null) {
         break missingId;
       }
 
       id = R.id.tvRemindTitle;
-      AppCompatTextView tvRemindTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(R.id.tvRemindTitle, rootView);
+      AppCompatTextView tvRemindTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvRemindTitle);
       if (tvRemindTitle == null) {
         break missingId;
       }
 
       id = R.id.wlmRemindSeeWhoYou;
-      AppCompatTextView wlmRemindSeeWhoYou = (AppCompatTextView) ChildViewFinder.findChildViewById(R.id.wlmRemindSeeWhoYou, rootView);
+      AppCompatTextView wlmRemindSeeWhoYou = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.wlmRemindSeeWhoYou);
       if (wlmRemindSeeWhoYou == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.cryptosignal.R;
 import com.dalravia.base.core.baseview.FbTextView;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to itemview_wlm_user_remind. All five child views are required.
@@ -58,25 +58,25 @@ public final class WlmUserRemindBinding implements ViewBinding {
     // Left with the id of the first required view that is missing.
     missingId: {
       id = R.id.likeUserAge;
-      FbTextView likeUserAge = (FbTextView) ChildViewFinder.find(id, rootView);
+      FbTextView likeUserAge = (FbTextView) ViewBindings.findChildViewById(rootView, id);
       if (likeUserAge == null) {
         break missingId;
       }
 
       id = R.id.likeUserName;
-      FbTextView likeUserName = (FbTextView) ChildViewFinder.find(id, rootView);
+      FbTextView likeUserName = (FbTextView) ViewBindings.findChildViewById(rootView, id);
       if (likeUserName == null) {
         break missingId;
       }
 
       id = R.id.userAddress;
-      TextView userAddress = (TextView) ChildViewFinder.find(id, rootView);
+      TextView userAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userAddress == null) {
         break missingId;
       }
 
       id = R.id.userAvatar;
-      ImageFilterView userAvatar = (ImageFilterView) ChildViewFinder.find(id, rootView);
+      ImageFilterView userAvatar = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class WlmUserRemindBinding implements ViewBinding {
       // Same useronline id as itemview_wlm_likeuser, but cast to AppCompatImageView here. The view
       // type in this layout must match this cast.
       id = R.id.useronline;
-      AppCompatImageView userOnline = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView userOnline = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (userOnline == null) {
         break missingId;
       }

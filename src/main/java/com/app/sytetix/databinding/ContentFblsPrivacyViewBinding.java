@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.cryptosignal.R;
 import com.dalravia.base.core.baseview.blurview.BlurView;
 
-import app.view.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.rong.imkit.picture.photoview.PhotoView;
 
@@ -109,49 +109,49 @@ public final class ContentFblsPrivacyViewBinding implements ViewBinding {
     // field order, which means only the first missing view is reported.
     missingId: {
       id = R.id.media_video_volume;
-      AppCompatImageView mediaVideoVolume = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView mediaVideoVolume = ViewBindings.findChildViewById(rootView, id);
       if (mediaVideoVolume == null) {
         break missingId;
       }
 
       id = R.id.medias_video_container;
-      RelativeLayout mediasVideoContainer = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout mediasVideoContainer = ViewBindings.findChildViewById(rootView, id);
       if (mediasVideoContainer == null) {
         break missingId;
       }
 
       id = R.id.privacyActionDel;
-      ImageView privacyActionDel = ViewFinder.findChildViewById(id, rootView);
+      ImageView privacyActionDel = ViewBindings.findChildViewById(rootView, id);
       if (privacyActionDel == null) {
         break missingId;
       }
 
       id = R.id.privacyActionSend;
-      ImageView privacyActionSend = ViewFinder.findChildViewById(id, rootView);
+      ImageView privacyActionSend = ViewBindings.findChildViewById(rootView, id);
       if (privacyActionSend == null) {
         break missingId;
       }
 
       id = R.id.privacyBottomBlurView;
-      BlurView privacyBottomBlurView = ViewFinder.findChildViewById(id, rootView);
+      BlurView privacyBottomBlurView = ViewBindings.findChildViewById(rootView, id);
       if (privacyBottomBlurView == null) {
         break missingId;
       }
 
       id = R.id.privacyExit;
-      ImageView privacyExit = ViewFinder.findChildViewById(id, rootView);
+      ImageView privacyExit = ViewBindings.findChildViewById(rootView, id);
       if (privacyExit == null) {
         break missingId;
       }
 
       id = R.id.privacyImageView;
-      PhotoView privacyImageView = ViewFinder.findChildViewById(id, rootView);
+      PhotoView privacyImageView = ViewBindings.findChildViewById(rootView, id);
       if (privacyImageView == null) {
         break missingId;
       }
 
       id = R.id.privacyTopView;
-      BlurView privacyTopView = ViewFinder.findChildViewById(id, rootView);
+      BlurView privacyTopView = ViewBindings.findChildViewById(rootView, id);
       if (privacyTopView == null) {
         break missingId;
       }

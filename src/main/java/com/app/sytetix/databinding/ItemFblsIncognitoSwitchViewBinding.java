@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.cryptosignal.R;
 import com.dalravia.base.core.baseview.FbTextView;
 
-import app.view.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_fbls_incognito_switch_view. After bind returns, all fields are non-null.
@@ -85,7 +85,7 @@ public final class ItemFblsIncognitoSwitchViewBinding implements ViewBinding {
     // one named in the exception.
     missingId: {
       id = R.id.incognitoEye;
-      AppCompatImageView incognitoEye = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView incognitoEye = ViewBindings.findChildViewById(rootView, id);
       if (incognitoEye == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class ItemFblsIncognitoSwitchViewBinding implements ViewBinding {
       LinearLayoutCompat incognitoRoot = (LinearLayoutCompat) rootView;
 
       id = R.id.incognitoSwitch;
-      TextView incognitoSwitch = ViewFinder.findChildViewById(id, rootView);
+      TextView incognitoSwitch = ViewBindings.findChildViewById(rootView, id);
       if (incognitoSwitch == null) {
         break missingId;
       }
 
       id = R.id.incognitoTips;
-      FbTextView incognitoTips = ViewFinder.findChildViewById(id, rootView);
+      FbTextView incognitoTips = ViewBindings.findChildViewById(rootView, id);
       if (incognitoTips == null) {
         break missingId;
       }
 
       id = R.id.ivSelect;
-      AppCompatImageView ivSelect = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.cryptosignal.R;
 
-import app.view.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import net.csdn.roundview.RoundView;
 
@@ -86,13 +86,13 @@ public final class ItemFblsRightViewBinding implements ViewBinding {
     // one named in the exception.
     missingId: {
       id = R.id.mStroke;
-      RoundView mStroke = ViewFinder.findChildViewById(id, rootView);
+      RoundView mStroke = ViewBindings.findChildViewById(rootView, id);
       if (mStroke == null) {
         break missingId;
       }
 
       id = R.id.rightItemCnt;
-      AppCompatTextView rightItemCnt = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView rightItemCnt = ViewBindings.findChildViewById(rootView, id);
       if (rightItemCnt == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class ItemFblsRightViewBinding implements ViewBinding {
       ConstraintLayout rightItemRootView = (ConstraintLayout) rootView;
 
       id = R.id.rightItemTT;
-      AppCompatImageView rightItemTT = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView rightItemTT = ViewBindings.findChildViewById(rootView, id);
       if (rightItemTT == null) {
         break missingId;
       }
 
       id = R.id.rightItemTitle;
-      AppCompatTextView rightItemTitle = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView rightItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (rightItemTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.dalravia.lib.common.views.ImageShowViewPager;
 import app.res.LayoutResources;
 import app.res.IdResources;
 
-import app.view.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityFblsImgViewBinding implements ViewBinding {
     public final ImageShowViewPager imagePager;
@@ -41,23 +41,23 @@ public final class ActivityFblsImgViewBinding implements ViewBinding {
      */
     public static ActivityFblsImgViewBinding bind(View rootView) {
         int id = IdResources.image_pager;
-        ImageShowViewPager imagePager = (ImageShowViewPager) ViewFinder.findViewById(id, rootView);
+        ImageShowViewPager imagePager = (ImageShowViewPager) ViewBindings.findChildViewById(rootView, id);
         if (imagePager != null) {
             id = IdResources.page_close;
-            ImageView pageClose = (ImageView) ViewFinder.findViewById(id, rootView);
+            ImageView pageClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (pageClose != null) {
                 id = IdResources.page_number;
-                TextView pageNumber = (TextView) ViewFinder.findViewById(id, rootView);
+                TextView pageNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (pageNumber != null) {
                     // The root itself is the ConstraintLayout, so it is stored both as rootView_
                     // and as the public rootView field; a root of another type throws
                     // ClassCastException.
                     ConstraintLayout rootView2 = (ConstraintLayout) rootView;
                     id = IdResources.tvNftName;
-                    TextView tvNftName = (TextView) ViewFinder.findViewById(id, rootView);
+                    TextView tvNftName = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvNftName != null) {
                         id = IdResources.tvShowNft;
-                        TextView tvShowNft = (TextView) ViewFinder.findViewById(id, rootView);
+                        TextView tvShowNft = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvShowNft != null) {
                             return new ActivityFblsImgViewBinding(rootView2, imagePager, pageClose, pageNumber, rootView2, tvNftName, tvShowNft);
                         }
