@@ -6,7 +6,7 @@ import com.app.sytetix.appbeans.events.UIFbPreviewShowHideEvent;
 import com.app.sytetix.imchat.chatpicview.VideoPlayerFragment;
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus;
 
-import eventprocessor.EventProcessor;
+import io.reactivex.subjects.Subject;
 
 /**
  * Each click posts a new UIFbPreviewShowHideEvent, built with no arguments, on SimpleFbRxBus.
@@ -15,7 +15,7 @@ public final class PreviewToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int initialPosition = VideoPlayerFragment.INITIAL_POSITION;
-        EventProcessor<Object> processor = SimpleFbRxBus.processor;
+        Subject<Object> processor = SimpleFbRxBus.bus;
         SimpleFbRxBus.post(new UIFbPreviewShowHideEvent());
     }
 }

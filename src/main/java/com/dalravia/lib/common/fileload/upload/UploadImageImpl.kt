@@ -11,7 +11,7 @@ import com.dalravia.lib.common.appevents.EventImageUpLoad
 import com.dalravia.lib.common.comentity.UpLoadImageBean
 import com.dalravia.lib.common.comentity.UploadResult
 import com.dalravia.lib.common.comrepository.CommonRepository
-import com.dalravia.lib.common.eventbus.RxBus
+import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.utils.DirectoryUtils
 import com.dalravia.lib.common.utils.FbMD5Util
 import com.google.gson.Gson
@@ -60,7 +60,7 @@ class UploadImageImpl private constructor() :
                         // uploadBean and isPrivacyPageUpload are passed through unchanged so the
                         // listener can match the event to its request; a null bean gives ratio 0f.
                         override fun onSuccess(uploadResuts: UploadResult) {
-                            RxBus.post(
+                            SimpleFbRxBus.post(
                                 EventImageUpLoad(
                                     uploadResuts.playUrl,
                                     uploadBean?.imgRatio ?: 0f,
@@ -72,7 +72,7 @@ class UploadImageImpl private constructor() :
 
                         // A failed upload posts the same event with a null url and ratio 0f.
                         override fun onError(msg: Throwable) {
-                            RxBus.post(
+                            SimpleFbRxBus.post(
                                 EventImageUpLoad(
                                     null,
                                     0f,
@@ -88,7 +88,7 @@ class UploadImageImpl private constructor() :
                 {
                     // A failed MD5 step also posts the null-url event, so listeners see a failure
                     // here as well.
-                    RxBus.post(
+                    SimpleFbRxBus.post(
                         EventImageUpLoad(
                             null,
                             0f,
