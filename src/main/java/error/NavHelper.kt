@@ -9,7 +9,7 @@ import com.dalravia.lib.common.utils.ToastUtils
 fun addUInt(ui: UInt, i: Int): UInt = (ui.toInt() + i).toUInt()
 
 fun showErrorToast(e: Throwable, e1: Throwable, utils: ToastUtils) {
-    utils.showToast(ErrorCodeCheckUtil.getError(e1));
+    ToastUtils.showToast(ErrorCodeCheckUtil.getError(e1));
 }
 
 /**

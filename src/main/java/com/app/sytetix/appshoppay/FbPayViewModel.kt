@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseViewModel
 import com.app.sytetix.appapi.FbAppRepository
 import com.dalravia.lib.common.utils.ToastUtils
-import error.PurchaseRequest
+import error.showErrorToast
 import io.reactivex.internal.observers.ConsumerSingleObserver
 
 // view model
@@ -38,7 +38,7 @@ class FbPayViewModel : BaseViewModel() {
         disposables?.let {
             val observer = ConsumerSingleObserver<Any>(
                 { },
-                { e -> PurchaseRequest.showErrorToast(e, e, ToastUtils) }
+                { e -> showErrorToast(e, e, ToastUtils.INSTANCE) }
             )
             FbAppRepository.userAlert().subscribe(observer)
             // Adding the observer lets it be disposed along with the others.

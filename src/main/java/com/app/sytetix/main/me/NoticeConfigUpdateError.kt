@@ -1,7 +1,7 @@
 package com.app.sytetix.main.me
 
 import com.dalravia.lib.common.utils.ToastUtils
-import error.NavHelper
+import error.showErrorToast
 
 /**
  * Holds no state, so one shared object serves every notice-config update failure.
@@ -9,6 +9,6 @@ import error.NavHelper
 internal object NoticeConfigUpdateError : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
-        NavHelper.findErrorMessage(error, error, ToastUtils)
+        showErrorToast(error, error, ToastUtils.INSTANCE)
     }
 }

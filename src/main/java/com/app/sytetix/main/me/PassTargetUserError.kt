@@ -1,13 +1,13 @@
 package com.app.sytetix.main.me
 
 import com.dalravia.lib.common.utils.ToastUtils
-import error.NavHelper
+import error.showErrorToast
 
 internal object PassTargetUserError : (Throwable) -> Unit {
     /**
      * This only reports the error; no view-model value changes on failure.
      */
     override fun invoke(error: Throwable) {
-        NavHelper.findErrorMessage(error, error, ToastUtils)
+        showErrorToast(error, error, ToastUtils.INSTANCE)
     }
 }

@@ -23,7 +23,7 @@ import com.dalravia.lib.common.comentity.UserHideStatusEntity
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.utils.SPUtils
 import com.dalravia.lib.common.utils.ToastUtils
-import errors.showErrorToast
+import error.showErrorToast
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 
@@ -111,7 +111,7 @@ class ProfileFbViewModel : BaseViewModel() {
                         // observers get the item that was not added. Listeners on SimpleFbRxBus
                         // also receive an event with type 10013.
                         privacyMediaEntity.value = data
-                        it.showErrorToast(it, ToastUtils)
+                        showErrorToast(it, it, ToastUtils.INSTANCE)
                         SimpleFbRxBus.post(UIEventFbSendAsPrivacy().apply { type = 10013 })
                     }
                 ))
@@ -133,7 +133,7 @@ class ProfileFbViewModel : BaseViewModel() {
                             // The error LiveData carries no detail. Observers only learn that a
                             // failure happened.
                             userProfileError.value = Any()
-                            it.showErrorToast(it, ToastUtils)
+                            showErrorToast(it, it, ToastUtils.INSTANCE)
                         }
                     ))
         }
@@ -210,7 +210,7 @@ class ProfileFbViewModel : BaseViewModel() {
                         },
                         {
                             mineProfileError.value = Any()
-                            it.showErrorToast(it, ToastUtils)
+                            showErrorToast(it, it, ToastUtils.INSTANCE)
                         }
                     ))
         }
@@ -247,7 +247,7 @@ class ProfileFbViewModel : BaseViewModel() {
                         { sexualitySettingPair.value = it },
                         {
                             sexualitySettingError.value = Any()
-                            it.showErrorToast(it, ToastUtils)
+                            showErrorToast(it, it, ToastUtils.INSTANCE)
                         }
                     ))
         }
@@ -280,7 +280,7 @@ class ProfileFbViewModel : BaseViewModel() {
                         { profileSetting.value = it },
                         {
                             profileSettingError.value = Any()
-                            it.showErrorToast(it, ToastUtils)
+                            showErrorToast(it, it, ToastUtils.INSTANCE)
                         }
                     ))
         }
@@ -341,7 +341,7 @@ class ProfileFbViewModel : BaseViewModel() {
           .deleteSelfAccount()
               .subscribe({ accountDeleted.value = Any() },
                           {
-                              it.showErrorToast(it, ToastUtils) }
+                              showErrorToast(it, it, ToastUtils.INSTANCE) }
                       ))
         }
     }

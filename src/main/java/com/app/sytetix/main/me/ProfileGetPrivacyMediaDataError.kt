@@ -1,12 +1,12 @@
 package com.app.sytetix.main.me
 
 import com.dalravia.lib.common.utils.ToastUtils
-import error.NavHelper
+import error.showErrorToast
 
 internal class ProfileGetPrivacyMediaDataError(private val viewModel: ProfileFbViewModel) : (Throwable) -> Unit {
     override fun invoke(data: Throwable) {
         // Signals the failure to observers with a fresh placeholder object, then toasts.
         viewModel.privacyMessageError.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(Object())
-        NavHelper.showErrorToast(data, data, ToastUtils)
+        showErrorToast(data, data, ToastUtils.INSTANCE)
     }
 }

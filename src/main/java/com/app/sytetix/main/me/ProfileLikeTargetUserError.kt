@@ -1,13 +1,13 @@
 package com.app.sytetix.main.me
 
 import com.dalravia.lib.common.utils.ToastUtils
-import error.NavHelper
+import error.showErrorToast
 
 /**
  * Failure callback for liking a user; shows an error toast.
  */
 internal object ProfileLikeTargetUserError : (Throwable) -> Unit{
     override fun invoke(data: Throwable) {
-        NavHelper.showErrorToast(data, data, ToastUtils)
+        showErrorToast(data, data, ToastUtils.INSTANCE)
     }
 }

@@ -12,7 +12,7 @@ import constants.AppConstants
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import java.util.ArrayList
-import toast.ErrorToast
+import error.showErrorToast
 
 class MixListViewModel : BaseViewModel() {
 
@@ -68,7 +68,7 @@ class MixListViewModel : BaseViewModel() {
                 val observer = ConsumerSingleObserver<String>(
                     Consumer { viewModel.likedUserId.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(userId) },
                     Consumer {
-                        ErrorToast.show(it, it, ToastUtils)
+                        showErrorToast(it, it, ToastUtils.INSTANCE)
                         // Only failures write likeStatus, always with -1. Success reports the user
                         // id through likedUserId instead.
                         viewModel.likeStatus.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(-1)
@@ -84,7 +84,7 @@ class MixListViewModel : BaseViewModel() {
                 val observer = ConsumerSingleObserver<String>(
                     Consumer { viewModel.passedUserId.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(userId) },
                     Consumer {
-                        ErrorToast.show(it, it, ToastUtils)
+                        showErrorToast(it, it, ToastUtils.INSTANCE)
                         viewModel.likeStatus.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(-1)
                     })
                 // This is the same request as a like, differing only in SELECT_PASS. Success goes

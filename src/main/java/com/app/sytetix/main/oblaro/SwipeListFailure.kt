@@ -2,7 +2,7 @@ package com.app.sytetix.main.oblaro
 
 import com.dalravia.lib.common.comrepository.resultbean.FbApiException
 import com.dalravia.lib.common.utils.ToastUtils
-import error.NavHelper
+import error.showErrorToast
 
 class SwipeListFailure (private val model: OblaRoViewModel) : (Throwable) -> Unit {
 
@@ -17,7 +17,7 @@ class SwipeListFailure (private val model: OblaRoViewModel) : (Throwable) -> Uni
             }
         }
         // The toast is shown for every failure, after the code is posted.
-        NavHelper.showErrorToast(it, it, ToastUtils)
+        showErrorToast(it, it, ToastUtils.INSTANCE)
     }
 
 }

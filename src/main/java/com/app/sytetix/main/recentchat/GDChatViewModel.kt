@@ -12,7 +12,7 @@ import app.main.tabs.NavControllerFinder
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.utils.ToastUtils
-import error.NavHelper
+import error.showErrorToast
 
 class GDChatViewModel : BaseViewModel() {
 
@@ -32,7 +32,7 @@ class GDChatViewModel : BaseViewModel() {
                     ToastUtils.showToast(it)
                     flashChatLiveData.value = true
                 }, ResultConsumer(0) {
-                    NavHelper.onErrorThrowable(it, it, ToastUtils)
+                    showErrorToast(it, it, ToastUtils.INSTANCE)
                     flashChatLiveData.value = false
                 }))
     }
@@ -44,7 +44,7 @@ class GDChatViewModel : BaseViewModel() {
                     ToastUtils.showToast(R.string.sent_fbls_successfully)
                     flashChatLiveData.value = true
                 }, 1), IndexedCallback({
-                    NavHelper.onErrorThrowable(it, it, ToastUtils)
+                    showErrorToast(it, it, ToastUtils.INSTANCE)
                     flashChatLiveData.value = false
                 }, 1))
         )

@@ -7,7 +7,7 @@ internal object ReportUserError : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
         // The same throwable fills both error arguments of showErrorToast.
-        showErrorToast(error, error, ToastUtils)
+        showErrorToast(error, error, ToastUtils.INSTANCE)
     }
 
 }

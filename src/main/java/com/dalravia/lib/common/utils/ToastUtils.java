@@ -16,15 +16,15 @@ public final class ToastUtils {
     /**
      * duration is ignored; every toast is LENGTH_SHORT.
      */
-    public final void showToast(String text, int duration) {
-        this.showToast(text);
+    public static void showToast(String text, int duration) {
+        showToast(text);
     }
 
     /**
      * Shows nothing when the context is null or text is null or empty, and uses the application
      * context.
      */
-    public final void showToast(String text) {
+    public static void showToast(String text) {
         if (null != AppFbContext.getContext()) {
             boolean b = false;
             if (null == text || text.length() == 0) {
@@ -37,9 +37,9 @@ public final class ToastUtils {
         }
     }
 
-    public final void showToast(int resTxtId) {
+    public static void showToast(int resTxtId) {
         // Id 0 is skipped before getString is called.
         if (resTxtId == 0) return;
-        this.showToast(AppFbContext.getContext().getString(resTxtId));
+        showToast(AppFbContext.getContext().getString(resTxtId));
     }
 }
