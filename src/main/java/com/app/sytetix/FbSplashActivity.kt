@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable
 import app.login.GuardedSplashClickListener
 import app.login.SplashActivityClickListener
 import toast.Toaster
-import app.statusbar.ScreenUtils
+import com.dalravia.lib.common.utils.NetworkUtils
 import app.statusbar.StatusBarUtils
 import java.util.concurrent.TimeUnit
 
@@ -123,7 +123,7 @@ class FbSplashActivity : AppCompatActivity() {
         StatusBarUtils.setDarkStatusIcon(this)
 
         // Without network only a toast is shown and no timer starts, so the splash stays open.
-        if (!ScreenUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isNetworkConnected(this)) {
             Toaster.show(this, resources.getString(R.string.error_fbls_no_net))
         } else {
 

@@ -36,7 +36,6 @@ import io.rong.imlib.model.Group
 import io.rong.imlib.model.UserInfo
 import app.chat.rx.ChatBackClickListener
 import reflection.ReflectionHelper
-import statusbar.ScreenUtils
 import app.statusbar.StatusBarUtils
 import java.util.Locale
 
@@ -168,7 +167,7 @@ class ChatActivity : RongBaseActivity() {
             visibility = View.VISIBLE
             // The placeholder takes the system status bar height, so content starts below the
             // transparent bar.
-            layoutParams.height = ScreenUtils.getStatusBarHeight(this@ChatActivity)
+            layoutParams.height = StatusBarUtils.getStatusBarHeight(this@ChatActivity)
             setBackgroundResource(R.color.ffffff_5)
         }
     }

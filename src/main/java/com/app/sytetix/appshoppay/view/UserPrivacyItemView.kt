@@ -11,7 +11,7 @@ import app.codes.AesConfig
 import app.home.SettingsClickListener
 import app.privacy.listeners.MediaActionCallback
 import app.res.ImageLoader.ImageLoader
-import app.statusbar.DateUtilsHolder.ScreenUtils
+import app.statusbar.ScreenUtils
 import app.ui.binding.PrivacyMediaItemBinding
 import com.app.sytetix.main.privacy.UserPrivacyListActivity
 import com.app.cryptosignal.R

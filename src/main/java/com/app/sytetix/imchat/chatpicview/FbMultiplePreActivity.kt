@@ -8,7 +8,6 @@ import app.chat.ui3.MultiPreClickListener
 import app.chat.ui3.MultiPreviewPageListener
 import app.media.picker.ImagePreviewAdapter
 import app.media.picker.PreviewThumbAdapter
-import app.screen.ScreenUtils
 import app.statusbar.StatusBarUtils
 import app.ui.binding.ContentFblsMultiplePreviewBinding
 import com.app.sytetix.UserSessionManager
@@ -110,7 +109,7 @@ class FbMultiplePreActivity : FbBaseActivity<ContentFblsMultiplePreviewBinding>(
         StatusBarUtils.applyTranslucentView(this, binding.bottomBlurView, binding.rootLayout, window.decorView.background)
         // The top bar is padded by the status bar height itself, which is why
         // shouldSkipStatusBarPadding returns true.
-        binding.topBlurView?.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0)
+        binding.topBlurView?.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         // 初始化预览列表
         previewAdapter = PreviewThumbAdapter()

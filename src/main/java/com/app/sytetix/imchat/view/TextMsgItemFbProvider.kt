@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dalravia.lib.common.utils.exts.getCompatColor
+import com.dalravia.lib.common.utils.exts.getColorEx
 import display.DisplayUtils
 import io.rong.imkit.config.RongConfigCenter
 import io.rong.imkit.conversation.extension.component.emoticon.AndroidEmoji
@@ -98,11 +98,11 @@ class TextMsgItemFbProvider : BaseMessageItemProvider<TextMessage>() {
             setDirection(textView, isSend)
             if (isSend) {
                 textView.setTextColor(
-                    itemView.context.getCompatColor(com.app.cryptosignal.R.color.white)
+                    itemView.context.getColorEx(com.app.cryptosignal.R.color.white)
                 )
             } else {
                 textView.setTextColor(
-                    itemView.context.getCompatColor(com.app.cryptosignal.R.color.white)
+                    itemView.context.getColorEx(com.app.cryptosignal.R.color.white)
                 )
             }
             holder.itemView.setOnClickListener {

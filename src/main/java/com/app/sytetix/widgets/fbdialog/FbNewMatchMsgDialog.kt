@@ -45,7 +45,7 @@ class FbNewMatchMsgDialog : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         // About 88.6% of screen width, truncated: 1080 px gives 956.
-        val screenWidth = (ScreenUtils.screenWidth(context) * 0.886f).toInt()
+        val screenWidth = (ScreenUtils.getScreenWidth(context) * 0.886f).toInt()
         applyDialogWindow(this, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 

@@ -33,7 +33,7 @@ class FbUpdateAlertDialog : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         // 85% of screen width, so 1080 px gives 918.
-        val width = (ScreenUtils.screenWidth(context) * 0.85f).toInt()
+        val width = (ScreenUtils.getScreenWidth(context) * 0.85f).toInt()
         applyDialogWindow(this, width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 

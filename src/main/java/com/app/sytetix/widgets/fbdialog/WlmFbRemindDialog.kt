@@ -29,7 +29,7 @@ import app.ui.binding.WlmUserRemindBinding
 import helpers.UserSession
 import helpers.loadImage
 import app.main.tabs.NavControllerFinder
-import screen.ScreenUtils
+import app.statusbar.ScreenUtils
 
 class WlmFbRemindDialog() : BaseDialogFragment<WlmRemindBinding>() {
     lateinit var wlmRemindIntent: WLMRemindIntent
@@ -59,7 +59,7 @@ class WlmFbRemindDialog() : BaseDialogFragment<WlmRemindBinding>() {
         // The dialog width is 88.6% of the screen, so a 1080px screen gives 956px after
         // truncation.
         applyDialogWindow(
-            this, (ScreenUtils.screenWidth(context).times(0.886f)).toInt(),
+            this, (ScreenUtils.getScreenWidth(context).times(0.886f)).toInt(),
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
     }

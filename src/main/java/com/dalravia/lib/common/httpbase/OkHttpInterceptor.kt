@@ -1,6 +1,6 @@
 package com.dalravia.lib.common.httpbase
 
-import app.statusbar.ScreenUtils
+import com.dalravia.lib.common.utils.NetworkUtils
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comrepository.resultbean.NetException
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -13,7 +13,7 @@ object OkHttpInterceptor {
             object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
                     // Fails before any request work when offline; callers see code -11111.
-                    if (!ScreenUtils.isNetworkAvailable(AppFbContext.context)) {
+                    if (!NetworkUtils.isNetworkConnected(AppFbContext.context)) {
                         throw NetException(-11111,"no net")
                     }
 

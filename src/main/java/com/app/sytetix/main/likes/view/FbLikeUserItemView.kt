@@ -21,7 +21,7 @@ import com.dalravia.base.core.baseutils.StyleSpanSetter
 import com.dalravia.base.core.baseview.recyclerview.BaseRvItemView
 import com.dalravia.base.core.baseview.recyclerview.item.RvItem
 import com.dalravia.lib.common.AppFbContext
-import com.dalravia.lib.common.utils.exts.getToPx
+import com.dalravia.lib.common.utils.exts.toPx
 import com.dalravia.lib.common.utils.exts.show
 
 @RvItem(id = 1, spanCount = 2)
@@ -45,19 +45,19 @@ class FbLikeUserItemView : BaseRvItemView {
     }
 
     override fun getItemOffsets(parent: RecyclerView, view: View?, outRect: Rect, position: Int): Boolean {
-        outRect.bottom = 8.getToPx()
+        outRect.bottom = 8.toPx
         // With two spans, positions 0 and 1 make up the first row, which gets extra top space.
         if (position == 0 || position == 1) {
-            outRect.top = 12.getToPx()
+            outRect.top = 12.toPx
         }
         // Even positions form the left column: outer 8 plus inner 4, so two neighbours leave an 8
         // gap that matches the outer edges.
         if (position % 2 == 0) {
-            outRect.left = 8.getToPx()
-            outRect.right = 4.getToPx()
+            outRect.left = 8.toPx
+            outRect.right = 4.toPx
         } else {
-            outRect.left = 4.getToPx()
-            outRect.right = 8.getToPx()
+            outRect.left = 4.toPx
+            outRect.right = 8.toPx
         }
         return true
     }

@@ -51,10 +51,10 @@ class WhoLikeMeItemView(
         position: Int
     ): Boolean {
         // 8dp above and 8dp below put 16dp between adjacent items.
-        outRect.bottom = ScreenUtils.dp2px(context,8f)
+        outRect.bottom = ScreenUtils.dpToPx(context,8f)
         outRect.left = 0
         outRect.right = 0
-        outRect.top = ScreenUtils.dp2px(context,8f)
+        outRect.top = ScreenUtils.dpToPx(context,8f)
         return true
     }
 

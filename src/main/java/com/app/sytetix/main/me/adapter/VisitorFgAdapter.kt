@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.dalravia.lib.common.utils.clickWithTrigger
-import com.dalravia.lib.common.utils.exts.getCompatColor
+import com.dalravia.lib.common.utils.exts.getColorEx
 import com.dalravia.lib.common.utils.transformation.BorderTransformation
 import transformation.CornerRadiusTransformation
 
@@ -41,7 +41,7 @@ class VisitorFgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val borderWidth = 2f
         // VIP users get square corners; rounding is added only when the radius is above 0.
         val crRadius = if (isVip()) 0 else 15
-        val colorId = getCompatColor(viewHolder.itemView.context, R.color.cr_2B2B2B)
+        val colorId = viewHolder.itemView.context.getColorEx(R.color.cr_2B2B2B)
         val requestOptions = RequestOptions()
         val filters = arrayListOf<Transformation<Bitmap>>()
         // Order matters: crop to the view first, then round corners, then draw the border last so

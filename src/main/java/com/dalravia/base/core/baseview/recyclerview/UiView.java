@@ -230,7 +230,7 @@ public abstract class UiView {
     }
 
     public int dip2px(float dpValue) {
-        return ScreenUtils.dp2px(context, dpValue);
+        return ScreenUtils.dpToPx(context, dpValue);
     }
 
     /**
