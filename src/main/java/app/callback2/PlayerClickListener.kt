@@ -1,8 +1,8 @@
 package app.callback2
 
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.app.sytetix.main.me.ProfileFragment
 import com.dalravia.base.core.base.BaseFragment
 import com.dalravia.lib.common.utils.FbDoubleUtils
@@ -14,10 +14,10 @@ class PlayerClickListener(val target: Any?, val kind: Int) : View.OnClickListene
             0 -> {
                 val fragment: BaseFragment = target as ProfileFragment
                 if (!FbDoubleUtils.isFastDoubleClick()) {
-                    lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(7)
+                    RouteActionEntity(7)
                         .let { it1 ->
                             fragment.mContext?.let { it2 ->
-                                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(it2, it1)
+                                AppFbContext.getRouteParser()!!.parserRouteAction(it2, it1)
                             }
                         }
                 }

@@ -3,7 +3,7 @@ package app.dialog2
 import android.content.Context
 import android.view.View
 
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
+import com.dalravia.lib.common.AppFbContext
 
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
@@ -18,7 +18,7 @@ class ConfirmClickListener(private val dialog: CommonAlertDialog) : View.OnClick
             val entity: RouteActionEntity? = dialog.builder.routeAction
             if (context != null) {
                 // Open the route attached to the confirm button
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         }
         // Dismisses in every case, even when state was already saved.

@@ -1,8 +1,8 @@
 package app.home
 
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.codes.FbMediaTypes
 import app.push.ReflectionHelper
 import com.app.sytetix.appbeans.FbPayIntent
@@ -24,7 +24,7 @@ class RightItemClickListener(
         // builds an FbPrivacyIntent with status 1.
         if (flags == FbMediaTypes.configInt25) {
             val context = adapter.context
-            val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+            val entity = RouteActionEntity(1006)
             // Create the intent bean through its declared no-arg constructor
             val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
             // Allows the call even when the constructor is not public.
@@ -36,12 +36,12 @@ class RightItemClickListener(
             intent.event_from = count
             // Without a context nothing is opened and the built bean is dropped.
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
             return
         }
         val context = adapter.context
-        val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1007)
+        val entity = RouteActionEntity(1007)
         val declaredConstructor = FbPrivacyIntent::class.java.getDeclaredConstructor()
         declaredConstructor.isAccessible = true
         // Same steps as the pay branch. Only the bean class and the extra status field differ.
@@ -51,7 +51,7 @@ class RightItemClickListener(
         intent.type = if (status) menuIndex else 0
         intent.from = flags
         if (context != null) {
-            PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+            AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
         }
     }
 }

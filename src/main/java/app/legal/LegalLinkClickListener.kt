@@ -1,8 +1,7 @@
 package app.legal
 
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.FbWebIntent
@@ -13,7 +12,7 @@ class LegalLinkClickListener : View.OnClickListener {
         // instead.
         if (v.tag.equals("Privacy Policy")) {
             val context = AppFbContext.context
-            val routeEntity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1)
+            val routeEntity = RouteActionEntity(1)
             // The no-arg constructor is made accessible first so that a non-public one can still
             // be used.
             val payentity = ReflectionHelper.ReflectiveRouteEntityFactory.newInstanceAndSetParam(
@@ -26,10 +25,10 @@ class LegalLinkClickListener : View.OnClickListener {
             // never null.
             payentity.url = AppConfigManager.loadGlobalConfig()?.html?.privacy.orEmpty()
             // With no context the launch call is skipped.
-            context?.let { PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(it, routeEntity) }
+            context?.let { AppFbContext.getRouteParser()!!.parserRouteAction(it, routeEntity) }
         } else {
             val context = AppFbContext.context
-            val routeEntity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1)
+            val routeEntity = RouteActionEntity(1)
             val payentity = ReflectionHelper.ReflectiveRouteEntityFactory.newInstanceAndSetParam(
                 FbWebIntent::class.java.getDeclaredConstructor().also { it.isAccessible = true },
                 arrayOf(),
@@ -38,7 +37,7 @@ class LegalLinkClickListener : View.OnClickListener {
             ) as FbWebIntent
             // As with privacy, a missing terms entry yields an empty url.
             payentity.url = AppConfigManager.loadGlobalConfig()?.html?.terms.orEmpty()
-            context?.let { PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(it, routeEntity) }
+            context?.let { AppFbContext.getRouteParser()!!.parserRouteAction(it, routeEntity) }
         }
     }
 }

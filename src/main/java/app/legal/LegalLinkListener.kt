@@ -2,8 +2,6 @@ package app.legal
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
 import app.push.ReflectionHelper
 import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.AppFbContext
@@ -16,7 +14,7 @@ class LegalLinkListener : View.OnClickListener {
         // other tag falls through to the terms page.
         if (v.tag!! == "Privacy Policy") {
             val context: Context? = AppFbContext.getContext()
-            val entity: RouteActionEntity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1)
+            val entity: RouteActionEntity = RouteActionEntity(1)
             // The no-arg constructor is not public, so it is opened up before the instance is
             // built through the helper.
             val constructor = FbWebIntent::class.java.getDeclaredConstructor()
@@ -32,11 +30,11 @@ class LegalLinkListener : View.OnClickListener {
             intent.setUrl(AppConfigManager.loadGlobalConfig()?.getHtml()?.privacy ?: "")
             // Without an app context, no navigation happens and the click does nothing.
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         } else {
             val context: Context? = AppFbContext.getContext()
-            val entity: RouteActionEntity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1)
+            val entity: RouteActionEntity = RouteActionEntity(1)
             val constructor = FbWebIntent::class.java.getDeclaredConstructor()
             constructor.isAccessible = true
             val intent = ReflectionHelper.newIntentInstance(
@@ -48,7 +46,7 @@ class LegalLinkListener : View.OnClickListener {
             // Same fallback as the privacy branch: a missing terms entry gives an empty URL.
             intent.setUrl(AppConfigManager.loadGlobalConfig()?.getHtml()?.terms ?: "")
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         }
     }

@@ -1,8 +1,7 @@
 package app.legal
 
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.push.ReflectionHelper
 import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.AppFbContext
@@ -15,7 +14,7 @@ class PolicyLinkClickListener : View.OnClickListener {
         when (v!!.tag!!) {
             "Privacy Policy" -> {
                 val context = AppFbContext.appContext
-                val action = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1)
+                val action = RouteActionEntity(1)
                 // The web intent is built through its no-arg constructor, made accessible first
                 val declaredConstructor = FbWebIntent::class.java.getDeclaredConstructor()
                 declaredConstructor.isAccessible = true
@@ -30,12 +29,12 @@ class PolicyLinkClickListener : View.OnClickListener {
                 // Without an application context the final call is skipped, though the intent is
                 // already built.
                 if (context != null) {
-                    PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, action)
+                    AppFbContext.getRouteParser()!!.parserRouteAction(context, action)
                 }
             }
             else -> {
                 val context = AppFbContext.appContext
-                val action = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1)
+                val action = RouteActionEntity(1)
                 // Built exactly as in the privacy branch; only the URL source differs.
                 val declaredConstructor = FbWebIntent::class.java.getDeclaredConstructor()
                 declaredConstructor.isAccessible = true
@@ -48,7 +47,7 @@ class PolicyLinkClickListener : View.OnClickListener {
                 // Terms URL, empty when config or html is absent.
                 intent.url = (AppConfigManager.loadGlobalConfig()?.html?.terms ?: "")
                 if (context != null) {
-                    PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, action)
+                    AppFbContext.getRouteParser()!!.parserRouteAction(context, action)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.login
 
 import android.view.View
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.res.getUser
 import com.app.sytetix.appbeans.events.LoginFinishEvent
 import com.dalravia.base.core.base.BaseActivity
@@ -16,12 +16,12 @@ fun handleLoginResult(activity: BaseActivity, postFinishEvent: Boolean) {
     // Without a user no route is parsed, yet the finish event and finish still run.
     if (user != null) {
         if (user.isNewUser() > 0) {
-            val routeActionEntity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(5)
+            val routeActionEntity = RouteActionEntity(5)
             val context = AppFbContext
             // A null route parser throws here, before the activity can finish.
             AppFbContext.getRouteParser()!!.parserRouteAction(activity, routeActionEntity)
         } else {
-            val routeActionEntity2 = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(2)
+            val routeActionEntity2 = RouteActionEntity(2)
             val context2 = AppFbContext
             AppFbContext.getRouteParser()!!.parserRouteAction(activity, routeActionEntity2)
             SimpleFbRxBus.bus

@@ -1,8 +1,8 @@
 package app.newmatch
 
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.push.ReflectionHelper
 import app.res.isImLocked
 import app.res.isVip
@@ -37,7 +37,7 @@ class NewMatchClickListener(
         // conversation-list listener is never consulted.
         if (isImLocked() && !isVip()) {
             // 跳转支付页
-            val routeAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+            val routeAction = RouteActionEntity(1006)
             val constructor = FbPayIntent::class.java.getDeclaredConstructor()
             constructor.isAccessible = true
             val payIntent = ReflectionHelper.newInstance(
@@ -48,7 +48,7 @@ class NewMatchClickListener(
             ) as FbPayIntent
             payIntent.type = 0
             payIntent.event_from = 38
-            PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, routeAction)
+            AppFbContext.getRouteParser()!!.parserRouteAction(context, routeAction)
 
         } else {
             val listener = RongConfigCenter.conversationListConfig().listener

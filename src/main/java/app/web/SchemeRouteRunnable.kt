@@ -1,7 +1,6 @@
 package app.web
 
 import android.net.Uri
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
 import app.route.RouteActionListType
 import app.route.RouteActionType
 import com.dalravia.lib.common.AppFbContext
@@ -36,12 +35,12 @@ class SchemeRouteRunnable(
                         null
                     }
                 }
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(activity, routeAction)
+                AppFbContext.getRouteParser()!!.parserRouteAction(activity, routeAction)
             }
             // Input that does not match the pattern is parsed as JSON in full with
             // RouteActionListType; a parse failure passes null.
             if (!handled) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(
+                AppFbContext.getRouteParser()!!.parserRouteAction(
                     activity,
                     try {
                         Gson().fromJson<RouteActionEntity>(

@@ -1,8 +1,7 @@
 package app.chat.notice
 
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.codes.FbMediaTypes
 import app.push.ReflectionHelper
 import app.res.isImLocked
@@ -48,7 +47,7 @@ class NoticeClickListener(
                 // Only a locked IM for a non-VIP user takes the pay route. In that case the
                 // floating notice is not removed.
                 if (imLocked && !vip) {
-                    val routeAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+                    val routeAction = RouteActionEntity(1006)
                     val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
                     declaredConstructor.isAccessible = true
                     // Creates the pay intent through its non-public constructor
@@ -60,16 +59,16 @@ class NoticeClickListener(
                     ) as FbPayIntent
                     payIntent.setType(0)
                     payIntent.setEvent_from(39)
-                    PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, routeAction)
+                    AppFbContext.getRouteParser()!!.parserRouteAction(context, routeAction)
                 } else {
                     if (imNotify.opUser?.userId == AppConfigManager.getServiceAccount()) {
                         // Navigation is skipped when the support screen is already in front, but
                         // the notice is still removed below.
                         if (AppFbContext.getCurrentActivity() as? OnlineSupportFbActivity == null) {
                             val supportContext = view.context
-                            val routeAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(23)
+                            val routeAction = RouteActionEntity(23)
                             if (supportContext != null) {
-                                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(
+                                AppFbContext.getRouteParser()!!.parserRouteAction(
                                     supportContext,
                                     routeAction
                                 )

@@ -1,8 +1,8 @@
 package app.chat.notice
 
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.codes.FbImMsgTxEntity
 import app.push.ReflectiveRouteEntityFactory
 import app.res.isImLocked
@@ -53,9 +53,9 @@ class PushActionClickListener(
                     FbImMsgTxEntity.msg_lion2 == mSysWlmPushFbEntity.pushType
                 ) {
                     val context = animaViewBubble.context
-                    val routeAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(18)
+                    val routeAction = RouteActionEntity(18)
                     if (context != null) {
-                        PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(
+                        AppFbContext.getRouteParser()!!.parserRouteAction(
                             context,
                             routeAction
                         )
@@ -68,7 +68,7 @@ class PushActionClickListener(
                     // A locked chat for a non-VIP user goes to the pay route instead. The early
                     // return skips removing the bubble.
                     if (isImLocked && !isVipUser) {
-                        val routeAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+                        val routeAction = RouteActionEntity(1006)
                         // FbPayIntent is built through its no-arg constructor, made accessible,
                         // and routeAction is passed with it. type and event_from are set on this
                         // instance before routing.
@@ -83,7 +83,7 @@ class PushActionClickListener(
                             ) as FbPayIntent
                         mFbPayIntent.type = 0
                         mFbPayIntent.event_from = 39
-                        PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(
+                        AppFbContext.getRouteParser()!!.parserRouteAction(
                             context,
                             routeAction
                         );

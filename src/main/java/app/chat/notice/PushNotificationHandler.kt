@@ -3,7 +3,6 @@ package app.chat.notice
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
 import app.codes.FbImMsgTxEntity
 import app.main.tabs.NavControllerFinder
 import com.app.sytetix.appbeans.FbImChatIntent
@@ -105,7 +104,7 @@ object PushNotificationHandler {
                             AppFbContext.getString(R.string.push_fbls_visitor_content),
                             nickname
                         )
-                        action = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(18)
+                        action = RouteActionEntity(18)
                     } else if (FbImMsgTxEntity.msg_flag == sysWlmPushFbEntity.pushType) {
                         title = AppFbContext.getString(R.string.push_fbls_msg_match)
                         // 匹配对比
@@ -144,7 +143,7 @@ object PushNotificationHandler {
                                         // private chat. UIEventLikeBack is posted only in this
                                         // case too.
                                         if (matchEntity.userId.isNotEmpty()) {
-                                            action = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(3)
+                                            action = RouteActionEntity(3)
                                             // 跳转到私聊界面
                                             val param = FbImChatIntent()
                                             param.user_id = matchEntity.userId
@@ -163,7 +162,7 @@ object PushNotificationHandler {
                             AppFbContext.getString(R.string.push_fbls_wlm_content),
                             nickname
                         )
-                        action = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(21)
+                        action = RouteActionEntity(21)
                     } else return
                 } else return
 

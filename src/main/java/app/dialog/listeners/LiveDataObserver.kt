@@ -3,8 +3,7 @@ package app.dialog.listeners
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.GGPDOKfNMdaGXTvHUJJZjHrgXFVqzcmBT_2
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
 import app.codes.FbMediaTypes
 import app.res.logout
 import app.ui.binding.ProfileEditInterestsDialogBinding
@@ -41,10 +40,10 @@ class LiveDataObserver(val fragment: Fragment?, val mode: Int): GGPDOKfNMdaGXTvH
                 logout()
 
                 val context: Context? = profileFragment.mContext
-                val entity: RouteActionEntity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(4)
+                val entity: RouteActionEntity = RouteActionEntity(4)
                 // A null context skips navigation, but the activity still finishes below.
                 if (context != null) {
-                    PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                    AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
                 }
 
                 profileFragment.activity?.let {

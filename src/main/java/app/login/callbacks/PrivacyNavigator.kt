@@ -2,8 +2,7 @@ package app.login.callbacks
 
 import android.database.Cursor
 import android.os.Bundle
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.push.ReflectionHelper
 import checks.ArgumentChecks
 import com.dalravia.base.core.baseutils.SpanUtil
@@ -31,7 +30,7 @@ class PrivacyNavigator : SpanUtil.SpanBuilder.ClickCallback, EventStore.Function
         when (type) {
             200002 -> {
                 val context = AppFbContext.getContext()
-                val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1)
+                val entity = RouteActionEntity(1)
                 val declaredConstructor = FbWebIntent::class.java.getDeclaredConstructor()
                 declaredConstructor.isAccessible = true
                 val intent = ReflectionHelper.newInstance(
@@ -42,7 +41,7 @@ class PrivacyNavigator : SpanUtil.SpanBuilder.ClickCallback, EventStore.Function
                 intent.url = privacy ?: ""
                 // No page opens without a context.
                 if (context != null) {
-                    PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                    AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
                 }
             }
         }

@@ -2,8 +2,7 @@ package app.login.callbacks
 
 import android.database.Cursor
 import android.util.Base64
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.push.ReflectionHelper
 import app.res.getUserId2
 import chatcallbacks.ValueConsumer
@@ -49,7 +48,7 @@ class SupportDataHandler : SpanUtil.SpanBuilder.ClickCallback, ValueConsumer, Ev
             // Only type 200001 opens the terms page.
             200001 -> {
                 val context = AppFbContext.getContext()
-                val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1)
+                val entity = RouteActionEntity(1)
                 val declaredConstructor = FbWebIntent::class.java.getDeclaredConstructor()
                 declaredConstructor.isAccessible = true
                 val intent = ReflectionHelper.newInstance(
@@ -59,7 +58,7 @@ class SupportDataHandler : SpanUtil.SpanBuilder.ClickCallback, ValueConsumer, Ev
                 val terms = AppConfigManager.getGlobalConfig()?.html?.terms
                 intent.url = terms ?: ""
                 if (context != null) {
-                    PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                    AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.main.tabs
 
 import android.Manifest
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.app.sytetix.appbeans.events.UIEventFbPermission
 import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.AppFbContext
@@ -41,7 +41,7 @@ class PermissionRequestTask(
             }
             2 -> {
                 // 解析并执行路由动作 1009
-                val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1009)
+                val entity = RouteActionEntity(1009)
                 // Uses the constructor's activity, not the current one. Throws if no route parser
                 // is set.
                 AppFbContext.getRouteParser()!!.parserRouteAction(activity, entity)

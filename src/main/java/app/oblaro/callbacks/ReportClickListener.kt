@@ -1,8 +1,8 @@
 package app.oblaro.callbacks
 
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.push.ReflectionHelper
 import com.app.sytetix.main.oblaro.OblaRoFragment
 import com.dalravia.lib.common.comentity.ReportIntent
@@ -19,7 +19,7 @@ class ReportClickListener(private val fragment: OblaRoFragment) :
         if (itemView != null) {
             val context = fragment.mContext
             // 1005 selects the report page route
-            val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1005)
+            val entity = RouteActionEntity(1005)
             val constructor = ReportIntent::class.java.getDeclaredConstructor()
             constructor.isAccessible = true
             val intent = ReflectionHelper.newInstance(
@@ -32,7 +32,7 @@ class ReportClickListener(private val fragment: OblaRoFragment) :
             // The intent is filled in even without a context, but the page only opens when one
             // exists.
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.privacy.listeners
 
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.push.ReflectiveRouteEntityFactory
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.appbeans.FbPayIntent
@@ -23,7 +23,7 @@ class PrivacyDialogClickListener(private val target: Any, private val type: Int)
             0 -> {
                 (target as PrivacyFirstDialog).apply {
                     val context = context
-                    val event = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+                    val event = RouteActionEntity(1006)
                     // Reflection can only call the FbPayIntent constructor after setAccessible,
                     // whatever its visibility.
                     val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
@@ -44,7 +44,7 @@ class PrivacyDialogClickListener(private val target: Any, private val type: Int)
                     // Without a context nothing is dispatched, but the page event is still logged
                     // and the dialog dismissed.
                     context?.let {
-                        PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(it, event)
+                        AppFbContext.getRouteParser()!!.parserRouteAction(it, event)
                     }
                     FbAppRepository.logPageEvent(7, pageId, extra = extraData)
                     // Dismissal that tolerates state loss, so a click after onSaveInstanceState

@@ -2,8 +2,8 @@ package app.profile.setup
 
 import app.res.logout
 import app.web.JsBridge
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.app.sytetix.logininfo.usersetting.FbNicknameActivity
 import com.dalravia.lib.common.utils.keyboard.KeyboardUtil
 
@@ -23,9 +23,9 @@ class DeferredActionRunnable(val target: Any, val type: Int) : Runnable {
             // the logout still stands.
             logout()
             val context = bridge.context
-            val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(4)
+            val entity = RouteActionEntity(4)
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         }
     }

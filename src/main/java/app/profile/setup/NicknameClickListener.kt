@@ -2,8 +2,7 @@ package app.profile.setup
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
 import com.app.sytetix.logininfo.usersetting.FbNicknameActivity
 import com.app.sytetix.main.me.ProfileFbViewModel
 import com.app.sytetix.main.privacy.PrivacyFirstDialog
@@ -34,10 +33,10 @@ class NicknameClickListener(private val activity: Any, private val type: Int) : 
             }
             1 -> (activity as PrivacyFirstDialog).apply {
                 val context: Context? = this.context
-                val entity: RouteActionEntity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(12)
+                val entity: RouteActionEntity = RouteActionEntity(12)
                 // With no context, navigation is skipped but the dialog is still dismissed.
                 if (context != null) {
-                    PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                    AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
                 }
                 // Allowing state loss lets dismissal succeed even after state is saved.
                 this.dismissAllowingStateLoss()

@@ -3,7 +3,6 @@ package com.app.sytetix
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.AppFbContext
@@ -46,12 +45,12 @@ class FbSplashActivity : AppCompatActivity() {
 
         if (isLoggedIn()) {
             if (getUser().isNewUser() <= 0) {
-                val nextAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(2)
+                val nextAction = RouteActionEntity(2)
                 // Without a push message the param is a plain Any rather than null.
                 nextAction.param = FcmPushControl.getPushMessage(this.intent) ?: Any()
                 AppFbContext.routeParser!!.parserRouteAction(this, nextAction)
             } else {
-                val nextAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(4)
+                val nextAction = RouteActionEntity(4)
                 AppFbContext.routeParser!!.parserRouteAction(this, nextAction)
                 FcmPushControl.getPushMessage(intent)?.let { fcmPushMessage ->
                     fcmPushMessage.action?.let {
@@ -68,7 +67,7 @@ class FbSplashActivity : AppCompatActivity() {
                 }
             }
         } else {
-           val nextAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(4)
+           val nextAction = RouteActionEntity(4)
             AppFbContext.routeParser!!.parserRouteAction(this, nextAction)
             FcmPushControl.getPushMessage(intent)?.let { fcmPushMessage ->
                 fcmPushMessage.action?.let {

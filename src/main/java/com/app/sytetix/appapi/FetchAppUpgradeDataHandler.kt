@@ -1,6 +1,5 @@
 package com.app.sytetix.appapi
 
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.appevents.FbUIEventAppUpdate
 import com.dalravia.lib.common.comentity.FbUpdateEntity
@@ -41,7 +40,7 @@ internal class FetchAppUpgradeDataHandler(
         routeActionEntity.param = updateEntity
         // Without a context the route is skipped, but the bus event above has already been posted.
         AppFbContext.context?.let { context ->
-            PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, routeActionEntity)
+            AppFbContext.getRouteParser()!!.parserRouteAction(context, routeActionEntity)
         }
     }
 }

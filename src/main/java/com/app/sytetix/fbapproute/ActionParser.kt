@@ -3,7 +3,6 @@ package com.app.sytetix.fbapproute
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appbeans.FbImChatIntent
 import com.app.sytetix.appbeans.FbPayIntent
@@ -338,7 +337,7 @@ class ActionParser private constructor() :
                                         || UserVipState.isVip()
                                     ){
                                         //改为走支付弹框
-                                        val consoleEntity :RouteActionEntity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+                                        val consoleEntity :RouteActionEntity = RouteActionEntity(1006)
                                         // FbPayIntent is built through its declared no-arg
                                         // constructor, made accessible first. Only type, from,
                                         // event_from and extra are copied onto it, so desc keeps

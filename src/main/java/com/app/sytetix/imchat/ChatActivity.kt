@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.chat.ui.ChatActivityTask
 import app.chat.ui.ChatRunnable
 import com.app.sytetix.UserSessionManager
@@ -105,7 +105,7 @@ class ChatActivity : RongBaseActivity() {
             // Routing happens only when IM is locked (im_lock_type 1) and the user has no VIP
             // level (vip 0 or less).
             if (needPay && !isVip) {
-                val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+                val entity = RouteActionEntity(1006)
                 val constructor = FbPayIntent::class.java.getDeclaredConstructor()
                 constructor.isAccessible = true
                 val payIntent = ReflectionHelper.newInstance(
@@ -235,7 +235,7 @@ class ChatActivity : RongBaseActivity() {
                     return@clickWithTrigger
                 }
 
-                val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(8)
+                val entity = RouteActionEntity(8)
                 val constructor = UserEntity::class.java.getDeclaredConstructor()
                 constructor.isAccessible = true
                 val user = ReflectionHelper.newInstance(

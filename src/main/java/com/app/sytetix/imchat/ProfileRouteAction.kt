@@ -1,6 +1,6 @@
 package com.app.sytetix.imchat
 
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.UserEntity
 import reflection.ReflectionHelper
@@ -11,7 +11,7 @@ import reflection.ReflectionHelper
  */
 class ProfileRouteAction(private val activity: ChatActivity) : () -> Unit {
     override fun invoke() {
-        val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(8)
+        val entity = RouteActionEntity(8)
         val constructor = UserEntity::class.java.getDeclaredConstructor()
         constructor.isAccessible = true
         val user = ReflectionHelper.newInstance(

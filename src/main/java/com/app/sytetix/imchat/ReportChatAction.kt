@@ -1,6 +1,6 @@
 package com.app.sytetix.imchat
 
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import codes.FbMediaTypes
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.ReportIntent
@@ -12,7 +12,7 @@ import reflection.ReflectionHelper
  */
 class ReportChatAction(private val activity: ChatActivity) : () -> Unit {
     override fun invoke() {
-        val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1005)
+        val entity = RouteActionEntity(1005)
         val constructor = ReportIntent::class.java.getDeclaredConstructor()
         constructor.isAccessible = true
         val intent = ReflectionHelper.newInstance(

@@ -3,7 +3,7 @@ package com.app.sytetix.logininfo
 import adapters.SignInSuccessListener
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
+import com.dalravia.lib.common.AppFbContext
 import com.app.sytetix.widgets.SUButtonStatus
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.utils.FbDoubleUtils
@@ -94,7 +94,7 @@ class LoginClickListener(private val clickedInstance: Any, private val from: Int
                     // If the dialog has no context, routing is skipped.
                     subAc.context?.let { it1 ->
                         // 按路由配置跳转
-                        PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(it1, it)
+                        AppFbContext.getRouteParser()!!.parserRouteAction(it1, it)
                     }
                 }
                 // Dismisses even if the dialog's state has already been saved.

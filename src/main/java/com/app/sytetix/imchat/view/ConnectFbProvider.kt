@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.push.ReflectiveRouteEntityFactory
 import pages.Tab4PageId
 import app.statusbar.ScreenUtils
@@ -116,7 +116,7 @@ class ConnectFbProvider : BaseMessageItemProvider<FbConnectMsg>() {
                     return@clickWithTrigger
                 }
                 val context = rootView.context
-                val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1007)
+                val entity = RouteActionEntity(1007)
                 // The no-arg constructor of FbPrivacyIntent is made accessible, then the factory
                 // builds the instance tied to entity. The fields below are set after creation.
                 val constructor = FbPrivacyIntent::class.java.getDeclaredConstructor()
@@ -133,7 +133,7 @@ class ConnectFbProvider : BaseMessageItemProvider<FbConnectMsg>() {
                 intent.from = Tab4PageId.GIRL_PRIVACY_DIALOG
                 // Navigation happens only when the root view has a context.
                 if (context != null) {
-                    PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                    AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
                 }
             }
         }

@@ -5,7 +5,7 @@ package com.app.sytetix.imchat.view
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.app.sytetix.appbeans.FbPayIntent
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.utils.exts.toPx
@@ -33,7 +33,7 @@ fun handleImLockAndVipAction(
     action: ()-> Unit
 ){
     if (isImLock && !isVip) {
-        val routeAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+        val routeAction = RouteActionEntity(1006)
         // the pay intent is created reflectively from its no-arg constructor
         val constructor = FbPayIntent::class.java.getDeclaredConstructor()
         // Access is forced because the no-arg constructor may not be public.

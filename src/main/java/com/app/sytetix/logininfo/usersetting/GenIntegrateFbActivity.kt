@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.viewbinding.ViewBinding
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -102,7 +102,7 @@ class GenIntegrateFbActivity: BaseActivity() {
         viewModel.profileSetting.observe(this) {
             (binding as ProfileIntegrateBinding).continueButton.setButtonStatus(SUButtonStatus.Activated)
             Adjust.trackEvent(AdjustEvent(AdjustEventKeys.PROFILE_INTEGRATED.second))
-            val routeAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(2)
+            val routeAction = RouteActionEntity(2)
             // Throws if no route parser is registered.
             AppFbContext.getRouteParser()!!.parserRouteAction(this@GenIntegrateFbActivity, routeAction)
             finish()

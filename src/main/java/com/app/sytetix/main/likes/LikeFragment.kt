@@ -6,8 +6,8 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import callbacks.LikeActionCallback
 import com.app.sytetix.appbeans.FbEmptyEntity
 import com.app.sytetix.appbeans.FbPayIntent
@@ -131,9 +131,9 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
 
     override fun openLikeRoute() {
         val hostContext = mContext
-        val routeAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(7)
+        val routeAction = RouteActionEntity(7)
         if (hostContext != null) {
-            PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(hostContext, routeAction)
+            AppFbContext.getRouteParser()!!.parserRouteAction(hostContext, routeAction)
         }
     }
 
@@ -200,7 +200,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
         // require VIP.
         if (pageEntity?.tabId == 1003) {
             mContext?.let {
-                val routeAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(8)
+                val routeAction = RouteActionEntity(8)
                 // the route's params are built through the no-arg constructor
                 val constructor = UserEntity::class.java.getDeclaredConstructor()
                 constructor.isAccessible = true
@@ -211,12 +211,12 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
                 intent.mediaList = user.mediaList
                 intent.itemPosition = user.itemPosition
                 intent.online = user.online
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(it, routeAction)
+                AppFbContext.getRouteParser()!!.parserRouteAction(it, routeAction)
             }
         } else {
             if (isVip()) {
                 mContext?.let {
-                    val routeAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(8)
+                    val routeAction = RouteActionEntity(8)
                     val constructor = UserEntity::class.java.getDeclaredConstructor()
                     constructor.isAccessible = true
                     val intent = ReflectionHelper.createRouteParams(
@@ -227,13 +227,13 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
                     intent.itemPosition = user.itemPosition
                     intent.online = user.online
                     intent.from = getSourceType()
-                    PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(it, routeAction)
+                    AppFbContext.getRouteParser()!!.parserRouteAction(it, routeAction)
                 }
             } else {
                 val hostContext = mContext
                 // Non-VIP users are sent to the pay route with type 0 and event_from 52 instead of
                 // the profile.
-                val routeAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+                val routeAction = RouteActionEntity(1006)
                 val constructor = FbPayIntent::class.java.getDeclaredConstructor()
                 constructor.isAccessible = true
                 val payIntent = ReflectionHelper.createRouteParams(
@@ -242,7 +242,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
                 payIntent.type = 0
                 payIntent.event_from = 52
                 if (hostContext != null) {
-                    PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(hostContext, routeAction)
+                    AppFbContext.getRouteParser()!!.parserRouteAction(hostContext, routeAction)
                 }
             }
         }
@@ -250,7 +250,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
 
     override fun onReportUser(user: LikesUserEntity) {
         val hostContext = mContext
-        val routeAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1005)
+        val routeAction = RouteActionEntity(1005)
         val constructor = ReportIntent::class.java.getDeclaredConstructor()
         constructor.isAccessible = true
         val intent = ReflectionHelper.createRouteParams(
@@ -261,7 +261,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
         intent.toUserId = user.userId
         intent.from = getSourceType()
         if (hostContext != null) {
-            PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(hostContext, routeAction)
+            AppFbContext.getRouteParser()!!.parserRouteAction(hostContext, routeAction)
         }
     }
 
@@ -288,8 +288,8 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
                 addView(itemView)
             }
             seeWhoLikesText?.clickWithTrigger {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(
-                    context, lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(7)
+                AppFbContext.getRouteParser()!!.parserRouteAction(
+                    context, RouteActionEntity(7)
                 )
             }
         }

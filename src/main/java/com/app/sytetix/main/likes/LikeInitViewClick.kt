@@ -2,8 +2,7 @@ package com.app.sytetix.main.likes
 
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
 import app.push.ReflectiveRouteEntityFactory
 import com.app.sytetix.appbeans.FbPayIntent
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
@@ -21,7 +20,7 @@ class LikeInitViewClick(private val layout: RelativeLayout) :
     override fun invoke(it: AppCompatTextView) {
         val context = layout.context
         val entity: RouteActionEntity =
-            lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+            RouteActionEntity(1006)
         // Build the pay intent through its no-arg constructor and attach it to the route
         val declaredConstructor: Constructor<FbPayIntent> =
             FbPayIntent::class.java.getDeclaredConstructor()
@@ -38,7 +37,7 @@ class LikeInitViewClick(private val layout: RelativeLayout) :
         intent.type = 0
         intent.event_from = 41
         if (context != null) {
-            PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+            AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
         }
     }
 }

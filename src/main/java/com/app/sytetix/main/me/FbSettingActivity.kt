@@ -7,9 +7,8 @@ import account.user
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.viewbinding.ViewBinding
 import app.callback2.PushConfigCheckListener
 import app.callback2.PushConfigCheckListener2
@@ -136,7 +135,7 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
                             highlight = ListSupplier.initialized,
                             action = {
                                 val entity =
-                                    lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(23)
+                                    RouteActionEntity(23)
                                 AppFbContext.routeParser!!.parserRouteAction(activity, entity)
                             })
                     )
@@ -166,7 +165,7 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
 
         binding.privacyTermsText.clickWithTrigger {
             val context = AppFbContext.globalContext
-            val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1)
+            val entity = RouteActionEntity(1)
             val declaredConstructor = FbWebIntent::class.java.getDeclaredConstructor()
             declaredConstructor.isAccessible = true
             val intent = ReflectionHelper.newInstanceAndSetParam(
@@ -180,13 +179,13 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
             // Without a global context the click does nothing, and the prepared intent is
             // discarded.
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         }
 
         binding.privacyPolicyText.clickWithTrigger {
             val context = AppFbContext.globalContext
-            val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1)
+            val entity = RouteActionEntity(1)
             val declaredConstructor = FbWebIntent::class.java.getDeclaredConstructor()
             declaredConstructor.isAccessible = true
             val intent = ReflectionHelper.newInstanceAndSetParam(
@@ -199,7 +198,7 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
             intent.url = AppConfigManager.loadGlobalConfig()?.html?.privacy ?: ""
             // Without a global context the click does nothing.
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         }
 
@@ -225,7 +224,7 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
                     logout()
 
                     val activity = this@FbSettingActivity
-                    val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(4)
+                    val entity = RouteActionEntity(4)
                     // Routing happens before finish(), so the next screen is started from a live
                     // activity.
                     AppFbContext.routeParser!!.parserRouteAction(activity, entity)
@@ -256,7 +255,7 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
                     confirmText = getString(com.app.cryptosignal.R.string.incognito_fbls_turn_on_mode)
                     confirmCallback = {
                         val activity = this@FbSettingActivity
-                        val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1011)
+                        val entity = RouteActionEntity(1011)
                         AppFbContext.routeParser!!.parserRouteAction(activity, entity)
                     }
                 }

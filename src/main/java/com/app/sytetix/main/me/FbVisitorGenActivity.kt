@@ -4,7 +4,7 @@ import account.isVip
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.viewbinding.ViewBinding
 import app.sytetix.media.CommonActionCallback
 import codes.FbMediaTypes
@@ -209,7 +209,7 @@ class FbVisitorGenActivity : FbBaseActivity(), LikesUserCallback, CommonActionCa
      */
     override fun onLikesUserResult(user: LikesUserEntity) {
         if (isVip) {
-            val action = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(8)
+            val action = RouteActionEntity(8)
             val constructor = UserEntity::class.java.getDeclaredConstructor()
             constructor.isAccessible = true
             val userEntity = ReflectionHelper.newRouteParam(
@@ -273,7 +273,7 @@ class FbVisitorGenActivity : FbBaseActivity(), LikesUserCallback, CommonActionCa
     fun openPayPage(
         eventFrom: Int,
     ) {
-        val action = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+        val action = RouteActionEntity(1006)
         val constructor = FbPayIntent::class.java.getDeclaredConstructor()
         constructor.isAccessible = true
         val intent = ReflectionHelper.newRouteParam(

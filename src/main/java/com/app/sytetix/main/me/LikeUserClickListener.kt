@@ -1,7 +1,7 @@
 package com.app.sytetix.main.me
 
 import android.view.View
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.app.sytetix.appapi.HomeFeedApi
 import com.app.sytetix.appbeans.FbPayIntent
 import com.dalravia.lib.common.AppFbContext
@@ -75,7 +75,7 @@ class LikeUserClickListener(
                 compositeDisposable.add(observer)
             }
         } else {
-            val routerBean = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+            val routerBean = RouteActionEntity(1006)
             val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
             declaredConstructor.isAccessible = true
             val fbPayIntent = ReflectionHelper.createInstance(

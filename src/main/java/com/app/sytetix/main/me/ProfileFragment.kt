@@ -5,8 +5,8 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sytetix.appbeans.FbImUserExtraEntity
@@ -51,7 +51,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
         @JvmStatic
         fun openVipRoute(fragment: ProfileFragment, code: Int) {
             val context = fragment.mContext
-            val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+            val entity = RouteActionEntity(1006)
             // the pay route's params are created from FbPayIntent's no-arg constructor
             val constructor = FbPayIntent::class.java.getDeclaredConstructor()
             // getDeclaredConstructor can return a non-public constructor, so it is made accessible
@@ -66,7 +66,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
             intent.type = 0
             intent.event_from = code
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         }
     }
@@ -124,7 +124,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
         binding.roleLayout.isEnabled = hasRole()
         binding.roleLayout.clickWithTrigger {
             val context = mContext
-            val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+            val entity = RouteActionEntity(1006)
             var fromId = 0
             val constructor = FbPayIntent::class.java.getDeclaredConstructor()
             constructor.isAccessible = true
@@ -147,7 +147,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
                 18
             }
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         }
 
@@ -176,9 +176,9 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
         binding.incognitoModel.isSelected = user.isHide == 1
         binding.incognitoModel.clickWithTrigger {
             val context = mContext
-            val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1011)
+            val entity = RouteActionEntity(1011)
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         }
     }
@@ -233,9 +233,9 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
 
         binding.visitedBlock.clickWithTrigger {
             val context = mContext
-            val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(18)
+            val entity = RouteActionEntity(18)
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         }
 

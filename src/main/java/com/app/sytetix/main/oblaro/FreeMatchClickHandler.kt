@@ -1,8 +1,7 @@
 package com.app.sytetix.main.oblaro
 
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.app.sytetix.appbeans.FbPayIntent
 import com.dalravia.lib.common.AppFbContext
 import pay.PayPages
@@ -15,7 +14,7 @@ internal object FreeMatchClickHandler : (View) -> Unit {
     override fun invoke(v: View) {
         val context = AppFbContext.context
         // Builds the pay route (1006) with a reflectively created FbPayIntent and opens it if a context is available
-        val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+        val entity = RouteActionEntity(1006)
         val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
         // Lets the no-argument constructor be invoked even when it is not public.
         declaredConstructor.isAccessible = true
@@ -31,7 +30,7 @@ internal object FreeMatchClickHandler : (View) -> Unit {
         intent.event_from = 1
         // Without a context nothing is opened, though the entity and intent are still built.
         if (context != null) {
-            PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+            AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
         }
     }
 }

@@ -8,9 +8,9 @@ import android.view.ViewConfiguration
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
+import com.dalravia.lib.common.AppFbContext
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.swipe.SwipeCardAnimation
 import cardswipe.SwipeItemTouchHelper
 import cardswipe.SwipeTouchCallback
@@ -679,7 +679,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
             likeCurrentCard(true)
         } else {
             val routeContext = context
-            val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+            val entity = RouteActionEntity(1006)
             // 通过反射创建跳转参数并关联到路由
             val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
             // The constructor is made accessible before it is invoked through reflection.
@@ -695,7 +695,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
             intent.event_from = 2
             // Routing is skipped when the fragment has no context.
             if (routeContext != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(routeContext, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(routeContext, entity)
             }
         }
     }

@@ -2,8 +2,7 @@ package com.app.sytetix.main.oblaro
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
 import com.app.sytetix.appbeans.FbPayIntent
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
@@ -26,7 +25,7 @@ class OblaRoSwipeCallback(private val fragment: OblaRoFragment) : SwipeCallbackL
         if (!it) {
             // Without privilege, route to the pay page
             val context: Context? = fragment.mContext
-            val entity: RouteActionEntity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+            val entity: RouteActionEntity = RouteActionEntity(1006)
             val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
             // The constructor may not be public, so access is forced before reflective
             // construction.
@@ -38,7 +37,7 @@ class OblaRoSwipeCallback(private val fragment: OblaRoFragment) : SwipeCallbackL
             intent.event_from = 2
             // With no context, nothing is opened, but false is still returned.
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         }
     }

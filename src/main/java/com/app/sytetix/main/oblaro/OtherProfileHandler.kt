@@ -1,6 +1,6 @@
 package com.app.sytetix.main.oblaro
 
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
+import com.dalravia.lib.common.AppFbContext
 
 import com.dalravia.lib.common.comentity.HomePageUserEntity
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
@@ -16,7 +16,7 @@ internal class OtherProfileHandler(
             8, otherProfile)
         // Does nothing when the fragment has no context, for example when it is detached.
         fragment.context?.let {
-            PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(it, entityTemp)
+            AppFbContext.getRouteParser()!!.parserRouteAction(it, entityTemp)
         }
     }
 }

@@ -16,9 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui2.ConversationListViewProvider
@@ -138,7 +136,7 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
         val isLocked = UserSession.isImLocked()
         val isVip = UserSession.isVip()
         if (isLocked && !isVip) {
-            val entity: RouteActionEntity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+            val entity: RouteActionEntity = RouteActionEntity(1006)
             val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
             declaredConstructor.isAccessible = true
             // Creates the pay intent and attaches it to the route action
@@ -150,7 +148,7 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
             ) as FbPayIntent
             intent.type = 0
             intent.event_from = 38
-            PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(viewContext, entity)
+            AppFbContext.getRouteParser()!!.parserRouteAction(viewContext, entity)
             return
         }
 

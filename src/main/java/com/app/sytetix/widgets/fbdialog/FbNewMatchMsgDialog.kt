@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.viewbinding.ViewBinding
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appbeans.FbPayIntent
@@ -82,7 +82,7 @@ class FbNewMatchMsgDialog : BaseDialogFragment() {
         val isVip = isVip()
         // The payment route returns before dismissing, so this dialog stays open behind it.
         if (isLockMessage && !isVip) {
-            val payEntity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+            val payEntity = RouteActionEntity(1006)
             // The pay parameters are created through their private no-arg constructor
             val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
             declaredConstructor.isAccessible = true

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.widget.ListPopupWindow
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.dialog.AlbumChooseBinding
@@ -195,7 +195,7 @@ class FbAlbumChooseActivity : BaseActivity(), MediaImageLoader.LoadCallback,
 
 
     override fun onItemSelected(vi: ImageItem?) {
-        val intent = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(6)
+        val intent = RouteActionEntity(6)
         // The preview parameters are created reflectively and bound to the route action
         val declaredConstructor = ImageShowIntent::class.java.getDeclaredConstructor()
         // The no-argument constructor may be private, so access is forced before reflective

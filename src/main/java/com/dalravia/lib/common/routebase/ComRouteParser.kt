@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Bundle
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
 
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.AlertComEntity
@@ -94,7 +93,7 @@ abstract class ComRouteParser : RouteHandler {
             if (context == null) {
                 return
             }
-            PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+            AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
         }
     }
 

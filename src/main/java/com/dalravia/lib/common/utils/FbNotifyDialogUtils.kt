@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.PermissionIntent
 import com.dalravia.lib.common.comrepository.CommonRepository
@@ -110,7 +109,7 @@ object FbNotifyDialogUtils {
                 this.desc = desc
             }
             context?.let { context ->
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, event)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, event)
             }
         }
     }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.LikeEmptyBlockBinding
@@ -77,10 +77,10 @@ class FbLikeEmptyView(
             bd.contentRoot.clickWithTrigger {
                 val context = context
                 // route action 1011 is built before the context check
-                val routeAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1011)
+                val routeAction = RouteActionEntity(1011)
                 // Navigation is skipped when the view has no context.
                 if (context != null) {
-                    PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, routeAction)
+                    AppFbContext.getRouteParser()!!.parserRouteAction(context, routeAction)
                 }
             }
         }

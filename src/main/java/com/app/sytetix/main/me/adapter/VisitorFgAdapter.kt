@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.recyclerview.widget.RecyclerView
 import app.res.DrawableResources
 import res.isVip
@@ -71,9 +71,9 @@ class VisitorFgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     viewHolder.itemView.clickWithTrigger{
       val context = viewHolder.itemView.context
       // The click ignores the bound item; every row hands the same entity to the handler.
-      val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(18)
+      val entity = RouteActionEntity(18)
       if (context != null) {
-        PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+        AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
       }
     }
   }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.recyclerview.widget.GridLayoutManager
 import app.codes.AesConfig
 import reflect.ReflectionInvoker
@@ -37,7 +37,7 @@ class FreeMatchFbLayout: ConstraintLayout{
             binding.retryActionBtn?.clickWithTrigger {
                 context?.let {
                     // Route 1006 opens the pay page; its params are built reflectively
-                    val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+                    val entity = RouteActionEntity(1006)
                     val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
                     // Made accessible so the constructor can be invoked even if it is not public.
                     declaredConstructor.isAccessible = true
@@ -50,7 +50,7 @@ class FreeMatchFbLayout: ConstraintLayout{
                     intent.type = 0
                     intent.from = AesConfig.freeMatchFrom
                     intent.event_from = 1
-                    PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(it, entity)
+                    AppFbContext.getRouteParser()!!.parserRouteAction(it, entity)
                 }
             }
         }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.ui.binding.LikeVisitorBinding
 import com.app.sytetix.appbeans.events.UIEventLikesTab
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
@@ -21,10 +21,10 @@ class LikeVisitorAnimView @JvmOverloads constructor(
     init {
         //点击自己去访客列表
         binding.chatVisitorLayout.clickWithTrigger {
-            val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(18)
+            val entity = RouteActionEntity(18)
             // Navigation is skipped when the view has no context.
             this@LikeVisitorAnimView.context?.let { viewContext ->
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(viewContext, entity) }
+                AppFbContext.getRouteParser()!!.parserRouteAction(viewContext, entity) }
         }
         //点击喜欢自己的人去点赞列表
         binding.chatLikeLayout.clickWithTrigger {
