@@ -1,5 +1,7 @@
 package app.adapters
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.dalravia.lib.common.comentity.AuthUserEntity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -9,7 +11,7 @@ import com.google.firebase.crashlytics.internal.common.Utils
 // Holds either a callback function or a TaskCompletionSource, depending on which interface is used.
 class AuthUserContinuation(
     val block: Any,
-) : ChatCallbacks.ValueConsumer, ChatCallbacks.ValueFunction, Continuation<Any?, Any?> {
+) : Consumer<Any?>, Function<Any?, Any?>, Continuation<Any?, Any?> {
     /**
      * Works only when block is a function; a TaskCompletionSource here throws ClassCastException.
      */

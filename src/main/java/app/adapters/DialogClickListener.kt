@@ -1,10 +1,12 @@
 package app.adapters
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.dalravia.lib.common.fileload.upload.UploadImageImpl
 
 class DialogClickListener(
     val block: (Any?) -> Any?,
-) : ChatCallbacks.ValueFunction, ChatCallbacks.ValueConsumer {
+) : Function<Any?, Any?>, Consumer<Any?> {
     /**
      * Unlike apply, accept passes block to UploadImageImpl instead of calling it.
      */

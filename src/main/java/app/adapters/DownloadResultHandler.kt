@@ -1,11 +1,11 @@
 package app.adapters
 
+import io.reactivex.functions.Function
 import com.dalravia.lib.common.fileload.down.DownTaskBean
 import com.dalravia.lib.common.fileload.down.Downloader
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import functions.ValueFunction
 
 /**
  * target's required type depends on the method and kind: function, DownTaskBean or proxy.
@@ -13,7 +13,7 @@ import functions.ValueFunction
 class DownloadResultHandler(
     val target: Any,
     val kind: Int
-) : ValueFunction, Deferred.DeferredHandler<Any?> {
+) : Function<Any?, Any?>, Deferred.DeferredHandler<Any?> {
     override fun apply(value: Any?): Any? = when (kind) {
         // Kind 0 needs target to be a function. Other kinds need a DownTaskBean and a Throwable or
         // null.

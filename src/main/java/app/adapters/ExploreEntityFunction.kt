@@ -1,10 +1,12 @@
 package app.adapters
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.dalravia.lib.common.comentity.ExploreFbEntity
 import com.dalravia.lib.common.utils.`FbAnimationUtil$Companion$startPopoverAnimation$2`
 
 /** Mode 1 invokes the callback directly; any other mode hands the value to the popover animation class. */
-class ExploreEntityFunction(val mode: Int, val callback: (Any?) -> Any?) : ChatCallbacks.ValueFunction, ChatCallbacks.ValueConsumer {
+class ExploreEntityFunction(val mode: Int, val callback: (Any?) -> Any?) : Function<Any?, Any?>, Consumer<Any?> {
     override fun accept(o: Any?) {
         when (mode) {
             // Here mode 1, not 0, is the direct branch, so mode 0 goes to the popover class.

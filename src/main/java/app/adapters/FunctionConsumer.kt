@@ -1,10 +1,12 @@
 package app.adapters
 
+import io.reactivex.functions.Consumer
+
 /**
- * Adapts a plain lambda to ChatCallbacks.ValueConsumer; accept forwards the value unchanged.
+ * Adapts a plain lambda to Consumer; accept forwards the value unchanged.
  */
 class FunctionConsumer(
     val block: (Any?) -> Unit,
-) : ChatCallbacks.ValueConsumer {
+) : Consumer<Any?> {
     override fun accept(value: Any?) = block.invoke(value)
 }

@@ -1,6 +1,9 @@
 package app.adapters
 
-class IdentityFunctionAdapter(val callback: (Any?) -> Any?) : ChatCallbacks.ValueFunction, ChatCallbacks.ValueConsumer {
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+
+class IdentityFunctionAdapter(val callback: (Any?) -> Any?) : Function<Any?, Any?>, Consumer<Any?> {
     /**
      * apply returns the callback result unchanged, and accept discards it.
      */

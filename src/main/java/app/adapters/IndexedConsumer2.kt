@@ -1,11 +1,12 @@
 package app.adapters
 
+import io.reactivex.functions.Consumer
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 
 class IndexedConsumer2(
     val index: Int,
     val block: (Any?) -> Unit,
-) : ChatCallbacks.ValueConsumer {
+) : Consumer<Any?> {
     override fun accept(value: Any?) {
         // Both branches call block exactly once; any nonzero index takes the bus branch.
         when (index) {

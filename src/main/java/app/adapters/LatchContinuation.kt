@@ -1,5 +1,7 @@
 package app.adapters
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.dalravia.lib.common.comentity.AuthUserEntity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -8,7 +10,7 @@ import com.google.firebase.crashlytics.internal.common.Utils
 import java.util.concurrent.CountDownLatch
 
 /** The source is a Function1 for accept/apply, or a CountDownLatch for then. */
-class LatchContinuation(val source: Any?) : ChatCallbacks.ValueFunction, ChatCallbacks.ValueConsumer, Continuation<Any?, Any?> {
+class LatchContinuation(val source: Any?) : Function<Any?, Any?>, Consumer<Any?>, Continuation<Any?, Any?> {
     /**
      * accept and apply cast source to Function1, and then casts it to CountDownLatch, so an
      * instance serves only one of these roles.

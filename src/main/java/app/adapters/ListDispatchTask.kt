@@ -1,13 +1,13 @@
 package app.adapters
 
-import functions.ValueFunction
+import io.reactivex.functions.Function
 import model.ListEntry
 import scheduling.TaskHost
 import sync.CriticalSectionGuard
 
 class ListDispatchTask(
     val owner: Any
-) : ValueFunction, CriticalSectionGuard.Executable {
+) : Function<Any?, Any?>, CriticalSectionGuard.Executable {
     /**
      * apply needs owner to be a function, while execute needs a TaskHost.
      */

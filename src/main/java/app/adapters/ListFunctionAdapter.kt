@@ -1,11 +1,12 @@
 package app.adapters
 
-import functions.ValueConsumer
-import functions.ValueFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+
 
 class ListFunctionAdapter(
     val mapper: (Any?) -> Any?
-) : ValueConsumer, ValueFunction {
+) : Consumer<Any?>, Function<Any?, Any?> {
     /**
      * The mapper's result is discarded, so only its side effects matter.
      */

@@ -1,10 +1,11 @@
 package app.adapters
 
-import functions.ValueFunction
+import io.reactivex.functions.Function
+
 
 class ListMapper(
     val mapper: (Any?) -> Any?
-) : ValueFunction {
+) : Function<Any?, Any?> {
     /**
      * Null passes through, but a non-list result throws ClassCastException.
      */

@@ -1,10 +1,12 @@
 package app.adapters
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import android.database.sqlite.SQLiteDatabase
 import config.UploadSettings
 import persistence.EventStore
 
-class LogEventDbTask(val source: Any?, val mode: Int) : ChatCallbacks.ValueFunction, ChatCallbacks.ValueConsumer, EventStore.MetricsSupplier {
+class LogEventDbTask(val source: Any?, val mode: Int) : Function<Any?, Any?>, Consumer<Any?>, EventStore.MetricsSupplier {
     override fun accept(o: Any?) { (source as Function1<Any?, Any?>).invoke(o) }
     /**
      * Mode 0 treats source as a Function1, and any other mode treats source as an EventStore and o

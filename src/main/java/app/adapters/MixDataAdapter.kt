@@ -1,11 +1,13 @@
 package app.adapters
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.app.sytetix.appbeans.MixDataEntity
 import kotlin.jvm.internal.Lambda
 
 class MixDataAdapter(
     val block: Lambda<*>,
-) : ChatCallbacks.ValueConsumer, ChatCallbacks.ValueFunction {
+) : Consumer<Any?>, Function<Any?, Any?> {
     override fun apply(value: Any?): MixDataEntity? {
         @Suppress("UNCHECKED_CAST")
         return (block as (Any?) -> MixDataEntity?).invoke(value)

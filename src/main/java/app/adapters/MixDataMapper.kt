@@ -1,13 +1,13 @@
 package app.adapters
 
+import io.reactivex.functions.Function
 import com.app.sytetix.appbeans.MixDataEntity
 import com.dalravia.lib.common.fileload.UpdateManager
-import functions.ValueFunction
 
 class MixDataMapper(
     val kind: Int,
     val mapper: (Any?) -> Any?
-) : ValueFunction {
+) : Function<Any?, Any?> {
     /**
      * Kind 0 casts to MixDataEntity, and other kinds delegate to UpdateManager.mapToSingle.
      */

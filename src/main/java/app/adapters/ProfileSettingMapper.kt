@@ -1,13 +1,13 @@
 package app.adapters
 
+import io.reactivex.functions.Function
 import com.dalravia.lib.common.comentity.ProfileSettingBean
 import com.dalravia.lib.common.fileload.upload.UploadImageImpl
-import functions.ValueFunction
 
 class ProfileSettingMapper(
     val kind: Int,
     val mapper: (Any?) -> Any?
-) : ValueFunction {
+) : Function<Any?, Any?> {
     /**
      * Kind 0 casts the mapper's result, and any other kind delegates to UploadImageImpl.
      */

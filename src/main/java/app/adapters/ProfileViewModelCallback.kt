@@ -1,12 +1,12 @@
 package app.adapters
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.app.sytetix.main.me.ProfileFbViewModel
 import com.dalravia.lib.common.comentity.UserHideStatusEntity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import functions.ValueConsumer
-import functions.ValueFunction
 
 /**
  * Each method casts owner to a different type: view model, function or coordinator. A mismatch
@@ -14,7 +14,7 @@ import functions.ValueFunction
  */
 class ProfileViewModelCallback(
     val owner: Any
-) : ValueFunction, ValueConsumer, Continuation<Any?, Any?> {
+) : Function<Any?, Any?>, Consumer<Any?>, Continuation<Any?, Any?> {
     override fun accept(value: Any?) {
         val viewModel = owner as ProfileFbViewModel
         // The incoming value is ignored, and a fresh Any() is passed instead.

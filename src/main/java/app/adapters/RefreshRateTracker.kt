@@ -1,15 +1,15 @@
 package app.adapters
 
+import io.reactivex.functions.Consumer
 import android.view.Display
 import com.dalravia.lib.common.fileload.FbResourceManager
-import functions.ValueConsumer
 import util.PlayerLog
 import video.RefreshRateTarget
 
 class RefreshRateTracker(
     val target: Any,
     val kind: Int
-) : ValueConsumer, RefreshRateTarget.DisplayHelper.Listener {
+) : Consumer<Any?>, RefreshRateTarget.DisplayHelper.Listener {
     override fun accept(value: Any?) {
         when (kind) {
             0 -> (target as (Any?) -> Any?)(value)

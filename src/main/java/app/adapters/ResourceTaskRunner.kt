@@ -1,13 +1,13 @@
 package app.adapters
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.dalravia.lib.common.fileload.FbResourceManager
-import functions.ValueConsumer
-import functions.ValueFunction
 
 class ResourceTaskRunner(
     val kind: Int,
     val task: (Any?) -> Any?
-) : ValueConsumer, ValueFunction {
+) : Consumer<Any?>, Function<Any?, Any?> {
     override fun accept(value: Any?) {
         // Both kinds simply forward the value to the task.
         when (kind) {

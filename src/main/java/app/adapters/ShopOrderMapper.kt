@@ -1,13 +1,13 @@
 package app.adapters
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.app.sytetix.appshoppay.ShopOrderResult
 import com.dalravia.lib.common.fileload.upload.UploadImageImpl
-import functions.ValueConsumer
-import functions.ValueFunction
 
 class ShopOrderMapper(
     val mapper: (Any?) -> Any?
-) : ValueFunction, ValueConsumer {
+) : Function<Any?, Any?>, Consumer<Any?> {
     /**
      * Null passes the cast, but a non-null result of another type throws ClassCastException.
      */

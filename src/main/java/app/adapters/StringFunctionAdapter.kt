@@ -1,6 +1,9 @@
 package app.adapters
 
-class StringFunctionAdapter(val callback: (Any?) -> Any?) : ChatCallbacks.ValueFunction, ChatCallbacks.ValueConsumer {
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+
+class StringFunctionAdapter(val callback: (Any?) -> Any?) : Function<Any?, Any?>, Consumer<Any?> {
     /**
      * A non-null callback result that is not a String throws ClassCastException.
      */

@@ -1,11 +1,12 @@
 package app.adapters
 
-import functions.ValueConsumer
-import functions.ValueFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+
 
 class StringFunctionAdapter2(
     val mapper: (Any?) -> Any?
-) : ValueConsumer, ValueFunction {
+) : Consumer<Any?>, Function<Any?, Any?> {
     override fun accept(value: Any?) {
         mapper(value)
     }

@@ -1,5 +1,6 @@
 package app.adapters
 
+import io.reactivex.functions.Function
 import com.app.sytetix.appbeans.PrivacyLookFbEntity
 import com.dalravia.lib.common.comentity.HomeTabEntity
 import com.google.android.material.tabs.TabLayout
@@ -9,7 +10,7 @@ import java.io.Serializable
 // Holds either a mapping function or the list of tabs, depending on which interface is used.
 class TabEntityAdapter(
     val block: Serializable,
-) : ChatCallbacks.ValueFunction, TabLayoutMediator.TabConfigurationStrategy {
+) : Function<Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Works only when block is a one-argument function; a tab list here throws ClassCastException.
      */

@@ -1,10 +1,12 @@
 package app.adapters
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.dalravia.lib.common.fileload.UpdateManager
 
 class UpdateManagerAdapter(
     val block: (Any?) -> Any?,
-) : ChatCallbacks.ValueFunction, ChatCallbacks.ValueConsumer {
+) : Function<Any?, Any?>, Consumer<Any?> {
     override fun apply(value: Any?): Any? {
         return block.invoke(value)
     }

@@ -1,12 +1,13 @@
 package app.billing
 
+import io.reactivex.functions.Consumer
 import com.dalravia.base.core.baseview.recyclerview.UiRefreshLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class CallbackAdapter(
     private val target: Any,
     private val kind: Int
-) : ChatCallbacks.ValueConsumer, RefreshCallbacks.RefreshListener {
+) : Consumer<Any?>, RefreshCallbacks.RefreshListener {
 
     override fun accept(t: Any?) {
         when (kind) {

@@ -1,9 +1,10 @@
 package app.billing
 
-import app.functions.ChatCallbacks
+import io.reactivex.functions.Consumer
+
 
 class FunctionConsumer(private val kind: Int, private val function: (Any?) -> Unit) :
-    ChatCallbacks.ValueConsumer {
+    Consumer<Any?> {
     override fun accept(t: Any?) {
         // Every kind value, including 0, passes t to function unchanged.
         when (kind) {

@@ -1,11 +1,12 @@
 package app.billing
 
-import app.functions.ChatCallbacks
+import io.reactivex.functions.Consumer
+
 
 /**
- * Adapts a Kotlin lambda to ValueConsumer, forwarding t as given, including null.
+ * Adapts a Kotlin lambda to Consumer, forwarding t as given, including null.
  */
-class LambdaConsumer(private val lambda: (Any?) -> Unit) : ChatCallbacks.ValueConsumer {
+class LambdaConsumer(private val lambda: (Any?) -> Unit) : Consumer<Any?> {
     override fun accept(t: Any?) {
         lambda(t)
     }

@@ -1,8 +1,9 @@
 package app.callback2
 
-import app.callback.ValueConsumer
+import io.reactivex.functions.Consumer
 
-class ActionConsumer(val action: (Any?) -> Unit) : ValueConsumer {
+
+class ActionConsumer(val action: (Any?) -> Unit) : Consumer<Any?> {
 
     /**
      * Passes the value straight to action; null reaches it unchanged.

@@ -1,10 +1,12 @@
 package app.callback2
 
+import io.reactivex.functions.Consumer
+
 /**
- * Adapts a lambda to ValueConsumer and passes every result, null included, straight through.
+ * Adapts a lambda to Consumer and passes every result, null included, straight through.
  */
 class Function1Consumer2(@JvmField val callback: (Any?) -> Unit) :
-    ChatCallbacks.ValueConsumer {
+    Consumer<Any?> {
     override fun accept(result: Any?) {
         callback.invoke(result)
     }

@@ -1,8 +1,8 @@
 package app.callback2
 
+import io.reactivex.functions.Function
 import apicall.Result
 import callbacks.ValueUtil
-import chatcallbacks.ValueFunction
 import chatcallbacks.ValueMapper
 import sampling.Config
 import sampling.Transform
@@ -11,7 +11,7 @@ import sampling.Transform
  * Adapter that exposes Kotlin functions as value mappers and converts a time
  * in microseconds to a sample position.
  */
-    class FunctionAdapter2(val delegate: Any) : ValueMapper, ValueFunction,
+    class FunctionAdapter2(val delegate: Any) : ValueMapper, Function<Any?, Any?>,
         Transform.Op {
         override fun apply(t: Any?): Any? {
             val function = delegate as Function1<Any?, Any?>

@@ -1,11 +1,12 @@
 package app.callback2
 
-import chatcallbacks.ValueConsumer
+import io.reactivex.functions.Consumer
+
 
 /**
  * Consumer that forwards each accepted value to the given function.
  */
-class FunctionConsumerA(val function: Function1<Any, Unit>) : ValueConsumer {
+class FunctionConsumerA(val function: Function1<Any, Unit>) : Consumer<Any?> {
     /**
      * Values pass straight through; exceptions from the function reach accept's caller.
      */

@@ -1,11 +1,12 @@
 package app.callback2
 
-import chatcallbacks.ValueConsumer
+import io.reactivex.functions.Consumer
+
 
 /**
  * Consumer that forwards each accepted value to the given function.
  */
-class FunctionConsumerB(val function: Function1<Any, Unit>) : ValueConsumer {
+class FunctionConsumerB(val function: Function1<Any, Unit>) : Consumer<Any?> {
     /**
      * No filtering or catching; whatever the function throws escapes accept.
      */

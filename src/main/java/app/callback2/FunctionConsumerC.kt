@@ -1,11 +1,12 @@
 package app.callback2
 
-import chatcallbacks.ValueConsumer
+import io.reactivex.functions.Consumer
+
 
 /**
  * Consumer that forwards each accepted value to the given function.
  */
-class FunctionConsumerC(val function: Function1<Any, Unit>) : ValueConsumer {
+class FunctionConsumerC(val function: Function1<Any, Unit>) : Consumer<Any?> {
     /**
      * Each value goes directly to the function; its exceptions propagate unchanged.
      */

@@ -1,11 +1,12 @@
 package app.callback2
 
-import chatcallbacks.ValueConsumer
+import io.reactivex.functions.Consumer
+
 
 /**
  * Consumer that forwards each accepted value to the given function.
  */
-class FunctionConsumerD(val function: Function1<Any, Unit>) : ValueConsumer {
+class FunctionConsumerD(val function: Function1<Any, Unit>) : Consumer<Any?> {
     /**
      * Values are forwarded unfiltered; exceptions from the function reach the caller.
      */

@@ -1,9 +1,9 @@
 package app.callback2
 
-import app.callback.ValueConsumer
+import io.reactivex.functions.Consumer
 import com.dalravia.lib.common.webcore.WebMsgManager
 
-class KindedActionConsumerAlt(val kind: Int, val action: (Any?) -> Unit) : ValueConsumer {
+class KindedActionConsumerAlt(val kind: Int, val action: (Any?) -> Unit) : Consumer<Any?> {
     override fun accept(t: Any?) {
         // Only kind 0 skips the WebMsgManager access; any other value, negative included, takes
         // the else branch.

@@ -1,10 +1,10 @@
 package app.callback2
 
-import app.callback.ValueConsumer
-import app.callback.ValueFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.dalravia.lib.common.webcore.WebMsgManager
 
-class MappingActionConsumer(val action: (Any?) -> Any?) : ValueConsumer, ValueFunction {
+class MappingActionConsumer(val action: (Any?) -> Any?) : Consumer<Any?>, Function<Any?, Any?> {
 
     /**
      * accept discards the action's result; only apply returns it, after reading WebMsgManager.

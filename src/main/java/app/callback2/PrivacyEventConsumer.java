@@ -1,10 +1,11 @@
 package app.callback2;
 
+import io.reactivex.functions.Consumer;
 import com.dalravia.lib.common.appevents.UIEventFbSendAsPrivacy;
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus;
 
 public final class PrivacyEventConsumer
-        implements ChatCallbacks.ValueConsumer {
+        implements Consumer<Object> {
     @Override
     public final void accept(Object obj) {
         // The consumed value is ignored; every call posts a privacy event of type 10011 with

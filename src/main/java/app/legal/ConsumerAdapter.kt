@@ -1,11 +1,12 @@
 package app.legal
 
-import app.chat.ValueConsumer
+import io.reactivex.functions.Consumer
+
 
 class ConsumerAdapter(
     val kind: Int,
     val function: (Any) -> Unit,
-) : ValueConsumer {
+) : Consumer<Any?> {
     /**
      * Every kind forwards the value unchanged to function, so kind never changes behaviour.
      */

@@ -1,6 +1,8 @@
 package app.legal
 
-class IndexedFunction1Consumer(index: Int, function: (Any?) -> Unit) : ChatCallbacks.ValueConsumer {
+import io.reactivex.functions.Consumer
+
+class IndexedFunction1Consumer(index: Int, function: (Any?) -> Unit) : Consumer<Any?> {
     val index: Int = index
     val function: (Any?) -> Unit = function
 

@@ -1,11 +1,12 @@
 package app.legal
 
-import app.chat.ValueConsumer
+import io.reactivex.functions.Consumer
+
 
 class MultiConsumerAdapter(
     val kind: Int,
     val function: (Any) -> Unit,
-) : ValueConsumer {
+) : Consumer<Any?> {
     /**
      * Kinds 0, 1 and any other all forward value to function unchanged.
      */

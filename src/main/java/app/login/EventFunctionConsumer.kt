@@ -1,10 +1,10 @@
 package app.login
 
-import app.callbacks.ValueConsumer
+import io.reactivex.functions.Consumer
 import com.app.sytetix.FlinGoApplication
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 
-class EventFunctionConsumer(val kind: Int, val function: (Any?) -> Unit) : ValueConsumer {
+class EventFunctionConsumer(val kind: Int, val function: (Any?) -> Unit) : Consumer<Any?> {
     override fun accept(o: Any?) {
         when (kind) {
             0 -> {

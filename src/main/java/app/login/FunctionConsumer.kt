@@ -1,9 +1,9 @@
 package app.login
 
-import app.callbacks.ValueConsumer
+import io.reactivex.functions.Consumer
 import com.app.sytetix.FlinGoApplication
 
-class FunctionConsumer(val kind: Int, val function: (Any?) -> Unit) : ValueConsumer {
+class FunctionConsumer(val kind: Int, val function: (Any?) -> Unit) : Consumer<Any?> {
     override fun accept(o: Any?) {
         when (kind) {
             0 -> {

@@ -1,11 +1,11 @@
 package app.login
 
-import app.callbacks.ValueConsumer
+import io.reactivex.functions.Consumer
 import com.app.sytetix.FbSplashActivity
 import com.app.sytetix.imchat.IMFbCore
 import com.dalravia.lib.common.comrepository.CommonRepository
 
-class RepositoryFunctionConsumer(val kind: Int, val function: (Any?) -> Unit) : ValueConsumer {
+class RepositoryFunctionConsumer(val kind: Int, val function: (Any?) -> Unit) : Consumer<Any?> {
     override fun accept(o: Any?) {
         // Kinds 0, 1 and 2 call the function directly, once per value; negative kinds also go to
         // the repository.

@@ -1,5 +1,6 @@
 package app.message;
 
+import io.reactivex.functions.Consumer;
 import media.BillingResult;
 import media.ViewLifecycleOwner;
 
@@ -14,7 +15,7 @@ import app.callback.ConversationActionCallback;
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class BundleRequestHandler implements chatcallbacks.ValueConsumer, com.google.android.exoplayer2.Bundleable.Creator, ViewLifecycleOwner {
+public final class BundleRequestHandler implements Consumer<Object>, com.google.android.exoplayer2.Bundleable.Creator, ViewLifecycleOwner {
 
     public BillingResult[] createResults() {
         // A new instance is made on every call.

@@ -1,5 +1,6 @@
 package app.message;
 
+import io.reactivex.functions.Consumer;
 import media.BillingResult;
 import media.ViewLifecycleOwner;
 
@@ -14,7 +15,7 @@ import java.util.Map;
 
 import events.EventStore;
 
-public final class CursorBlobMerger implements chatcallbacks.ValueConsumer, ViewLifecycleOwner, EventStore.MetricsSupplier,
+public final class CursorBlobMerger implements Consumer<Object>, ViewLifecycleOwner, EventStore.MetricsSupplier,
         com.google.android.exoplayer2.Bundleable.Creator {
     @Override
     public Object apply(Object obj) {

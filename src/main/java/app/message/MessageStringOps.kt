@@ -1,9 +1,9 @@
 package app.message
 
-import app.functions.ValueFunction
+import io.reactivex.functions.Function
 import app.web.PluginObject
 
-        class MessageStringOps : ValueFunction {
+        class MessageStringOps : Function<Any?, Any?> {
             override fun apply(value: Any): Any {
                 return value as PluginObject
             }

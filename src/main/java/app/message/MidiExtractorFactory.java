@@ -1,5 +1,6 @@
 package app.message;
 
+import io.reactivex.functions.Consumer;
 import media.BillingResult;
 import media.FactoryDefaults;
 
@@ -7,7 +8,7 @@ import app.callback.ConversationActionCallback;
 
 import java.lang.reflect.Constructor;
 
-public final class MidiExtractorFactory implements chatcallbacks.ValueConsumer, FactoryDefaults.DismissClickListener.Listener {
+public final class MidiExtractorFactory implements Consumer<Object>, FactoryDefaults.DismissClickListener.Listener {
     @Override
     public final Constructor loadConstructor() throws ClassNotFoundException, NoSuchMethodException {
         int[] iArr = FactoryDefaults.TYPES;

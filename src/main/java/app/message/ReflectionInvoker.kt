@@ -1,10 +1,10 @@
 package app.message
 
-import app.functions.ValueFunction
+import io.reactivex.functions.Function
 import app.web.JsMessage
 import org.json.JSONObject
 
-        class ReflectionInvoker : ValueFunction {
+        class ReflectionInvoker : Function<Any?, Any?> {
             override fun apply(value: Any): Any {
                   val msg = value as JsMessage
                   // Malformed json throws JSONException before msgType is touched.

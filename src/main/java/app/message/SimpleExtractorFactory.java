@@ -1,5 +1,6 @@
 package app.message;
 
+import io.reactivex.functions.Consumer;
 import media.BillingResult;
 import media.ViewLifecycleOwner;
 
@@ -9,7 +10,7 @@ import app.callback.ConversationActionCallback;
 
 import java.util.Map;
 
-public final class SimpleExtractorFactory implements chatcallbacks.ValueConsumer, ViewLifecycleOwner {
+public final class SimpleExtractorFactory implements Consumer<Object>, ViewLifecycleOwner {
     public final BillingResult[] createResults() {
         // Returns one new parser per call, whatever the uri or map.
         return new BillingResult[]{new parsers.DismissClickListener()};

@@ -1,10 +1,11 @@
 package app.push;
 
+import io.reactivex.functions.Consumer;
 import io.rong.common.rlog.RLog;
 import io.rong.imlib.IRongCoreEnum;
 
 public final class ErrorReporter implements Callbacks.Action.Invocable {
-   public ErrorReporter(Subscription.EventInfo subscription, media.ValueConsumer callback) {
+   public ErrorReporter(Subscription.EventInfo subscription, Consumer<Object> callback) {
    }
 
    /**

@@ -1,5 +1,6 @@
 package app.push;
 
+import io.reactivex.functions.Consumer;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -16,7 +17,7 @@ import java.util.Map;
  * Each method delegates straight to a library call or a constant result, and the instance keeps no
  * state.
  */
-public final class MediaExtractorsFactory implements Callbacks.Action.Invocable, com.google.android.exoplayer2.auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2, extraction.StreamExtractorFactory, com.google.android.exoplayer2.mediacodec.yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX_2, ChatCallbacks.ValueConsumer {
+public final class MediaExtractorsFactory implements Callbacks.Action.Invocable, com.google.android.exoplayer2.auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2, extraction.StreamExtractorFactory, com.google.android.exoplayer2.mediacodec.yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX_2, Consumer<Object> {
     public MediaExtractorsFactory() {}
 
     /**

@@ -1,9 +1,11 @@
 package app.push;
 
-public final class ResultDispatcher implements Callbacks.Action.Invocable {
-   public final media.ValueConsumer callback;
+import io.reactivex.functions.Consumer;
 
-   public ResultDispatcher(Subscription.EventInfo subscription, media.ValueConsumer callback) {
+public final class ResultDispatcher implements Callbacks.Action.Invocable {
+   public final Consumer<Object> callback;
+
+   public ResultDispatcher(Subscription.EventInfo subscription, Consumer<Object> callback) {
       this.callback = callback;
    }
 

@@ -1,5 +1,6 @@
 package app.push2;
 
+import io.reactivex.functions.Consumer;
 import com.dalravia.lib.thirdparty.fcm.FcmPushControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoTimeoutException;
@@ -8,7 +9,7 @@ import com.google.android.exoplayer2.YpJQGJAcecsJgLsNDxtcCGPSpssMHupU_2;
 
 import Callbacks.Action;
 
-public final class PlaybackErrorHandler implements ChatCallbacks.ValueConsumer, Action.Invocable {
+public final class PlaybackErrorHandler implements Consumer<Object>, Action.Invocable {
    @Override
    public final void invoke(Object target) {
       // The target must be this listener type. Any other object throws ClassCastException.

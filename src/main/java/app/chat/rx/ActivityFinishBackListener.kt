@@ -1,5 +1,6 @@
 package app.chat.rx
 
+import io.reactivex.functions.Consumer
 import com.dalravia.lib.common.AppConfigManager
 import io.rong.imkit.activity.RongBaseActivity
 import io.rong.imkit.widget.TitleBar
@@ -7,7 +8,7 @@ import io.rong.imkit.widget.TitleBar
 /**
  * target is a lambda in the consumer role and a RongBaseActivity in the back-listener role.
  */
-class ActivityFinishBackListener(val target: Any?, val kind: Int) : ChatCallbacks.ValueConsumer,
+class ActivityFinishBackListener(val target: Any?, val kind: Int) : Consumer<Any?>,
   TitleBar.OnBackClickListener {
   override fun accept(t: Any?) {
     when (kind) {

@@ -1,10 +1,11 @@
 package app.chat.rx
 
+import io.reactivex.functions.Consumer
 import com.app.sytetix.imchat.ChatActivity
 import com.dalravia.lib.common.comrepository.CommonRepository
 import io.rong.imkit.widget.TitleBar
 
-class ChatBackClickListener(val target: Any?, val kind: Int) : ChatCallbacks.ValueConsumer,
+class ChatBackClickListener(val target: Any?, val kind: Int) : Consumer<Any?>,
     TitleBar.OnBackClickListener {
     override fun accept(t: Any?) {
         when (kind) {

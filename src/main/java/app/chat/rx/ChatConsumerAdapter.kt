@@ -1,5 +1,7 @@
 package app.chat.rx
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.dalravia.lib.common.comrepository.CommonRepository
 import com.google.android.exoplayer2.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2
 import com.google.android.exoplayer2.YpJQGJAcecsJgLsNDxtcCGPSpssMHupU_2
@@ -8,7 +10,7 @@ import com.google.android.exoplayer2.YpJQGJAcecsJgLsNDxtcCGPSpssMHupU_2
  * target is a lambda for accept and apply but a player object for observe; each role needs its
  * matching instance.
  */
-class ChatConsumerAdapter(val target: Any?) : ChatCallbacks.ValueConsumer, ChatCallbacks.ValueFunction,
+class ChatConsumerAdapter(val target: Any?) : Consumer<Any?>, Function<Any?, Any?>,
     Callbacks.Action.Observer {
     override fun accept(t: Any?) {
         (target as ((Any?) -> Unit)).invoke(t)

@@ -1,5 +1,7 @@
 package app.chat.rx
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.dalravia.lib.common.comrepository.CommonRepository
 import com.dalravia.lib.common.fileload.down.Downloader
 
@@ -7,8 +9,8 @@ import com.dalravia.lib.common.fileload.down.Downloader
  * kind 0 calls function directly; any other kind goes through the repository or downloader
  * helpers.
  */
-class IndexedFunctionAdapter(val kind: Int, val function: (Any?) -> Any?) : ChatCallbacks.ValueConsumer,
-    ChatCallbacks.ValueFunction {
+class IndexedFunctionAdapter(val kind: Int, val function: (Any?) -> Any?) : Consumer<Any?>,
+    Function<Any?, Any?> {
     override fun accept(t: Any?) {
         when (kind) {
             0 -> function(t)

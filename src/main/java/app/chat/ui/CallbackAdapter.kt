@@ -1,13 +1,13 @@
 package app.chat.ui
 
+import io.reactivex.functions.Consumer
 import app.callbacks.Action
-import app.chat.callbacks.ValueConsumer
 import com.dalravia.lib.common.comrepository.CommonRepository
 import com.google.android.exoplayer2.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2
 import com.google.android.exoplayer2.YpJQGJAcecsJgLsNDxtcCGPSpssMHupU_2
 
 class CallbackAdapter(private val target: Any,
-                     private val kind: Int) : ValueConsumer, Action.Invocable {
+                     private val kind: Int) : Consumer<Any?>, Action.Invocable {
     /**
      * Kinds 0 and 1 hand the value straight to the target. Any other kind passes value and target
      * to CommonRepository.acceptChatRecallError. The target must be an (Any) -> Unit.

@@ -1,5 +1,7 @@
 package app.chat.ui
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.dalravia.lib.common.comrepository.CommonRepository
 import com.google.android.exoplayer2.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2
 import playback.PlaybackEvent
@@ -8,8 +10,8 @@ import playback.PlaybackEvent
  * One adapter covers several callback roles, so target's type must match the role: a lambda for
  * accept and apply, a PlaybackEvent or null for invoke.
  */
-class IndexedCallback(val target: Any?, val kind: Int) : ChatCallbacks.ValueConsumer,
-    ChatCallbacks.ValueFunction, Callbacks.Action.Invocable {
+class IndexedCallback(val target: Any?, val kind: Int) : Consumer<Any?>,
+    Function<Any?, Any?>, Callbacks.Action.Invocable {
     override fun accept(t: Any?) {
         when (kind) {
             0 -> (target as ((Any?) -> Unit)).invoke(t)

@@ -1,9 +1,10 @@
 package app.chat.ui2
 
+import io.reactivex.functions.Consumer
 import com.dalravia.lib.common.comrepository.CommonRepository
 
 class ResultConsumer<T>(@JvmField val kind: Int, @JvmField val function: (T?) -> Unit) :
-    ChatCallbacks.ValueConsumer<T> {
+    Consumer<T> {
 
     /**
      * A null value is never filtered here; it reaches either path unchanged.

@@ -1,9 +1,9 @@
 package app.login.callbacks
 
+import io.reactivex.functions.Consumer
 import android.database.Cursor
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import eventstore.EventStore
-import functions.ValueConsumer
 
 /**
  * 数据库游标处理回调
@@ -15,7 +15,7 @@ import functions.ValueConsumer
 class DbCursorTask(
     private val target: Any,
     private val type: Int
-) : ValueConsumer<Any?>, EventStore.MetricsSupplier<Any?, Any?> {
+) : Consumer<Any?>, EventStore.MetricsSupplier<Any?, Any?> {
 
     /**
      * Both type branches forward the value to the target function in the same way.

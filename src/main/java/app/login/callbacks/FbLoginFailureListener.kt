@@ -1,8 +1,8 @@
 package app.login.callbacks
 
+import io.reactivex.functions.Consumer
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.google.android.gms.tasks.OnFailureListener
-import functions.ValueConsumer
 
 /**
  * 登录任务失败回调
@@ -13,7 +13,7 @@ import functions.ValueConsumer
  */
 class FbLoginFailureListener(
     private val target: Any
-) : OnFailureListener, ValueConsumer<Any?> {
+) : OnFailureListener, Consumer<Any?> {
 
     /**
      * The target must be an FbLoginActivity. Every failure shows the error, whatever the

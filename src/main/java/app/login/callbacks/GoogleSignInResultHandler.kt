@@ -1,5 +1,6 @@
 package app.login.callbacks
 
+import io.reactivex.functions.Consumer
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -8,7 +9,6 @@ import com.app.sytetix.widgets.SUButtonStatus
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import app.ui.binding.LoginBinding
-import functions.ValueConsumer
 import statuscodes.SignInStatusLogger
 
 /**
@@ -20,7 +20,7 @@ import statuscodes.SignInStatusLogger
  */
 class GoogleSignInResultHandler(
     private val target: Any
-) : ActivityResultCallback<ActivityResult>, ValueConsumer<Any?> {
+) : ActivityResultCallback<ActivityResult>, Consumer<Any?> {
 
     /**
      * The target must be an FbLoginActivity here, but a function in accept; otherwise the cast

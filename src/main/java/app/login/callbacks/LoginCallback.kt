@@ -1,7 +1,7 @@
 package app.login.callbacks
 
+import io.reactivex.functions.Consumer
 import android.database.Cursor
-import chatcallbacks.ValueConsumer
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.gms.tasks.OnFailureListener
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
 import persistence.EventStore
 
 // 登录回调处理类，target 的类型随所用接口而定
-class LoginCallback(@JvmField val target: Any?) : OnFailureListener, ValueConsumer, EventStore.Function {
+class LoginCallback(@JvmField val target: Any?) : OnFailureListener, Consumer<Any?>, EventStore.Function {
     /**
      * Only works when target is a Function1; any other target throws ClassCastException here.
      */

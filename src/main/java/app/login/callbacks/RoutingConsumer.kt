@@ -1,12 +1,12 @@
 package app.login.callbacks
 
-import chatcallbacks.ValueConsumer
+import io.reactivex.functions.Consumer
 import kotlin.jvm.functions.Function1
 
 class RoutingConsumer(
     @JvmField val type: Int,
     @JvmField val func: Function1<Any?, Any?>
-) : ValueConsumer {
+) : Consumer<Any?> {
     /**
      * Both branches call func the same way, so type never changes the result.
      */

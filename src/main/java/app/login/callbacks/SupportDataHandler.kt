@@ -1,11 +1,11 @@
 package app.login.callbacks
 
+import io.reactivex.functions.Consumer
 import android.database.Cursor
 import android.util.Base64
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.push.ReflectionHelper
 import app.res.getUserId2
-import chatcallbacks.ValueConsumer
 import com.dalravia.base.core.baseutils.SpanUtil
 import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.AppFbContext
@@ -16,7 +16,7 @@ import priority.PriorityCodes
 import transport.ContextRecord
 
 // 服务条款跳转
-class SupportDataHandler : SpanUtil.SpanBuilder.ClickCallback, ValueConsumer, EventStore.Function {
+class SupportDataHandler : SpanUtil.SpanBuilder.ClickCallback, Consumer<Any?>, EventStore.Function {
     /**
      * Stores "1_" plus the user id under keyOnlineSupportAutoMsg, whatever data is passed.
      */

@@ -1,10 +1,10 @@
 package app.oblaro.callbacks
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.dalravia.lib.common.comrepository.CommonRepository
 import com.google.android.exoplayer2.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2
 import events.Callbacks
-import functions.ValueConsumer
-import functions.ValueFunction
 import video.VideoSize
 
 /**
@@ -12,8 +12,8 @@ import video.VideoSize
  * a video size handed to a player listener for [invoke].
  */
 class CallbackWrapper(private val target: Any) :
-    ValueConsumer,
-    ValueFunction,
+    Consumer<Any?>,
+    Function<Any?, Any?>,
     Callbacks.Invocable {
 
     /**

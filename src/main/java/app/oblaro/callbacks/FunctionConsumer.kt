@@ -1,12 +1,12 @@
 package app.oblaro.callbacks
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.dalravia.lib.common.comrepository.CommonRepository
-import functions.ValueConsumer
-import functions.ValueFunction
 
 /** Adapter that exposes a (Any?) -> Unit lambda as both
- *  ValueConsumer and ValueFunction. */
-class FunctionConsumer(private val function: (Any?) -> Unit) : ValueConsumer, ValueFunction {
+ *  Consumer and Function. */
+class FunctionConsumer(private val function: (Any?) -> Unit) : Consumer<Any?>, Function<Any?, Any?> {
 
     override fun accept(value: Any?) {
         function.invoke(value)

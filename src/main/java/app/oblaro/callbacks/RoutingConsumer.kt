@@ -1,10 +1,10 @@
 package app.oblaro.callbacks
 
+import io.reactivex.functions.Consumer
 import com.dalravia.lib.common.comrepository.CommonRepository
-import functions.ValueConsumer
 
 /** Consumer: kind 0 passes the value to [function], any other kind hands both to [CommonRepository]. */
-class RoutingConsumer(private val kind: Int, private val function: (Any?) -> Unit) : ValueConsumer {
+class RoutingConsumer(private val kind: Int, private val function: (Any?) -> Unit) : Consumer<Any?> {
 
     override fun accept(value: Any?) {
         // Same split as ConsumerDispatcher, but non-zero kinds route to acceptPushTraceError.

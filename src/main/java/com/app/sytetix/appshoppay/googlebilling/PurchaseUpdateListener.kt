@@ -1,6 +1,6 @@
 package com.app.sytetix.appshoppay.googlebilling
 
-import ChatCallbacks.ValueConsumer
+import io.reactivex.functions.Consumer
 import billing.getAccountId
 import billing.isResponseOk
 import com.android.billingclient.api.BillingResult
@@ -11,7 +11,7 @@ import com.app.sytetix.appshoppay.PayEventBean
 import com.google.gson.Gson
 import kotlinx.coroutines.XmxGIEdoXXDYeJMLpVgAXpaiFFoWEwFzy_2
 
-class PurchaseUpdateListener(@JvmField val target: Any) : ValueConsumer {
+class PurchaseUpdateListener(@JvmField val target: Any) : Consumer<Any?> {
     override fun accept(value: Any?) { (target as Function1<Any?, Unit>).invoke(value) }
 
     fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase?>?) {

@@ -1,9 +1,9 @@
 package com.dalravia.lib.common.comrepository;
 
+import io.reactivex.functions.Function;
 import com.google.android.exoplayer2.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2;
 
 import events.EventDispatcher.Invocable;
-import functions.ValueFunction;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * The one stored value serves both entry points, so it must be a Function1 when apply runs and the
  * state type cast in invoke when invoke runs.
  */
-public final class DismissClickListener implements ValueFunction, Invocable {
+public final class DismissClickListener implements Function<Object, Object>, Invocable {
     public final Object value;
 
     public DismissClickListener(Object value) {

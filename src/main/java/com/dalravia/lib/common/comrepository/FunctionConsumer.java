@@ -1,13 +1,13 @@
 package com.dalravia.lib.common.comrepository;
 
-import functional.ValueConsumer;
 
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Hands each value and the stored Function1 to the upload-file handler.
  */
-public final class FunctionConsumer implements ValueConsumer {
+public final class FunctionConsumer implements Consumer<Object> {
     public final Function1 function;
 
     public FunctionConsumer(Function1 function) {

@@ -1,9 +1,9 @@
 package com.dalravia.lib.common.comrepository;
 
+import io.reactivex.functions.Consumer;
 import callbacks.Action;
 import com.google.android.exoplayer2.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw_2;
 import com.google.android.exoplayer2.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2;
-import functional.ValueConsumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * first.
  */
 public final class ListenerAdapter implements
-        ValueConsumer,
+        Consumer<Object>,
         Action.Invocable {
     public final Object target;
 

@@ -1,11 +1,11 @@
 package com.dalravia.lib.common.comrepository;
 
+import io.reactivex.functions.Function;
 import session.SessionData;
 
 import callbacks.Action;
 import com.google.android.exoplayer2.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2;
 import com.google.android.exoplayer2.YpJQGJAcecsJgLsNDxtcCGPSpssMHupU_2;
-import functional.ValueFunction;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * for invoke. A mismatch throws ClassCastException.
  */
 public final class MappingAdapter implements
-        ValueFunction,
+        Function<Object, Object>,
         Action.Invocable {
     public final Object target;
 

@@ -1,13 +1,13 @@
 package com.dalravia.lib.common.comrepository;
 
-import functions.ValueConsumer;
 
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each accepted value, with the stored callback, to CommonRepository.acceptMatchRead.
  */
-public final class MatchReadListener implements ValueConsumer {
+public final class MatchReadListener implements Consumer<Object> {
     public final Function1 function;
 
     public MatchReadListener(Function1 function) {

@@ -1,5 +1,6 @@
 package com.dalravia.lib.common.comrepository;
 
+import io.reactivex.functions.Consumer;
 import session.SessionData;
 
 import android.util.Log;
@@ -10,7 +11,6 @@ import com.google.android.exoplayer2.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2;
 import com.google.android.exoplayer2.YpJQGJAcecsJgLsNDxtcCGPSpssMHupU_2;
 import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
-import functional.ValueConsumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Function1, a String, a SessionData or a FirebaseMessaging to match the method called.
  */
 public final class PushTopicCallback implements
-        ValueConsumer,
+        Consumer<Object>,
         Action.Invocable,
         FirebaseInstanceIdInternal.NewTokenListener {
     public final int tag;

@@ -1,14 +1,14 @@
 package com.dalravia.lib.common.comrepository;
 
-import functions.ValueConsumer;
 
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each accepted value, with the stored callback, to
  * CommonRepository.acceptOnlineUsersError.
  */
-public final class ReflectionInvoker implements ValueConsumer {
+public final class ReflectionInvoker implements Consumer<Object> {
     public final Function1 function;
 
     public ReflectionInvoker(Function1 function) {

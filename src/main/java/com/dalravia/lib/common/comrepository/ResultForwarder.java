@@ -1,11 +1,11 @@
 package com.dalravia.lib.common.comrepository;
 
+import io.reactivex.functions.Consumer;
 import session.SessionData;
 
 import callbacks.Action;
 import com.google.android.exoplayer2.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2;
 import com.google.android.exoplayer2.YpJQGJAcecsJgLsNDxtcCGPSpssMHupU_2;
-import functional.ValueConsumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * for the role fails with ClassCastException.
  */
 public final class ResultForwarder implements
-        ValueConsumer,
+        Consumer<Object>,
         Action.Invocable {
     public final Object target;
 

@@ -1,11 +1,11 @@
 package com.dalravia.lib.common.comrepository;
 
+import io.reactivex.functions.Consumer;
 import session.SessionData;
 
 import com.google.android.exoplayer2.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2;
 
 import events.EventDispatcher.Invocable;
-import functions.ValueConsumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * The stored value must be a Function1 when accept runs and a SessionData when invoke runs; the
  * wrong type throws ClassCastException.
  */
-public final class SessionUpdateHandler implements ValueConsumer, Invocable {
+public final class SessionUpdateHandler implements Consumer<Object>, Invocable {
     public final Object value;
 
     public SessionUpdateHandler(Object value) {

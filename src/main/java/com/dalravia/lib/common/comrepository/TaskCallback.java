@@ -1,11 +1,11 @@
 package com.dalravia.lib.common.comrepository;
 
+import io.reactivex.functions.Consumer;
 import session.SessionData;
 
 import callbacks.Action;
 import com.google.android.exoplayer2.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2;
 import com.google.android.exoplayer2.YpJQGJAcecsJgLsNDxtcCGPSpssMHupU_2;
-import functional.ValueConsumer;
 import media.MediaListener;
 import tasks.TaskCallbacks;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * SessionData for invoke.
  */
 public final class TaskCallback implements
-        ValueConsumer,
+        Consumer<Object>,
         Action.Invocable,
         TaskCallbacks.Executable,
         com.google.android.exoplayer2.source.LoHkxXilvJwxRvWjmPSxMeLrmjRxPmuF_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2 {

@@ -1,14 +1,14 @@
 package com.dalravia.lib.common.comrepository;
 
-import functions.ValueConsumer;
 
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each accepted system config value, with the stored callback, to
  * CommonRepository.acceptSystemConfigResult.
  */
-public final class ViewLifecycleOwner implements ValueConsumer {
+public final class ViewLifecycleOwner implements Consumer<Object> {
     public final Function1 function;
 
     public ViewLifecycleOwner(Function1 function) {

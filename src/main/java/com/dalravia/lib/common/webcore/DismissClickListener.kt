@@ -1,10 +1,10 @@
 package com.dalravia.lib.common.webcore
 
+import io.reactivex.functions.Function
 import app.callback.ConversationActionCallback
-import functions.ValueFunction
 import webmsg.WebMsgPair
 
-class DismissClickListener(private val transform: (ConversationActionCallback) -> WebMsgPair) : ValueFunction {
+class DismissClickListener(private val transform: (ConversationActionCallback) -> WebMsgPair) : Function<Any?, Any?> {
     override fun apply(o: Any?): Any? {
         // Input must be a ConversationActionCallback; anything else, null included, makes the cast
         // throw.

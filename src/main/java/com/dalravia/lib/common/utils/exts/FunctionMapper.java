@@ -1,10 +1,10 @@
 package com.dalravia.lib.common.utils.exts;
 
+import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
-import ChatCallbacks.ValueFunction;
 
-public final class FunctionMapper implements ValueFunction {
+public final class FunctionMapper implements Function<Object, Object> {
 
     public final Function1 function;
 
