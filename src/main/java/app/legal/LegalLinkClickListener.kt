@@ -1,5 +1,6 @@
 package app.legal
 
+import app.push.ReflectionHelper
 import android.view.View
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.AppConfigManager
@@ -15,7 +16,7 @@ class LegalLinkClickListener : View.OnClickListener {
             val routeEntity = RouteActionEntity(1)
             // The no-arg constructor is made accessible first so that a non-public one can still
             // be used.
-            val payentity = ReflectionHelper.ReflectiveRouteEntityFactory.newInstanceAndSetParam(
+            val payentity = ReflectionHelper.newInstance(
                 FbWebIntent::class.java.getDeclaredConstructor().also { it.isAccessible = true },
                 arrayOf(),
                 "null cannot be cast to non-null type kotlin.Any",
@@ -29,7 +30,7 @@ class LegalLinkClickListener : View.OnClickListener {
         } else {
             val context = AppFbContext.context
             val routeEntity = RouteActionEntity(1)
-            val payentity = ReflectionHelper.ReflectiveRouteEntityFactory.newInstanceAndSetParam(
+            val payentity = ReflectionHelper.newInstance(
                 FbWebIntent::class.java.getDeclaredConstructor().also { it.isAccessible = true },
                 arrayOf(),
                 "null cannot be cast to non-null type kotlin.Any",

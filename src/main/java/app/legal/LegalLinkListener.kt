@@ -19,7 +19,7 @@ class LegalLinkListener : View.OnClickListener {
             // built through the helper.
             val constructor = FbWebIntent::class.java.getDeclaredConstructor()
             constructor.isAccessible = true
-            val intent = ReflectionHelper.newIntentInstance(
+            val intent = ReflectionHelper.newInstance(
                 constructor,
                 arrayOf<Any?>(),
                 "null cannot be cast to non-null type kotlin.Any",
@@ -37,7 +37,7 @@ class LegalLinkListener : View.OnClickListener {
             val entity: RouteActionEntity = RouteActionEntity(1)
             val constructor = FbWebIntent::class.java.getDeclaredConstructor()
             constructor.isAccessible = true
-            val intent = ReflectionHelper.newIntentInstance(
+            val intent = ReflectionHelper.newInstance(
                 constructor,
                 arrayOf<Any?>(),
                 "null cannot be cast to non-null type kotlin.Any",

@@ -4,7 +4,7 @@ import android.view.View
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.codes.FbImMsgTxEntity
-import app.push.ReflectiveRouteEntityFactory
+import app.push.ReflectionHelper
 import app.res.isImLocked
 import app.res.isVip
 import com.app.sytetix.UserSessionManager
@@ -75,7 +75,7 @@ class PushActionClickListener(
                         val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
                         declaredConstructor.isAccessible = true
                         val mFbPayIntent =
-                            ReflectiveRouteEntityFactory.newInstanceAndSetParam(
+                            ReflectionHelper.newInstance(
                                 declaredConstructor,
                                 arrayOf<Any?>(),
                                 "null cannot be cast to non-null type kotlin.Any",

@@ -3,7 +3,7 @@ package app.privacy.listeners
 import android.view.View
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
-import app.push.ReflectiveRouteEntityFactory
+import app.push.ReflectionHelper
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.appbeans.FbPayIntent
 import com.app.sytetix.main.privacy.PrivacyFirstDialog
@@ -28,7 +28,7 @@ class PrivacyDialogClickListener(private val target: Any, private val type: Int)
                     // whatever its visibility.
                     val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
                     declaredConstructor.isAccessible = true
-                    (ReflectiveRouteEntityFactory.createParams(
+                    (ReflectionHelper.newInstance(
                         declaredConstructor,
                         arrayOf<Any>(),
                         "null cannot be cast to non-null type kotlin.Any",

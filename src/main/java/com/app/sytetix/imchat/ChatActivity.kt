@@ -35,7 +35,7 @@ import io.rong.imlib.model.Conversation.ConversationType
 import io.rong.imlib.model.Group
 import io.rong.imlib.model.UserInfo
 import app.chat.rx.ChatBackClickListener
-import reflection.ReflectionHelper
+import app.push.ReflectionHelper
 import app.statusbar.StatusBarUtils
 import java.util.Locale
 

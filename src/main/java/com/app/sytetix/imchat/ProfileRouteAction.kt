@@ -3,7 +3,7 @@ package com.app.sytetix.imchat
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.UserEntity
-import reflection.ReflectionHelper
+import app.push.ReflectionHelper
 
 /**
  * Opens the chat peer's profile. Unlike the title click in ChatActivity, it does not skip the

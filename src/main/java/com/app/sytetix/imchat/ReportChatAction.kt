@@ -4,7 +4,7 @@ import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import codes.FbMediaTypes
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.ReportIntent
-import reflection.ReflectionHelper
+import app.push.ReflectionHelper
 
 /**
  * Files a report against the current chat peer, marked as coming from chat. A null targetId is

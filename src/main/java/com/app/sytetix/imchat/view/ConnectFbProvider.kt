@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
-import app.push.ReflectiveRouteEntityFactory
+import app.push.ReflectionHelper
 import pages.Tab4PageId
 import app.statusbar.ScreenUtils
 import utils.isVip
@@ -121,7 +121,7 @@ class ConnectFbProvider : BaseMessageItemProvider<FbConnectMsg>() {
                 // builds the instance tied to entity. The fields below are set after creation.
                 val constructor = FbPrivacyIntent::class.java.getDeclaredConstructor()
                 constructor.isAccessible = true
-                val intent = ReflectiveRouteEntityFactory.newInstance(
+                val intent = ReflectionHelper.newInstance(
                     constructor,
                     arrayOf<Any>(),
                     "null cannot be cast to non-null type kotlin.Any",

@@ -9,7 +9,7 @@ import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.app.sytetix.appbeans.FbPayIntent
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.utils.exts.toPx
-import push.ReflectionHelper
+import app.push.ReflectionHelper
 import res.isImLocked
 import res.isVip
 import app.statusbar.ScreenUtils
@@ -38,7 +38,7 @@ fun handleImLockAndVipAction(
         val constructor = FbPayIntent::class.java.getDeclaredConstructor()
         // Access is forced because the no-arg constructor may not be public.
         constructor.isAccessible = true
-        val payIntent = ReflectionHelper.newRouteIntent(
+        val payIntent = ReflectionHelper.newInstance(
             constructor,
             arrayOf<Any?>(),
             "null cannot be cast to non-null type kotlin.Any",

@@ -38,7 +38,7 @@ import com.dalravia.lib.common.utils.exts.isVisible
 import com.dalravia.lib.common.utils.exts.show
 import com.dalravia.lib.common.utils.exts.toPx
 import app.ui.binding.MainContentBinding
-import helpers.ReflectionHelper
+import app.push.ReflectionHelper
 import source.LikeSourceType
 import app.main.tabs.NavControllerFinder
 
@@ -204,7 +204,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
                 // the route's params are built through the no-arg constructor
                 val constructor = UserEntity::class.java.getDeclaredConstructor()
                 constructor.isAccessible = true
-                val intent = ReflectionHelper.createRouteParams(
+                val intent = ReflectionHelper.newInstance(
                     constructor, arrayOf<Any>(), "null cannot be cast to non-null type kotlin.Any", routeAction
                 ) as UserEntity
                 intent.userId = user.userId ?: ""
@@ -219,7 +219,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
                     val routeAction = RouteActionEntity(8)
                     val constructor = UserEntity::class.java.getDeclaredConstructor()
                     constructor.isAccessible = true
-                    val intent = ReflectionHelper.createRouteParams(
+                    val intent = ReflectionHelper.newInstance(
                         constructor, arrayOf<Any>(), "null cannot be cast to non-null type kotlin.Any", routeAction
                     ) as UserEntity
                     intent.userId = user.userId ?: ""
@@ -236,7 +236,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
                 val routeAction = RouteActionEntity(1006)
                 val constructor = FbPayIntent::class.java.getDeclaredConstructor()
                 constructor.isAccessible = true
-                val payIntent = ReflectionHelper.createRouteParams(
+                val payIntent = ReflectionHelper.newInstance(
                     constructor, arrayOf<Any>(), "null cannot be cast to non-null type kotlin.Any", routeAction
                 ) as FbPayIntent
                 payIntent.type = 0
@@ -253,7 +253,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
         val routeAction = RouteActionEntity(1005)
         val constructor = ReportIntent::class.java.getDeclaredConstructor()
         constructor.isAccessible = true
-        val intent = ReflectionHelper.createRouteParams(
+        val intent = ReflectionHelper.newInstance(
             constructor, arrayOf<Any>(), "null cannot be cast to non-null type kotlin.Any", routeAction
         ) as ReportIntent
         // The report is tagged with this tab's source type. The report callback later marks the

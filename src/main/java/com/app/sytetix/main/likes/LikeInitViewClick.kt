@@ -3,7 +3,7 @@ package com.app.sytetix.main.likes
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.dalravia.lib.common.AppFbContext
-import app.push.ReflectiveRouteEntityFactory
+import app.push.ReflectionHelper
 import com.app.sytetix.appbeans.FbPayIntent
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import java.lang.reflect.Constructor
@@ -26,7 +26,7 @@ class LikeInitViewClick(private val layout: RelativeLayout) :
             FbPayIntent::class.java.getDeclaredConstructor()
         // Lets the reflective call use the no-arg constructor even if it is not public.
         declaredConstructor.isAccessible = true
-        val intent = ReflectiveRouteEntityFactory.newRouteParam(
+        val intent = ReflectionHelper.newInstance(
             declaredConstructor,
             arrayOf<Any>(),
             "null cannot be cast to non-null type kotlin.Any",

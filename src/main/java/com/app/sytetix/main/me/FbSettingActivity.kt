@@ -31,7 +31,7 @@ import com.dalravia.lib.common.views.comdialog.CommonVerticalAlertDialog
 import app.codes.AesConfig
 import app.ui.binding.SettingBinding
 import kotlin.jvm.internal.Ref
-import reflection.ReflectionHelper
+import app.push.ReflectionHelper
 
 class FbSettingActivity : BaseActivity<SettingBinding>() {
     /**
@@ -168,7 +168,7 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
             val entity = RouteActionEntity(1)
             val declaredConstructor = FbWebIntent::class.java.getDeclaredConstructor()
             declaredConstructor.isAccessible = true
-            val intent = ReflectionHelper.newInstanceAndSetParam(
+            val intent = ReflectionHelper.newInstance(
                 declaredConstructor,
                 arrayOf<Any?>(),
                 "null cannot be cast to non-null type kotlin.Any",
@@ -188,7 +188,7 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
             val entity = RouteActionEntity(1)
             val declaredConstructor = FbWebIntent::class.java.getDeclaredConstructor()
             declaredConstructor.isAccessible = true
-            val intent = ReflectionHelper.newInstanceAndSetParam(
+            val intent = ReflectionHelper.newInstance(
                 declaredConstructor,
                 arrayOf<Any?>(),
                 "null cannot be cast to non-null type kotlin.Any",

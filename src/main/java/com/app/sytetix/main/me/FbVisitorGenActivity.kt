@@ -37,7 +37,7 @@ import app.ui.binding.ProfileVisitorContentBinding
 import app.callback2.LikesUserCallback
 import app.callback2.VisitorListObserver
 import app.callback2.VisitorRefreshListener
-import reflection.ReflectionHelper
+import app.push.ReflectionHelper
 import java.util.ArrayList
 
 class FbVisitorGenActivity : FbBaseActivity(), LikesUserCallback, CommonActionCallback {
@@ -212,7 +212,7 @@ class FbVisitorGenActivity : FbBaseActivity(), LikesUserCallback, CommonActionCa
             val action = RouteActionEntity(8)
             val constructor = UserEntity::class.java.getDeclaredConstructor()
             constructor.isAccessible = true
-            val userEntity = ReflectionHelper.newRouteParam(
+            val userEntity = ReflectionHelper.newInstance(
                 constructor,
                 arrayOf<Any>(),
                 "null cannot be cast to non-null type kotlin.Any",
@@ -276,7 +276,7 @@ class FbVisitorGenActivity : FbBaseActivity(), LikesUserCallback, CommonActionCa
         val action = RouteActionEntity(1006)
         val constructor = FbPayIntent::class.java.getDeclaredConstructor()
         constructor.isAccessible = true
-        val intent = ReflectionHelper.newRouteParam(
+        val intent = ReflectionHelper.newInstance(
             constructor,
             arrayOf<Any>(),
             "null cannot be cast to non-null type kotlin.Any",

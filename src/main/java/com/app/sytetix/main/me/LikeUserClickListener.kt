@@ -10,7 +10,7 @@ import com.dalravia.lib.common.utils.FbDoubleUtils
 import constants.AppConstants
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import reflect.ReflectionHelper
+import app.push.ReflectionHelper
 import res.hasPrivilege
 
 /**
@@ -78,7 +78,7 @@ class LikeUserClickListener(
             val routerBean = RouteActionEntity(1006)
             val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
             declaredConstructor.isAccessible = true
-            val fbPayIntent = ReflectionHelper.createInstance(
+            val fbPayIntent = ReflectionHelper.newInstance(
                 declaredConstructor,
                 arrayOf<Any>(),
                 "null cannot be cast to non-null type kotlin.Any",

@@ -31,7 +31,7 @@ import app.codes.FbMediaTypes
 import app.config.flagOne
 import app.dialog.listeners.LiveDataObserver
 import app.login.isVip
-import app.push.ReflectiveRouteEntityFactory
+import app.push.ReflectionHelper
 import app.res.ImageLoader
 import app.res.getUser
 import app.res.hasRole
@@ -57,7 +57,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
             // getDeclaredConstructor can return a non-public constructor, so it is made accessible
             // before the factory invokes it.
             constructor.isAccessible = true
-            val intent = ReflectiveRouteEntityFactory.create(
+            val intent = ReflectionHelper.newInstance(
                 constructor,
                 arrayOf<Any>(),
                 "null cannot be cast to non-null type kotlin.Any",
@@ -128,7 +128,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
             var fromId = 0
             val constructor = FbPayIntent::class.java.getDeclaredConstructor()
             constructor.isAccessible = true
-            val intent = ReflectiveRouteEntityFactory.create(
+            val intent = ReflectionHelper.newInstance(
                 constructor,
                 arrayOf<Any>(),
                 "null cannot be cast to non-null type kotlin.Any",

@@ -5,7 +5,7 @@ import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.app.sytetix.appbeans.FbPayIntent
 import com.dalravia.lib.common.AppFbContext
 import pay.PayPages
-import app.push.ReflectiveRouteEntityFactory
+import app.push.ReflectionHelper
 
 /**
  * Click listener object. The clicked view is ignored, and the app-wide context is used instead.
@@ -18,7 +18,7 @@ internal object FreeMatchClickHandler : (View) -> Unit {
         val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
         // Lets the no-argument constructor be invoked even when it is not public.
         declaredConstructor.isAccessible = true
-        val intent = ReflectiveRouteEntityFactory.newInstance(
+        val intent = ReflectionHelper.newInstance(
             declaredConstructor,
             arrayOf<Any?>(),
             "null cannot be cast to non-null type kotlin.Any",

@@ -52,7 +52,7 @@ import kotlin.collections.CollectionsKt
 import player.view.AlphaEvent
 import player.view.VideoPlayerView
 import app.view.util.ProxyUrlResolver
-import reflection.ReflectionHelper
+import app.push.ReflectionHelper
 import userright.UserRightHelper
 import app.ui.binding.ExploreBinding
 
@@ -684,7 +684,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
             val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
             // The constructor is made accessible before it is invoked through reflection.
             declaredConstructor.isAccessible = true
-            val intent = ReflectionHelper.newRouteParams(
+            val intent = ReflectionHelper.newInstance(
                 declaredConstructor,
                 arrayOf<Any>(),
                 "null cannot be cast to non-null type kotlin.Any",

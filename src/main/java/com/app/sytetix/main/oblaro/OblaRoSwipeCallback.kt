@@ -10,7 +10,7 @@ import com.dalravia.lib.common.utils.exts.show
 import kotlin.math.abs
 import pay.PayFrom
 import privilege.hasPrivilege
-import reflection.ReflectionHelper
+import app.push.ReflectionHelper
 import app.swipe.SwipeCallbackListener
 
 /**
@@ -30,7 +30,7 @@ class OblaRoSwipeCallback(private val fragment: OblaRoFragment) : SwipeCallbackL
             // The constructor may not be public, so access is forced before reflective
             // construction.
             declaredConstructor.isAccessible = true
-            val intent = ReflectionHelper.newRouteParam(declaredConstructor, arrayOf<Any>(),
+            val intent = ReflectionHelper.newInstance(declaredConstructor, arrayOf<Any>(),
                 "null cannot be cast to non-null type kotlin.Any", entity) as FbPayIntent
             intent.type = 0
             intent.from = PayFrom.N_TO_PAY_FROM_HOME_PAGE

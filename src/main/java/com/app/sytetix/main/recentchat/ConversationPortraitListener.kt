@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.RouteActionFactory
 import androidx.lifecycle.TransportContextStore
-import app.push.ReflectiveRouteEntityFactory
+import app.push.ReflectionHelper
 import com.dalravia.lib.common.comentity.UserEntity
 import io.rong.imkit.config.ConversationListBehaviorListener
 import io.rong.imkit.conversationlist.model.BaseUiConversation
@@ -25,7 +25,7 @@ class ConversationPortraitListener : ConversationListBehaviorListener {
             // null targetId becomes an empty userId.
             val routeEntity = RouteActionFactory.create(8).also {
                 // 反射创建 UserEntity 并设置目标用户 id
-                (ReflectiveRouteEntityFactory.newInstanceAndSetParam(
+                (ReflectionHelper.newInstance(
                     UserEntity::class.java.getDeclaredConstructor().apply { isAccessible = true },
                     arrayOf<Any>(),
                     "null cannot be cast to non-null type kotlin.Any",

@@ -20,7 +20,7 @@ import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.model.Conversation
 import app.chat.ui3.MultiTargetClickListener
 import payconfig.PayConfig
-import app.push.ReflectiveRouteEntityFactory
+import app.push.ReflectionHelper
 import res.getUser
 import res.isImLocked
 import res.isVip
@@ -86,7 +86,7 @@ class FbNewMatchMsgDialog : BaseDialogFragment() {
             // The pay parameters are created through their private no-arg constructor
             val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
             declaredConstructor.isAccessible = true
-            val intentEntity = ReflectiveRouteEntityFactory.createInstance(
+            val intentEntity = ReflectionHelper.newInstance(
                 declaredConstructor,
                 arrayOf<Any>(),
                 "null cannot be cast to non-null type kotlin.Any",
