@@ -7,7 +7,7 @@ import app.push.Subscription
 /**
  * Generic consumer wrapper that delegates acceptance to an arbitrary function.
  */
-class Function1Consumer<T>(val delegate: Any) : Consumer<Any?>, Action.Invocable<T> {
+class Function1Consumer<T>(val delegate: Any) : Consumer<Any>, Action.Invocable<T> {
     override fun accept(t: Any) {
         // The delegate must be a one-argument function; anything else throws ClassCastException on
         // the first accept.

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Consumer that forwards each accepted value to the given function.
  */
-class FunctionConsumerD(val function: Function1<Any, Unit>) : Consumer<Any?> {
+class FunctionConsumerD(val function: Function1<Any, Unit>) : Consumer<Any> {
     /**
      * Values are forwarded unfiltered; exceptions from the function reach the caller.
      */

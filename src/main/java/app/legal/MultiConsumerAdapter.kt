@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 class MultiConsumerAdapter(
     val kind: Int,
     val function: (Any) -> Unit,
-) : Consumer<Any?> {
+) : Consumer<Any> {
     /**
      * Kinds 0, 1 and any other all forward value to function unchanged.
      */

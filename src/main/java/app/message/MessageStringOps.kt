@@ -3,7 +3,7 @@ package app.message
 import io.reactivex.functions.Function
 import app.web.PluginObject
 
-        class MessageStringOps : Function<Any?, Any?> {
+        class MessageStringOps : Function<Any, Any> {
             override fun apply(value: Any): Any {
                 return value as PluginObject
             }

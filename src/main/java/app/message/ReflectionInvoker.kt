@@ -4,7 +4,7 @@ import io.reactivex.functions.Function
 import app.web.JsMessage
 import org.json.JSONObject
 
-        class ReflectionInvoker : Function<Any?, Any?> {
+        class ReflectionInvoker : Function<Any, Any> {
             override fun apply(value: Any): Any {
                   val msg = value as JsMessage
                   // Malformed json throws JSONException before msgType is touched.

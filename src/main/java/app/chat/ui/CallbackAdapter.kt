@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2
 import com.google.android.exoplayer2.YpJQGJAcecsJgLsNDxtcCGPSpssMHupU_2
 
 class CallbackAdapter(private val target: Any,
-                     private val kind: Int) : Consumer<Any?>, Action.Invocable {
+                     private val kind: Int) : Consumer<Any>, Action.Invocable {
     /**
      * Kinds 0 and 1 hand the value straight to the target. Any other kind passes value and target
      * to CommonRepository.acceptChatRecallError. The target must be an (Any) -> Unit.
