@@ -13,6 +13,6 @@ internal class FbPayViewModelGetShopList2(private val type: Int, private val mod
         PayCache.pageDataMap?.put(type, it)
         // Cache and rights are updated before pageData is handed the new page.
         updateRight(it.right)
-        model.pageData.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(it)
+        model.pageData.setValue(it)
     }
 }

@@ -6,7 +6,7 @@ import com.dalravia.lib.common.utils.ToastUtils
 internal class FbPayViewModelGetShopList3(private val model: FbPayViewModel) :  (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // The same error text goes to errorMessage and to the toast.
-        model.errorMessage.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(ErrorCodeCheckUtil.getError(it))
+        model.errorMessage.setValue(ErrorCodeCheckUtil.getError(it))
         ToastUtils.showToast(ErrorCodeCheckUtil.getError(it))
     }
 }

@@ -6,7 +6,7 @@ import com.dalravia.lib.common.utils.ToastUtils
 internal class FbPayViewModelToWebPayCheck2(private val model: FbPayViewModel) : (Throwable) -> Unit{
     override fun invoke(it: Throwable) {
         // The same error text goes to webPayError and to the toast.
-        model.webPayError.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(ErrorCodeCheckUtil.getError(it))
+        model.webPayError.setValue(ErrorCodeCheckUtil.getError(it))
         ToastUtils.showToast(ErrorCodeCheckUtil.getError(it))
     }
 }

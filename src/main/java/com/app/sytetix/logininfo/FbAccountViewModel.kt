@@ -50,10 +50,10 @@ class FbAccountViewModel : BaseViewModel() {
             // a null error throws.
             val observer = ConsumerSingleObserver(
                 DbCursorTask({ entity: AuthUserEntity? ->
-                    user.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(entity)
+                    user.setValue(entity)
                 }, 0),
                 MultiConsumerAdapter(1, { e: Throwable? ->
-                    tokenError.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(ErrorCodeCheckUtil.getError(e!!))
+                    tokenError.setValue(ErrorCodeCheckUtil.getError(e!!))
                 })
             )
             single.subscribe(observer)

@@ -16,7 +16,7 @@ internal class ProfileAddPrivacyMedia(
         data.addSrvId = addMediaEntity.id
         addMediaEntity.type = data.type
         addMediaEntity.url = data.url
-        viewModel.privacyMediaAdded.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(data)
+        viewModel.privacyMediaAdded.setValue(data)
         SimpleFbRxBus.post( UIEventFbSendAsPrivacy().apply {
             type = 10013
             mediaEntity = addMediaEntity

@@ -13,7 +13,7 @@ internal class ProfileBlockUserAccount(
         // Only type 1 announces the block to other screens
         if (type == 1) SimpleFbRxBus.post(UIEventFbUserBlock(userId))
         // Passes 1 for type 1 and 0 for every other type, then toasts the server message.
-        viewModel.noticeConfigValue.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(if (type == 1) 1 else 0)
+        viewModel.noticeConfigValue.setValue(if (type == 1) 1 else 0)
         ToastUtils.showToast(message)
     }
 }

@@ -7,6 +7,6 @@ import com.dalravia.lib.common.comentity.UserHideStatusEntity
  */
 internal class ProfileChangeHideStatus(private val viewModel: ProfileFbViewModel) : (UserHideStatusEntity) -> Unit{
     override fun invoke(hideStatus: UserHideStatusEntity) {
-        viewModel.hideStatus.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(hideStatus)
+        viewModel.hideStatus.setValue(hideStatus)
     }
 }

@@ -5,6 +5,6 @@ package com.app.sytetix.main.me
  */
 internal class ProfileChangeHideStatusError(private val viewModel: ProfileFbViewModel) : (Throwable) -> Unit {
     override fun invoke(data: Throwable) {
-        viewModel.mediaDeleted.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(false)
+        viewModel.mediaDeleted.setValue(false)
     }
 }

@@ -12,7 +12,7 @@ internal class ProfileDeletePrivacyMedia(
         // Broadcasts the deleted id before updating the view model and toasting the server
         // message.
         SimpleFbRxBus.post(UIEventFbDelPrivacy(id))
-        viewModel.privacyAuthorStatus.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(true)
+        viewModel.privacyAuthorStatus.setValue(true)
         ToastUtils.showToast(message)
     }
 }

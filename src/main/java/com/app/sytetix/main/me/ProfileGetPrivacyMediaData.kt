@@ -56,6 +56,6 @@ internal class ProfileGetPrivacyMediaData(
                 }
             }
         }
-        viewModel.privacyMessageList.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(UIPrivateListResult(data!!, lastId))
+        viewModel.privacyMessageList.setValue(UIPrivateListResult(data!!, lastId))
     }
 }

@@ -9,6 +9,6 @@ internal class ProfileGetProfilePrivateData(
      * Success callback; passes the loaded desires list to the view model.
      */
     override fun invoke(data: ArrayList<DesiresChildBean>) {
-        viewModel.desires.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(data)
+        viewModel.desires.setValue(data)
     }
 }

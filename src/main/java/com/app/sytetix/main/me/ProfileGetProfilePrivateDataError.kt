@@ -5,6 +5,6 @@ package com.app.sytetix.main.me
  */
 internal class ProfileGetProfilePrivateDataError(private val viewModel: ProfileFbViewModel) : (Throwable) -> Unit {
     override fun invoke(data: Throwable) {
-        viewModel.checkAuthorResult.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(false)
+        viewModel.checkAuthorResult.setValue(false)
     }
 }

@@ -9,7 +9,7 @@ internal class ProfileLikeTargetUser(
     private val viewModel: ProfileFbViewModel,
 ) : (String) -> Unit{
     override fun invoke(message: String) {
-        viewModel.mixDataError.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(Object())
+        viewModel.mixDataError.setValue(Object())
         ToastUtils.showToast(message)
     }
 }

@@ -27,7 +27,7 @@ class MixListViewModel : BaseViewModel() {
             val observer = ConsumerSingleObserver<MixDataEntity?>(Consumer {
                 // If the response itself is null, a null item list is passed on. A null
                 // likeUserList gives an empty list instead. The page is passed along either way.
-                mixList.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(
+                mixList.setValue(
                     MixBaseRvItemInfo(
                         it?.run {
                             (likeUserList ?: emptyList()).mapTo(ArrayList()) { itemInfo ->
@@ -41,7 +41,7 @@ class MixListViewModel : BaseViewModel() {
                         }, page
                     )
                 )
-            }, Consumer { requestError.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(ErrorCodeCheckUtil.getError(it)) })
+            }, Consumer { requestError.setValue(ErrorCodeCheckUtil.getError(it)) })
             HomeFeedApi.fetchLikeList(url, lastId).subscribe(observer)
             // Adding the observer to disposableHolder lets a pending request be disposed together
             // with it.
@@ -66,12 +66,12 @@ class MixListViewModel : BaseViewModel() {
         fun likeTargetUser(viewModel: MixListViewModel, userId: String, now: Int) {
             viewModel.disposableHolder?.run {
                 val observer = ConsumerSingleObserver<String>(
-                    Consumer { viewModel.likedUserId.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(userId) },
+                    Consumer { viewModel.likedUserId.setValue(userId) },
                     Consumer {
                         showErrorToast(it, it, ToastUtils.INSTANCE)
                         // Only failures write likeStatus, always with -1. Success reports the user
                         // id through likedUserId instead.
-                        viewModel.likeStatus.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(-1)
+                        viewModel.likeStatus.setValue(-1)
                     })
                 HomeFeedApi.selectUser(AppConstants.SELECT_LIKE, userId, now, 0, "").subscribe(observer)
                 add(observer)
@@ -82,10 +82,10 @@ class MixListViewModel : BaseViewModel() {
         fun passTargetUser(viewModel: MixListViewModel, userId: String, now: Int) {
             viewModel.disposableHolder?.run {
                 val observer = ConsumerSingleObserver<String>(
-                    Consumer { viewModel.passedUserId.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(userId) },
+                    Consumer { viewModel.passedUserId.setValue(userId) },
                     Consumer {
                         showErrorToast(it, it, ToastUtils.INSTANCE)
-                        viewModel.likeStatus.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(-1)
+                        viewModel.likeStatus.setValue(-1)
                     })
                 // This is the same request as a like, differing only in SELECT_PASS. Success goes
                 // to passedUserId.

@@ -16,7 +16,7 @@ class OblaRoViewModel : BaseViewModel() {
         // If disposableHolder is null, the safe call skips evaluating observe, so no subscription
         // is made at all.
         disposableHolder?.add(SimpleFbRxBus.observe(UIEventFbFlashChat::class) { it: UIEventFbFlashChat ->
-            flashChatUserId.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(it.userId)
+            flashChatUserId.setValue(it.userId)
         })
     }
 
