@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.route.RouteHandler
 import stack.ActivityStack
-import upload.UploadService
+import UploadHelperHolder.UploadService
 import java.lang.ref.WeakReference
 
 /**
@@ -17,22 +17,36 @@ import java.lang.ref.WeakReference
  */
 object AppFbContext : Application.ActivityLifecycleCallbacks {
 
+    @get:JvmName("context")
     lateinit var context: Context
     var appName: String ?= null
 
     lateinit var appKey: String
-    lateinit var iRouteParser: RouteHandler
+    lateinit var routeParser: RouteHandler
     var versionCode: Int = 0
+    var versionName: String = ""
+    var clientName: String = ""
 
-    lateinit var iUploadHandle : UploadService
+    lateinit var uploadHandle : UploadService
 
     private val lifecycleListeners = LinkedHashMap<LifecycleEvent, MutableSet<((Context) -> Unit)>>()
+
+    @JvmStatic
+    fun getContext(): Context = context
+    val appContext: Context
+        @JvmName("appContext") get() = context
+    val globalContext: Context
+        get() = context
+    val taskStack: ActivityStack
+        get() = ActivityStack.Holder.instance
+
+    fun getString(id: Int): String = getString2(id)
 
     fun getString2(id: Int): String {
         return context.getString(id)
     }
 
-    fun register(event: LifecycleEvent, content: (Context) -> Unit) {
+    fun registerLifecycleCallback(event: LifecycleEvent, content: (Context) -> Unit) {
         // Each call wraps content in a new lambda, so registering the same function twice runs it
         // twice; listeners run in registration order.
         val listener = lifecycleListeners[event]?:LinkedHashSet<((Context) -> Unit)>()
@@ -46,9 +60,11 @@ object AppFbContext : Application.ActivityLifecycleCallbacks {
      * Only a weak reference is kept, so a finished activity can still be collected.
      */
     @SuppressLint("StaticFieldLeak")
-    private var currentActivity: WeakReference<Activity> ?= null
+    private var currentActivityRef: WeakReference<Activity> ?= null
+    val currentActivity: Activity?
+        @JvmName("currentActivity") get() = getCurrentActivity()
     fun getCurrentActivity() : Activity? {
-        val activityRef = currentActivity?.get()
+        val activityRef = currentActivityRef?.get()
         if (null != activityRef) {
             // A destroyed activity yields null even while it is still reachable.
             if (!activityRef.isDestroyed) return activityRef
@@ -57,7 +73,7 @@ object AppFbContext : Application.ActivityLifecycleCallbacks {
     }
 
     fun getCurrentFragmentActivity() : FragmentActivity ?{
-        val activityRef = currentActivity?.get()
+        val activityRef = currentActivityRef?.get()
         if (null != activityRef) {
             // Also null when the current activity is not a FragmentActivity.
             if (!activityRef.isDestroyed) return activityRef as? FragmentActivity
@@ -68,13 +84,13 @@ object AppFbContext : Application.ActivityLifecycleCallbacks {
     // On destroy, clears the reference only if it still points at the given activity.
     private fun updateCurrentActivity(activity: Activity, destroy: Boolean) {
         if (destroy) {
-            val activityRef = currentActivity?.get()
+            val activityRef = currentActivityRef?.get()
             // An older activity destroyed after a newer one resumed must not clear the newer one.
             if (activityRef == activity) {
-                currentActivity = null
+                currentActivityRef = null
             }
         } else {
-            currentActivity = WeakReference<Activity>(activity)
+            currentActivityRef = WeakReference<Activity>(activity)
         }
     }
 
