@@ -12,17 +12,18 @@ import com.dalravia.lib.common.comrepository.resultbean.HttpResult
 import java.util.ArrayList
 import java.util.TimeZone
 
-import httpannotation.FormPost
-import httpannotation.HeadWithEmpty
-import httpannotation.Header
-import httpannotation.Host
-import httpannotation.Multipart
-import httpannotation.Param
-import httpannotation.Part
-import httpannotation.Url
-import httpbody.File
+import retrofit2.http.FormUrlEncoded as FormPost
+import retrofit2.http.POST as HeadWithEmpty
+import retrofit2.http.Header
+import retrofit2.http.Headers as Host
+import retrofit2.http.PUT as Multipart
+import retrofit2.http.Field as Param
+import retrofit2.http.Body as Part
+import retrofit2.http.Url
+import okhttp3.RequestBody as File
 import httpcall.ApiSingle
 import httpcall.ObservableCallSource
+import com.dalravia.lib.common.comrepository.FbComApiPath.INSTANCE as FbComApiPath
 
 interface CommonService {
 

@@ -41,6 +41,8 @@ object FbDomainProvider {
     }
 
     fun getApiUrl(): String {
+        // A server on this machine (stubs/server) is chosen at launch with -Dfb.api.url=http://127.0.0.1:PORT
+        System.getProperty("fb.api.url")?.let { return it }
         // Every non-zero value, dev and beta included, uses the test URL.
         if (curEnv == 0) {
             return API_URL_PRODUCT

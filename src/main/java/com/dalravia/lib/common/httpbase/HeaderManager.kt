@@ -108,18 +108,16 @@ object HeaderManager {
         val namesAndValues = arrayOfNulls<String>(headerInterceptorBuilder.size * 2)
         var i = 0
         for ((name, value) in headerInterceptorBuilder) {
-            // Trimmed and checked with OkHttp's rules, so an illegal character in any stored value
-            // throws here rather than later in the call.
+            // Trimmed here; headersOf below checks them with OkHttp's rules, so an illegal character
+            // in any stored value throws here rather than later in the call.
             val cleanName = name.trim()
             val cleanValue = value.trim()
-            Headers.checkName(cleanName)
-            Headers.checkValue(cleanValue, cleanName)
             namesAndValues[i] = cleanName
             namesAndValues[i + 1] = cleanValue
             i += 2
         }
 
-        return Headers(namesAndValues as Array<String>)
+        return Headers.headersOf(*(namesAndValues as Array<String>))
     }
 
 

@@ -19,7 +19,7 @@ object OkHttpInterceptor {
 
                     var request = chain.request()
 
-                    val builder = Request.Builder(request)
+                    val builder = request.newBuilder()
 
                     val domains = request.headers.values("Domain")
                     // Domain only picks the target host and is never sent; when several are
@@ -51,10 +51,10 @@ object OkHttpInterceptor {
                         val originHeaders = request.headers
 
                         builder.let {
-                            it.url = newUrl
+                            it.url(newUrl)
                             // Only UserId and Authorization carry over from the original headers;
                             // every other header comes from HeaderManager.
-                            it.headers = HeaderManager.getOkHttpHeaders(originHeaders).newBuilder()
+                            it.headers(HeaderManager.getOkHttpHeaders(originHeaders))
                             it
                         }.build()
                     }

@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Stand-in for the measurement library's feature-flag holder (no served version has this public
+ * shape). Only the getters the project calls; every flag reads as off.
+ */
+public final class zzne {
+    private zzne() {}
+
+    public static boolean zzd() {
+        return false;
+    }
+}
