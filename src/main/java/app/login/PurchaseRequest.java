@@ -28,8 +28,8 @@ public final class PurchaseRequest implements Runnable {
         LanguageUtil util = LanguageUtil.instance;
         // Only resolves when no language is set, so a stored choice is kept; applied on every run.
         if (TextUtils.isEmpty(util.language)) {
-            util.language = util.resolveLanguage(util.context.getApplicationContext());
+            util.language = util.readLanguageSetting(util.application.getApplicationContext());
         }
-        util.applyLanguage();
+        util.isAutoLanguage();
     }
 }

@@ -12,6 +12,6 @@ public final class ViewLifecycleOwner implements Runnable {
 
     @Override
     public final void run() {
-        ((FblsPassportSDK) FblsPassportSDK.instance$delegate.getValue()).passportInit(this.application);
+        FblsPassportSDK.getInstance().passportInit(this.application);
     }
 }

@@ -25,7 +25,7 @@ fun saveLoginUser() {
 }
 
 fun isLoginValid(user: AuthUserEntity?): Boolean {
-    return !(user == null || user.getAuth_token().length <= 0 || user.getUserId().length <= 0)
+    return !(user == null || user.auth_token.length <= 0 || user.userId.length <= 0)
 }
 
 fun logout() {
@@ -97,41 +97,41 @@ fun logoutAndNotify() {
 
 fun updateUserInfo(userInfo: UserEntity) {
     // Profiles of other users are ignored.
-    if (!isCurrentUser(userInfo.getUserId())) {
+    if (!isCurrentUser(userInfo.userId)) {
         return
     }
     val loginedUser = getUser() ?: return
-    if (loginedUser.getUserId() != userInfo.getUserId()) {
+    if (loginedUser.userId != userInfo.userId) {
         return
     }
-    loginedUser.setAvatarUrl(userInfo.getAvatarUrl())
+    loginedUser.avatarUrl = userInfo.avatarUrl
     // The IM token and right are overwritten only with non-empty values. The other fields are
     // copied even when null or empty.
-    val imToken: String? = userInfo.getImToken()
+    val imToken: String? = userInfo.ImToken
     if (imToken != null && imToken.isNotEmpty()) {
-        loginedUser.setImToken(userInfo.getImToken())
+        loginedUser.ImToken = userInfo.ImToken
     }
     loginedUser.isNewUser = userInfo.isNewUser
-    loginedUser.setNickname(userInfo.getNickname())
-    loginedUser.sign = userInfo.getSign()
-    loginedUser.setAge(userInfo.getAge())
-    loginedUser.setGender(userInfo.getGender())
-    loginedUser.setBirthday(userInfo.getBirthday())
-    loginedUser.desires = userInfo.getDesires()
-    loginedUser.setTags(userInfo.getTags())
-    loginedUser.setMediaList(userInfo.getMediaList())
-    loginedUser.pushConfig = userInfo.getPushConfig()
-    loginedUser.setSexuality(userInfo.getSexuality())
+    loginedUser.nickname = userInfo.nickname
+    loginedUser.sign = userInfo.sign
+    loginedUser.age = userInfo.age
+    loginedUser.gender = userInfo.gender
+    loginedUser.birthday = userInfo.birthday
+    loginedUser.desires = userInfo.desires
+    loginedUser.tags = userInfo.tags
+    loginedUser.mediaList = userInfo.mediaList
+    loginedUser.pushConfig = userInfo.pushConfig
+    loginedUser.sexuality = userInfo.sexuality
     loginedUser.isHide = userInfo.isHide
-    if (userInfo.getRight() != null) {
-        loginedUser.setRight(userInfo.getRight())
+    if (userInfo.right != null) {
+        loginedUser.right = userInfo.right
     }
     saveLoginUser()
 }
 
 fun isLoggedIn(): Boolean {
     // Both the auth token and the user id must be non-empty.
-    val auth_token: String? = getUser().getAuth_token()
+    val auth_token: String? = getUser().auth_token
     if (auth_token == null || auth_token.isEmpty()) {
         return false
     }
@@ -140,7 +140,7 @@ fun isLoggedIn(): Boolean {
 }
 
 fun hasPrivilege(): Boolean {
-    val right = getUser().getRight()
+    val right = getUser().right
     // A user with no right record counts as privileged.
     return right == null || right.getVip() > 0 || right.getLike_cnt() > 0
 }
@@ -150,7 +150,7 @@ fun isHidden(): Boolean {
 }
 
 fun hasRole(): Boolean {
-    return getUser().getRole() > 0
+    return getUser().role > 0
 }
 
 fun isCurrentUser(targetUserId: String?): Boolean {
@@ -158,15 +158,15 @@ fun isCurrentUser(targetUserId: String?): Boolean {
 }
 
 val currentUserId: String?
-    get() = getUser().getUserId()
+    get() = getUser().userId
 
 fun isImLocked(): Boolean {
-    val right = getUser().getRight()
+    val right = getUser().right
     return right != null && right.getIm_lock_type() > 0
 }
 
 fun isVip(): Boolean {
-    val right = getUser().getRight()
+    val right = getUser().right
     return right != null && right.getVip() > 0
 }
 

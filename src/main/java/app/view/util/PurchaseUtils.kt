@@ -10,11 +10,11 @@ object  PurchaseUtils : ValueSupplier{
     override val value: Any
         get() {
             // Reading the list makes sure its class is initialized.
-            Registry.items
+            ListStore.items
             return zzne.zzap()
         }
 
-    lateinit var commonLib: AppConfigManager
+    var commonLib: AppConfigManager? = null
 
     @JvmStatic
     val Purchase.accountId: String? get() = extractAccountIds()?.obfuscatedAccountId
@@ -23,7 +23,5 @@ object  PurchaseUtils : ValueSupplier{
     @JvmStatic
     val BillingResult.isResponseOk get() = responseCode == 0
 
-    private fun Purchase.extractAccountIds() = zzc.optString("obfuscatedAccountId")
-        .let { account -> zzc.optString("obfuscatedProfileId").let { profile ->
-            if (account == null && profile == null) null else AccountIdentifiers(account, profile) } }
+    private fun Purchase.extractAccountIds(): AccountIdentifiers? = accountIdentifiers
 }

@@ -1,12 +1,12 @@
 package com.app.sytetix
 
 import inittasks.CancelClickListener
-import inittasks.DeferredInitTask
-import app.login.LanguageInitTask
-import app.login.PassportInitTask
+import app.login.DeferredStartRunnable as DeferredInitTask
+import app.login.PurchaseRequest as LanguageInitTask
+import app.login.ViewLifecycleOwner as PassportInitTask
 import startup.InitExecutors
 import startup.Initializer
-import tracker.ActivityTracker
+import stack.ActivityStack.Holder as ActivityTracker
 
 import android.app.ActivityManager
 import android.app.Application
@@ -67,7 +67,7 @@ class FlinGoApplication : Application() {
                 }, {})
         }
 
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
 

@@ -50,7 +50,7 @@ import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class FbLoginActivity : BaseActivity() {
+class FbLoginActivity : BaseActivity<ViewBinding>() {
     companion object {
         const val NO_REQUEST_CODE = 0
     }

@@ -2,17 +2,17 @@ package com.dalravia.lib.common
 
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import appholder.AppManagerHolder
+import app.view.util.PurchaseUtils
+import android.app.Application
 import appstate.ApiEnvState
-import appstate.LoginState
-import com.app.sytetix.FlinGoApplication
+import app.res.isLoggedIn
+import com.dalravia.base.core.baseview.recyclerview.RvViewManager
 import com.app.sytetix.ImCoreCallbackImpl
 import com.dalravia.lib.common.comentity.FbGlobalConfigEntity
 import com.dalravia.lib.common.comrepository.CommonRepository
 import com.dalravia.lib.common.httpbase.FbDomainProvider
 import com.dalravia.lib.common.httpbase.HeaderManager
 import com.dalravia.lib.common.httpbase.state.NetworkStateReceiver
-import com.dalravia.lib.common.inteface.RvResolver
 import com.dalravia.lib.common.utils.SPUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -23,9 +23,9 @@ import wrapper.LambdaListener
 class AppConfigManager private constructor() {
 
 
-  fun initApp(application: FlinGoApplication) {
+  fun initApp(application: Application) {
     imCoreCallBack = ImCoreCallbackImpl
-    AppManagerHolder.configManager = this
+    PurchaseUtils.commonLib = this
     AppFbContext.context = application.applicationContext
     AppFbContext.versionCode = 105
     AppFbContext.versionName = "1.0.3"
@@ -53,11 +53,11 @@ class AppConfigManager private constructor() {
     // A failure in the login check or the token refresh is swallowed so the rest of startup still
     // runs.
     runCatching {
-      if (LoginState.isLoggedIn()) {
+      if (isLoggedIn()) {
         CommonRepository.refreshToken()
       }
     }
-    RvResolver.init(AppFbContext.context)
+    RvViewManager.setContext(AppFbContext.context)
     val intentFilter = IntentFilter()
     intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
     application.registerReceiver(NetworkStateReceiver(), intentFilter)
@@ -70,6 +70,10 @@ class AppConfigManager private constructor() {
     var statusFlag = false
     var switchFlag = false
     var recordTime = 0L
+    /** Set by the splash on every start. */
+    var pushEnabled = false
+    /** True while the app is in the background (no activity started), see FbAppLifecycleMonitorInit6/7. */
+    var configFlagEnabled = false
     var imCoreCallBack: IImSessionCallback? = null
 
     val instance: AppConfigManager = AppConfigManager()

@@ -13,7 +13,8 @@ import java.io.Serializable
 class FblsPassportSDK private constructor() : Serializable {
 
     companion object {
-        private val instance: FblsPassportSDK by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @JvmStatic
+        val instance: FblsPassportSDK by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             FblsPassportSDK()
         }
     }

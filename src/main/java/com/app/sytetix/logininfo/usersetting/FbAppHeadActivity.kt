@@ -44,7 +44,7 @@ import upload.UploadHelperHolder
  * Uploads run one slot at a time until every filled slot holds an https URL, and then the profile
  * is submitted.
  */
-class FbAppHeadActivity : BaseActivity() {
+class FbAppHeadActivity : BaseActivity<ViewBinding>() {
     val viewModel: ProfileFbViewModel by lazy { ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory()).get(ProfileFbViewModel::class.java) }
     override fun shouldShowTitleBar(): Boolean {
         return false
@@ -303,7 +303,7 @@ class FbAppHeadActivity : BaseActivity() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return FblsAppHeadBinding.inflate(inflater)
     }
 

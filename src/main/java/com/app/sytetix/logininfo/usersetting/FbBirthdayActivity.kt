@@ -16,7 +16,7 @@ import com.dalravia.base.core.base.BaseActivity
 import com.dalravia.lib.common.comentity.FbProfileParams
 import com.dalravia.lib.common.utils.clickWithTrigger
 
-class FbBirthdayActivity : BaseActivity() {
+class FbBirthdayActivity : BaseActivity<ViewBinding>() {
 
     private var isDialogShowing = false
     private val viewModel: ProfileFbViewModel by lazy {

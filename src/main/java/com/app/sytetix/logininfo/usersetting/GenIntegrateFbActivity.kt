@@ -36,7 +36,7 @@ import tracking.AdjustEventKeys
 /**
  * Integration sign & interests input
  */
-class GenIntegrateFbActivity: BaseActivity() {
+class GenIntegrateFbActivity: BaseActivity<ViewBinding>() {
     private val viewModel by lazy { ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory()).get(ProfileFbViewModel::class.java) }
 
     companion object {

@@ -14,7 +14,7 @@ import com.dalravia.base.core.base.BaseActivity
 import com.dalravia.lib.common.comentity.FbProfileParams
 import com.dalravia.lib.common.utils.clickWithTrigger
 
-class GenderDatesFbActivity : BaseActivity() {
+class GenderDatesFbActivity : BaseActivity<ViewBinding>() {
 
 
     companion object {

@@ -13,7 +13,7 @@ import com.dalravia.lib.common.comentity.FbMediaEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class FbMediaPreActivity : BaseActivity() {
+class FbMediaPreActivity : BaseActivity<ViewBinding>() {
 
     /**
      * Subclass so Gson gets the full FbMediaEntity type at runtime instead of an erased generic.

@@ -27,7 +27,7 @@ import app.profile.setup.ProfileClickListener
 import app.profile.setup.TagSelectClickListener
 import app.statusbar.StatusBarUtils
 
-class PrivacyImageFbActivity : BaseActivity() {
+class PrivacyImageFbActivity : BaseActivity<ViewBinding>() {
     val viewModel: ProfileFbViewModel by lazy {
         ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory()).get(ProfileFbViewModel::class.java)
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import app.resources2.AnimIds;
-import app.resources2.Layouts;
+import app.resources2.AppResources.Layouts;
 import app.resources2.ViewIds;
 import app.statusbar.StatusBarUtils;
 
@@ -44,7 +44,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends SwipeBackAppC
 
     private void init() {
         initTitleBar();
-        onInitComplete();
+        initPageContent();
     }
 
     public void initTitleBar() {
@@ -62,7 +62,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends SwipeBackAppC
         onBackPressed();
     }
 
-    public void onInitComplete() {
+    public void initPageContent() {
     }
 
     public boolean shouldShowTitleBar() {
@@ -107,6 +107,16 @@ public abstract class BaseActivity<VB extends ViewBinding> extends SwipeBackAppC
 
     public abstract VB createBinding(LayoutInflater layoutInflater);
 
+    public VB getViewBinding() {
+        return this.binding;
+    }
+
+    /** The binding as the subclass's own binding type. */
+    @SuppressWarnings("unchecked")
+    public <T extends ViewBinding> T binding() {
+        return (T) this.binding;
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -122,7 +132,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends SwipeBackAppC
         // once.
         this.binding = createBinding(from);
         this.contentContainer.addView(this.binding.getRoot());
-        // Runs after the binding is attached, so onInitComplete can use both the binding and the
+        // Runs after the binding is attached, so initPageContent can use both the binding and the
         // title views.
         init();
         applyStatusBarPadding();

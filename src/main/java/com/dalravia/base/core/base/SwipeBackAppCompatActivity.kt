@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.app.sytetix.appshoppay.FbRenewalStrategyActivity
 import com.dalravia.base.core.baseutils.LanguageUtil
 import java.util.Locale
-import res.AppColors
+import app.resources2.ColorIds as AppColors
 import app.resources2.ViewIds
 import app.view.util.PurchaseUtils
 import app.statusbar.StatusBarUtils
@@ -40,14 +40,14 @@ open class SwipeBackAppCompatActivity : AppCompatActivity(), SwipeBackLayout.Swi
             // unknown language falls back to English.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val resources = context.resources
-                val locale = LanguageUtil.locales.get(LanguageUtil.language)?.locale ?: Locale.ENGLISH
+                val locale = LanguageUtil.instance.locales.get(LanguageUtil.instance.language)?.locale ?: Locale.ENGLISH
                 val configuration = resources.configuration
                 configuration.setLocale(locale)
                 val newContext = context.createConfigurationContext(configuration)
                 super.attachBaseContext(newContext)
             } else {
                 val resources = context.resources
-                val locale = LanguageUtil.locales.get(LanguageUtil.language)?.locale ?: Locale.ENGLISH
+                val locale = LanguageUtil.instance.locales.get(LanguageUtil.instance.language)?.locale ?: Locale.ENGLISH
                 val configuration = resources.configuration
                 configuration.locale = locale
                 resources.updateConfiguration(configuration, resources.displayMetrics)

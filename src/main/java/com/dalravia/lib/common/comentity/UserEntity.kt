@@ -59,6 +59,8 @@ open class UserEntity() : Serializable {
     @SerializedName("media_list")
     var mediaList: List<FbMediaEntity> = listOf()
     var sticker: String = ""//贴纸
+    @SerializedName("push_config")
+    var pushConfig: Int = 0 //推送开关位
 
     /**
      * A null id is stored as an empty string, so this constructor never leaves userId null.

@@ -2,7 +2,7 @@ package com.dalravia.lib.common.httpbase
 
 import android.os.Build
 import app.res.getUser
-import app.res.getUserId2
+import app.res.currentUserId
 import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.utils.DeviceUtil
@@ -45,7 +45,7 @@ object HeaderManager {
 
     init {
         // Login-dependent values. updateHeaders re-reads both after the user or token changes.
-        headerMap[HTTP_FLIN_HEADER_KEY_USERID] = getUserId2()
+        headerMap[HTTP_FLIN_HEADER_KEY_USERID] = currentUserId ?: ""
         headerMap[HTTP_FLIN_HEADER_KEY_USER_TOKEN] = getUser().auth_token
 
         headerMap[HTTP_FLIN_HEADER_KEY_VERSION] = AppFbContext.versionName
@@ -137,7 +137,7 @@ object HeaderManager {
 
     fun updateHeaders() {
 
-        headerMap[HTTP_FLIN_HEADER_KEY_USERID] = getUserId2()
+        headerMap[HTTP_FLIN_HEADER_KEY_USERID] = currentUserId ?: ""
         headerMap[HTTP_FLIN_HEADER_KEY_USER_TOKEN] = getUser().auth_token
 
     }

@@ -29,7 +29,7 @@ import com.dalravia.lib.common.utils.DirectoryUtils
 import com.dalravia.lib.common.utils.PermissionUtils
 import com.google.gson.Gson
 
-class FbAlbumChooseActivity : BaseActivity(), MediaImageLoader.LoadCallback,
+class FbAlbumChooseActivity : BaseActivity<ViewBinding>(), MediaImageLoader.LoadCallback,
     PicSelectAdapter.OnSelectListener {
 
     private var gridAdapter: PicSelectAdapter? = null

@@ -18,7 +18,7 @@ import com.dalravia.lib.common.utils.exts.show
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class ImgPreviewActivity: BaseActivity(), ImagePagerAdapter.PagerGestureListener {
+class ImgPreviewActivity: BaseActivity<ViewBinding>(), ImagePagerAdapter.PagerGestureListener {
 
     companion object {
         const val DEFAULT_POSITION = 0

@@ -77,7 +77,7 @@ object NetworkUtils {
             val info = getConnectivityManager(context)!!.activeNetworkInfo
             currentNetworkType(info)
         } else {
-            currentNetworkType(null)
+            currentNetworkType(null as NetworkInfo?)
         }
     }
 

@@ -2,6 +2,9 @@ package com.dalravia.lib.common.utils
 
 import android.content.Context
 import com.dalravia.lib.common.AppFbContext
+import app.res.getUser
+import app.res.isLoginValid
+import app.res.userScopedKey
 
 object SPUtils {
     private const val APP_SETTING = "app_setting"
@@ -23,11 +26,11 @@ object SPUtils {
      * 获取与当前账号关联的键，未登录时返回原键
      * */
     fun getAccountKey(key: String): String {
-        val curUser = UserInfoManager.getUser()
+        val curUser = getUser()
         // The key depends on login state, so a value written while logged out is not found under
         // the same key after login, and the reverse.
         val accountKey =
-            if (UserInfoManager.isLoginValid(curUser)) KeyEncryptUtils.encryptKey(key, UserInfoManager.getUserId2()) else key
+            if (isLoginValid(curUser)) userScopedKey(key) else key
         return accountKey
     }
 

@@ -24,7 +24,7 @@ import com.dalravia.lib.common.utils.exts.toIntSafely
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-open class WebActivity : BaseActivity() {
+open class WebActivity : BaseActivity<ViewBinding>() {
 
     var webIntent: FbWebIntent? = null
     var albumAction: WebAlbumActionEntity = WebAlbumActionEntity()

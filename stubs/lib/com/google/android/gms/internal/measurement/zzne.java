@@ -10,4 +10,12 @@ public final class zzne {
     public static boolean zzd() {
         return false;
     }
+
+    public static boolean zzap() {
+        return false;
+    }
+
+    public static boolean zzw() {
+        return false;
+    }
 }
