@@ -3,7 +3,6 @@ package com.app.sytetix
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.AppFbContext
@@ -25,7 +24,7 @@ import io.reactivex.disposables.Disposable
 import app.login.GuardedSplashClickListener
 import app.login.SplashActivityClickListener
 import toast.Toaster
-import app.statusbar.ScreenUtils
+import com.dalravia.lib.common.utils.NetworkUtils
 import app.statusbar.StatusBarUtils
 import java.util.concurrent.TimeUnit
 
@@ -46,12 +45,12 @@ class FbSplashActivity : AppCompatActivity() {
 
         if (isLoggedIn()) {
             if (getUser().isNewUser() <= 0) {
-                val nextAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(2)
+                val nextAction = RouteActionEntity(2)
                 // Without a push message the param is a plain Any rather than null.
                 nextAction.param = FcmPushControl.getPushMessage(this.intent) ?: Any()
                 AppFbContext.routeParser!!.parserRouteAction(this, nextAction)
             } else {
-                val nextAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(4)
+                val nextAction = RouteActionEntity(4)
                 AppFbContext.routeParser!!.parserRouteAction(this, nextAction)
                 FcmPushControl.getPushMessage(intent)?.let { fcmPushMessage ->
                     fcmPushMessage.action?.let {
@@ -68,7 +67,7 @@ class FbSplashActivity : AppCompatActivity() {
                 }
             }
         } else {
-           val nextAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(4)
+           val nextAction = RouteActionEntity(4)
             AppFbContext.routeParser!!.parserRouteAction(this, nextAction)
             FcmPushControl.getPushMessage(intent)?.let { fcmPushMessage ->
                 fcmPushMessage.action?.let {
@@ -123,7 +122,7 @@ class FbSplashActivity : AppCompatActivity() {
         StatusBarUtils.setDarkStatusIcon(this)
 
         // Without network only a toast is shown and no timer starts, so the splash stays open.
-        if (!ScreenUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isNetworkConnected(this)) {
             Toaster.show(this, resources.getString(R.string.error_fbls_no_net))
         } else {
 
