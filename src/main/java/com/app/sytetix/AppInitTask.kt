@@ -61,6 +61,6 @@ class AppInitTask(private val application: FlinGoApplication) : Runnable {
      */
     private fun initRxBus() {
         // The subscription goes into the session disposables so it is disposed along with them.
-        UserSessionManager.disposables.add(SimpleFbRxBus.observe(UserRightBean::class, FbAppModuleInit1))
+        UserSessionManager.scheduler.add(SimpleFbRxBus.observe(UserRightBean::class, FbAppModuleInit1))
     }
 }

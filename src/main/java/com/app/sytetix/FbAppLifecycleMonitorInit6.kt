@@ -1,7 +1,7 @@
 package com.app.sytetix
 
 import android.content.Context
-import app.login.NoopCallback
+import app.login.DismissClickListener as NoopCallback
 import com.app.sytetix.appapi.FbAppRepository
 import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.appevents.AppBackgroundUiEvent
@@ -15,7 +15,7 @@ internal object FbAppLifecycleMonitorInit6 : (Context) -> kotlin.Unit {
         if (NoopCallback.sequence == 0) {
             // The app counts as backgrounded and account status becomes 0.
             AppConfigManager.configFlagEnabled = true
-            FbAppRepository.updateAccountStatus(0)
+            FbAppRepository.statusChange(0)
             SimpleFbRxBus.post(AppBackgroundUiEvent())
         }
     }

@@ -2,7 +2,7 @@ package com.app.sytetix
 
 import android.content.Context
 import app.codes.FbMediaTypes
-import app.login.NoopCallback
+import app.login.DismissClickListener as NoopCallback
 import app.res.isLoggedIn
 import com.app.sytetix.appapi.FbAppRepository
 import com.dalravia.lib.common.AppConfigManager
@@ -17,7 +17,7 @@ internal object FbAppLifecycleMonitorInit7 : (Context) -> kotlin.Unit {
         // nothing.
         NoopCallback.sequence++
         if (NoopCallback.sequence == 1) {
-            FbAppRepository.updateAccountStatus(FbMediaTypes.accountStatusForeground)
+            FbAppRepository.statusChange(FbMediaTypes.accountStatusForeground)
             // The active-user timer starts only for a logged-in user.
             if (isLoggedIn()) {
                 UserSessionManager.startUserActive()

@@ -8,6 +8,6 @@ internal object FbAppModuleInit1 : (UserRightBean) -> kotlin.Unit {
     override fun invoke(it: UserRightBean) {
         // Applies the new rights before flagging the nav controller finder.
         updateRight(it)
-        NavControllerFinder.rightsUpdated = true
+        NavControllerFinder.flagOne = true
     }
 }

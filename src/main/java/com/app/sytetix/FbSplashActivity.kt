@@ -13,9 +13,9 @@ import com.dalravia.lib.common.utils.exts.show
 import com.dalravia.lib.thirdparty.fcm.FcmPushControl
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import common.getUser
-import common.isLoggedIn
-import common.loadImage
+import app.res.getUser
+import app.res.isLoggedIn
+import app.res.loadImage
 import app.ui.binding.FblsSplashBinding
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.login.GuardedSplashClickListener
 import app.login.SplashActivityClickListener
-import toast.Toaster
+import com.dalravia.lib.common.utils.ToastUtils
 import com.dalravia.lib.common.utils.NetworkUtils
 import app.statusbar.StatusBarUtils
 import java.util.concurrent.TimeUnit
@@ -34,17 +34,17 @@ class FbSplashActivity : AppCompatActivity() {
     private var timerSubscriber: Disposable? = null
     private val disposables = CompositeDisposable()
     /** 开屏广告的action */
-    private var pendingAction:RouteActionEntity? = null
+    var pendingAction:RouteActionEntity? = null
 
     // route to the next page and close the splash
-    private fun openNextPage() {
+    fun openNextPage() {
         // Stop the countdown and the bus subscription first, so a later tick or ad event cannot
         // route again.
         timerSubscriber?.dispose()
         disposables.dispose()
 
         if (isLoggedIn()) {
-            if (getUser().isNewUser() <= 0) {
+            if (app.res.getUser().isNewUser <= 0) {
                 val nextAction = RouteActionEntity(2)
                 // Without a push message the param is a plain Any rather than null.
                 nextAction.param = FcmPushControl.getPushMessage(this.intent) ?: Any()
@@ -123,10 +123,10 @@ class FbSplashActivity : AppCompatActivity() {
 
         // Without network only a toast is shown and no timer starts, so the splash stays open.
         if (!NetworkUtils.isNetworkConnected(this)) {
-            Toaster.show(this, resources.getString(R.string.error_fbls_no_net))
+            ToastUtils.showToast(resources.getString(R.string.error_fbls_no_net))
         } else {
 
-            binding.sdAdImg.setOnClickListener (GuardedSplashClickListener(this))
+            binding.adImage.setOnClickListener (GuardedSplashClickListener(this))
             startNextPageTimer(2)
             binding.timerLayout.show(true)
 
@@ -138,8 +138,8 @@ class FbSplashActivity : AppCompatActivity() {
             ) {
                 // When this check holds, the ad event is ignored and the current countdown keeps
                 // running.
-                if (supportFragmentManager.sFLWbOmKGbTHaaFdRaCWUvnzZvaHuVh()) return@observe
-                binding.sdAdImg.loadImage(
+                if (supportFragmentManager.isStateSaved) return@observe
+                binding.adImage.loadImage(
                     applicationContext,
                     it.openADData.banner?.cover ?: ""
                 )

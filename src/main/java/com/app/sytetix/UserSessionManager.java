@@ -2,20 +2,23 @@ package com.app.sytetix;
 
 import app.login.MappingConsumer;
 import app.login.StartFunction;
-import codes.FbMediaTypes;
+import app.codes.AesConfig;
 
 import android.util.Log;
 
 import com.app.sytetix.appapi.FbAppRepository;
 import com.app.sytetix.imchat.IMFbCore;
-import com.dalravia.lib.common.GlobalConfigHolder;
+import com.dalravia.lib.common.AppConfigManager;
 import com.dalravia.lib.common.comentity.FbGlobalConfigEntity;
 import com.google.firebase.auth.ktx.AuthKt;
 import com.google.firebase.ktx.Firebase;
 
-import disposables.DisposableHandle;
-import disposables.DisposableHolder;
-import functions.RxFunctions;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.internal.observers.LambdaObserver;
 import io.rong.imkit.RongIM;
@@ -25,9 +28,6 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import mainthread.MainScheduler;
-import rx.RxStream;
-import schedulers.IoSchedulerHolder;
 import session.SessionCallback;
 
 /**
@@ -43,7 +43,7 @@ public final class UserSessionManager implements SessionCallback {
     public static int retryCount = 0;
     public static long activeExpireTime = 0;
 
-    public static DisposableHolder scheduler = new DisposableHolder();
+    public static CompositeDisposable scheduler = new CompositeDisposable();
     public final static UserSessionManager INSTANCE = new UserSessionManager();
 
     public static String tag = "";
@@ -55,13 +55,13 @@ public final class UserSessionManager implements SessionCallback {
      */
     public static void startUserActive(){
         if(activeObserver == null){
-            FbAppRepository.updateAccountStatus(FbMediaTypes.configInt31);
-            FbGlobalConfigEntity globalConfig = GlobalConfigHolder.globalConfig;
+            FbAppRepository.INSTANCE.statusChange(AesConfig.configInt31);
+            FbGlobalConfigEntity globalConfig = AppConfigManager.Companion.getGlobalConfig();
             // active_internal is in seconds: 1800 becomes 1,800,000 ms. A null config, or a value
             // of 0 or less, starts no ticker.
             long internalTime = (globalConfig!=null?globalConfig.getActive_internal():0L)*1000;
             if(internalTime>0) {
-                DisposableHandle disposableHandle = activeObserver;
+                Disposable disposableHandle = activeObserver;
                 if (disposableHandle != null) {
                     disposableHandle.dispose();
                 }
@@ -70,9 +70,9 @@ public final class UserSessionManager implements SessionCallback {
                 activeExpireTime = System.currentTimeMillis() + internalTime;
 
                 // ticks every 2 seconds, delivered on the main thread
-                RxStream interval = RxStream.interval(0L, 2L, TimeUnit.SECONDS, IoSchedulerHolder.instance)
-                        .subscribeOn(IoSchedulerHolder.workerScheduler)
-                        .observeOn(MainScheduler.getInstance());
+                Observable<Long> interval = Observable.interval(0L, 2L, TimeUnit.SECONDS, Schedulers.io())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 LambdaObserver observer = new LambdaObserver(new StartFunction(0, new Function1<Long, Boolean>() {
                     @Override
                     public Boolean invoke(Long aLong) {
@@ -118,7 +118,7 @@ public final class UserSessionManager implements SessionCallback {
                         startUserActive();
                         return null;
                     }
-                }),RxFunctions.onComplete, RxFunctions.onSubscribe);
+                }),Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 interval.subscribe(observer);
                 // This is stored after subscribing, so any later call takes the deadline-only
                 // branch.
@@ -128,7 +128,7 @@ public final class UserSessionManager implements SessionCallback {
         }else{
             // already running: only push the deadline forward
             long currentTime = System.currentTimeMillis();
-            FbGlobalConfigEntity globalConfig = GlobalConfigHolder.globalConfig;
+            FbGlobalConfigEntity globalConfig = AppConfigManager.Companion.getGlobalConfig();
             // With no config the deadline becomes now, so a tick in the same bucket returns false.
             activeExpireTime = currentTime+(globalConfig!=null?globalConfig.getActive_internal():0L)*1000;
         }
