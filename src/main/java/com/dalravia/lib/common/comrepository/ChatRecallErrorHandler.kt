@@ -1,7 +1,7 @@
 package com.dalravia.lib.common.comrepository
 
 import com.dalravia.lib.common.utils.ToastUtils
-import error.NavHelper
+import error.showErrorToast
 
 class ChatRecallErrorHandler(private val callback: (Boolean) -> Unit) :
     (Throwable) -> Unit {
@@ -10,6 +10,6 @@ class ChatRecallErrorHandler(private val callback: (Boolean) -> Unit) :
      */
     override fun invoke(p1: Throwable) {
         callback.invoke(false)
-        NavHelper.showErrorToast(p1, p1, ToastUtils)
+        showErrorToast(p1, p1, ToastUtils)
     }
 }

@@ -17,7 +17,7 @@ import java.io.File
  * Single shared instance; comApi is created once, when the object is first used.
  */
 object CommonRepository {
-    private val comApi = ComServiceFactory.get(CommonService::class.java)
+    internal val comApi = ComServiceFactory.get(CommonService::class.java)
 
     fun updateLocationSwitch(
         useLocation: Int,
@@ -31,13 +31,9 @@ object CommonRepository {
         comApi.updateSwitch(useLocation, -1, latitude, longitude)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                // Runs on the main thread, and only on success. A failed request never calls
-                // onLocationUpdated.
-                onLocationUpdated(it)
-            }, {
-
-            })
+            // Runs on the main thread, and only on success. A failed request never calls
+            // onLocationUpdated.
+            .subscribe(UpdateLocationSwitchSuccess(onLocationUpdated), UpdateLocationSwitchFailure)
     }
     fun chatRecall(
         msgId:String,
@@ -52,12 +48,10 @@ object CommonRepository {
         comApi.chatRecall(msgId,senderId,targetId, timestamp)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it }
+            .map(ChatRecallMapper)
             .subscribe({
                 callback(true)
-            }, {
-                callback(false)
-            })
+            }, ChatRecallErrorHandler(callback))
     }
 
     fun deletePushToken(
@@ -68,7 +62,7 @@ object CommonRepository {
         return comApi.deletePushToken(userId, accessToken, "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it }
+            .map(DeletePushTokenMapper)
     }
 
 
@@ -80,11 +74,7 @@ object CommonRepository {
         return comApi.getSystemConfig()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                block?.invoke(true)
-            }, {
-                block?.invoke(false)
-            })
+            .subscribe(SystemConfigSuccessHandler(block), SystemConfigErrorHandler(block))
     }
 
     fun getUserInfo(
@@ -94,83 +84,59 @@ object CommonRepository {
         comApi.getUserProfile(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                block(it)
-            }, {
-
-            })
+            .subscribe(UserInfoSuccessHandler(block), UserInfoErrorHandler())
     }
 
     fun matchRead() {
         comApi.matchRead()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it }
+            .map(MatchReadMapper)
             .subscribe({
-            }, {
-
-            })
+            }, MatchReadErrorHandler())
     }
 
     fun pushTrace(traceType: Int) {
         comApi.pushTrace(traceType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-
-            }, {
-
-            })
+            .subscribe(PushTraceSuccessLogger, PushTraceErrorLogger)
     }
 
     fun queryListNum() {
         comApi.queryListNum()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it }
-            .subscribe({
-            }, {
-
-            })
+            .map(QueryListNumMapper)
+            .subscribe(QueryListNumSuccessHandler, QueryListNumErrorHandler)
     }
 
     fun queryOnlineIds(
         userIds: String,
-        block: (Boolean, ArrayList<String>) -> Unit
+        block: (Boolean, ArrayList<String>?) -> Unit
     ) {
         comApi.queryOnlineIds(userIds)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                block(true, it)
-            }, {
-                // On failure a new empty list comes with false, so callers must check the flag to
-                // tell an error from no online ids.
-                block(false, arrayListOf())
-            })
+            // On failure a null list comes with false, so callers must check the flag to tell an
+            // error from no online ids.
+            .subscribe(QueryOnlineIdsSuccess(block), QueryOnlineIdsFailure(block))
     }
 
     fun queryOnlineUser(
-        block: (Boolean, ArrayList<FbUserOnlineEntity>) -> Unit
+        block: (Boolean, ArrayList<FbUserOnlineEntity>?) -> Unit
     ) {
         comApi.queryOnlineUser()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                block(true, it)
-            }, {
-                block(false, arrayListOf())
-            })
+            .subscribe(QueryOnlineUserSuccess(block), QueryOnlineUserFailure(block))
     }
 
     fun refreshToken() {
         comApi.refreshToken()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-            }, {
-
-            })
+            .subscribe(RefreshTokenSuccess, RefreshTokenFailure)
     }
 
     fun reportUser(
@@ -181,21 +147,15 @@ object CommonRepository {
         comApi.reportUser(toUserId, userReportType, matchId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it }
-            .subscribe({
-
-            }, {
-
-            })
+            .map(ReportUserMessage)
+            .subscribe(ReportUserEvent(toUserId), ReportUserError)
     }
 
     fun updateNoticeSwitch(isPush: Int) {
         comApi.updateSwitch(-1, isPush)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ }, {
-
-            })
+            .subscribe(UpdateNoticeSwitchSuccess, UpdateNoticeSwitchFailure)
     }
 
     fun updatePushToken(
@@ -204,7 +164,7 @@ object CommonRepository {
         return comApi.changePushToken(token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it }
+            .map(UpdatePushTokenResult)
     }
     fun uploadFile(
         file: File,
@@ -223,14 +183,11 @@ object CommonRepository {
         // main thread.
         return comApi.getUploadUrl(requestBody)
             .subscribeOn(Schedulers.io())
-            .map { it }
-            .flatMap {
-                ResourceIds2(
+            .map(UploadFileResult)
+            .flatMap(UploadFileCall(
                     file,
                     msgType
                 )
-                    .uploadFile(it)
-            }.doOnError {
-            }.observeOn(AndroidSchedulers.mainThread())
+            ).doOnError(UploadFileErrorHandler).observeOn(AndroidSchedulers.mainThread())
     }
 }

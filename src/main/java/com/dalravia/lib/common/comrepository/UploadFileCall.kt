@@ -5,7 +5,7 @@ import com.dalravia.lib.common.comentity.UploadResult
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import pTqPdOVXBKqXHVoOpEMDBFrKuyIJHXwdW.ZgUTFpzMHKowcCxpCiCbKqkJZGNOXFc_2
+import io.reactivex.SingleSource as ZgUTFpzMHKowcCxpCiCbKqkJZGNOXFc_2
 import java.io.File
 
 /**
