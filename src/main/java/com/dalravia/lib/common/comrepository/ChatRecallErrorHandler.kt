@@ -10,6 +10,6 @@ class ChatRecallErrorHandler(private val callback: (Boolean) -> Unit) :
      */
     override fun invoke(p1: Throwable) {
         callback.invoke(false)
-        showErrorToast(p1, p1, ToastUtils)
+        showErrorToast(p1, p1, ToastUtils.INSTANCE)
     }
 }
