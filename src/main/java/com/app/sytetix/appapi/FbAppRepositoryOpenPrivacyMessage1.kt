@@ -7,7 +7,7 @@ import com.dalravia.lib.common.comrepository.resultbean.HttpResult
 /**
  * 开启私聊消息
  */
-private object FbAppRepositoryOpenPrivacyMessage1 : Function1<HttpResult<PrivacyLookFbEntity>, PrivacyLookFbEntity?> {
+internal object FbAppRepositoryOpenPrivacyMessage1 : Function1<HttpResult<PrivacyLookFbEntity>, PrivacyLookFbEntity?> {
     /**
      * On failure this throws FbApiException with the server code and msg, or with an empty message
      * when msg is null.

@@ -7,7 +7,7 @@ import com.dalravia.lib.common.comrepository.resultbean.HttpResult
 /**
  * 开启私聊多消息
  */
-private object FbAppRepositoryOpenPrivacyMultipleMessage1 : Function1<HttpResult<PrivacyLookFbEntity>, PrivacyLookFbEntity?> {
+internal object FbAppRepositoryOpenPrivacyMultipleMessage1 : Function1<HttpResult<PrivacyLookFbEntity>, PrivacyLookFbEntity?> {
     /**
      * A failed response always throws FbApiException carrying the server code. A null msg becomes
      * an empty string.

@@ -7,7 +7,7 @@ import com.dalravia.lib.common.comrepository.resultbean.HttpResult
 /**
  * 支付回调
  */
-private object FbAppRepositoryPayCallback1 : Function1<HttpResult<FbPayCallbackResult>, FbPayCallbackResult?> {
+internal object FbAppRepositoryPayCallback1 : Function1<HttpResult<FbPayCallbackResult>, FbPayCallbackResult?> {
     /**
      * The caller gets the callback result, a fresh default instance, or null. Only an unsuccessful
      * response throws FbApiException.

@@ -5,6 +5,6 @@ import com.dalravia.lib.common.comrepository.resultbean.HttpResult
 /**
  * The response is ignored, and nothing from this trace call reaches the caller.
  */
-private object FbAppRepositoryPayEventTrace1 : Function1<HttpResult<Any>, Unit> {
+internal object FbAppRepositoryPayEventTrace1 : Function1<HttpResult<Any>, Unit> {
     override fun invoke(it: HttpResult<Any>) {}
 }

@@ -6,7 +6,7 @@ import com.dalravia.lib.common.comrepository.resultbean.HttpResult
 /**
  * 查询消息列表
  */
-private object FbAppRepositoryQuerySupportMsgList1 : Function1<HttpResult<Any>, Any?> {
+internal object FbAppRepositoryQuerySupportMsgList1 : Function1<HttpResult<Any>, Any?> {
     override fun invoke(result: HttpResult<Any>): Any? {
         val result1 = result
         if (result1.isSuccessful) {

@@ -7,7 +7,7 @@ import com.dalravia.lib.common.comrepository.resultbean.HttpResult
 /**
  * 查询用户简单信息
  */
-private object FbAppRepositoryQueryUserSimpleInfos1 : Function1<HttpResult<List<UserEntity>>, List<UserEntity>?> {
+internal object FbAppRepositoryQueryUserSimpleInfos1 : Function1<HttpResult<List<UserEntity>>, List<UserEntity>?> {
     /**
      * The cast to List<UserEntity> is unchecked, so element types are not verified here.
      */

@@ -7,7 +7,7 @@ import com.dalravia.lib.common.comrepository.resultbean.HttpResult
 /**
  * 查询访客列表
  */
-private object FbAppRepositoryQueryVisitorList1 : Function1<HttpResult<MixDataEntity>, MixDataEntity?> {
+internal object FbAppRepositoryQueryVisitorList1 : Function1<HttpResult<MixDataEntity>, MixDataEntity?> {
     /**
      * A successful response never throws. A missing body becomes a default MixDataEntity or null,
      * so callers must handle null.

@@ -10,7 +10,7 @@ import com.dalravia.lib.common.eventbus.SimpleFbRxBus
  *
  * @property userId 打招呼的用户ID
  */
-private class FbAppRepositorySayHiMsg1(
+internal class FbAppRepositorySayHiMsg1(
     private val userId: String
 ) : Function1<HttpResult<Any>, String> {
     override fun invoke(result: HttpResult<Any>): String {

@@ -9,7 +9,7 @@ import com.dalravia.lib.common.utils.ToastUtils
 /**
  * 用户设置接口
  */
-private object FbAppRepositoryUpdateProfileInfo1 : Function1<HttpResult<ProfileSettingBean>, ProfileSettingBean?> {
+internal object FbAppRepositoryUpdateProfileInfo1 : Function1<HttpResult<ProfileSettingBean>, ProfileSettingBean?> {
     override fun invoke(result: HttpResult<ProfileSettingBean>): ProfileSettingBean? {
         val settingResult = result
         if (settingResult.isSuccessful) {

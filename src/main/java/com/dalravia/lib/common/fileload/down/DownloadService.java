@@ -4,29 +4,30 @@ import com.dalravia.lib.common.comrepository.resultbean.HttpResult;
 
 import java.util.List;
 
-import http.DownloadResult;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
-import ApiCall.ApiSingle;
+import httpcall.ApiSingle;
 
-import RequestAnnotations.RouteNavigator;
-import RequestAnnotations.PurchaseRequest;
-import RequestAnnotations.RequestPath;
-import RequestAnnotations.UserSession;
-import RequestAnnotations.SubscribeBinding;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Request definitions; each call returns an ApiSingle for the caller to run.
  */
 public interface DownloadService {
 
-    @UserSession
-    @SubscribeBinding
-    ApiSingle<DownloadResult> downloadFile(@RouteNavigator String fileUrls);
+    @Streaming
+    @GET
+    ApiSingle<Response<ResponseBody>> downloadFile(@Url String fileUrls);
 
     /**
      * Takes no arguments, so every call sends the same fixed relative path.
      */
-    @RequestPath("voiceapp/resource/list")
-    @PurchaseRequest("Domain:API")
+    @POST("voiceapp/resource/list")
+    @Headers("Domain:API")
     ApiSingle<HttpResult<List<FbResEntity>>> fetchResourceList();
 }
