@@ -46,7 +46,7 @@ class PrivacyDialogClickListener(private val target: Any, private val type: Int)
                     context?.let {
                         PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(it, event)
                     }
-                    FbAppRepository.logPageEvent(7, pageId, extra = extraData)
+                    FbAppRepository.payEventTrace(7, pageId, extra = extraData)
                     // Dismissal that tolerates state loss, so a click after onSaveInstanceState
                     // does not throw.
                     dismissAllowingStateLoss()

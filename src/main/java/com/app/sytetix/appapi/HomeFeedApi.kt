@@ -1,16 +1,17 @@
 package com.app.sytetix.appapi
 
 import app.adapters.AccountService
-import app.adapters.ExploreEntityFunction
-import app.adapters.IdentityFunctionAdapter
-import app.adapters.LogEventDbTask
-import app.adapters.MixDataAdapter
-import app.adapters.StringFunctionAdapter2
+import com.app.sytetix.appbeans.MixDataEntity
+import com.dalravia.lib.common.comentity.ExploreFbEntity
 import com.dalravia.lib.common.httpbase.ComServiceFactory
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.app.sytetix.appapi.Schedulers
+import io.reactivex.schedulers.Schedulers
 
+/**
+ * Called as HomeFeedApi.selectUser(...) etc.
+ */
+object HomeFeedApi {
 val accountService =
     ComServiceFactory.get(AccountService::class.java)
 
@@ -20,13 +21,13 @@ fun selectUser(
     count: Int,
     source: Int,
     trace: String
-): Single<ChooseAccountInfo> {
-    // The service takes userId before type and trace before source; the result is wrapped with the
-    // requested type and count.
+): Single<String> {
+    // The service takes userId before type and trace before source; the result is mapped with the
+    // requested type and count (the page it was chosen from).
     return accountService.postSelectUser(userId, type, count, trace, source, "account/selectuser")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .map(LogEventDbTask({ ChooseAccountInfo(type, count, it) }, 0))
+        .map(OblaRoRepositoryChooseAccountInfo(type, count))
 
 }
 
@@ -38,7 +39,7 @@ fun selectUserNoTrace(
     clickCount: Int,
     userPic: Int,
     source: Int
-): Single<ChooseAccountInfo> {
+): Single<String> {
     // Positional mapping: clickCount becomes selectUser's type and userPic becomes its count, so
     // these names don't line up with selectUser's.
     return selectUser(clickCount,id,userPic,source,"")
@@ -48,33 +49,34 @@ fun selectUserNoTrace(
 /**
  * 获取点赞列表
  */
-fun fetchLikeList(url: String, lastId: String): Single<List<UserFilmRead>> {
+fun fetchLikeList(url: String, lastId: String): Single<MixDataEntity?> {
     // Page size is fixed at 20, and lastId is passed through unchanged.
     return accountService.requestLikeList(url, 20, lastId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .map(MixDataAdapter { it.data })
+        .map(OblaRoRepositoryFetchLikeListData)
 }
 
-fun viewLikes(userPic: Int):Single<LikeListItemRead>{
+fun viewLikes(userPic: Int):Single<Any?>{
     return accountService.requestViewLikes(userPic, "account/viewlikes")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .map(IdentityFunctionAdapter { it.data })
+        .map(OblaRoRepositoryLikeItemRead)
 }
 
 fun blockUser(userPic: Int, userId: String): Single<String> {
     return accountService.requestBlock(userId, userPic, "account/blockuser")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .map(StringFunctionAdapter2 { it.data })
+        .map(OblaRoRepositoryBlockFbUser)
 }
 
 
-fun getSwipeList(lastIds: String): Single<UserBlueEntity> {
+fun getSwipeList(lastIds: String): Single<ExploreFbEntity?> {
     // Uses the same fixed page size of 20 as fetchLikeList.
     return accountService.requestSwipeList(lastIds, 20, "v2/swipe/userswipe")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .map(ExploreEntityFunction(0) { it.data })
+        .map(OblaRoRepositoryGetSwipeList)
+}
 }

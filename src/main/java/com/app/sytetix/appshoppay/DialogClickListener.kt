@@ -26,8 +26,8 @@ class DialogClickListener(val dialog: BaseDialogFragment<*>, val type: Int) :Vie
             if (time%4==0&&!isVip()){
                PayCancelBuyDialog(payFbDialog.payType, PayFbDialogSetListener21(dialog =payFbDialog ))
                   .show(payFbDialog.childFragmentManager, PayCancelBuyDialog::class.java.name)
-               FbAppRepository.reportEvent(
-                  10,payFbDialog.source,0,payFbDialog.sourceId, 4
+               FbAppRepository.payEventTrace(
+                  10,payFbDialog.source,extra = payFbDialog.sourceId
                )
             }else{
                payFbDialog.dismissAllowingStateLoss()

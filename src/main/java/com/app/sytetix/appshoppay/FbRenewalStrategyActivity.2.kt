@@ -153,7 +153,7 @@ class FbRenewalStrategyActivity : FbBaseActivity<RenewalStrategyBinding>(), Goog
         }
 
         // This reports -1 when the type is not 1, 2 or 3.
-        FbAppRepository.reportEvent(2, pageType)
+        FbAppRepository.payEventTrace(2, pageType)
 
         pageData?.shops?.let { shops ->
             GooglePayFbProcess.instance.queryShopProducts(shops.map { it.prod_id }, 0) { productDetails ->

@@ -32,7 +32,7 @@ class FbRenewalStrategyActivity : BaseActivity<RenewalStrategyBinding>() {
             // Elvis binds tighter than ">", so a null shop or a null subscribing count reads as 0
             // and skips the dialog.
             if (shop?.subscribing?:0 > 0) {
-                FbAppRepository.reportPayEvent(3, activity.pageType, 1)
+                FbAppRepository.payEventTrace(3, activity.pageType, 1)
                 val abld = CommonAlertDialog.AlertBuilder()
                 abld.title = activity.getString(R.string.text_pay_unsubscribe)
                 abld.content = "You can cancel subscription in Google Play app. Find the Payments & subscriptions in your Google Play profile page."
@@ -46,7 +46,7 @@ class FbRenewalStrategyActivity : BaseActivity<RenewalStrategyBinding>() {
             }
             // If no item is selected, the click does nothing and no event is reported.
             shop?.run {
-                FbAppRepository.reportPayEvent(
+                FbAppRepository.payEventTrace(
                     3,
                     activity.pageType,
                     if (this.product_type.lowercase() == "subs") 2 else 3

@@ -45,7 +45,7 @@ class IncognitoGenModeFbDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FbAppRepository.reportPageEvent(6, 31)
+        FbAppRepository.payEventTrace(6, 31)
         // The dialog cannot be dismissed by back or outside touch. It closes only through the save
         // paths below.
         isCancelable = false
@@ -83,7 +83,7 @@ class IncognitoGenModeFbDialog : BaseDialogFragment() {
             }
             // Runs whether or not a request was sent, for non-VIP users choosing hidden.
             if (!UserStore.isVip() && initialHideStatus == HideMode.HIDDEN) {
-                FbAppRepository.reportPageEvent(7, 31)
+                FbAppRepository.payEventTrace(7, 31)
             }
         }
 

@@ -63,9 +63,8 @@ class PrivacyFirstDialog : BaseBottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState)
         // Reports the shown event every time the view is created, including after re-creation,
         // using the current pageId and extraData.
-        FbAppRepository.reportPrivacyDialogEvent(
-            6, pageId, 0, extraData,
-            4
+        FbAppRepository.payEventTrace(
+            6, pageId, extra = extraData
         )
         (binding!! as DialogPrivacyBinding).continueButton.setHeight(48)
         (binding!! as DialogPrivacyBinding).continueButton.setButtonStatus(SUButtonStatus.Activated)
