@@ -18,7 +18,7 @@ public class Prepare {
     static final Path T = Paths.get("target");
     static final String APP_PACKAGE = "com.app.cryptosignal";
     /** Project packages whose code imports an R of its own: each gets the app's whole R. */
-    static final String[] PROJECT_R_PACKAGES = {"com.dalravia.lib.common", "res", "resources", "push", "fcmresources"};
+    static final String[] PROJECT_R_PACKAGES = {"com.dalravia.lib.common", "res", "resources", "push", "fcmresources", "io.rong.imkit", "io.rong.sight"};
 
     public static void main(String[] args) throws Exception {
         String framework = args[0];

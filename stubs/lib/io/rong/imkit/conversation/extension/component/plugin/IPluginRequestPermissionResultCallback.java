@@ -1,0 +1,10 @@
+// Stand-in of the RongCloud IM SDK, written for this project.
+package io.rong.imkit.conversation.extension.component.plugin;
+
+import androidx.fragment.app.Fragment;
+
+import io.rong.imkit.conversation.extension.RongExtension;
+
+public interface IPluginRequestPermissionResultCallback {
+    boolean onRequestPermissionResult(Fragment fragment, RongExtension extension, int requestCode, String[] permissions, int[] grantResults);
+}

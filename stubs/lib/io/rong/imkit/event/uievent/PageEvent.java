@@ -1,0 +1,4 @@
+// Stand-in of the RongCloud IM SDK, written for this project.
+package io.rong.imkit.event.uievent;
+
+public interface PageEvent {}

@@ -1,0 +1,6 @@
+// Stand-in of the RongCloud IM SDK, written for this project.
+package io.rong.imkit.event.uievent;
+
+public class ShowWarningDialogEvent implements PageEvent {
+    public String message;
+}
