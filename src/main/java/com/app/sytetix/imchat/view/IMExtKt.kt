@@ -5,11 +5,11 @@ package com.app.sytetix.imchat.view
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.app.sytetix.appbeans.FbPayIntent
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.utils.exts.toPx
-import push.ReflectionHelper
+import app.push.ReflectionHelper
 import res.isImLocked
 import res.isVip
 import app.statusbar.ScreenUtils
@@ -33,12 +33,12 @@ fun handleImLockAndVipAction(
     action: ()-> Unit
 ){
     if (isImLock && !isVip) {
-        val routeAction = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+        val routeAction = RouteActionEntity(1006)
         // the pay intent is created reflectively from its no-arg constructor
         val constructor = FbPayIntent::class.java.getDeclaredConstructor()
         // Access is forced because the no-arg constructor may not be public.
         constructor.isAccessible = true
-        val payIntent = ReflectionHelper.newRouteIntent(
+        val payIntent = ReflectionHelper.newInstance(
             constructor,
             arrayOf<Any?>(),
             "null cannot be cast to non-null type kotlin.Any",

@@ -2,7 +2,7 @@ package com.dalravia.lib.common.httpbase
 
 import android.os.Build
 import app.res.getUser
-import app.res.getUserId2
+import app.res.currentUserId
 import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.utils.DeviceUtil
@@ -45,7 +45,7 @@ object HeaderManager {
 
     init {
         // Login-dependent values. updateHeaders re-reads both after the user or token changes.
-        headerMap[HTTP_FLIN_HEADER_KEY_USERID] = getUserId2()
+        headerMap[HTTP_FLIN_HEADER_KEY_USERID] = currentUserId ?: ""
         headerMap[HTTP_FLIN_HEADER_KEY_USER_TOKEN] = getUser().auth_token
 
         headerMap[HTTP_FLIN_HEADER_KEY_VERSION] = AppFbContext.versionName
@@ -108,18 +108,16 @@ object HeaderManager {
         val namesAndValues = arrayOfNulls<String>(headerInterceptorBuilder.size * 2)
         var i = 0
         for ((name, value) in headerInterceptorBuilder) {
-            // Trimmed and checked with OkHttp's rules, so an illegal character in any stored value
-            // throws here rather than later in the call.
+            // Trimmed here; headersOf below checks them with OkHttp's rules, so an illegal character
+            // in any stored value throws here rather than later in the call.
             val cleanName = name.trim()
             val cleanValue = value.trim()
-            Headers.checkName(cleanName)
-            Headers.checkValue(cleanValue, cleanName)
             namesAndValues[i] = cleanName
             namesAndValues[i + 1] = cleanValue
             i += 2
         }
 
-        return Headers(namesAndValues as Array<String>)
+        return Headers.headersOf(*(namesAndValues as Array<String>))
     }
 
 
@@ -139,7 +137,7 @@ object HeaderManager {
 
     fun updateHeaders() {
 
-        headerMap[HTTP_FLIN_HEADER_KEY_USERID] = getUserId2()
+        headerMap[HTTP_FLIN_HEADER_KEY_USERID] = currentUserId ?: ""
         headerMap[HTTP_FLIN_HEADER_KEY_USER_TOKEN] = getUser().auth_token
 
     }
