@@ -24,6 +24,8 @@ public class UiMessage {
 
     public MessageContent getContent() { return message.content; }
 
+    public String getUId() { return message.uId; }
+
     public long getSentTime() { return message.sentTime; }
 
     public String getObjectName() { return message.objectName; }
