@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.chat.ui.ChatActivityTask
 import app.chat.ui.ChatRunnable
 import com.app.sytetix.UserSessionManager
@@ -35,8 +35,7 @@ import io.rong.imlib.model.Conversation.ConversationType
 import io.rong.imlib.model.Group
 import io.rong.imlib.model.UserInfo
 import app.chat.rx.ChatBackClickListener
-import reflection.ReflectionHelper
-import statusbar.ScreenUtils
+import app.push.ReflectionHelper
 import app.statusbar.StatusBarUtils
 import java.util.Locale
 
@@ -106,7 +105,7 @@ class ChatActivity : RongBaseActivity() {
             // Routing happens only when IM is locked (im_lock_type 1) and the user has no VIP
             // level (vip 0 or less).
             if (needPay && !isVip) {
-                val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+                val entity = RouteActionEntity(1006)
                 val constructor = FbPayIntent::class.java.getDeclaredConstructor()
                 constructor.isAccessible = true
                 val payIntent = ReflectionHelper.newInstance(
@@ -168,7 +167,7 @@ class ChatActivity : RongBaseActivity() {
             visibility = View.VISIBLE
             // The placeholder takes the system status bar height, so content starts below the
             // transparent bar.
-            layoutParams.height = ScreenUtils.getStatusBarHeight(this@ChatActivity)
+            layoutParams.height = StatusBarUtils.getStatusBarHeight(this@ChatActivity)
             setBackgroundResource(R.color.ffffff_5)
         }
     }
@@ -236,7 +235,7 @@ class ChatActivity : RongBaseActivity() {
                     return@clickWithTrigger
                 }
 
-                val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(8)
+                val entity = RouteActionEntity(8)
                 val constructor = UserEntity::class.java.getDeclaredConstructor()
                 constructor.isAccessible = true
                 val user = ReflectionHelper.newInstance(

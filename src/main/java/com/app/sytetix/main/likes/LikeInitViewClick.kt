@@ -2,9 +2,8 @@ package com.app.sytetix.main.likes
 
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
-import app.push.ReflectiveRouteEntityFactory
+import com.dalravia.lib.common.AppFbContext
+import app.push.ReflectionHelper
 import com.app.sytetix.appbeans.FbPayIntent
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import java.lang.reflect.Constructor
@@ -21,13 +20,13 @@ class LikeInitViewClick(private val layout: RelativeLayout) :
     override fun invoke(it: AppCompatTextView) {
         val context = layout.context
         val entity: RouteActionEntity =
-            lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+            RouteActionEntity(1006)
         // Build the pay intent through its no-arg constructor and attach it to the route
         val declaredConstructor: Constructor<FbPayIntent> =
             FbPayIntent::class.java.getDeclaredConstructor()
         // Lets the reflective call use the no-arg constructor even if it is not public.
         declaredConstructor.isAccessible = true
-        val intent = ReflectiveRouteEntityFactory.newRouteParam(
+        val intent = ReflectionHelper.newInstance(
             declaredConstructor,
             arrayOf<Any>(),
             "null cannot be cast to non-null type kotlin.Any",
@@ -38,7 +37,7 @@ class LikeInitViewClick(private val layout: RelativeLayout) :
         intent.type = 0
         intent.event_from = 41
         if (context != null) {
-            PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+            AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
         }
     }
 }

@@ -4,7 +4,7 @@ import account.isVip
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.viewbinding.ViewBinding
 import app.sytetix.media.CommonActionCallback
 import codes.FbMediaTypes
@@ -37,7 +37,7 @@ import app.ui.binding.ProfileVisitorContentBinding
 import app.callback2.LikesUserCallback
 import app.callback2.VisitorListObserver
 import app.callback2.VisitorRefreshListener
-import reflection.ReflectionHelper
+import app.push.ReflectionHelper
 import java.util.ArrayList
 
 class FbVisitorGenActivity : FbBaseActivity(), LikesUserCallback, CommonActionCallback {
@@ -209,10 +209,10 @@ class FbVisitorGenActivity : FbBaseActivity(), LikesUserCallback, CommonActionCa
      */
     override fun onLikesUserResult(user: LikesUserEntity) {
         if (isVip) {
-            val action = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(8)
+            val action = RouteActionEntity(8)
             val constructor = UserEntity::class.java.getDeclaredConstructor()
             constructor.isAccessible = true
-            val userEntity = ReflectionHelper.newRouteParam(
+            val userEntity = ReflectionHelper.newInstance(
                 constructor,
                 arrayOf<Any>(),
                 "null cannot be cast to non-null type kotlin.Any",
@@ -273,10 +273,10 @@ class FbVisitorGenActivity : FbBaseActivity(), LikesUserCallback, CommonActionCa
     fun openPayPage(
         eventFrom: Int,
     ) {
-        val action = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+        val action = RouteActionEntity(1006)
         val constructor = FbPayIntent::class.java.getDeclaredConstructor()
         constructor.isAccessible = true
-        val intent = ReflectionHelper.newRouteParam(
+        val intent = ReflectionHelper.newInstance(
             constructor,
             arrayOf<Any>(),
             "null cannot be cast to non-null type kotlin.Any",

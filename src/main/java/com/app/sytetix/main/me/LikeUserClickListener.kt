@@ -1,7 +1,7 @@
 package com.app.sytetix.main.me
 
 import android.view.View
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.app.sytetix.appapi.HomeFeedApi
 import com.app.sytetix.appbeans.FbPayIntent
 import com.dalravia.lib.common.AppFbContext
@@ -10,7 +10,7 @@ import com.dalravia.lib.common.utils.FbDoubleUtils
 import constants.AppConstants
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import reflect.ReflectionHelper
+import app.push.ReflectionHelper
 import res.hasPrivilege
 
 /**
@@ -75,10 +75,10 @@ class LikeUserClickListener(
                 compositeDisposable.add(observer)
             }
         } else {
-            val routerBean = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+            val routerBean = RouteActionEntity(1006)
             val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
             declaredConstructor.isAccessible = true
-            val fbPayIntent = ReflectionHelper.createInstance(
+            val fbPayIntent = ReflectionHelper.newInstance(
                 declaredConstructor,
                 arrayOf<Any>(),
                 "null cannot be cast to non-null type kotlin.Any",

@@ -5,8 +5,8 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sytetix.appbeans.FbImUserExtraEntity
@@ -31,7 +31,7 @@ import app.codes.FbMediaTypes
 import app.config.flagOne
 import app.dialog.listeners.LiveDataObserver
 import app.login.isVip
-import app.push.ReflectiveRouteEntityFactory
+import app.push.ReflectionHelper
 import app.res.ImageLoader
 import app.res.getUser
 import app.res.hasRole
@@ -51,13 +51,13 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
         @JvmStatic
         fun openVipRoute(fragment: ProfileFragment, code: Int) {
             val context = fragment.mContext
-            val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+            val entity = RouteActionEntity(1006)
             // the pay route's params are created from FbPayIntent's no-arg constructor
             val constructor = FbPayIntent::class.java.getDeclaredConstructor()
             // getDeclaredConstructor can return a non-public constructor, so it is made accessible
             // before the factory invokes it.
             constructor.isAccessible = true
-            val intent = ReflectiveRouteEntityFactory.create(
+            val intent = ReflectionHelper.newInstance(
                 constructor,
                 arrayOf<Any>(),
                 "null cannot be cast to non-null type kotlin.Any",
@@ -66,7 +66,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
             intent.type = 0
             intent.event_from = code
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         }
     }
@@ -124,11 +124,11 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
         binding.roleLayout.isEnabled = hasRole()
         binding.roleLayout.clickWithTrigger {
             val context = mContext
-            val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+            val entity = RouteActionEntity(1006)
             var fromId = 0
             val constructor = FbPayIntent::class.java.getDeclaredConstructor()
             constructor.isAccessible = true
-            val intent = ReflectiveRouteEntityFactory.create(
+            val intent = ReflectionHelper.newInstance(
                 constructor,
                 arrayOf<Any>(),
                 "null cannot be cast to non-null type kotlin.Any",
@@ -147,7 +147,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
                 18
             }
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         }
 
@@ -176,9 +176,9 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
         binding.incognitoModel.isSelected = user.isHide == 1
         binding.incognitoModel.clickWithTrigger {
             val context = mContext
-            val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1011)
+            val entity = RouteActionEntity(1011)
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         }
     }
@@ -233,9 +233,9 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
 
         binding.visitedBlock.clickWithTrigger {
             val context = mContext
-            val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(18)
+            val entity = RouteActionEntity(18)
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         }
 

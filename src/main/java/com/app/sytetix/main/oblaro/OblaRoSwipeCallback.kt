@@ -2,8 +2,7 @@ package com.app.sytetix.main.oblaro
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
 import com.app.sytetix.appbeans.FbPayIntent
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
@@ -11,7 +10,7 @@ import com.dalravia.lib.common.utils.exts.show
 import kotlin.math.abs
 import pay.PayFrom
 import privilege.hasPrivilege
-import reflection.ReflectionHelper
+import app.push.ReflectionHelper
 import app.swipe.SwipeCallbackListener
 
 /**
@@ -26,19 +25,19 @@ class OblaRoSwipeCallback(private val fragment: OblaRoFragment) : SwipeCallbackL
         if (!it) {
             // Without privilege, route to the pay page
             val context: Context? = fragment.mContext
-            val entity: RouteActionEntity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(1006)
+            val entity: RouteActionEntity = RouteActionEntity(1006)
             val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
             // The constructor may not be public, so access is forced before reflective
             // construction.
             declaredConstructor.isAccessible = true
-            val intent = ReflectionHelper.newRouteParam(declaredConstructor, arrayOf<Any>(),
+            val intent = ReflectionHelper.newInstance(declaredConstructor, arrayOf<Any>(),
                 "null cannot be cast to non-null type kotlin.Any", entity) as FbPayIntent
             intent.type = 0
             intent.from = PayFrom.N_TO_PAY_FROM_HOME_PAGE
             intent.event_from = 2
             // With no context, nothing is opened, but false is still returned.
             if (context != null) {
-                PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+                AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.dalravia.lib.common.httpbase
 
-import app.statusbar.ScreenUtils
+import com.dalravia.lib.common.utils.NetworkUtils
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comrepository.resultbean.NetException
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -13,13 +13,13 @@ object OkHttpInterceptor {
             object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
                     // Fails before any request work when offline; callers see code -11111.
-                    if (!ScreenUtils.isNetworkAvailable(AppFbContext.context)) {
+                    if (!NetworkUtils.isNetworkConnected(AppFbContext.context)) {
                         throw NetException(-11111,"no net")
                     }
 
                     var request = chain.request()
 
-                    val builder = Request.Builder(request)
+                    val builder = request.newBuilder()
 
                     val domains = request.headers.values("Domain")
                     // Domain only picks the target host and is never sent; when several are
@@ -51,10 +51,10 @@ object OkHttpInterceptor {
                         val originHeaders = request.headers
 
                         builder.let {
-                            it.url = newUrl
+                            it.url(newUrl)
                             // Only UserId and Authorization carry over from the original headers;
                             // every other header comes from HeaderManager.
-                            it.headers = HeaderManager.getOkHttpHeaders(originHeaders).newBuilder()
+                            it.headers(HeaderManager.getOkHttpHeaders(originHeaders))
                             it
                         }.build()
                     }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.lifecycle.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import androidx.lifecycle.lOClVINjVsStLZzxRxphqtTmymSTSqe_2
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.recyclerview.widget.RecyclerView
 import app.res.DrawableResources
 import res.isVip
@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.dalravia.lib.common.utils.clickWithTrigger
-import com.dalravia.lib.common.utils.exts.getCompatColor
+import com.dalravia.lib.common.utils.exts.getColorEx
 import com.dalravia.lib.common.utils.transformation.BorderTransformation
 import transformation.CornerRadiusTransformation
 
@@ -41,7 +41,7 @@ class VisitorFgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val borderWidth = 2f
         // VIP users get square corners; rounding is added only when the radius is above 0.
         val crRadius = if (isVip()) 0 else 15
-        val colorId = getCompatColor(viewHolder.itemView.context, R.color.cr_2B2B2B)
+        val colorId = viewHolder.itemView.context.getColorEx(R.color.cr_2B2B2B)
         val requestOptions = RequestOptions()
         val filters = arrayListOf<Transformation<Bitmap>>()
         // Order matters: crop to the view first, then round corners, then draw the border last so
@@ -71,9 +71,9 @@ class VisitorFgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     viewHolder.itemView.clickWithTrigger{
       val context = viewHolder.itemView.context
       // The click ignores the bound item; every row hands the same entity to the handler.
-      val entity = lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(18)
+      val entity = RouteActionEntity(18)
       if (context != null) {
-        PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(context, entity)
+        AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
       }
     }
   }
