@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 class ConsumerAdapter(
     val kind: Int,
     val function: (Any) -> Unit,
-) : Consumer<Any?> {
+) : Consumer<Any> {
     /**
      * Every kind forwards the value unchanged to function, so kind never changes behaviour.
      */

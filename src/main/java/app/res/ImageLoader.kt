@@ -1,5 +1,3 @@
-@file:JvmName("ImageLoader")
-
 package app.res
 
 import android.content.Context

@@ -1,12 +1,13 @@
 package com.dalravia.lib.thirdparty.fbadjust
 
-import LikeStateHolder.DisposableHandle
+import io.reactivex.disposables.Disposable as DisposableHandle
 import android.app.Application
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.dalravia.lib.common.AppConfigManager
-import com.dalravia.lib.common.comrepository.ConsumerAdapter
+import app.legal.ConsumerAdapter
+import io.reactivex.Observable
 import com.dalravia.lib.common.utils.SPUtils
 import java.util.concurrent.TimeUnit
 import schedulers.AppSchedulers
@@ -23,7 +24,7 @@ object FblsAdjustSDK {
      */
     fun init(application: Application) {
         var configName = AppConfigManager.run {
-            if (isProductionEnv) {
+            if (isProductionEnv()) {
                 "production"
             } else {
                 "sandbox"
@@ -36,11 +37,11 @@ object FblsAdjustSDK {
             application,
             "YOUR_ADJUST_APP_TOKEN",
             configName,
-            AppConfigManager.isProductionEnv
+            AppConfigManager.isProductionEnv()
 
         ).apply {
             setLogLevel(
-                if (AppConfigManager.isProductionEnv) {
+                if (AppConfigManager.isProductionEnv()) {
                     LogLevel.SUPPRESS
                 } else {
                     LogLevel.VERBOSE
@@ -57,12 +58,12 @@ object FblsAdjustSDK {
 
         // 没有缓存的adid时每5秒尝试读取一次
         if (value.isNullOrEmpty()) {
-            val subscribeOn = ApiCall.Disposable.interval(5, 5, TimeUnit.SECONDS, AppSchedulers.io)
+            val subscribeOn = Observable.interval(5, 5, TimeUnit.SECONDS, AppSchedulers.io)
                 .observeOn(AppSchedulers.main)
             adidSubscription = subscribeOn
-                .subscribe(ConsumerAdapter({
+                .subscribe(ConsumerAdapter(1) {
                     Adjust.getAdid(adjustsupport.DismissClickListener(application))
-                }, 1))
+                })
         }
 
     }
