@@ -1,12 +1,12 @@
 package com.dalravia.lib.common.fileload.upload
 
-import ApiCall.ResourceIds
-import LikeStateHolder.DisposableHandle
-import SchedulerRegistry.MainScheduler
-import schedulers.IoSchedulerHolder
+import io.reactivex.SingleObserver as ResourceIds
+import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import schedulers.AppSchedulers as IoSchedulerHolder
 import UploadHelperHolder.UploadService
 import android.util.Log
-import functions.RxFunctions
+import io.reactivex.internal.functions.Functions as RxFunctions
 import com.dalravia.lib.common.appevents.EventImageUpLoad
 import com.dalravia.lib.common.comentity.UpLoadImageBean
 import com.dalravia.lib.common.comentity.UploadResult
@@ -16,8 +16,8 @@ import com.dalravia.lib.common.utils.DirectoryUtils
 import com.dalravia.lib.common.utils.FbMD5Util
 import com.google.gson.Gson
 import io.reactivex.internal.observers.LambdaObserver
-import observables.MappedObservable
-import observables.ObservableBuilder
+import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
+import io.reactivex.internal.operators.observable.ObservableJust as ObservableBuilder
 import java.io.File
 import java.io.Serializable
 
@@ -99,7 +99,7 @@ class UploadImageImpl private constructor() :
                     Log.i("PageUpload", "subscribe Error")
                 },
                 RxFunctions.EMPTY_ACTION,
-                RxFunctions.EMPTY_CONSUMER
+                RxFunctions.emptyConsumer()
             )
         )
     }
