@@ -3,8 +3,8 @@ package com.app.sytetix.appapi
 import com.dalravia.lib.common.comentity.AuthUserEntity
 import com.dalravia.lib.common.comrepository.resultbean.FbApiException
 import com.dalravia.lib.common.comrepository.resultbean.HttpResult
-import auth.isLoginValid
-import auth.login
+import app.res.isLoginValid
+import app.res.login
 
 internal object EmailLoginMapper : (HttpResult<AuthUserEntity>) -> AuthUserEntity? {
     override fun invoke(result: HttpResult<AuthUserEntity>): AuthUserEntity? {

@@ -167,7 +167,7 @@ object FbAppRepository {
         if (status == OnLineStatus.ONLINE) {
             // This reset happens before the login check, so it takes effect even when no user is
             // logged in and no request is sent.
-            AppConfigManager.onlineQueryIntervalMs = 0L// 把在线状态的数据刷新间隔归零
+            AppConfigManager.recordTime = 0L// 把在线状态的数据刷新间隔归零
         }
         // When logged out, the only effect of this call is the interval reset above.
         if (!isLoggedIn()) {
@@ -182,7 +182,7 @@ object FbAppRepository {
                 if (status == 0) {
                     // This runs only on success and only when status is 0. It stores a wall-clock
                     // time in milliseconds in the same field that the ONLINE branch sets to 0.
-                    AppConfigManager.onlineQueryIntervalMs = System.currentTimeMillis()
+                    AppConfigManager.recordTime = System.currentTimeMillis()
                 }
             }, FbAppRepositoryStatusChange2)
     }

@@ -2,8 +2,8 @@ package com.app.sytetix.appapi
 
 import app.codes.AesConfig
 import app.main.tabs.NavControllerFinder
-import userstore.updateRight
-import userstore.userScopedKey
+import app.res.updateRight
+import app.res.userScopedKey
 import com.app.sytetix.appbeans.FbUserChooseResult
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.appevents.UIEventUpdateYouLikeRedDot

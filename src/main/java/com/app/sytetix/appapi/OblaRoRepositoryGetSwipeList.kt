@@ -1,6 +1,6 @@
 package com.app.sytetix.appapi
 
-import userstore.updateRight
+import app.res.updateRight
 import com.dalravia.lib.common.comentity.ExploreFbEntity
 import com.dalravia.lib.common.comrepository.resultbean.FbApiException
 import com.dalravia.lib.common.comrepository.resultbean.HttpResult

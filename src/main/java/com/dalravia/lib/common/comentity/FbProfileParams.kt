@@ -1,6 +1,6 @@
 package com.dalravia.lib.common.comentity
 
-import session.UserSession
+import app.res.getUser
 import com.dalravia.lib.common.utils.GsonUtil
 
 /**
@@ -27,7 +27,7 @@ data class FbProfileParams(
      * Null tags become an empty string; null media becomes an empty JSON list.
      */
     fun resetByCache() {
-        UserSession.getUser().let {
+        getUser().let {
             nickname = it.nickname
             birthday = it.age.toString()
             sex = it.gender

@@ -12,8 +12,8 @@ internal object RefreshTokenSuccess : (HttpResult<AuthUserEntity>) -> Unit {
         if (result.isSuccessful)
             // A successful reply logs in only when data is present and valid; otherwise nothing
             // changes.
-            result.data?.takeIf { it.isLoginValid() }?.let {
-                it.login()
+            result.data?.takeIf { isLoginValid(it) }?.let {
+                login(it)
             }
         else {
             logout()

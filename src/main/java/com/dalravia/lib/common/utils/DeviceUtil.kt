@@ -30,7 +30,7 @@ object DeviceUtil {
 
 
     fun getUniqueId(context: Context?): String? {
-        val entity: AppConfigManager? = AppConfigManager.getInstance()
+        val entity: AppConfigManager? = AppConfigManager.instance
         // Null only for a null context.
         return if(context ==null){
             null
