@@ -101,6 +101,8 @@ public class Server {
         // the first two seeded users like each other, so they are a match
         like(seeded.get(0), seeded.get(1));
         like(seeded.get(1), seeded.get(0));
+        files.put("terms", "<html><body><h1>Terms of service</h1><p>Served by the local stand-in.</p></body></html>".getBytes(StandardCharsets.UTF_8));
+        files.put("privacy", "<html><body><h1>Privacy policy</h1><p>Served by the local stand-in.</p></body></html>".getBytes(StandardCharsets.UTF_8));
         byte[] res = "greeting animation v1".getBytes(StandardCharsets.UTF_8);
         files.put("res_1", res);
         CRC32 crc = new CRC32();
@@ -135,8 +137,9 @@ public class Server {
         }
         if (path.startsWith("/files/")) {
             byte[] f = files.get(path.substring("/files/".length()));
+            String name = path.substring("/files/".length());
             if (f == null) send(ex, 404, "text/plain", new byte[0]);
-            else send(ex, 200, "application/octet-stream", f);
+            else send(ex, 200, name.equals("terms") || name.equals("privacy") ? "text/html; charset=utf-8" : "application/octet-stream", f);
             return;
         }
         Map<String, String> p = form(new String(body, StandardCharsets.UTF_8));

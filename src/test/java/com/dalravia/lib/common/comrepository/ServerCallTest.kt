@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.io.OutputStream
 import java.net.ServerSocket
 
 /**
@@ -39,7 +40,9 @@ class ServerCallTest {
             server = ProcessBuilder(java, "stubs/server/Server.java", port.toString())
                 .redirectErrorStream(true).start()
             // The server prints one line once it listens.
-            server!!.inputStream.bufferedReader().readLine()
+            val output = server!!.inputStream
+            output.bufferedReader().readLine()
+            Thread { output.copyTo(OutputStream.nullOutputStream()) }.apply { isDaemon = true }.start()
             System.setProperty("fb.api.url", "http://127.0.0.1:$port")
         }
 
