@@ -106,7 +106,7 @@ class ChatEventObserver(private val host: Any,private val kind: Int) : Observer<
             }
         } else if (o is ShowLongClickDialogEvent) {
             val data = (o as ShowLongClickDialogEvent?)!!.bean
-            val itemLongClickActions: MutableList<MessageItemLongClickAction> =
+            val itemLongClickActions: ArrayList<MessageItemLongClickAction> =
                 ArrayList()
             // Only the recall action is offered. The titles list below follows this order, so an
             // option index maps straight back to its action.
@@ -192,7 +192,7 @@ class ChatEventObserver(private val host: Any,private val kind: Int) : Observer<
             // Pending child back-stack entries are handled before the activity is finished.
             // Nothing happens when the fragment has no activity.
             if (manager.backStackEntryCount > 0) {
-                manager.HQSWhUdYqWUDUoFHnBVPSZRhlSpcTfBmPZ()
+                manager.popBackStack()
             } else if (hostFragment.activity != null) {
                 hostFragment.requireActivity().finish()
             }
@@ -223,7 +223,7 @@ class ChatEventObserver(private val host: Any,private val kind: Int) : Observer<
                 .setMessage(hostFragment.getString(R.string.rc_load_local_message))
                 .setPositiveButton(
                     hostFragment.getString(R.string.rc_dialog_ok),
-                    ConfirmSuccessListener(callback, list)
+                    GetMessagesClickListener(callback, list)
                 )
                 .setNegativeButton(
                     hostFragment.getString(com.app.cryptosignal.R.string.rc_cancel),

@@ -8,6 +8,6 @@ public final class SynchronizedListHolder {
     /**
      * Single calls are synchronized, but iteration needs a lock on the list.
      */
-    public static final List<String> listnet = Collections.synchronizedList(new ArrayList<String>());
+    public static final List<String> items = Collections.synchronizedList(new ArrayList<String>());
 
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -27,6 +28,7 @@ import app.chat.ui2.OpenRouteClickListener
 import app.chat.ui2.ShowNotifyTipsClickListener
 import app.chat.ui.ListSupplier
 import app.chat.ui.SynchronizedListHolder
+import app.newmatch.NewMatchAdapter
 import com.app.sytetix.appbeans.FbImUserExtraEntity
 import com.app.sytetix.appbeans.FbPayIntent
 import com.app.sytetix.appbeans.FbSelectedTab
@@ -74,6 +76,7 @@ import io.rong.imkit.widget.FixedLinearLayoutManager
 import io.rong.imkit.widget.adapter.BaseAdapter
 import io.rong.imkit.widget.adapter.ViewHolder
 import io.rong.imkit.widget.dialog.OptionsPopupDialog
+import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import routing.RouteIntentHelper
 import session.UserSession
@@ -288,7 +291,7 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
             it.height = statusBarHeight
         }
 
-        val list = SynchronizedListHolder.unlockList
+        val list = SynchronizedListHolder.items
         list.clear()
         val unlockKey = UserSession.userScopedKey("keyHasUnlockUserIds")
         val unlocksString = SPUtils.getString(
@@ -421,7 +424,7 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
             }
         }
 
-        RongIM.setConversationListBehaviorListener(ConversationBehaviorListener())
+        RongIM.setConversationListBehaviorListener(ConversationPortraitListener())
         viewModelLazy.value.disposableHolder?.add(SimpleFbRxBus.observe(UIEventFbUserBlock::class,
             UserBlockSubscriber()
         ))
@@ -468,6 +471,22 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
 
         newMatchRecycler.setLayoutManager(FixedLinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false))
         newMatchRecycler.setAdapter(newMatchAdapter)
+    }
+
+    /**
+     * Result of pinning or unpinning from the long-press menu: on success the chosen label is shown as a toast.
+     */
+    class ToastResultCallback(
+        private val view: View,
+        private val items: List<String>,
+        private val which: Int
+    ) : RongIMClient.ResultCallback<Boolean>() {
+        override fun onSuccess(result: Boolean?) {
+            Toast.makeText(view.context, items[which], Toast.LENGTH_SHORT).show()
+        }
+
+        override fun onError(errorCode: RongIMClient.ErrorCode?) {
+        }
     }
 
     companion object {

@@ -33,7 +33,7 @@ internal class ConversationMenuClickListener(
             )
         } else if (items[which] == removeLabel) {
             // Deletion waits for the confirm dialog; the callback acts only from there.
-            FbDialogHelper.showConfirmDialog(
+            FbDialogHelper.deleteBlockDialog(
                 view.context,
                 FbDialogHelper.DialogType.DELETE,
                 DeleteConversationCallback(conversation)
