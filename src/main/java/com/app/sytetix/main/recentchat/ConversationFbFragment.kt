@@ -473,6 +473,43 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
         newMatchRecycler.setAdapter(newMatchAdapter)
     }
 
+    /** A blocked user's conversation leaves the list. */
+    class UserBlockSubscriber : (UIEventFbUserBlock) -> Unit {
+        override fun invoke(event: UIEventFbUserBlock) {
+            IMCenter.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, event.userId, null)
+        }
+    }
+
+    /** New visitor and like counts go to the visitors/likes shortcut. */
+    class VisitorNumSubscriber(private val fragment: ConversationFbFragment) : (UIEventVisitorWlmNum) -> Unit {
+        override fun invoke(event: UIEventVisitorWlmNum) {
+            fragment.view?.findViewById<TextView>(R.id.tvVisitorNumber)?.text = event.data.visitorNewNum.toString()
+            fragment.view?.findViewById<TextView>(R.id.tvLikesNumber)?.text = event.data.wlmNewNum.toString()
+        }
+    }
+
+    /** A user who became a confidant moves into the "love" tab: the list is read again. */
+    inner class LoveNotifySubscriber : (LoveNotifyFbEntity) -> Unit {
+        override fun invoke(event: LoveNotifyFbEntity) {
+            conversationListViewModel?.getConversationList(false, false, 0)
+        }
+    }
+
+    /** Online dots are redrawn when the online users change. */
+    class RefreshOnlineSubscriber(private val fragment: ConversationFbFragment) : (RefreshOnlineFbUIEvent) -> Unit {
+        override fun invoke(event: RefreshOnlineFbUIEvent) {
+            fragment.conversationAdapter.notifyDataSetChanged()
+            fragment.newMatchAdapter.notifyDataSetChanged()
+        }
+    }
+
+    /** The unlock tag of one conversation changed. */
+    class UnlockChangeSubscriber(private val fragment: ConversationFbFragment) : (UnlockChangeUiEvent) -> Unit {
+        override fun invoke(event: UnlockChangeUiEvent) {
+            fragment.conversationAdapter.updateById(event.targetId)
+        }
+    }
+
     /**
      * Result of pinning or unpinning from the long-press menu: on success the chosen label is shown as a toast.
      */
