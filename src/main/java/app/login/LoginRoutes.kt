@@ -11,11 +11,11 @@ import com.dalravia.lib.common.comentity.UserRightBean
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 
 // New users follow route action 5; returning users follow route action 2 and are announced as logged in.
-fun handleLoginResult(activity: BaseActivity, postFinishEvent: Boolean) {
+fun handleLoginResult(activity: BaseActivity<*>, postFinishEvent: Boolean) {
     val user = getUser()
     // Without a user no route is parsed, yet the finish event and finish still run.
     if (user != null) {
-        if (user.isNewUser() > 0) {
+        if (user.isNewUser > 0) {
             val routeActionEntity = RouteActionEntity(5)
             val context = AppFbContext
             // A null route parser throws here, before the activity can finish.

@@ -3,12 +3,13 @@ package app.login.callbacks
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseUser
 
 class FbLoginCompleteListener(
     private val activity: FbLoginActivity
-) : OnCompleteListener<Any> {
-    override fun onComplete(task: Task<Any>) {
+) : OnCompleteListener<AuthResult> {
+    override fun onComplete(task: Task<AuthResult>) {
         if (task.isSuccessful) {
             // When the task succeeds but no user is signed in, nothing happens: neither a token
             // request nor an error.

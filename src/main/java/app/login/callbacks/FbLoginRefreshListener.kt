@@ -3,6 +3,7 @@ package app.login.callbacks
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
 
 /**
  * On success, refreshes the current user's ID token and hands the result to TokenCompleteListener;
@@ -10,8 +11,8 @@ import com.google.android.gms.tasks.Task
  */
 class FbLoginRefreshListener(
     private val activity: FbLoginActivity
-) : OnCompleteListener<Any> {
-    override fun onComplete(task: Task<Any>) {
+) : OnCompleteListener<AuthResult> {
+    override fun onComplete(task: Task<AuthResult>) {
         if (task.isSuccessful) {
             // A successful task is assumed to leave a signed-in user; a null currentUser throws
             // here instead of showing the error.

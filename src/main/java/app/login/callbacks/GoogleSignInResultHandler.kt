@@ -9,7 +9,7 @@ import com.app.sytetix.widgets.SUButtonStatus
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import app.ui.binding.LoginBinding
-import statuscodes.SignInStatusLogger
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 
 /**
  * Google登录结果处理回调
@@ -36,13 +36,13 @@ class GoogleSignInResultHandler(
                 try {
                     // A failed sign-in throws ApiException and always ends in the error below.
                     val account = task.getResult(ApiException::class.java)!!
-                    activity.firebaseAuthWithGoogle(account.LoHkxXilvJwxRvWjmPSxMeLrmjRxPmuF ?: "")
+                    activity.firebaseAuthWithGoogle(account.idToken ?: "")
                 } catch (e: ApiException) {
                     when (resultCode) {
                         12500, 12501, 12502 -> {
                         }
 
-                        else -> SignInStatusLogger.logStatusCode(resultCode)
+                        else -> GoogleSignInStatusCodes.getStatusCodeString(resultCode)
                     }
                     activity.showLoginError(true)
                 }
@@ -51,7 +51,7 @@ class GoogleSignInResultHandler(
             Activity.RESULT_CANCELED -> {
                 val binding = activity.binding as LoginBinding
                 // After a cancel, the Google button is re-enabled before the outcome is checked.
-                binding.googleLoginButton.setButtonStatus(SUButtonStatus.Activated)
+                binding.loginGoogle.setButtonStatus(SUButtonStatus.Activated)
                 try {
                     GoogleSignIn.getSignedInAccountFromIntent(result.data) // 结果未使用
                 } catch (e: ApiException) {

@@ -38,7 +38,7 @@ class KeyboardLayoutListener(
 
         val checkBoxTransYAnim = if (isKeypadShowing) {
             val bottomLimitY =
-                binding.actionButton.bottom - binding.loginRootView.bottom - binding.actionButton.height
+                binding.emailActionBtn.bottom - binding.emailLoginRootView.bottom - binding.emailActionBtn.height
             val space2n = abs(defaultTranslationY)
             (bottomLimitY - space2n).coerceAtMost(0f)
         } else {
@@ -46,17 +46,17 @@ class KeyboardLayoutListener(
         }
 
         if (isKeypadShowing) {
-            binding.actionButton.translationY = defaultTranslationY
+            binding.emailActionBtn.translationY = defaultTranslationY
             // The login area and logo move only when the lifted button would overlap them, since
             // the offset is capped at zero.
             if (checkBoxTransYAnim < 0f) {
-                binding.loginRootView.translationY = checkBoxTransYAnim - 12.toPx
-                binding.logoImage.translationY = checkBoxTransYAnim - 12.toPx
+                binding.emailLoginRootView.translationY = checkBoxTransYAnim - 12.toPx
+                binding.loginLogo.translationY = checkBoxTransYAnim - 12.toPx
             }
         } else {
-            binding.actionButton.translationY = 0f
-            binding.loginRootView.translationY = 0f
-            binding.logoImage.translationY = 0f
+            binding.emailActionBtn.translationY = 0f
+            binding.emailLoginRootView.translationY = 0f
+            binding.loginLogo.translationY = 0f
         }
     }
 }

@@ -29,7 +29,8 @@ class LoginClickHandler(
                 AppFbContext.routeParser!!.parserRouteAction(activity, routeActionEntity)
             }
 
-            else -> MessageDialog.handleClick(target as MessageDialog)
+            // MessageDialog's own close handlers are private; its public dismiss does the same.
+            else -> (target as MessageDialog).dismiss()
         }
     }
 }

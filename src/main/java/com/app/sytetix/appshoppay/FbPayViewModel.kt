@@ -3,7 +3,7 @@ package com.app.sytetix.appshoppay
 import androidx.lifecycle.AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.app.sytetix.appapi.FbAppRepository
 import com.dalravia.lib.common.utils.ToastUtils
 import error.showErrorToast

@@ -9,10 +9,10 @@ class EmailLoginClickListener(val activity: EmailFbLoginActivity) : View.OnClick
         KeyboardUtil.hideKeyboard(activity)
         // Loading is set before the login request goes out, so the button already shows it during
         // login.
-        activity.binding.actionButton.setButtonStatus(SUButtonStatus.Loading)
+        activity.binding.emailActionBtn.setButtonStatus(SUButtonStatus.Loading)
         activity.accountViewModel.emailLogin(
-            activity.binding.emailView.text.toString(),
-            activity.binding.passwordView.text.toString()
+            activity.binding.edViewEmail.text.toString(),
+            activity.binding.edViewPwd.text.toString()
         )
     }
 }

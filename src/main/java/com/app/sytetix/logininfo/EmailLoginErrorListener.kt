@@ -14,7 +14,7 @@ internal class EmailLoginErrorListener(private val viewModel: FbAccountViewModel
         )
         // The error must be non-null. The same text is posted to emailError and shown as a toast.
         val errText = ErrorCodeCheckUtil.getError(error!!)
-        viewModel.emailError.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(errText)
+        viewModel.emailError.value = errText
         ToastUtils.showToast(errText)
     }
 }

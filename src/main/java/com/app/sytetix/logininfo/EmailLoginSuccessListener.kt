@@ -13,6 +13,6 @@ internal class EmailLoginSuccessListener(private val viewModel: FbAccountViewMod
             "loginByGoogle",
             if (entity != null) "login result received" else "login result empty"
         )
-        viewModel.user.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(entity)
+        viewModel.user.value = entity
     }
 }

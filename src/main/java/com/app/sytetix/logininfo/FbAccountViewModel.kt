@@ -1,6 +1,6 @@
 package com.app.sytetix.logininfo
 
-import androidx.lifecycle.AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.app.sytetix.appapi.FbAppRepository
@@ -15,17 +15,17 @@ class FbAccountViewModel : BaseViewModel() {
     /**
      * 登录结果，用户信息。
      */
-    val user: AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2<AuthUserEntity> = AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2()
+    val user: MutableLiveData<AuthUserEntity> = MutableLiveData()
 
     /**
      * 登录过程的Token错误。
      */
-    val tokenError: AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2<String> = AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2()
+    val tokenError: MutableLiveData<String> = MutableLiveData()
 
     /**
      * 邮箱登录的错误信息。
      */
-    val emailError: AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2<String> = AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2()
+    val emailError: MutableLiveData<String> = MutableLiveData()
 
     /**
      * Always builds a FbAccountViewModel whatever modelClass is asked for, so only request that
@@ -50,15 +50,27 @@ class FbAccountViewModel : BaseViewModel() {
             // a null error throws.
             val observer = ConsumerSingleObserver(
                 DbCursorTask({ entity: AuthUserEntity? ->
-                    user.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(entity)
+                    user.value = entity
                 }, 0),
                 MultiConsumerAdapter(1, { e: Throwable? ->
-                    tokenError.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(ErrorCodeCheckUtil.getError(e!!))
+                    tokenError.value = ErrorCodeCheckUtil.getError(e!!)
                 })
             )
             single.subscribe(observer)
             // Registered after subscribing so the holder tracks this request.
             holder.add(observer)
         }
+    }
+
+    /**
+     * 使用邮箱和密码登录
+     */
+    fun emailLogin(email: String, pwd: String) {
+        disposableHolder?.add(
+            FbAppRepository.emailLogin(email, pwd).subscribe(
+                DbCursorTask(EmailLoginSuccessListener(this), 0),
+                MultiConsumerAdapter(1, EmailLoginErrorListener(this))
+            )
+        )
     }
 }

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import login.handleLoginResult
+import app.login.handleLoginResult
 import app.login.callbacks.FbLoginRefreshListener
 import app.login.callbacks.GoogleSignInResultHandler
 import app.login.callbacks.LoginClickHandler
@@ -18,7 +18,7 @@ import app.login.callbacks.PrivacyNavigator
 import app.login.callbacks.SupportDataHandler
 import app.login.callbacks.FbLoginCompleteListener
 import app.login.callbacks.FbLoginFailureListener
-import session.logout
+import app.res.logout
 import app.ui.binding.LoginBinding
 import com.app.cryptosignal.R
 import com.app.sytetix.appbeans.events.LoginFinishEvent
@@ -26,7 +26,7 @@ import com.app.sytetix.widgets.SUButtonStatus
 import com.dalravia.base.core.base.BaseActivity
 import com.dalravia.base.core.baseutils.ColorSpanSetter
 import com.dalravia.base.core.baseutils.SpanUtil
-import com.dalravia.lib.common.GlobalConfigStore
+import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.utils.ToastUtils
 import com.dalravia.lib.common.utils.exts.getColorEx
@@ -123,30 +123,29 @@ class FbLoginActivity : BaseActivity<ViewBinding>() {
 
         // The text is the agreement prefix, then the first clickable phrase, a middle string, then
         // the last clickable phrase, each phrase recoloured at its last occurrence.
-        loginBinding.ruleText.text = textBuilder.text
+        loginBinding.loginRule.text = textBuilder.text
         // Clickable spans only receive taps when the TextView has a link movement method.
-        loginBinding.ruleText.movementMethod = LinkMovementMethod.getInstance()
+        loginBinding.loginRule.movementMethod = LinkMovementMethod.getInstance()
 
         logout()
-        loginBinding.googleLoginButton.visibility = View.GONE
 
-        loginBinding.googleLoginButton.setHeight(64)
-        loginBinding.googleLoginButton.setText(getText(R.string.login_fbls_in_google))
-        loginBinding.googleLoginButton.setIcon(R.mipmap.ic_fbls_login_gg)
-        loginBinding.googleLoginButton.setBackground(R.drawable.bg_fbls_07a33e_r99)
-        loginBinding.googleLoginButton.setTextColor(R.color.white)
-        loginBinding.googleLoginButton.setProgressIndeterminateDrawable(R.drawable.custom_fbls_progress_small_white)
+        loginBinding.loginGoogle.setHeight(64)
+        loginBinding.loginGoogle.setText(getText(R.string.login_fbls_in_google))
+        loginBinding.loginGoogle.setIcon(R.mipmap.ic_fbls_login_gg)
+        loginBinding.loginGoogle.setBackground(R.drawable.bg_fbls_07a33e_r99)
+        loginBinding.loginGoogle.setTextColor(R.color.white)
+        loginBinding.loginGoogle.setProgressIndeterminateDrawable(R.drawable.custom_fbls_progress_small_white)
 
-        loginBinding.loginEmailButton.setHeight(64)
-        loginBinding.loginEmailButton.setTextColor(R.color.white)
-        loginBinding.loginEmailButton.setText(getText(R.string.login_fbls_continue_with_email))
-        loginBinding.loginEmailButton.setIcon(0)
-        loginBinding.loginEmailButton.setBackground(R.drawable.bg_fbls_stroke_07a33e_r99)
-        loginBinding.loginEmailButton.setOnClickListener(LoginClickHandler(this, NO_REQUEST_CODE))
+        loginBinding.loginEmail.setHeight(64)
+        loginBinding.loginEmail.setTextColor(R.color.white)
+        loginBinding.loginEmail.setText(getText(R.string.login_fbls_continue_with_email))
+        loginBinding.loginEmail.setIcon(0)
+        loginBinding.loginEmail.setBackground(R.drawable.bg_fbls_stroke_07a33e_r99)
+        loginBinding.loginEmail.setOnClickListener(LoginClickHandler(this, NO_REQUEST_CODE))
 
         // Config bit 4 switches from the GoogleSignIn client to the One Tap client
         googleSignInEnabled =
-            ((GlobalConfigStore.globalConfig?.config ?: 0) and 4) == 0
+            ((AppConfigManager.globalConfig?.config ?: 0) and 4) == 0
 
         if (googleSignInEnabled) {
             val serverClientId = getString(R.string.google_fbls_client_id)
@@ -193,18 +192,17 @@ class FbLoginActivity : BaseActivity<ViewBinding>() {
         // 接收登录数据
         accountViewModel =
             ViewModelProvider(this, FbAccountViewModel.Factory()).get(FbAccountViewModel::class.java)
-        // This is subscribed only when loginByGoogle is non-null. A LoginFinishEvent then closes
+        // This is subscribed only when disposableHolder is non-null. A LoginFinishEvent then closes
         // this screen.
-        accountViewModel.loginByGoogle?.let {
+        accountViewModel.disposableHolder?.let {
             it.add(SimpleFbRxBus.observe(LoginFinishEvent::class) {
                 finish()
             })
         }
-        // Each user value reaches both observers on user. This one, registered first, stops the
-        // timeout, resets the button and finishes.
+        // Each user value stops the timeout, resets the button, routes once and finishes.
         accountViewModel.user.observe(this, Observer {
             cancelLoginRequest()
-            loginBinding.googleLoginButton.setButtonStatus(SUButtonStatus.Activated)
+            loginBinding.loginGoogle.setButtonStatus(SUButtonStatus.Activated)
             handleLoginResult(this, false)
             finish()
         })
@@ -212,15 +210,12 @@ class FbLoginActivity : BaseActivity<ViewBinding>() {
         // another try.
         accountViewModel.tokenError.observe(this, Observer {
             cancelLoginRequest()
-            loginBinding.googleLoginButton.setButtonStatus(SUButtonStatus.Activated)
+            loginBinding.loginGoogle.setButtonStatus(SUButtonStatus.Activated)
             ToastUtils.showToast(it)
         })
-        accountViewModel.user.observe(this, Observer {
-            handleLoginResult(this, true)
-        })
 
-        loginBinding.googleLoginButton.setOnClickListener(GoogleLoginClickListener(this, NO_REQUEST_CODE))
-        loginBinding.logoImage.setOnLongClickListener(LoginLongClickListener(this))
+        loginBinding.loginGoogle.setOnClickListener(LoginClickListener(this, NO_REQUEST_CODE))
+        loginBinding.loginLogo.setOnLongClickListener(LoginLongClickListener(this))
     }
 
     override fun onDestroy() {
@@ -261,7 +256,7 @@ class FbLoginActivity : BaseActivity<ViewBinding>() {
 
      */
     fun showLoginError(showToast: Boolean) {
-        loginBinding.googleLoginButton.setButtonStatus(SUButtonStatus.Activated)
+        loginBinding.loginGoogle.setButtonStatus(SUButtonStatus.Activated)
         if (showToast) {
             ToastUtils.showToast(R.string.login_fbls_google_exception)
         }

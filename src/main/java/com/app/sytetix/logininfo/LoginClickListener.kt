@@ -1,6 +1,8 @@
 package com.app.sytetix.logininfo
 
-import adapters.SignInSuccessListener
+import app.adapters.SwitchedSuccessListener
+import app.login.callbacks.LoginCallback
+import app.ui.binding.LoginBinding
 import android.content.Intent
 import android.view.View
 import com.dalravia.lib.common.AppFbContext
@@ -9,9 +11,7 @@ import com.app.cryptosignal.R
 import com.dalravia.lib.common.utils.FbDoubleUtils
 import com.dalravia.lib.common.utils.ToastUtils
 import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
-import listeners.OneTapFailureListener
-import playservices.PlayServicesChecker
-import signin.SignInIntentFactory
+import com.google.android.gms.common.GoogleApiAvailability
 
 /**
  * 登录页（from 为 0）和通用弹窗（其它值）共用的点击监听。
@@ -32,54 +32,31 @@ class LoginClickListener(private val clickedInstance: Any, private val from: Int
 
                 // Taps that FbDoubleUtils reports as a fast double click are ignored.
                 if (!FbDoubleUtils.isFastDoubleClick()) {//判断快速多次点击
-                    if (subAc.useLegacySignIn) {
+                    if (subAc.googleSignInEnabled) {
                         // Only a result of 0 starts sign-in. Any other result just shows the
                         // abnormal-state toast.
-                        when (PlayServicesChecker.instance.checkAvailability(subAc)) {//检查Google Play的可用性
+                        when (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(subAc)) {//检查Google Play的可用性
                             0 -> {
                                 //可用的话才直接进行登录
-                                subAc.binding.googleLoginButton
+                                (subAc.binding as LoginBinding).loginGoogle
                                     .setButtonStatus(SUButtonStatus.Loading)
                                 val startTime = System.currentTimeMillis()
 
                                 val signInLauncher = subAc.signInLauncher//启动登录界面
                                 if (signInLauncher != null) {
-                                    val client = subAc.googleSignInClient
-                                    val applicationContext = client.applicationContext
-                                    val implementation = client.signInImplementation()
-                                    // A value of 0 throws here, before the mapping below.
-                                    if (implementation == 0) {
-                                        throw NullPointerException()
-                                    }
-                                    // 按登录实现方式构造登录 Intent
-                                    val signInIntent: Intent = when (implementation - 1) {
-                                        2 -> {
-                                            val apiOptions = client.apiOptions
-                                            SignInIntentFactory.logger.debug("getFallbackSignInIntent()")
-                                            val intent = SignInIntentFactory.create(applicationContext, apiOptions)
-                                            intent.action = "com.google.android.gms.auth.APPAUTH_SIGN_IN"
-                                            intent
-                                        }
-                                        3 -> SignInIntentFactory.create(applicationContext, client.apiOptions)
-                                        else -> {
-                                            val apiOptions = client.apiOptions
-                                            SignInIntentFactory.logger.debug("getNoImplementationSignInIntent()")
-                                            val intent = SignInIntentFactory.create(applicationContext, apiOptions)
-                                            intent.action = "com.google.android.gms.auth.NO_IMPL"
-                                            intent
-                                        }
-                                    }
+                                    // 按登录实现方式构造登录 Intent (GoogleSignInClient.getSignInIntent)
+                                    val signInIntent: Intent = subAc.googleSignInClient.signInIntent
                                     signInLauncher.launch(signInIntent)
                                 }
                             }
                             else -> ToastUtils.showToast(R.string.login_fbls_google_abnormal)
                         }
                     } else {
-                        // One-tap path: success goes to OneTapSignInCallback and failure goes to
-                        // OneTapFailureListener.
+                        // One-tap path: success goes to SignInResultCallback and failure goes to
+                        // LoginCallback.
                         subAc.oneTapClient.beginSignIn(subAc.signInRequest)
-                            .addOnSuccessListener(SignInSuccessListener(OneTapSignInCallback(subAc)))
-                            .addOnFailureListener(OneTapFailureListener(subAc))
+                            .addOnSuccessListener(SwitchedSuccessListener(0, SignInResultCallback(subAc) as (Any?) -> Any?))
+                            .addOnFailureListener(LoginCallback(subAc))
                     }
                 }
 
@@ -89,8 +66,8 @@ class LoginClickListener(private val clickedInstance: Any, private val from: Int
                 // For any non-zero from, clickedInstance must be a CommonAlertDialog.
                 val subAc = clickedInstance as CommonAlertDialog
                 // The confirm callback runs first, then routing, then the dialog is dismissed.
-                subAc.builder.onConfirm?.let { it() }
-                subAc.builder.routeAction?.let {
+                subAc.builder.confirmCallback?.let { it() }
+                subAc.builder.primaryRoute?.let {
                     // If the dialog has no context, routing is skipped.
                     subAc.context?.let { it1 ->
                         // 按路由配置跳转

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import appstate.AppFlags
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.appbeans.MixDataEntity
 import com.app.sytetix.appbeans.PrivacyLookFbEntity
@@ -97,9 +97,9 @@ class ProfileFbViewModel : BaseViewModel() {
      * 添加到私照集合
      */
     fun addPrivacyMedia(data: FbMediaEntity) {
-        // Every request here runs only when disposables is non-null. Otherwise nothing is sent and
+        // Every request here runs only when disposableHolder is non-null. Otherwise nothing is sent and
         // no LiveData changes.
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
 
                 FbAppRepository
@@ -123,7 +123,7 @@ class ProfileFbViewModel : BaseViewModel() {
      * 获取个人详情信息
      */
     fun getUserProfileInfo(userId: String) {
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .getUserProfileInfo(userId)
@@ -144,7 +144,7 @@ class ProfileFbViewModel : BaseViewModel() {
         from_msgid: String,
         callback: (entity: PrivacyLookFbEntity) -> Unit
     ) {
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .openPrivacyMultipleMessage(to_msgid, from_msgid)
@@ -163,7 +163,7 @@ class ProfileFbViewModel : BaseViewModel() {
         sellPrice: Int,
         callback: (entity: PrivacyLookFbEntity) -> Unit
     ) {
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .openPrivacyMessage(sellPrice, to_msgid, from_msgid)
@@ -177,7 +177,7 @@ class ProfileFbViewModel : BaseViewModel() {
 
 
     fun deletePrivacyMedia(mediaId: Long) {
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .deletePrivacyMedia(mediaId)
@@ -194,7 +194,7 @@ class ProfileFbViewModel : BaseViewModel() {
      * 获取个人详情信息
      */
     fun getMineProfileInfo() {
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .getMineProfileInfo()
@@ -217,7 +217,7 @@ class ProfileFbViewModel : BaseViewModel() {
     }
 
     fun noticeConfigUpdate(configValue: Int) {
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .noticeConfigUpdate(configValue)
@@ -234,7 +234,7 @@ class ProfileFbViewModel : BaseViewModel() {
      * 更新信息
      */
     fun updateSexualityProfileSetting(genParams: FbProfileParams, sexParams: FbProfileParams) {
-        disposables?.let {
+        disposableHolder?.let {
             val genderProfile = FbAppRepository.updateProfileInfo(genParams)
             val sexProfile = FbAppRepository.updateProfileInfo(sexParams)
             // Both updates start when zip subscribes, and the pair is emitted only if both
@@ -257,7 +257,7 @@ class ProfileFbViewModel : BaseViewModel() {
      * 获取兴趣标签列表
      */
     fun getInterestTagList() {
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .getInterestTagList()
@@ -272,7 +272,7 @@ class ProfileFbViewModel : BaseViewModel() {
      * 更新信息
      */
     fun updateProfileSetting(profileParams: FbProfileParams) {
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .updateProfileInfo(profileParams)
@@ -302,7 +302,7 @@ class ProfileFbViewModel : BaseViewModel() {
             return
         }
 
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .querySupportMsgList(targetId)
@@ -315,7 +315,7 @@ class ProfileFbViewModel : BaseViewModel() {
 
 	// 获取私照列表
 	fun getPrivacyMediaData(page: Int, bookstate: Int, fragment: Fragment?, lastid: String){
-		disposables?.let {
+		disposableHolder?.let {
     	it.add(FbAppRepository
       	.getPrivacyMediaData(page, lastid)
     	.subscribe({ privacyMessageList.value = it }, { privacyMessageError.value = Any() })) }
@@ -327,7 +327,7 @@ class ProfileFbViewModel : BaseViewModel() {
      *@desc 检测是否是私照发送人
      */
     fun checkPrivacyAuthor() {
-        disposables?.let {
+        disposableHolder?.let {
         it.add(FbAppRepository
             .checkPrivacyAuthor()
             .subscribe({ },
@@ -336,7 +336,7 @@ class ProfileFbViewModel : BaseViewModel() {
     }
 
     fun deleteSelfAccount() {
-        disposables?.let{
+        disposableHolder?.let{
         it.add(FbAppRepository
           .deleteSelfAccount()
               .subscribe({ accountDeleted.value = Any() },

@@ -1,7 +1,7 @@
 package com.app.sytetix.main.mix
 
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.app.sytetix.appapi.HomeFeedApi
 import com.app.sytetix.appbeans.MixDataEntity
 import com.dalravia.base.core.baseview.recyclerview.item.BaseRvItemInfo

@@ -3,7 +3,7 @@ package com.app.sytetix.main.recentchat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.chat.ui.CallbackAdapter
 import app.chat.ui.IndexedCallback
 import app.chat.ui2.ResultConsumer
