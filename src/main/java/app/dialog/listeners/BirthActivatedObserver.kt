@@ -11,7 +11,7 @@ class BirthActivatedObserver(val dialog: FbBirthDialog) : Observer<Any?> {
      */
     override fun onChanged(t: Any?) {
         dialog.apply {
-            binding!!.saveButton.buttonStatus = SUButtonStatus.Activated
+            binding!!.birthdaySave.setButtonStatus(SUButtonStatus.Activated)
         }
     }
 }

@@ -10,20 +10,20 @@ class BirthSubmitClickListener(val dialog: FbBirthDialog) : View.OnClickListener
         dialog.apply {
             // The button and picker stay locked until BirthActivatedObserver re-activates the
             // button.
-            binding!!.saveButton.buttonStatus = SUButtonStatus.Loading
-            binding!!.datePicker.isEnabled = false
+            binding!!.birthdaySave.setButtonStatus(SUButtonStatus.Loading)
+            binding!!.birthdayDataPicker.isEnabled = false
 
-            val year = binding!!.datePicker.year
+            val year = binding!!.birthdayDataPicker.year
             // DatePicker months are 0-based, so adding 1 gives 1–12.
-            val month = binding!!.datePicker.month + 1
-            val day = binding!!.datePicker.dayOfMonth
+            val month = binding!!.birthdayDataPicker.month + 1
+            val day = binding!!.birthdayDataPicker.dayOfMonth
 
-            profileParams.value.step = FbProfileSettingStep.Birthday
+            profileParams.step = FbProfileSettingStep.Birthday
 
             // Month and day are zero-padded to two digits, so month 3 and day 7 become "03" and
             // "07" in year-month-day order.
-            profileParams.value.birthday = "$year-${if (month < 10) "0$month" else month}-${if (day < 10) "0$day" else day}"
-            viewModel.value.updateProfileSetting(profileParams.value)
+            profileParams.birthday = "$year-${if (month < 10) "0$month" else month}-${if (day < 10) "0$day" else day}"
+            viewModel.updateProfileSetting(profileParams)
         }
     }
 }

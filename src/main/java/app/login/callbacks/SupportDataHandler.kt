@@ -5,15 +5,15 @@ import android.database.Cursor
 import android.util.Base64
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.push.ReflectionHelper
-import app.res.getUserId2
+import app.res.currentUserId
 import com.dalravia.base.core.baseutils.SpanUtil
 import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.FbWebIntent
 import com.dalravia.lib.common.utils.SPUtils
 import persistence.EventStore
-import priority.PriorityCodes
-import transport.ContextRecord
+import com.google.android.datatransport.runtime.TransportContext as ContextRecord
+import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityCodes
 
 // 服务条款跳转
 class SupportDataHandler : SpanUtil.SpanBuilder.ClickCallback, Consumer<Any?>, EventStore.Function {
@@ -21,7 +21,7 @@ class SupportDataHandler : SpanUtil.SpanBuilder.ClickCallback, Consumer<Any?>, E
      * Stores "1_" plus the user id under keyOnlineSupportAutoMsg, whatever data is passed.
      */
     override fun accept(data: Any?) {
-        SPUtils.put(AppFbContext.getContext(), "keyOnlineSupportAutoMsg", "1_${getUserId2()}")
+        SPUtils.put(AppFbContext.getContext(), "keyOnlineSupportAutoMsg", "1_${currentUserId}")
     }
 
     /**
@@ -33,11 +33,11 @@ class SupportDataHandler : SpanUtil.SpanBuilder.ClickCallback, Consumer<Any?>, E
         val list = ArrayList<Any?>()
         while (cursor.moveToNext()) {
             val builder = ContextRecord.builder()
-            builder.setName(cursor.getString(1))
-            builder.setPriority(PriorityCodes.fromCode(cursor.getInt(2)))
+            builder.setBackendName(cursor.getString(1))
+            builder.setPriority(PriorityCodes.valueOf(cursor.getInt(2)))
             val extras = cursor.getString(3)
             // A null column stays null; other text is decoded with default Base64 flags.
-            builder.extras = if (extras == null) null else Base64.decode(extras, 0)
+            builder.setExtras(if (extras == null) null else Base64.decode(extras, 0))
             list.add(builder.build())
         }
         return list
@@ -55,7 +55,7 @@ class SupportDataHandler : SpanUtil.SpanBuilder.ClickCallback, Consumer<Any?>, E
                     declaredConstructor, arrayOf<Any>(), "null cannot be cast to non-null type kotlin.Any", entity
                 ) as FbWebIntent
                 // A missing config or terms link leaves the url empty.
-                val terms = AppConfigManager.getGlobalConfig()?.html?.terms
+                val terms = AppConfigManager.globalConfig?.html?.terms
                 intent.url = terms ?: ""
                 if (context != null) {
                     AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)

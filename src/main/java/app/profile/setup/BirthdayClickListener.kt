@@ -13,7 +13,7 @@ class BirthdayClickListener(
         activity.binding.continueButton.setButtonStatus(SUButtonStatus.Loading)
         // The step is set before profileParams is handed to updateProfileSetting, so the sent
         // params name Birthday.
-        activity.profileParams.setStep(FbProfileSettingStep.Birthday)
-        activity.viewModel.value.updateProfileSetting(activity.profileParams)
+        activity.profileParams.step = FbProfileSettingStep.Birthday
+        activity.viewModel.updateProfileSetting(activity.profileParams)
     }
 }

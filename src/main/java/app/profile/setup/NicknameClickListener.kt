@@ -29,7 +29,7 @@ class NicknameClickListener(private val activity: Any, private val type: Int) : 
                 // reads it.
                 profileParams.step = FbProfileSettingStep.Nickname
                 profileParams.nickname = binding.nicknameInput.text.toString()
-                (viewModel.value as ProfileFbViewModel).updateProfileSetting(profileParams)
+                viewModel.updateProfileSetting(profileParams)
             }
             1 -> (activity as PrivacyFirstDialog).apply {
                 val context: Context? = this.context

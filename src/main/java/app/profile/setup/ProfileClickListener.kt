@@ -12,15 +12,15 @@ import io.rong.imkit.picture.anim.SlideAnimationHelper
  * type 0 needs a GenderDatesFbActivity, any other type a PrivacyImageFbActivity; a mismatched
  * activity throws ClassCastException at the cast.
  */
-class ProfileClickListener(val activity: BaseActivity, val type: Int) : View.OnClickListener {
+class ProfileClickListener(val activity: BaseActivity<*>, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
                 val binding = activity as GenderDatesFbActivity
                 binding.viewBinding.profileSexContinue.setButtonStatus(SUButtonStatus.Loading)
                 binding.viewBinding.profileGenderSelector.setEnabled(false)
-                binding.genParams.value.step = FbProfileSettingStep.Gender
-                binding.genParams.value.sex =
+                binding.genParams.step = FbProfileSettingStep.Gender
+                binding.genParams.sex =
                     when (binding.viewBinding.profileGenderSelector.getSelectIndex()) {
                         0 -> 2
                         1 -> 1
@@ -37,7 +37,7 @@ class ProfileClickListener(val activity: BaseActivity, val type: Int) : View.OnC
                         else -> 0
                     }
                 // Gender and sexuality are sent together in one call.
-                binding.viewModel.value.updateSexualityProfileSetting(binding.genParams.value, binding.sexParams)
+                binding.viewModel.updateSexualityProfileSetting(binding.genParams, binding.sexParams)
             }
             else -> {
                 val binding: PrivacyImageFbActivity = activity as PrivacyImageFbActivity

@@ -16,7 +16,7 @@ import io.rong.imkit.picture.broadcast.BroadcastManager
  * type 0 expects a GenIntegrateFbActivity and any other type a PrivacyImageFbActivity; a mismatch
  * throws ClassCastException.
  */
-class TagSelectClickListener(private val activity: BaseActivity, private val type: Int) : View.OnClickListener {
+class TagSelectClickListener(private val activity: BaseActivity<*>, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
             0 -> {

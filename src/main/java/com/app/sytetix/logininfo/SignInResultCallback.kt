@@ -15,7 +15,7 @@ class SignInResultCallback(val activity: FbLoginActivity) :
         try {
 
             (activity.binding as LoginBinding)
-                .googleLoginButton
+                .loginGoogle
                 .setButtonStatus(SUButtonStatus.Loading)
             // The result returns to onActivityResult under REQUEST_SIGN_IN, with no fill-in intent
             // and no flags.

@@ -7,19 +7,19 @@ import com.dalravia.lib.common.comentity.OptionSelectFbEntity
 import com.dalravia.lib.common.httpbase.FbDomainProvider
 import com.dalravia.lib.common.utils.ToastUtils
 import com.dalravia.lib.common.views.comdialog.FbOptionSelectDialog
-import config.DevConfig
+import app.res.ValueSupplierImpl
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 object DevelopEnvUtils {
 
-    fun showEnvSwitchMenu(activity: BaseActivity) {
+    fun showEnvSwitchMenu(activity: BaseActivity<*>) {
         // The environment menu is only offered while the developer flag is set
-        if (DevConfig.devMode == 0) {
+        if (ValueSupplierImpl.settingValue == 0) {
             return
         }
-        val currentEnv = FbDomainProvider.env
+        val currentEnv = FbDomainProvider.curEnv
 
         // Environment ids: 1 = development, 2 = testing, 0 = production
         val envList = arrayListOf(
@@ -66,7 +66,7 @@ object DevelopEnvUtils {
         type: Int
     ) {
         // Choosing the environment already in use does nothing: no switch, no toast, no restart.
-        if (type != FbDomainProvider.env) {
+        if (type != FbDomainProvider.curEnv) {
             FbDomainProvider.switchEnv(type)
             ToastUtils.showToast("${"restart"} app...")
             // The restart runs one second after the toast, on the main thread.

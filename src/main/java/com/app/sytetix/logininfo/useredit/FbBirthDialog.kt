@@ -18,7 +18,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-class FbBirthDialog() : BaseDialogFragment() {
+class FbBirthDialog() : BaseDialogFragment<BirthdayDialogBinding>() {
 
 
     var birthday: String = ""
@@ -49,7 +49,7 @@ class FbBirthDialog() : BaseDialogFragment() {
         params
     }
 
-    override fun createBinding(inflater: LayoutInflater, root: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, root: ViewGroup?): BirthdayDialogBinding {
        return BirthdayDialogBinding.inflate(inflater, root, false)
     }
 
@@ -74,7 +74,7 @@ class FbBirthDialog() : BaseDialogFragment() {
                 // The pattern must match the stored string. The parser is lenient, so "2000-13-01"
                 // rolls over into the next year instead of failing.
                 calendar.time = simpleDateFormat.parse(birthday)
-                (viewBinding!! as BirthdayDialogBinding).datePicker.updateDate(
+                binding!!.birthdayDataPicker.updateDate(
                     calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
                 )
             } catch (e: ParseException) {
@@ -82,7 +82,7 @@ class FbBirthDialog() : BaseDialogFragment() {
             }
         } else {
             // No stored birthday: preselect a date 22 years back
-            (viewBinding!! as BirthdayDialogBinding).datePicker.updateDate(
+            binding!!.birthdayDataPicker.updateDate(
                 calendar.get(Calendar.YEAR) - 22, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
             )
         }
@@ -90,25 +90,25 @@ class FbBirthDialog() : BaseDialogFragment() {
         // Selectable ages range from 18 up to just under 70 years
         val maxDate = Calendar.getInstance()
         maxDate.add(Calendar.YEAR, -18)
-        (viewBinding!! as BirthdayDialogBinding).datePicker.maxDate = maxDate.timeInMillis
+        binding!!.birthdayDataPicker.maxDate = maxDate.timeInMillis
         val minDate = Calendar.getInstance()
         minDate.add(Calendar.YEAR, -70)
         // Adding one day keeps out anyone who turns 70 today. If today is 5 March, the earliest
         // pickable date is 6 March seventy years back.
         minDate.add(Calendar.DAY_OF_MONTH, 1)
-        (viewBinding!! as BirthdayDialogBinding).datePicker.minDate = minDate.timeInMillis
-        (viewBinding!! as BirthdayDialogBinding).saveButton.setText(getString(com.app.cryptosignal.R.string.chat_fbls_save))
-        (viewBinding!! as BirthdayDialogBinding).saveButton.setButtonStatus(SUButtonStatus.Activated)
-        (viewBinding!! as BirthdayDialogBinding).saveButton.setOnClickListener(BirthSubmitClickListener(this))
+        binding!!.birthdayDataPicker.minDate = minDate.timeInMillis
+        binding!!.birthdaySave.setText(getString(com.app.cryptosignal.R.string.chat_fbls_save))
+        binding!!.birthdaySave.setButtonStatus(SUButtonStatus.Activated)
+        binding!!.birthdaySave.setOnClickListener(BirthSubmitClickListener(this))
         // The date is read from the picker when the save result arrives, not when the button is
         // clicked.
         viewModel.profileSetting.observe(this) {
-            (viewBinding!! as BirthdayDialogBinding).saveButton.setButtonStatus(SUButtonStatus.Activated)
-            val year = (viewBinding!! as BirthdayDialogBinding).datePicker.year
+            binding!!.birthdaySave.setButtonStatus(SUButtonStatus.Activated)
+            val year = binding!!.birthdayDataPicker.year
             // DatePicker months run 0 to 11, so January (0) is passed on as 1 and December (11) as
             // 12.
-            val month = (viewBinding!! as BirthdayDialogBinding).datePicker.month + 1
-            val dayOfMonth = (viewBinding!! as BirthdayDialogBinding).datePicker.dayOfMonth
+            val month = binding!!.birthdayDataPicker.month + 1
+            val dayOfMonth = binding!!.birthdayDataPicker.dayOfMonth
             onDateSelected?.invoke(dayOfMonth, month, year)
             // This allows dismissal after the state is saved, because the result can arrive late.
             this.dismissAllowingStateLoss()

@@ -16,18 +16,18 @@ import com.dalravia.base.core.base.BaseActivity
 import com.dalravia.lib.common.comentity.FbProfileParams
 import com.dalravia.lib.common.utils.clickWithTrigger
 
-class FbBirthdayActivity : BaseActivity<ViewBinding>() {
+class FbBirthdayActivity : BaseActivity<ProfileBirthdayBinding>() {
 
     private var isDialogShowing = false
-    private val viewModel: ProfileFbViewModel by lazy {
+    val viewModel: ProfileFbViewModel by lazy {
         ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory()).get(ProfileFbViewModel::class.java)
     }
-    private val profileParams: FbProfileParams by lazy { FbProfileParams.get() }
+    val profileParams: FbProfileParams by lazy { FbProfileParams.get() }
 
     override fun shouldShowTitleBar(): Boolean = false
     override fun shouldSkipStatusBarPadding(): Boolean = true
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater): ProfileBirthdayBinding =
             ProfileBirthdayBinding.inflate(inflater)
 
     override fun onBackPressed() {
@@ -56,14 +56,14 @@ class FbBirthdayActivity : BaseActivity<ViewBinding>() {
                 // Month and day are zero-padded below 10: day 5, month 3, year 1990 shows
                 // "03/05/1990" and stores "1990-03-05".
                 val datePickerDialog = FbBirthDialog(
-                        initialDate = profileParams.birthday,
-                        onDateSelected = { day, month, year ->
+                        birthday = profileParams.birthday,
+                        block = { day, month, year ->
                             // Shown as MM/dd/yyyy, stored as yyyy-MM-dd
                             binding.ageText.text = "${ if(month < 10) "0$month" else "$month"}/${ if(day < 10) "0$day" else "$day"}/$year"
                             profileParams.birthday = "$year-${if(month < 10) "0$month" else "$month"}-${ if(day < 10) "0$day" else "$day"}"
                             binding.continueButton.setButtonStatus(SUButtonStatus.Activated)
                         },
-                        onDialogDismiss = {
+                        dismissBlock = {
                             isDialogShowing = false
                         },
                 )

@@ -10,7 +10,7 @@ import app.profile.setup.KeyboardLayoutListener
 import app.profile.setup.NicknameCapitalizer
 import app.profile.setup.NicknameClickListener
 import app.profile.setup.NicknameObserver
-import account.getUser
+import app.res.getUser
 import app.ui.binding.ProfileNicknameBinding
 import com.app.cryptosignal.R
 import com.app.sytetix.main.me.ProfileFbViewModel
@@ -28,7 +28,7 @@ class FbNicknameActivity : SwipeBackAppCompatActivity() {
 
     lateinit var binding: ProfileNicknameBinding
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory())
             .get(ProfileFbViewModel::class.java)
     }
@@ -44,7 +44,7 @@ class FbNicknameActivity : SwipeBackAppCompatActivity() {
         // move event.
         if (ev.action == MotionEvent.ACTION_DOWN) {
             val outRect = Rect()
-            binding.profileNicknameInput.getGlobalVisibleRect(outRect)
+            binding.nicknameInput.getGlobalVisibleRect(outRect)
             // rawX/rawY and the global visible rect are both in screen coordinates, so they can be
             // compared directly.
             if (!outRect.contains(ev.rawX.toInt(), ev.rawY.toInt())) KeyboardUtil.hideKeyboard(this)
@@ -78,7 +78,7 @@ class FbNicknameActivity : SwipeBackAppCompatActivity() {
 
         FbProfileParams.reset()
 
-        with(binding.profileNicknameInput) {
+        with(binding.nicknameInput) {
             setText(profileParams.nickname)
             // Places the cursor after the prefilled nickname.
             setSelection(profileParams.nickname.length)
@@ -90,7 +90,7 @@ class FbNicknameActivity : SwipeBackAppCompatActivity() {
             setText(getString(R.string.action_fbls_continue))
         }
 
-        with(binding.profileNicknameInput) {
+        with(binding.nicknameInput) {
             addTextChangedListener(NicknameCapitalizer(this@FbNicknameActivity))
         }
 
@@ -121,10 +121,10 @@ class FbNicknameActivity : SwipeBackAppCompatActivity() {
      * An empty nickname keeps Continue disabled. The input is re-enabled either way.
      */
     fun refreshButtonState() {
-        val inputText = binding.profileNicknameInput.text.toString()
+        val inputText = binding.nicknameInput.text.toString()
         if (inputText.isEmpty()) binding.continueButton.setButtonStatus(SUButtonStatus.Disabled)
         else binding.continueButton.setButtonStatus(SUButtonStatus.Activated)
 
-        binding.profileNicknameInput.isEnabled = true
+        binding.nicknameInput.isEnabled = true
     }
 }

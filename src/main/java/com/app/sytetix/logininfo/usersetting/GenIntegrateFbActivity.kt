@@ -27,17 +27,17 @@ import com.dalravia.lib.common.utils.clickWithTrigger
 import com.dalravia.lib.common.utils.exts.toPx
 import com.dalravia.lib.common.utils.keyboard.KeyboardUtil
 import app.ui.binding.ProfileIntegrateBinding
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.profile.setup.ActionClickListener
 import app.profile.setup.TagSelectClickListener
 import app.chat.ui.ViewUpdateObserver
-import tracking.AdjustEventKeys
+import tracking.AdjustEvents
 
 /**
  * Integration sign & interests input
  */
 class GenIntegrateFbActivity: BaseActivity<ViewBinding>() {
-    private val viewModel by lazy { ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory()).get(ProfileFbViewModel::class.java) }
+    val viewModel by lazy { ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory()).get(ProfileFbViewModel::class.java) }
 
     companion object {
         const val UNSET_FLAG = 0
@@ -64,7 +64,7 @@ class GenIntegrateFbActivity: BaseActivity<ViewBinding>() {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             val outRect = Rect()
-            (binding as ProfileIntegrateBinding).profileBriefInput.getGlobalVisibleRect(outRect)
+            (binding as ProfileIntegrateBinding).briefInput.getGlobalVisibleRect(outRect)
             // Raw screen coordinates are compared with the global visible rect, so any press
             // outside the brief input hides the keyboard; the event is still dispatched below.
             if (!outRect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
@@ -76,7 +76,7 @@ class GenIntegrateFbActivity: BaseActivity<ViewBinding>() {
 
     override fun onBackPressed() {
         // The continue button gets first chance to consume back presses.
-        if ((binding as ProfileIntegrateBinding).continueButton.interceptBackPress().not()) {
+        if ((binding as ProfileIntegrateBinding).continueButton.isLoading().not()) {
             super.onBackPressed()
         }
     }
@@ -101,7 +101,7 @@ class GenIntegrateFbActivity: BaseActivity<ViewBinding>() {
         // Runs on every successful save: tracks the event, routes onward, then closes this screen.
         viewModel.profileSetting.observe(this) {
             (binding as ProfileIntegrateBinding).continueButton.setButtonStatus(SUButtonStatus.Activated)
-            Adjust.trackEvent(AdjustEvent(AdjustEventKeys.PROFILE_INTEGRATED.second))
+            Adjust.trackEvent(AdjustEvent(AdjustEvents.PROFILE_INTEGRATED.second))
             val routeAction = RouteActionEntity(2)
             // Throws if no route parser is registered.
             AppFbContext.getRouteParser()!!.parserRouteAction(this@GenIntegrateFbActivity, routeAction)
@@ -122,10 +122,10 @@ class GenIntegrateFbActivity: BaseActivity<ViewBinding>() {
                 it.text = "# " + item.title
                 it.tag = item.id
                 it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-                it.typeface = FontLoader.getFont(it.context, R.font.gilroy_bold)
+                it.typeface = ResourcesCompat.getFont(it.context, R.font.gilroy_bold)
                 it.setOnClickListener(TagSelectClickListener(this, 0))
             }
-            (binding as ProfileIntegrateBinding).profileInterestsFlow.addView(textView,
+            (binding as ProfileIntegrateBinding).interestsFlow.addView(textView,
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 34.toPx)
             )
             // Exact match only, so a saved comma-joined value holding several ids preselects no
@@ -134,7 +134,7 @@ class GenIntegrateFbActivity: BaseActivity<ViewBinding>() {
         }
 
         // Character counter for the brief input
-        (binding as ProfileIntegrateBinding).profileBriefInput.also {
+        (binding as ProfileIntegrateBinding).briefInput.also {
             it.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -163,7 +163,7 @@ class GenIntegrateFbActivity: BaseActivity<ViewBinding>() {
             viewModel.updateProfileSetting(profileParams)
         } else {
             // Tags
-            profileParams.tag = (binding as ProfileIntegrateBinding).profileInterestsFlow.let {
+            profileParams.tag = (binding as ProfileIntegrateBinding).interestsFlow.let {
                 val tags = mutableListOf<String>()
                 for (i in 0 until it.childCount) {
                     val child = it.getChildAt(i)
@@ -176,7 +176,7 @@ class GenIntegrateFbActivity: BaseActivity<ViewBinding>() {
                 // give "3,7"; no selection gives an empty string.
                 tags.joinToString(",")
             }
-            profileParams.sign = (binding as ProfileIntegrateBinding).profileBriefInput.text.toString()
+            profileParams.sign = (binding as ProfileIntegrateBinding).briefInput.text.toString()
             viewModel.updateProfileSetting(profileParams)
         }
     }

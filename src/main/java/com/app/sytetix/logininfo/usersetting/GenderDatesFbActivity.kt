@@ -14,7 +14,7 @@ import com.dalravia.base.core.base.BaseActivity
 import com.dalravia.lib.common.comentity.FbProfileParams
 import com.dalravia.lib.common.utils.clickWithTrigger
 
-class GenderDatesFbActivity : BaseActivity<ViewBinding>() {
+class GenderDatesFbActivity : BaseActivity<ContentProfileGenderBinding>() {
 
 
     companion object {
@@ -44,7 +44,7 @@ class GenderDatesFbActivity : BaseActivity<ViewBinding>() {
 
     override fun shouldSkipStatusBarPadding() = true
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ContentProfileGenderBinding {
         return ContentProfileGenderBinding.inflate(inflater)
     }
 
@@ -52,7 +52,7 @@ class GenderDatesFbActivity : BaseActivity<ViewBinding>() {
     override fun onBackPressed() {
         // While Continue shows loading, back is ignored so the screen stays up until the request
         // ends.
-        if (binding<ContentProfileGenderBinding>().profileSexContinue.isLoading) {
+        if (binding<ContentProfileGenderBinding>().profileSexContinue.isLoading()) {
             return
         }
         super.onBackPressed()
@@ -98,7 +98,7 @@ class GenderDatesFbActivity : BaseActivity<ViewBinding>() {
             binding<ContentProfileGenderBinding>().profileSexSelector.setEnabled(true)
             val list = pair.second.tag_list
             // A null or empty tag list is stored as an empty list, so no null is passed on.
-            sexParams.setOptionTags(if (list == null || list.isEmpty()) {
+            sexParams.optionTags = (if (list == null || list.isEmpty()) {
                 listOf()
             } else {
                 list
