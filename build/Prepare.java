@@ -290,6 +290,21 @@ public class Prepare {
                 Files.copy(f, out, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
             }
         }
+        // stubs/pending: stand-ins for project classes not in the build yet (a screen that says so); each is
+        // used only while no file of the same path (either extension) comes from src/main/java.
+        Path pending = Paths.get("stubs/pending");
+        Set<String> real = new HashSet<>();
+        for (String w : wanted) real.add(w.replaceAll("\\.(kt|java)$", ""));
+        if (Files.isDirectory(pending)) try (Stream<Path> s = Files.walk(pending)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                String rel = pending.relativize(f).toString();
+                if (real.contains(rel.replaceAll("\\.(kt|java)$", ""))) continue;
+                wanted.add(rel);
+                Path out = dst.resolve(rel);
+                Files.createDirectories(out.getParent());
+                Files.copy(f, out, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+            }
+        }
         if (Files.isDirectory(dst)) {
             try (Stream<Path> s = Files.walk(dst)) {
                 for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {

@@ -11,7 +11,7 @@ class FragmentLoadTask(
     val position: Int
 ) : Runnable {
     override fun run() {
-        val isStateSaved = activity.supportFragmentManager.sFLWbOmKGbTHaaFdRaCWUvnzZvaHuVh()
+        val isStateSaved = activity.supportFragmentManager.isStateSaved
         // When this check is true the task ends before the adapter's fragment list is touched.
         if (isStateSaved) {
             return

@@ -12,7 +12,7 @@ class FragmentResumeTask(
 ) : Runnable {
     override fun run() {
         // 检查 FragmentManager 状态后再操作 Fragment
-        val isStateSaved = activity.supportFragmentManager.sFLWbOmKGbTHaaFdRaCWUvnzZvaHuVh()
+        val isStateSaved = activity.supportFragmentManager.isStateSaved
         if (isStateSaved) {
             // When this check is true the title bar is not set up on this run.
             return

@@ -13,7 +13,7 @@ class FragmentVisibilityTask(
 ) : Runnable {
     override fun run() {
         // 检查 FragmentManager 状态后再操作 Fragment
-        val isStateSaved = activity.supportFragmentManager.sFLWbOmKGbTHaaFdRaCWUvnzZvaHuVh()
+        val isStateSaved = activity.supportFragmentManager.isStateSaved
         // When this check is true, the visibility change is dropped rather than retried.
         if (isStateSaved) {
             return

@@ -5,8 +5,9 @@ import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.app.sytetix.appbeans.events.UIEventFbPermission
 import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.AppFbContext
-import permissions.PermissionChecks
-import requests.PermissionRequests
+import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat as PermissionRequests
+import androidx.core.content.ContextCompat
 
 /**
  * 权限请求任务
@@ -25,8 +26,8 @@ class PermissionRequestTask(
             // 103, whatever the checks above return. Types other than 1 and 2 do nothing.
             1 -> {
                 // 先检查粗略定位权限，通过后再检查精确定位权限
-                if (PermissionChecks.checkPermission(currentActivity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                    PermissionChecks.checkPermission(currentActivity, Manifest.permission.ACCESS_FINE_LOCATION)
+                if (ContextCompat.checkSelfPermission(currentActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    ContextCompat.checkSelfPermission(currentActivity, Manifest.permission.ACCESS_FINE_LOCATION)
                 }
                 
                 // 始终请求定位权限

@@ -1,28 +1,26 @@
 package app.main.tabs
 
 import app.ui.binding.ItemFblsMainTabBinding
-import callbacks.Callbacks
 import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.utils.exts.show
-import com.google.android.exoplayer2.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import session.SessionData
 
 /**
  * Tab 配置器
  */
 class TabConfigurator(
     val owner: Any
-) : TabLayoutMediator.TabConfigurationStrategy, Callbacks.Action {
+) : TabLayoutMediator.TabConfigurationStrategy, ListenerSet.Event<Any?> {
     
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        // The owner must be a MainActivity here but a SessionData in invoke, so each instance
+        // The owner must be a MainActivity here but a Player in invoke, so each instance
         // serves only one of the two roles. The wrong one throws ClassCastException.
         val activity = owner as MainActivity
-        tab.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw = position
         // 设置Tab id
-        tab.umsexkgEFYzsDoULAsuxFgXgnXJolr?.id = position
+        tab.view.id = position
         // 设置Tab布局
         val itemBinding: ItemFblsMainTabBinding = ItemFblsMainTabBinding.inflate(activity.getLayoutInflater())
         // 设置Tab图标
@@ -30,12 +28,11 @@ class TabConfigurator(
         // tabIconResIds must have an entry for every adapter position, or this throws.
         itemBinding.tabIcon.setImageResource(iconResId)
         // The inflated root view is set on the tab.
-        tab.yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX = itemBinding.rootLayout
-        tab.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo()
+        tab.customView = itemBinding.rootLayout
         // 第一个底部圆形视图显示，否则隐藏
         itemBinding.bottomRoundView.show(position == 0, true)
         // 设置点击事件
-        tab.umsexkgEFYzsDoULAsuxFgXgnXJolr.setOnClickListener (
+        tab.view.setOnClickListener (
             TabClickListener(activity, position)
         )
     }
@@ -45,8 +42,8 @@ class TabConfigurator(
      */
     override fun invoke(o: Any?) {
         // 将会话数据分发给监听器
-        val sessionData = owner as SessionData
-        val listener = o as GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo_2
-        listener.juCMTiBXNqLaBpJVqWIudAzRQnxFZmT(sessionData.state)
+        val sessionData = owner as Player
+        val listener = o as Player.Listener
+        listener.onPlaybackStateChanged(sessionData.playbackState)
     }
 }

@@ -51,7 +51,7 @@ import com.dalravia.lib.common.utils.SPUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.rong.imkit.utils.RouteUtils
-import userstate.UserVipState
+import app.res.isVip
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.regex.Pattern
@@ -136,9 +136,9 @@ class ActionParser private constructor() :
                 }
 
                 9->{
-                    // Opens only when curUserId is 0. Any other value leaves this action with no
-                    // effect.
-                    if(UserSessionManager.curUserId == 0){
+                    // Opens only when retryCount is 0 (the gate the IM pop-up routes use). Any other
+                    // value leaves this action with no effect.
+                    if(UserSessionManager.retryCount == 0){
                         context.startActivity(
                             Intent(context, GDMatchedActivity::class.java).also {
                                 it.putExtra("intentJsonParam",
@@ -334,7 +334,7 @@ class ActionParser private constructor() :
                                     if(
                                         (fromMult && sharedPreferences.contains("msgShowed_"))
                                         || (fromGeneral && sharedPreferences.contains("parksShowed_"))
-                                        || UserVipState.isVip()
+                                        || isVip()
                                     ){
                                         //改为走支付弹框
                                         val consoleEntity :RouteActionEntity = RouteActionEntity(1006)
@@ -484,7 +484,7 @@ class ActionParser private constructor() :
                                 )
                             }
                             fleRem.list = uLis
-                            WlmFbRemindDialog.show(fleRem)
+                            WlmFbRemindDialog.WlmFbRemindLauncher.show(fleRem)
                         }
                     }
                 }
@@ -506,7 +506,7 @@ class ActionParser private constructor() :
                                 // With no new match, the dialog shows only when the list has at
                                 // least one user. A null or empty list shows nothing.
                                 if (!uLis.isNullOrEmpty()){
-                                    WlmFbRemindDialog.show(it)
+                                    WlmFbRemindDialog.WlmFbRemindLauncher.show(it)
                                 }
                             }
                         }

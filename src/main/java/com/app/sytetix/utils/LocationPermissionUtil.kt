@@ -9,7 +9,7 @@ import com.dalravia.lib.common.comrepository.CommonRepository
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 
 object LocationPermissionUtil {
     fun refreshLocationPermission(

@@ -22,6 +22,7 @@ object AppFbContext : Application.ActivityLifecycleCallbacks {
     var appName: String ?= null
 
     lateinit var appKey: String
+    @get:JvmName("routeParser")
     lateinit var routeParser: RouteHandler
     var versionCode: Int = 0
     var versionName: String = ""
@@ -33,6 +34,9 @@ object AppFbContext : Application.ActivityLifecycleCallbacks {
 
     @JvmStatic
     fun getContext(): Context = context
+    /** The form that Kotlin callers use (AppFbContext.getRouteParser()!!). */
+    @JvmStatic
+    fun getRouteParser(): RouteHandler? = routeParser
     val appContext: Context
         @JvmName("appContext") get() = context
     val globalContext: Context
