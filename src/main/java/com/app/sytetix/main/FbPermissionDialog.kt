@@ -21,12 +21,12 @@ class FbPermissionDialog: BaseDialogFragment<LocationContentBinding> {
 
     lateinit var permissionIntent: PermissionIntent
 
-    constructor()
-    constructor(permissionIntent: PermissionIntent) {
+    constructor() : super()
+    constructor(permissionIntent: PermissionIntent) : super() {
         this.permissionIntent = permissionIntent
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LocationContentBinding {
         return LocationContentBinding.inflate(inflater, container, false)
     }
 
@@ -80,7 +80,7 @@ class FbPermissionDialog: BaseDialogFragment<LocationContentBinding> {
         super.onStart()
         // Example: a 1080 px wide screen gives 956 px, truncated from 956.88.
         val width = (ScreenUtils.getScreenWidth(context) * 0.886f).toInt()
-        applyDialogWindow(width, WindowManager.LayoutParams.WRAP_CONTENT)
+        applyDialogWindow(this, width, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     companion object {

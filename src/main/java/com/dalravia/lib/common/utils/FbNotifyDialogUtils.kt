@@ -13,7 +13,8 @@ import com.dalravia.lib.common.utils.exts.openNotfication
 import app.res.StringIds
 import app.res.getUser
 import app.res.userScopedKey
-import RUWEGhSRLvufGkDwIWELzdZsqCVmJOKhB.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 object FbNotifyDialogUtils {
 
@@ -130,13 +131,13 @@ object FbNotifyDialogUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On Android 13 and later, nothing happens once the permission is granted, even if
             // notifications are disabled elsewhere.
-            if (DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                hgbUujHRrLmXnNvrvJTJwMTvyWOWegGNpu.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk(
+                ActivityCompat.shouldShowRequestPermissionRationale(
                     activity,
                     Manifest.permission.POST_NOTIFICATIONS
                 )
-                NMfIgyxBWEOeKpgQuXPyddGoWBUqhR.auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs_2.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk(
+                ActivityCompat.requestPermissions(
                     activity,
                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                     102

@@ -7,8 +7,8 @@ import app.statusbar.ScreenUtils;
 import com.dalravia.base.core.baseview.recyclerview.item.RvItem;
 import com.dalravia.base.core.baseview.recyclerview.item.ViewInfo;
 
-import dalvik.system.DexFile;
-
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Set;
@@ -23,6 +23,26 @@ public class RvViewManager {
     private final String TAG = getClass().getSimpleName();
     private int spanCount = 0;
     private HashMap<Integer, Integer> spanSizeMap;
+
+    /**
+     * The @RvItem row classes of the code. init() reads these instead of scanning the dex file, which
+     * is not there to read under Robolectric (rows then never showed).
+     */
+    private static final String[] ITEM_VIEWS = {
+            "com.app.sytetix.appshoppay.view.UserPrivacyItemView",
+            "com.app.sytetix.imchat.view.FbMultipleSendItemView",
+            "com.app.sytetix.main.likes.view.FbLikeEmptyView",
+            "com.app.sytetix.main.likes.view.FbLikeUserItemView",
+            "com.app.sytetix.main.likes.view.FbLikeUserPlaceItemView",
+            "com.app.sytetix.main.likes.view.WhoLikeMeItemView",
+            "com.app.sytetix.main.me.itemview.EditDesiresPrivateItemView",
+            "com.app.sytetix.main.me.itemview.EditPrivateFbPlaceItemView",
+            "com.app.sytetix.main.me.itemview.FbVisitorEmptyView",
+            "com.app.sytetix.main.me.itemview.FbVisitorItemView",
+            "com.app.sytetix.main.me.itemview.FbVisitorPlaceItemView",
+            "com.app.sytetix.widgets.BlockExceptionView",
+            "com.dalravia.base.core.baseview.NomoreDataItemView",
+    };
 
     public static class ViewManagerHolder {
         private static final RvViewManager INSTANCE = new RvViewManager();
@@ -96,7 +116,7 @@ public class RvViewManager {
     }
     public void init() {
         try {
-            Enumeration<String> enumeration = new DexFile(context.getPackageCodePath()).entries();
+            Enumeration<String> enumeration = Collections.enumeration(Arrays.asList(ITEM_VIEWS));
             while (enumeration.hasMoreElements()) {
                 String className = enumeration.nextElement();
                 // Only class names containing these substrings are loaded. Class.forName also runs
