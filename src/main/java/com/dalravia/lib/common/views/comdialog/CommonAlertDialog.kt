@@ -14,7 +14,7 @@ import com.dalravia.lib.common.combase.BaseDialogFragment
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.utils.exts.show
 
-class CommonAlertDialog(private val builder: AlertBuilder = AlertBuilder()) : BaseDialogFragment() {
+class CommonAlertDialog(val builder: AlertBuilder = AlertBuilder()) : BaseDialogFragment() {
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         return CommonAlertBinding.inflate(inflater, group, false)
