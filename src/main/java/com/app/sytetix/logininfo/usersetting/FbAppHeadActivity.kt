@@ -30,21 +30,20 @@ import com.dalravia.lib.common.utils.clickWithTrigger
 import com.dalravia.lib.common.utils.exts.show
 import com.yalantis.ucrop.UCrop
 import io.rong.imkit.picture.PictureSelector
-import imageloader.ImageLoader
+import app.res.loadImage
 import app.ui.binding.FblsAppHeadBinding
 import app.profile.setup.AppHeadClickListener
 import app.profile.setup.ButtonEnableObserver
 import app.home.SettingsClickListener
 import app.statusbar.FileUriUtils
 import tracking.AdjustEvents
-import upload.UploadHelperHolder
 
 /**
  * Profile photo step with six slots. Each slot keeps its ProfilePhotoCellBean in the view's tag.
  * Uploads run one slot at a time until every filled slot holds an https URL, and then the profile
  * is submitted.
  */
-class FbAppHeadActivity : BaseActivity<ViewBinding>() {
+class FbAppHeadActivity : BaseActivity<FblsAppHeadBinding>() {
     val viewModel: ProfileFbViewModel by lazy { ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory()).get(ProfileFbViewModel::class.java) }
     override fun shouldShowTitleBar(): Boolean {
         return false
@@ -62,7 +61,7 @@ class FbAppHeadActivity : BaseActivity<ViewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (viewBinding as FblsAppHeadBinding).addHeadContinue.buttonStatus = SUButtonStatus.Activated
+        (viewBinding as FblsAppHeadBinding).addHeadContinue.setButtonStatus(SUButtonStatus.Activated)
 
         optionTags.addAll(profileParams.optionTags)
 
@@ -78,7 +77,7 @@ class FbAppHeadActivity : BaseActivity<ViewBinding>() {
         viewModel.profileSetting.observe(
             this
         ) {
-            (viewBinding as FblsAppHeadBinding).addHeadContinue.buttonStatus = SUButtonStatus.Activated
+            (viewBinding as FblsAppHeadBinding).addHeadContinue.setButtonStatus(SUButtonStatus.Activated)
             val event = AdjustEvents.ProfilePicDone
             // Adjust is given the second element of the pair as its event token.
             Adjust.trackEvent(AdjustEvent(event.second))
@@ -92,7 +91,7 @@ class FbAppHeadActivity : BaseActivity<ViewBinding>() {
 
         // This subscription lives in the view model's disposable. If that is null, upload results
         // are never observed.
-        viewModel.disposable?.let { disposable ->
+        viewModel.disposableHolder?.let { disposable ->
             disposable.add(
                 SimpleFbRxBus.observe(EventImageUpLoad::class) { msg ->
                     val url = msg.url
@@ -109,7 +108,7 @@ class FbAppHeadActivity : BaseActivity<ViewBinding>() {
                         setPhotoCell(bean.index, bean)
                         uploadPhotos(false)
                     } else {
-                        (viewBinding as FblsAppHeadBinding).addHeadContinue.buttonStatus = SUButtonStatus.Activated
+                        (viewBinding as FblsAppHeadBinding).addHeadContinue.setButtonStatus(SUButtonStatus.Activated)
                         setPhotoViewsEnabled(true)
                         ToastUtils.showToast(R.string.upload_fbls_fail)
                     }
@@ -119,7 +118,7 @@ class FbAppHeadActivity : BaseActivity<ViewBinding>() {
     }
 
 
-    private fun uploadPhotos(skipPhoto: Boolean) {
+    fun uploadPhotos(skipPhoto: Boolean) {
         profileParams.step = FbProfileSettingStep.Integrated
         // Skipping sends an empty media list and clears tag and sign before submitting.
         if (skipPhoto) {
@@ -176,14 +175,14 @@ class FbAppHeadActivity : BaseActivity<ViewBinding>() {
                     (viewBinding as FblsAppHeadBinding).profilePhotoProgress.show(true)
                     val uri = Uri.parse(bean.url)
                     val path = AlbumUtil.getPath(this@FbAppHeadActivity, uri)
-                    val helper = UploadImageImpl.getInstance()
+                    val helper = UploadImageImpl.instance
 
                     // A null mime type is sent as an empty string.
                     val uploadBean = UpLoadImageBean(bean.mime_type ?: "")
                     // The bean rides along with the upload so the result event can find its slot
                     // again through bean.index.
                     uploadBean.data = bean
-                    UploadHelperHolder.UploadService.upload(helper, path, uploadBean, 4)
+                    helper.uploadImage(path, uploadBean, 4)
                     Log.d("upload", "开始上传:${bean.url}, $path")
                     // Only the first pending slot is uploaded. The rest wait for its result.
                     return
@@ -212,7 +211,7 @@ class FbAppHeadActivity : BaseActivity<ViewBinding>() {
                 (viewBinding as FblsAppHeadBinding).profilePhoto5Delete,
                 (viewBinding as FblsAppHeadBinding).profilePhoto6Delete)
     }
-    private fun setPhotoViewsEnabled(enabled: Boolean) {
+    fun setPhotoViewsEnabled(enabled: Boolean) {
         photoViews.forEachIndexed { index, view ->
             view.isEnabled = enabled
             photoOptionViews[index].isEnabled = enabled
@@ -257,7 +256,7 @@ class FbAppHeadActivity : BaseActivity<ViewBinding>() {
                             // Failures resolving or cropping the image are swallowed, and the slot
                             // stays unchanged.
                             runCatching {
-                                val uri = FileUriUtils.getMediaUriFromPath(this, media.path)
+                                val uri = FileUriUtils.toUri(this, media.path)
                                 FcUCropUtil.startCropActivity(this, uri)
                             }
                         } else if (mime.startsWith("video")) {
@@ -270,7 +269,7 @@ class FbAppHeadActivity : BaseActivity<ViewBinding>() {
 
                             if (photoViews.isNotEmpty() && currentIndex < photoViews.size) {
                                 val view = photoViews[currentIndex]
-                                ImageLoader.setImageRes(view, this, media.path)
+                                view.loadImage(this, media.path)
                             }
                             videoIconViews[currentIndex].show(true)
                         }
@@ -295,7 +294,7 @@ class FbAppHeadActivity : BaseActivity<ViewBinding>() {
 
                     if (photoViews.isNotEmpty() && currentIndex < photoViews.size && currentIndex >= 0) {
                         val view = photoViews[currentIndex]
-                        ImageLoader.setImageRes(view, this, path)
+                        view.loadImage(this, path)
                     }
                     photoOptionViews.getOrNull(currentIndex).show(true)
                 }
@@ -303,7 +302,7 @@ class FbAppHeadActivity : BaseActivity<ViewBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FblsAppHeadBinding {
         return FblsAppHeadBinding.inflate(inflater)
     }
 

@@ -16,7 +16,7 @@ import io.rong.imlib.RongIMClient
 class PhotoClickListener(val activity: FbAppHeadActivity, val index: Int): View.OnClickListener {
     override fun onClick(v: View?) {
         // Slot 0 never gets the delete sheet; for other slots a non-empty tag marks a filled slot.
-        if (index > 0 && null != activity.getPhotoViews()[index].tag && activity.getPhotoViews()[index].tag.toString().isNotEmpty()) {
+        if (index > 0 && null != activity.photoViews[index].tag && activity.photoViews[index].tag.toString().isNotEmpty()) {
             activity.getPhotoCell(index)?.let { photo ->
                 ActionSheetDialog(
                     mutableListOf(
@@ -24,7 +24,7 @@ class PhotoClickListener(val activity: FbAppHeadActivity, val index: Int): View.
                             activity.getString(R.string.delete_fbls_photo)
                         } else {
                             activity.getString(R.string.delete_fbls_video)
-                        }, action = DeletePhotoAction(
+                        }, menuBlock = ClearPhotoAction(
                             activity, index
                         ))
                     )
@@ -36,7 +36,7 @@ class PhotoClickListener(val activity: FbAppHeadActivity, val index: Int): View.
             var selectIndex = index
             if (activity.getPhotoCell(index)?.url == null) {
                 selectIndex = 0
-                for ((viewIndex, _) in activity.getPhotoViews().withIndex()) {
+                for ((viewIndex, _) in activity.photoViews.withIndex()) {
                     if (activity.getPhotoCell(viewIndex)?.url.isNullOrEmpty()) {
                         selectIndex = viewIndex
                         break

@@ -1,11 +1,12 @@
 package com.app.sytetix.main.me
 
-import account.UserManager
+import app.res.currentUserId
+import app.res.updateUserInfo
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import appstate.AppFlags
+import app.main.tabs.NavControllerFinder
 import viewmodel.BaseViewModel
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.appbeans.MixDataEntity
@@ -149,7 +150,7 @@ class ProfileFbViewModel : BaseViewModel() {
                 FbAppRepository
                     .openPrivacyMultipleMessage(to_msgid, from_msgid)
                     .subscribe(
-                        { callback(it) },
+                        { callback(it!!) },
                         { callback(PrivacyLookFbEntity()) }
                     )
             )
@@ -168,7 +169,7 @@ class ProfileFbViewModel : BaseViewModel() {
                 FbAppRepository
                     .openPrivacyMessage(sellPrice, to_msgid, from_msgid)
                     .subscribe(
-                        { callback(it) },
+                        { callback(it!!) },
                         { callback(PrivacyLookFbEntity()) }
                     )
             )
@@ -201,11 +202,11 @@ class ProfileFbViewModel : BaseViewModel() {
                     .subscribe(
                         {
                             // This flag is cleared only after a successful fetch.
-                            AppFlags.flagFive = false
-                            // UserManager is updated before mineProfile fires, so observers
-                            // reading UserManager see the new data. The !! throws inside the
+                            NavControllerFinder.flagFive = false
+                            // The cached user is updated before mineProfile fires, so observers
+                            // reading it see the new data. The !! throws inside the
                             // success callback if the response is null.
-                            UserManager.updateUserInfo(it!!)
+                            updateUserInfo(it!!)
                             mineProfile.value = it
                         },
                         {
@@ -295,7 +296,7 @@ class ProfileFbViewModel : BaseViewModel() {
         if (SPUtils.getString(
                 AppFbContext.getContext(),
                 "keyOnlineSupportAutoMsg"
-            ) == "1_${UserManager.getUserId2()}"
+            ) == "1_${currentUserId}"
         ) {
             // When the stored marker equals "1_" followed by the current user id, no support
             // request is sent at all.
@@ -318,7 +319,7 @@ class ProfileFbViewModel : BaseViewModel() {
 		disposableHolder?.let {
     	it.add(FbAppRepository
       	.getPrivacyMediaData(page, lastid)
-    	.subscribe({ privacyMessageList.value = it }, { privacyMessageError.value = Any() })) }
+    	.subscribe({ privacyMessageList.value = UIPrivateListResult(it!!, lastid) }, { privacyMessageError.value = Any() })) }
 	}
 
 
