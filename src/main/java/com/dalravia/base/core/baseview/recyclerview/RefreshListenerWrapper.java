@@ -1,6 +1,6 @@
 package com.dalravia.base.core.baseview.recyclerview;
 
-import refreshlayout.RefreshLayout2;
+import refresh.RefreshLayout2;
 
 /**
  * 【用途】RefreshCallback的包装类，将刷新回调转交给UiRefreshLayout处理

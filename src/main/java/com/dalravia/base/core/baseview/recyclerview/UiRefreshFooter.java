@@ -122,8 +122,8 @@ public class UiRefreshFooter extends LinearLayout implements FooterComponent {
     }
 
     @Override
-    public CWZUZQwPSRrgIsnKWUyyNmHHuGKBeR.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2 getSpinnerStyle() {
-        return CWZUZQwPSRrgIsnKWUyyNmHHuGKBeR.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2.XmxGIEdoXXDYeJMLpVgAXpaiFFoWEwFzy;
+    public com.scwang.smartrefresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return com.scwang.smartrefresh.layout.constant.SpinnerStyle.Translate;
     }
 
     @Override

@@ -193,8 +193,8 @@ public class UiRefreshHeader extends LinearLayout implements HeaderComponent {
     }
 
     @Override
-    public CWZUZQwPSRrgIsnKWUyyNmHHuGKBeR.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2 getSpinnerStyle() {
-        return CWZUZQwPSRrgIsnKWUyyNmHHuGKBeR.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2.XmxGIEdoXXDYeJMLpVgAXpaiFFoWEwFzy;
+    public com.scwang.smartrefresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return com.scwang.smartrefresh.layout.constant.SpinnerStyle.Translate;
     }
 
     @Override

@@ -1,0 +1,16 @@
+package net.csdn.roundview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** Stand-in for the RoundView library's RoundTextView (not served): a TextView with rounded corners (see RoundHelper). */
+public class RoundTextView extends android.widget.TextView {
+    public RoundTextView(Context context) {
+        super(context);
+    }
+
+    public RoundTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        RoundHelper.apply(this, attrs);
+    }
+}
