@@ -28,13 +28,13 @@ public final class WebContentBinding implements ViewBinding {
     public final CommonPageStatusView statusView;
 
     @NonNull
-    public final LangWebView webView;
+    public final LangWebView idContentWebview;
 
     public WebContentBinding(@NonNull ConstraintLayout rootView,
             @NonNull CommonPageStatusView statusView, @NonNull LangWebView webView) {
         this.rootView = rootView;
         this.statusView = statusView;
-        this.webView = webView;
+        this.idContentWebview = webView;
     }
 
     @Override

@@ -7,17 +7,16 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.webkit.JavascriptInterface
-import androidx.appcompat.app.YdOXLNpXwmYagsRZNaTbUCPmvKjymJU_2
-import androidx.lifecycle.cwVHdHriUeQNJusbzrkVyVIjbBnwCeTGYX_2
 import app.album.AlbumActionRunnable
 import app.profile.setup.DeferredActionRunnable
 import app.task.WebInitRunnable
 import app.message.WebInitJsonBuilder
-import com.adjust.sdk.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.ImmersiveEntity
 import com.dalravia.lib.common.comentity.WebAlbumActionEntity
 import com.dalravia.lib.common.comentity.WebRightTitleEntity
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
+import com.dalravia.lib.common.utils.keyboard.KeyboardUtil
 import com.dalravia.lib.common.utils.SystemUtil
 import com.dalravia.lib.common.utils.exts.copyString
 import com.dalravia.lib.common.webcore.WebMsgManager
@@ -39,7 +38,7 @@ class JsBridge(
     var host: WebPageController? = host
     var webView: LangWebView = webView
     var pageKey: String? = pageKey
-    var messageQueue = MessageQueue()
+    var messageQueue: MessageQueue? = MessageQueue()
 
     @JavascriptInterface
     fun JSNavigationBar(immersiveInfo: String): Int {
@@ -132,7 +131,7 @@ class JsBridge(
 
     @JavascriptInterface
     fun JSCloseWindow() {
-        postToMain(YdOXLNpXwmYagsRZNaTbUCPmvKjymJU_2(this, 2))
+        postToMain(Runnable { host?.onCallback() })
     }
 
     @JavascriptInterface
@@ -148,7 +147,7 @@ class JsBridge(
 
     @JavascriptInterface
     fun JSHideKeyboard() {
-        postToMain(vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2(this, 1))
+        postToMain(Runnable { KeyboardUtil.hideKeyboard(webView) })
     }
 
     @JavascriptInterface
@@ -158,7 +157,7 @@ class JsBridge(
 
     @JavascriptInterface
     fun JSLogin() {
-        postToMain(cwVHdHriUeQNJusbzrkVyVIjbBnwCeTGYX_2(this, 1))
+        postToMain(Runnable { AppFbContext.getRouteParser()!!.parserRouteAction(context, RouteActionEntity(4)) })
     }
 
     @JavascriptInterface

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.dialog.WebContentBinding
 import app.web.AlbumCallbackSender
 import app.web.WebPageController
-import webload.LoadOptions
+import webconfig.LoadOptions
 import com.app.sytetix.appshoppay.FbRenewalStrategyActivity
 import com.dalravia.base.core.base.BaseActivity
 import com.dalravia.lib.common.appevents.EventImageUpLoad
@@ -121,11 +121,11 @@ open class WebActivity : BaseActivity<ViewBinding>() {
                     return webIntent?.pageParam ?: ""
                 }
 
-                override fun onTitleReceived(title: String) {
+                override fun onTitleReceived(title: String?) {
                     titleText.text = title
                 }
 
-                override fun DoJSPhotoAlbum(albumActionEntity: WebAlbumActionEntity) {
+                override fun onAlbumAction(albumActionEntity: WebAlbumActionEntity) {
                     // Kept so onActivityResult reads crop and upload from this same request.
                     albumAction = albumActionEntity
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.viewbinding.ViewBinding
 
 import app.dialog.WebDialogBinding
-import load.LoadOptions
+import webconfig.LoadOptions
 import app.res.IdResources
 import app.res.StyleIds
 import app.statusbar.ScreenUtils

@@ -2,7 +2,7 @@ package com.dalravia.lib.common.webcore
 
 import android.util.Log
 
-import load.LoadOptions
+import webconfig.LoadOptions
 import app.res.IdResources
 import app.web.WebPageController
 

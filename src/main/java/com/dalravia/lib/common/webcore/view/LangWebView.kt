@@ -1,7 +1,7 @@
 package com.dalravia.lib.common.webcore.view
 
 import urlutil.UrlUtils
-import webpendant.WebPendantPresenter
+import app.web.presenter.WebPendantPresenterObject as WebPendantPresenter
 import webconfig.LoadOptions
 import app.message.WebInitJsonBuilder
 import app.callback.ConversationDataCallback
@@ -187,7 +187,7 @@ class LangWebView @JvmOverloads constructor(
             bridge.messageQueue = null
 
             // 设置为未初始化状态
-            bridge.isInited = false
+            bridge.initialized = false
         }
 
         // 禁用 JavaScript
