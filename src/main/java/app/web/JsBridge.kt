@@ -39,6 +39,7 @@ class JsBridge(
     var webView: LangWebView = webView
     var pageKey: String? = pageKey
     var messageQueue: MessageQueue? = MessageQueue()
+    val activity: android.app.Activity? get() = context as? android.app.Activity
 
     @JavascriptInterface
     fun JSNavigationBar(immersiveInfo: String): Int {
@@ -192,7 +193,7 @@ class JsBridge(
 
     @JavascriptInterface
     fun JSUserSpaceBack() {
-        postToMain(ActionRunnable(this, 0))
+        postToMain(Runnable { host?.onDismiss() })
     }
 
     @JavascriptInterface

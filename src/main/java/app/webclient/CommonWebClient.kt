@@ -1,6 +1,6 @@
 package app.webclient
 
-import app.message.WebInitInfo
+import app.message.WebInitJsonBuilder as WebInitInfo
 import app.web.WebPageController
 
 import android.annotation.SuppressLint

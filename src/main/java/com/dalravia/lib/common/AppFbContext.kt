@@ -23,6 +23,9 @@ object AppFbContext : Application.ActivityLifecycleCallbacks {
 
     lateinit var appKey: String
     lateinit var routeParser: RouteHandler
+
+    @JvmName("routeParserOrNull")
+    fun getRouteParser(): RouteHandler? = if (::routeParser.isInitialized) routeParser else null
     var versionCode: Int = 0
     var versionName: String = ""
     var clientName: String = ""

@@ -10,6 +10,7 @@ object FbDomainProvider {
 
     private const val API_URL_PRODUCT = "https://api.app.example"
     private const val API_URL_TEST = "https://api-test.app.example"
+    private const val H5_URL = "https://www.app.example"
 
     const val DOMAIN_API = "Domain:API"         // api 域名
     const val DOMAIN_NONE: String = "Domain:NONE"  // 空域名
@@ -66,7 +67,10 @@ object FbDomainProvider {
         }
     }
 
+    // Host of the app's web pages (relative page urls are joined to it); the server stand-in
+    // serves them too when the app is pointed at it with -Dfb.api.url.
     fun getH5Domain(): String {
-        return ""
+        System.getProperty("fb.api.url")?.let { return it }
+        return H5_URL
     }
 }

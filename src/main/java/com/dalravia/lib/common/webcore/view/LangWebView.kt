@@ -157,7 +157,7 @@ class LangWebView @JvmOverloads constructor(
         super.reload()
     }
 
-    fun setPageBackResultCallBack(pageBackListener: (Any) -> Unit) {
+    fun setPageBackResultCallBack(pageBackListener: (Any?) -> Unit) {
         jsBridge?.pageBackListener = pageBackListener
     }
 
