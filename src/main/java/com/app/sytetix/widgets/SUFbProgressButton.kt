@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import app.login.ProgressButtonStyleable
+import app.login.UploadResultMapper
 import app.ui.binding.FblsProgressButtonBinding
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.utils.exts.show
@@ -40,9 +40,9 @@ class SUFbProgressButton @JvmOverloads  constructor(
 
     init {
         // Attributes are read by position, so each index must match the order of entries in
-        // ProgressButtonStyleable.SUFbProgressButton. An attribute that is absent falls back to
+        // UploadResultMapper.SUFbProgressButton. An attribute that is absent falls back to
         // the default given here.
-        val typedArray = context.obtainStyledAttributes(attrs, ProgressButtonStyleable.SUFbProgressButton)
+        val typedArray = context.obtainStyledAttributes(attrs, UploadResultMapper.SUFbProgressButton)
         disabledBackground = typedArray.getResourceId(2, R.drawable.bg_fbls_progress_btn_disable)
         loadingBackground = typedArray.getResourceId(4, R.drawable.bg_fbls_progress_btn_loading)
         activeBackground = typedArray.getResourceId(0, R.drawable.bg_fbls_progress_btn_active)
