@@ -5,8 +5,8 @@ import android.widget.ImageView
 /**
  * The reaction classes differ only in this string, so keep each one distinct.
  */
-internal class HomeBindClick10(private val owner: OblaRoAdapter) : (ImageView) -> Unit {
+internal class HomeBindClick10(private val owner: HomePageUserAdapter) : (ImageView) -> Unit {
 	override fun invoke(it: ImageView) {
-		owner.clickListener?.onReactionSelected("\uD83D\uDC4B")
+		owner.clickListener?.onSendGreetChat("\uD83D\uDC4B")
 	}
 }

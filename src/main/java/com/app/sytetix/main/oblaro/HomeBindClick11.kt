@@ -5,8 +5,8 @@ import android.widget.ImageView
 /**
  * Editing this literal changes what the listener receives for this button alone.
  */
-internal class HomeBindClick11(private val owner: OblaRoAdapter) : (ImageView) -> Unit {
+internal class HomeBindClick11(private val owner: HomePageUserAdapter) : (ImageView) -> Unit {
 	override fun invoke(it: ImageView) {
-		owner.clickListener?.onReactionSelected("\uD83D\uDC9E")
+		owner.clickListener?.onSendGreetChat("\uD83D\uDC9E")
 	}
 }

@@ -5,8 +5,8 @@ import android.widget.ImageView
 /**
  * When the clickListener is null the selection is discarded, not stored for later.
  */
-internal class HomeBindClick12(private val owner: OblaRoAdapter) : (ImageView) -> Unit {
+internal class HomeBindClick12(private val owner: HomePageUserAdapter) : (ImageView) -> Unit {
 	override fun invoke(it: ImageView) {
-		owner.clickListener?.onReactionSelected("\uD83E\uDD73")
+		owner.clickListener?.onSendGreetChat("\uD83E\uDD73")
 	}
 }

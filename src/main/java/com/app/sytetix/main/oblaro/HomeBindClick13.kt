@@ -5,8 +5,8 @@ import android.widget.ImageView
 /**
  * This literal is passed unchanged, with no mapping or lookup before the listener.
  */
-internal class HomeBindClick13(private val owner: OblaRoAdapter) : (ImageView) -> Unit {
+internal class HomeBindClick13(private val owner: HomePageUserAdapter) : (ImageView) -> Unit {
 	override fun invoke(it: ImageView) {
-		owner.clickListener?.onReactionSelected("\uD83D\uDE18")
+		owner.clickListener?.onSendGreetChat("\uD83D\uDE18")
 	}
 }

@@ -5,8 +5,8 @@ import androidx.appcompat.widget.AppCompatImageView
 /**
  * Reports a comment tap, which is dropped silently while no clickListener is set.
  */
-internal class HomeBindClick6(private val owner: OblaRoAdapter) : (AppCompatImageView) -> Unit {
+internal class HomeBindClick6(private val owner: HomePageUserAdapter) : (AppCompatImageView) -> Unit {
 	override fun invoke(it: AppCompatImageView) {
-		owner.clickListener?.onCommentClick()
+		owner.clickListener?.checkVipThenRoute()
 	}
 }

@@ -5,8 +5,8 @@ import android.widget.TextView
 /**
  * The clickListener is read when the click happens, not when the view is bound.
  */
-internal class HomeBindClick7(private val owner: OblaRoAdapter) : (TextView) -> Unit {
+internal class HomeBindClick7(private val owner: HomePageUserAdapter) : (TextView) -> Unit {
 	override fun invoke(it: TextView) {
-		owner.clickListener?.onAuthorClick()
+		owner.clickListener?.onChat()
 	}
 }

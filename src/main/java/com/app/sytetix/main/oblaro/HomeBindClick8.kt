@@ -5,8 +5,8 @@ import android.widget.TextView
 /**
  * Reports a more tap and never reads the TextView passed in, only the owner.
  */
-internal class HomeBindClick8(private val owner: OblaRoAdapter) : (TextView) -> Unit {
+internal class HomeBindClick8(private val owner: HomePageUserAdapter) : (TextView) -> Unit {
 	override fun invoke(it: TextView) {
-		owner.clickListener?.onMoreClick()
+		owner.clickListener?.onGoToChat()
 	}
 }

@@ -5,8 +5,8 @@ import android.widget.ImageView
 /**
  * Sends a fixed reaction literal, so the listener gets the string, never the view.
  */
-internal class HomeBindClick9(private val owner: OblaRoAdapter) : (ImageView) -> Unit {
+internal class HomeBindClick9(private val owner: HomePageUserAdapter) : (ImageView) -> Unit {
 	override fun invoke(it: ImageView) {
-		owner.clickListener?.onReactionSelected("\uD83E\uDD70")
+		owner.clickListener?.onSendGreetChat("\uD83E\uDD70")
 	}
 }

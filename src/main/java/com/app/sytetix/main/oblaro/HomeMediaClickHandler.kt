@@ -14,6 +14,6 @@ class HomeMediaClickHandler(
      */
     override fun onMediaSelected(mediaEntity: FbMediaEntity) {
         // Forward the selected media together with the user's position in the adapter's list
-        mediaList.clickListener?.onMediaChanged(mediaList.userList.indexOf(user), mediaEntity)
+        mediaList.clickListener?.onItemMediaChanged(mediaList.userList.indexOf(user), mediaEntity)
     }
 }

@@ -93,17 +93,17 @@ class HomePageUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 indicatorView = homeMediaRectIndicator
             )
 
-            clUser.clickWithTrigger(listener = OblaRoClick3(this@HomePageUserAdapter))
+            clUser.clickWithTrigger(listener = HomeBindClick3(this@HomePageUserAdapter))
 
-            exploreUserSign.clickWithTrigger(listener = OblaRoClick4(this@HomePageUserAdapter))
+            exploreUserSign.clickWithTrigger(listener = HomeBindClick4(this@HomePageUserAdapter))
 
-            btnPass.clickWithTrigger(listener = OblaRoClick5(this@HomePageUserAdapter))
+            btnPass.clickWithTrigger(listener = HomeBindClick5(this@HomePageUserAdapter))
 
-            btnLike.clickWithTrigger(listener = OblaRoClick6(this@HomePageUserAdapter))
+            btnLike.clickWithTrigger(listener = HomeBindClick6(this@HomePageUserAdapter))
 
-            btnChat.clickWithTrigger(listener = OblaRoClick7(this@HomePageUserAdapter))
+            btnChat.clickWithTrigger(listener = HomeBindClick7(this@HomePageUserAdapter))
 
-            goToChat.clickWithTrigger(listener = OblaRoClick8(this@HomePageUserAdapter))
+            goToChat.clickWithTrigger(listener = HomeBindClick8(this@HomePageUserAdapter))
 
             // Set on every bind so a recycled row's tag matches the user now shown.
             holder.itemView.tag = user.userId
@@ -126,11 +126,11 @@ class HomePageUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     exploreUnbroken.show(true)
                     exploreUnbroken.setImageResource(R.mipmap.ic_explore_unbroken_ice)
                     exploreEmojiRoot.show(true)
-                    exploreEmoji1.clickWithTrigger(listener = OblaRoClick9(this@HomePageUserAdapter))
-                    exploreEmoji2.clickWithTrigger(listener = OblaRoClick10(this@HomePageUserAdapter))
-                    exploreEmoji3.clickWithTrigger(listener = OblaRoClick11(this@HomePageUserAdapter))
-                    exploreEmoji4.clickWithTrigger(listener = OblaRoClick12(this@HomePageUserAdapter))
-                    exploreEmoji5.clickWithTrigger(listener = OblaRoClick13(this@HomePageUserAdapter))
+                    exploreEmoji1.clickWithTrigger(listener = HomeBindClick9(this@HomePageUserAdapter))
+                    exploreEmoji2.clickWithTrigger(listener = HomeBindClick10(this@HomePageUserAdapter))
+                    exploreEmoji3.clickWithTrigger(listener = HomeBindClick11(this@HomePageUserAdapter))
+                    exploreEmoji4.clickWithTrigger(listener = HomeBindClick12(this@HomePageUserAdapter))
+                    exploreEmoji5.clickWithTrigger(listener = HomeBindClick13(this@HomePageUserAdapter))
 
                     exploreCardMask.layoutParams.height = 185.toPx
                 }

@@ -10,10 +10,10 @@ class SwipeListFailure (private val model: OblaRoViewModel) : (Throwable) -> Uni
         // FbApiException posts its own code. Any other throwable posts -1.
         when (it) {
             is FbApiException -> {
-                model.errorCode.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(it.code)
+                model.errorCode.setValue(it.code)
             }
             else -> {
-                model.errorCode.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(-1)
+                model.errorCode.setValue(-1)
             }
         }
         // The toast is shown for every failure, after the code is posted.

@@ -8,7 +8,7 @@ import com.dalravia.lib.common.comentity.ExploreFbEntity
 class SwipeListSuccess (private val model: OblaRoViewModel) : (ExploreFbEntity) -> Unit {
 
     override fun invoke(it: ExploreFbEntity) {
-        model.swipeList.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(it)
+        model.swipeList.setValue(it)
     }
 
 }
