@@ -18,7 +18,7 @@ public class Prepare {
     static final Path T = Paths.get("target");
     static final String APP_PACKAGE = "com.app.cryptosignal";
     /** Project packages whose code imports an R of its own: each gets the app's whole R. */
-    static final String[] PROJECT_R_PACKAGES = {"com.dalravia.lib.common", "res", "resources", "push", "fcmresources"};
+    static final String[] PROJECT_R_PACKAGES = {"com.dalravia.lib.common", "res", "resources", "push", "fcmresources", "io.rong.imkit", "io.rong.sight"};
 
     public static void main(String[] args) throws Exception {
         String framework = args[0];
@@ -286,6 +286,21 @@ public class Prepare {
                 wanted.add(rel);
                 Path out = dst.resolve(rel);
                 if (Files.exists(out) && Files.getLastModifiedTime(out).equals(Files.getLastModifiedTime(f)) && Files.size(out) == Files.size(f)) continue;
+                Files.createDirectories(out.getParent());
+                Files.copy(f, out, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+            }
+        }
+        // stubs/pending: stand-ins for project classes not in the build yet (a screen that says so); each is
+        // used only while no file of the same path (either extension) comes from src/main/java.
+        Path pending = Paths.get("stubs/pending");
+        Set<String> real = new HashSet<>();
+        for (String w : wanted) real.add(w.replaceAll("\\.(kt|java)$", ""));
+        if (Files.isDirectory(pending)) try (Stream<Path> s = Files.walk(pending)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                String rel = pending.relativize(f).toString();
+                if (real.contains(rel.replaceAll("\\.(kt|java)$", ""))) continue;
+                wanted.add(rel);
+                Path out = dst.resolve(rel);
                 Files.createDirectories(out.getParent());
                 Files.copy(f, out, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
             }
