@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.res.IdResources;
-import app.res.LayoutResources;
+import app.res.ImageLoader.IdResources;
+import app.res.ImageLoader.LayoutResources;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.viewpager.widget.PagerAdapter
-import app.res.DrawableResources
-import app.res.IdResources
-import app.res.LayoutResources
+import app.res.ImageLoader.DrawableResources
+import app.res.ImageLoader.IdResources
+import app.res.ImageLoader.LayoutResources
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.github.chrisbanes.photoview.PhotoView

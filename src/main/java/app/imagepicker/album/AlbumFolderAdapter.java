@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.res.IdResources;
-import app.res.LayoutResources;
+import app.res.ImageLoader.IdResources;
+import app.res.ImageLoader.LayoutResources;
 import app.res.StringIds;
 
 import java.util.ArrayList;

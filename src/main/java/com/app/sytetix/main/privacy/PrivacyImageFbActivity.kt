@@ -20,7 +20,7 @@ import app.privacy.listeners.PrivacyViewToggleListener
 import app.privacy.listeners.PrivacyVolumeClickListener
 import player.view.VideoPlayerView
 import app.view.util.ProxyUrlResolver
-import app.res.ColorResources
+import app.res.ImageLoader.ColorResources
 import res.ImageLoader
 import app.profile.setup.ActionClickListener
 import app.profile.setup.ProfileClickListener

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dalravia.lib.common.views.ImageShowViewPager;
 
-import app.res.LayoutResources;
-import app.res.IdResources;
+import app.res.ImageLoader.LayoutResources;
+import app.res.ImageLoader.IdResources;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -5,7 +5,7 @@ import android.widget.AbsListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.IdResources;
+import app.res.ImageLoader.IdResources;
 import app.statusbar.ScreenUtils;
 
 import com.dalravia.lib.common.AppFbContext;

@@ -18,7 +18,7 @@ import app.imagepicker.album.FolderItemClickListener
 import app.imagepicker.album.ImageItem
 import app.imagepicker.album.TitleClickListener
 import app.push.ReflectionHelper
-import app.res.DrawableResources
+import app.res.ImageLoader.DrawableResources
 import app.res.StringIds
 import app.statusbar.ScreenUtils
 import com.dalravia.base.core.base.BaseActivity

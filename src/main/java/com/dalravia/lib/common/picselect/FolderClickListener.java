@@ -3,7 +3,7 @@ package com.dalravia.lib.common.picselect;
 import android.view.View;
 
 import app.imagepicker.album.OnSingleClickListener;
-import app.res.IdResources;
+import app.res.ImageLoader.IdResources;
 
 /**
  * Only taps on the root view react; they ask the adapter's listener to clear the selection.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.imagepicker.album.ImageItem;
 import app.imagepicker.album.OnSingleClickListener;
-import app.res.IdResources;
+import app.res.ImageLoader.IdResources;
 
 import com.dalravia.lib.common.AppFbContext;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalravia.lib.common.picselect.Album.ImageItem;
-import app.res.IdResources;
+import app.res.ImageLoader.IdResources;
 import app.statusbar.ScreenUtils;
 
 import com.dalravia.lib.common.AppFbContext;

@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding
 import app.image.preview.ImagePagerAdapter
 import app.imagepicker.album.ImagePreviewPageListener
 import app.res.AnimIds
-import app.res.ColorResources
-import app.res.LayoutResources
+import app.res.ImageLoader.ColorResources
+import app.res.ImageLoader.LayoutResources
 import compat.ColorCompat
 import com.app.sytetix.imchat.view.ClickDispatcher
 import com.dalravia.base.core.base.BaseActivity

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalravia.lib.common.picselect.Album.ImageItem;
-import app.res.LayoutResources;
+import app.res.ImageLoader.LayoutResources;
 
 import java.util.ArrayList;
 

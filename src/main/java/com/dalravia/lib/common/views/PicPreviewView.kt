@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.preview.PreviewHideListener
 import app.image.preview.PreviewOpenListener
-import app.res.IdResources
-import app.res.LayoutResources
+import app.res.ImageLoader.IdResources
+import app.res.ImageLoader.LayoutResources
 
 class PicPreviewView : ConstraintLayout {
     /**

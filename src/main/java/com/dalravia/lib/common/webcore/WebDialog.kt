@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 
 import app.dialog.WebDialogBinding
 import webconfig.LoadOptions
-import app.res.IdResources
+import app.res.ImageLoader.IdResources
 import app.res.StyleIds
 import app.statusbar.ScreenUtils
 import app.web.WebPageController

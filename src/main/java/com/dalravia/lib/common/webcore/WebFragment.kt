@@ -3,7 +3,7 @@ package com.dalravia.lib.common.webcore
 import android.util.Log
 
 import webconfig.LoadOptions
-import app.res.IdResources
+import app.res.ImageLoader.IdResources
 import app.web.WebPageController
 
 import com.dalravia.base.core.base.BaseFragment

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.recyclerview.widget.RecyclerView
-import app.res.DrawableResources
+import app.res.ImageLoader.DrawableResources
 import res.isVip
 import com.app.cryptosignal.R
 import com.bumptech.glide.Glide

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager.LayoutParams
 import android.widget.PopupWindow
 
-import app.res.LayoutResources
+import app.res.ImageLoader.LayoutResources
 
 /**
  * Invisible popup used to measure the soft keyboard: it resizes with the keyboard, and its height
