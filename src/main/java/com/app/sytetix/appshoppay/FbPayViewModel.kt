@@ -34,8 +34,8 @@ class FbPayViewModel : BaseViewModel() {
      * Requests the user alert; failures are shown as a toast.
      */
     fun userAlert() {
-        // With disposables null, the request is never made.
-        disposables?.let {
+        // With disposableHolder null, the request is never made.
+        disposableHolder?.let {
             val observer = ConsumerSingleObserver<Any>(
                 { },
                 { e -> showErrorToast(e, e, ToastUtils.INSTANCE) }

@@ -40,7 +40,7 @@ class ShopLoadingFbDialog(
         setCancelable(false)
         viewModel?.let { model ->
             //查询网页支付结果，订阅加入到viewModel的disposables中
-            model.disposables?.let { disposables ->
+            model.disposableHolder?.let { disposables ->
                 val observer = ConsumerSingleObserver<Any>(
                     { model.onWebPayChecked(it) },
                     { model.onWebPayCheckFailed(it) }

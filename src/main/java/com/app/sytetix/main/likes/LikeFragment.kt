@@ -378,7 +378,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
         super.onAttach(context)
         // Every subscription goes into the view model's composite disposable. If viewModel is null
         // at attach time, none of them is registered.
-        viewModel?.compositeDisposable?.add(
+        viewModel?.disposableHolder?.add(
             SimpleFbRxBus.observe(
                 UIEventReportCallback::class
             ) {
@@ -396,7 +396,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
             }
         )
 
-        viewModel?.compositeDisposable?.add(
+        viewModel?.disposableHolder?.add(
             SimpleFbRxBus.observe(
                 UIEventLikesSubTabRefresh::class
             ) {
@@ -406,7 +406,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
             }
         )
 
-        viewModel?.compositeDisposable?.add(
+        viewModel?.disposableHolder?.add(
             SimpleFbRxBus.observe(
                 UIEventFbFlashChat::class
             ) {
@@ -417,7 +417,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
         )
 
         // Block and like-back events carry no tag, so every tab drops the user.
-        viewModel?.compositeDisposable?.add(
+        viewModel?.disposableHolder?.add(
             SimpleFbRxBus.observe(
                 UIEventFbUserBlock::class
             ) {
@@ -427,7 +427,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
             }
         )
 
-        viewModel?.compositeDisposable?.add(
+        viewModel?.disposableHolder?.add(
             SimpleFbRxBus.observe(
                 UIEventLikeBack::class
             ) { likeBackEntity ->
@@ -472,7 +472,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
             }
         }
 
-        viewModel?.compositeDisposable?.add(
+        viewModel?.disposableHolder?.add(
             SimpleFbRxBus.observe(
                 UIEventPassUserCallback::class
             ) { event ->
@@ -482,7 +482,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
             }
         )
 
-        viewModel?.compositeDisposable?.add(
+        viewModel?.disposableHolder?.add(
             SimpleFbRxBus.observe(
                 UIEventLikeUserCallback::class
             ) { event ->
@@ -492,7 +492,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
             }
         )
 
-        viewModel?.compositeDisposable?.add(
+        viewModel?.disposableHolder?.add(
             SimpleFbRxBus.observe(
                 UIEventFbLikeIsHide::class
             ) {
@@ -502,7 +502,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
             }
         )
 
-        viewModel?.compositeDisposable?.add(
+        viewModel?.disposableHolder?.add(
             SimpleFbRxBus.observe(
                 UIEventFbRefreshNearby::class
             ) {
@@ -512,7 +512,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
             }
         )
 
-        viewModel?.compositeDisposable?.add(
+        viewModel?.disposableHolder?.add(
             SimpleFbRxBus.observe(
                 RefreshOnlineFbUIEvent::class
             ) { event ->

@@ -145,32 +145,32 @@ class FbVisitorGenActivity : FbBaseActivity(), LikesUserCallback, CommonActionCa
 
         viewModel.deleteAccountError.observe(this, VisitorListObserver(this))
 
-        viewModel.disposables?.add(SimpleFbRxBus.subscribe(UserRightBean::class) {
+        viewModel.disposableHolder?.add(SimpleFbRxBus.subscribe(UserRightBean::class) {
             loadVisitors(true)
         })
 
         // Like, pass, block and report events all reload from the first page instead of editing
         // rows in place.
-        viewModel.disposables?.add(SimpleFbRxBus.subscribe(UIEventLikeUserCallback::class) {
+        viewModel.disposableHolder?.add(SimpleFbRxBus.subscribe(UIEventLikeUserCallback::class) {
             loadVisitors(true)
             CommonRepository.queryListNum()
         })
 
-        viewModel.disposables?.add(SimpleFbRxBus.subscribe(UIEventPassUserCallback::class) {
+        viewModel.disposableHolder?.add(SimpleFbRxBus.subscribe(UIEventPassUserCallback::class) {
             loadVisitors(true)
             CommonRepository.queryListNum()
         })
 
-        viewModel.disposables?.add(SimpleFbRxBus.subscribe(UIEventFbUserBlock::class) {
+        viewModel.disposableHolder?.add(SimpleFbRxBus.subscribe(UIEventFbUserBlock::class) {
             loadVisitors(true)
             CommonRepository.queryListNum()
         })
 
-        viewModel.disposables?.add(SimpleFbRxBus.subscribe(UIEventReportCallback::class) {
+        viewModel.disposableHolder?.add(SimpleFbRxBus.subscribe(UIEventReportCallback::class) {
             loadVisitors(true)
             CommonRepository.queryListNum()
         })
-        viewModel.disposables?.add(SimpleFbRxBus.subscribe(RefreshOnlineFbUIEvent::class) {
+        viewModel.disposableHolder?.add(SimpleFbRxBus.subscribe(RefreshOnlineFbUIEvent::class) {
             // With no visitors loaded, the list holds only placeholder or empty-state items, so no
             // redraw is done.
             if (viewModel.mixData.value?.likeUserList.isNullOrEmpty()) return@subscribe

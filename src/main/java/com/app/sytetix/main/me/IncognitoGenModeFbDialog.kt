@@ -64,7 +64,7 @@ class IncognitoGenModeFbDialog : BaseDialogFragment() {
             if (initialHideStatus != UserStore.getUser().isHide()) {
                 if (viewModel != null) {
                     val model = viewModel!!
-                    val disposables = model.disposables
+                    val disposables = model.disposableHolder
                     if (disposables != null) {
                         val request = FbAppRepository.updateHideStatus(initialHideStatus)
                         val observer = ConsumerSingleObserver(

@@ -47,7 +47,7 @@ class LikeUserClickListener(
             }
             // Any nonzero activity.cardType is sent as 1.
             val cardType = if (activity.cardType != 0) 1 else 0
-            val compositeDisposable = viewModel.compositeDisposable
+            val compositeDisposable = viewModel.disposableHolder
             // With no composite disposable, no like request is sent at all.
             if (compositeDisposable != null) {
                 val likeTargetUser = HomeFeedApi.selectUserNoTrace(

@@ -217,11 +217,11 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
 
         // A rights change triggers a full profile reload. These subscriptions are held in the view
         // model's disposables.
-        viewModel?.disposables?.add(SimpleFbRxBus.observe(UserRightBean::class) {
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(UserRightBean::class) {
             viewModel?.getMineProfileInfo()
         })
 
-        viewModel?.disposables?.add(SimpleFbRxBus.observe(UIEventFbProfileIsHide::class) {
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(UIEventFbProfileIsHide::class) {
             updateUserInfo()
             // After rebinding, the hide state is forwarded as a like-hide event.
             SimpleFbRxBus.post(UIEventFbLikeIsHide())
@@ -247,7 +247,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
         }
 
         //更新总览
-        viewModel?.disposables?.add(SimpleFbRxBus.observe(EventProfileUpdate::class) {
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(EventProfileUpdate::class) {
             // Desires are saved only when the event carries them. The profile is reloaded in
             // either case.
             it.desiresIds?.let { desiresIds ->
@@ -282,7 +282,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
                 }
             }
         })
-        viewModel?.disposables?.add(
+        viewModel?.disposableHolder?.add(
             SimpleFbRxBus.observe(UIEventVisitorWlmNum::class) { it ->
                 val list = it.data.headList
                 // A null head list empties the visitor row instead of keeping the old items.

@@ -285,7 +285,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
                 showEmptyState()
             }
         }
-        viewModel?.disposables?.add(SimpleFbRxBus.observe(UserRightBean::class) {
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(UserRightBean::class) {
             // A rights update with vip > 0, arriving while no users are left, reloads the card
             // list.
             if (noMoreUsers && it.vip > 0) {
@@ -293,7 +293,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
             }
         })
 
-        viewModel?.disposables?.add(
+        viewModel?.disposableHolder?.add(
             SimpleFbRxBus.observe(UIEventFbRefreshNearby::class) {
                 exploreAdapter.notifyDataSetChanged()
             }
@@ -342,7 +342,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
             }
         }
 
-        viewModel?.disposables?.add(SimpleFbRxBus.observe(UIEventReportCallback::class) { reportData ->
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(UIEventReportCallback::class) { reportData ->
             exploreAdapter.userList.find { it.userId == reportData.userId }
                 ?.run {
                     // Actions are disabled until afterItemRemoved re-enables them, so a second
@@ -352,7 +352,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
                 }
         })
 
-        viewModel?.disposables?.add(SimpleFbRxBus.observe(UIEventFbUserBlock::class) { blockData ->
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(UIEventFbUserBlock::class) { blockData ->
             exploreAdapter.userList.find { it.userId == blockData.userId }
                 ?.run {
                     setActionsEnabled(false)
@@ -360,14 +360,14 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
                 }
         })
 
-        viewModel?.disposables?.add(SimpleFbRxBus.observe(UIEventLikeUserCallback::class) { likeData ->
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(UIEventLikeUserCallback::class) { likeData ->
             removeUserById(this, likeData.userId)
         })
-        viewModel?.disposables?.add(SimpleFbRxBus.observe(UIEventPassUserCallback::class) { delData ->
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(UIEventPassUserCallback::class) { delData ->
             removeUserById(this, delData.userId)
         })
 
-        viewModel?.disposables?.add(
+        viewModel?.disposableHolder?.add(
             SimpleFbRxBus.observe(AlphaEvent::class) {
                 suMediaPlayer.setVolume(it.volume)
                 getTopItemView()?.findViewById<SUFbMediasView>(R.id.explore_user_medias)?.updateVolumeIcon()
@@ -382,7 +382,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
             }
         }
 
-        viewModel?.disposables?.add(SimpleFbRxBus.observe(RefreshOnlineFbUIEvent::class) {
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(RefreshOnlineFbUIEvent::class) {
             if (exploreAdapter.itemCount > 0) {
                 // Only the first two items are refreshed: the top card and the one behind it.
                 exploreAdapter.notifyItemRangeChanged(0, exploreAdapter.itemCount.coerceAtMost(2))

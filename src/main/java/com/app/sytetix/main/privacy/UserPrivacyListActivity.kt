@@ -221,11 +221,11 @@ class UserPrivacyListActivity : FbBaseActivity(), RecyclerViewSupport.IRecyclerV
         pictureRecyclerView?.setOnRefreshListener(DialogClickListener(this))
 
         // Setup event listeners
-        getViewModel().disposables?.add(SimpleFbRxBus.getBus().observe<UIEventFbDelPrivacy>(
+        getViewModel().disposableHolder?.add(SimpleFbRxBus.getBus().observe<UIEventFbDelPrivacy>(
             DeletePrivacyHandler(this),
         ))
 
-        getViewModel().disposables?.add(SimpleFbRxBus.getBus().observe<EventImageUpLoad>(
+        getViewModel().disposableHolder?.add(SimpleFbRxBus.getBus().observe<EventImageUpLoad>(
             ImageUploadHandler(this),
         ))
 
@@ -242,7 +242,7 @@ class UserPrivacyListActivity : FbBaseActivity(), RecyclerViewSupport.IRecyclerV
         ))
 
         (binding as PrivacyListBinding).sendButton.setOnClickListener(PrivacySendClickListener(this))
-        getViewModel().disposables?.add(SimpleFbRxBus.getBus().observe<EventFbSendMultiplePrivacy>(
+        getViewModel().disposableHolder?.add(SimpleFbRxBus.getBus().observe<EventFbSendMultiplePrivacy>(
             SendMultiplePrivacyHandler(this),
         ))
         // Rows hold the entities themselves, not the list, so clearing preselectedMedia afterwards

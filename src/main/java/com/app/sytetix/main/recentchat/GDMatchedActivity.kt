@@ -113,14 +113,14 @@ class GDMatchedActivity : FbBaseActivity<ActivityMatchedBinding>(), MediaItemLis
                 gMediaRectIndicator = viewport.matchMediaRectIndicator
             )
             // 监听播放/暂停按钮点击事件
-            viewModel.disposable?.add(
+            viewModel.disposableHolder?.add(
                 SimpleFbRxBus.observe(UIEventFbPlayBtnChange::class) {
                     // The play button toggles on playbackStarted: it pauses when playing and
                     // resumes otherwise.
                     if (playbackStarted) pausePlayback() else resumePlayback()
                 })
             // 监听音量变化事件，通知播放器更新音量
-            viewModel.disposable?.add(
+            viewModel.disposableHolder?.add(
                 SimpleFbRxBus.observe(AlphaEvent::class) {
                     // The alpha from the event is used as the player volume before the volume icon
                     // is refreshed.

@@ -132,7 +132,7 @@ class GdFlashChatedActivity : FbBaseActivity(), MediaItemListener {
                 2,
                 indicatorLayout = (binding as FlashChatContentBinding).matchIndicator
             )
-            viewModel.disposable?.add(
+            viewModel.disposableHolder?.add(
                 SimpleFbRxBus.observe<UIEventFbPlayBtnChange> {
                     // autoResume picks the branch: pauseVideo always clears it, and resumeVideo
                     // sets it when it acts.
@@ -142,7 +142,7 @@ class GdFlashChatedActivity : FbBaseActivity(), MediaItemListener {
                         resumeVideo()
                 }
             )
-            viewModel.disposable?.add(
+            viewModel.disposableHolder?.add(
                 SimpleFbRxBus.observe<AlphaEvent> {
                     mediaPlayer.setVolume(it.volume)
                     (binding as FlashChatContentBinding).mediasView.updateVolumeIcon()
