@@ -16,3 +16,8 @@ fun android.app.Activity.openNotfication() {
         putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, packageName)
     })
 }
+
+/** Writes everything input holds into this file, replacing its content; input is closed after. */
+fun java.io.File.inputStreamToFile(input: java.io.InputStream) {
+    input.use { source -> outputStream().use { source.copyTo(it) } }
+}
