@@ -1,12 +1,13 @@
 package com.app.sytetix.main.me
 
-import account.UserManager
+import app.res.currentUserId
+import app.res.updateUserInfo
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import appstate.AppFlags
-import base.BaseViewModel
+import app.main.tabs.NavControllerFinder
+import viewmodel.BaseViewModel
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.appbeans.MixDataEntity
 import com.app.sytetix.appbeans.PrivacyLookFbEntity
@@ -97,9 +98,9 @@ class ProfileFbViewModel : BaseViewModel() {
      * 添加到私照集合
      */
     fun addPrivacyMedia(data: FbMediaEntity) {
-        // Every request here runs only when disposables is non-null. Otherwise nothing is sent and
+        // Every request here runs only when disposableHolder is non-null. Otherwise nothing is sent and
         // no LiveData changes.
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
 
                 FbAppRepository
@@ -123,7 +124,7 @@ class ProfileFbViewModel : BaseViewModel() {
      * 获取个人详情信息
      */
     fun getUserProfileInfo(userId: String) {
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .getUserProfileInfo(userId)
@@ -144,12 +145,12 @@ class ProfileFbViewModel : BaseViewModel() {
         from_msgid: String,
         callback: (entity: PrivacyLookFbEntity) -> Unit
     ) {
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .openPrivacyMultipleMessage(to_msgid, from_msgid)
                     .subscribe(
-                        { callback(it) },
+                        { callback(it!!) },
                         { callback(PrivacyLookFbEntity()) }
                     )
             )
@@ -163,12 +164,12 @@ class ProfileFbViewModel : BaseViewModel() {
         sellPrice: Int,
         callback: (entity: PrivacyLookFbEntity) -> Unit
     ) {
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .openPrivacyMessage(sellPrice, to_msgid, from_msgid)
                     .subscribe(
-                        { callback(it) },
+                        { callback(it!!) },
                         { callback(PrivacyLookFbEntity()) }
                     )
             )
@@ -177,7 +178,7 @@ class ProfileFbViewModel : BaseViewModel() {
 
 
     fun deletePrivacyMedia(mediaId: Long) {
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .deletePrivacyMedia(mediaId)
@@ -194,18 +195,18 @@ class ProfileFbViewModel : BaseViewModel() {
      * 获取个人详情信息
      */
     fun getMineProfileInfo() {
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .getMineProfileInfo()
                     .subscribe(
                         {
                             // This flag is cleared only after a successful fetch.
-                            AppFlags.flagFive = false
-                            // UserManager is updated before mineProfile fires, so observers
-                            // reading UserManager see the new data. The !! throws inside the
+                            NavControllerFinder.flagFive = false
+                            // The cached user is updated before mineProfile fires, so observers
+                            // reading it see the new data. The !! throws inside the
                             // success callback if the response is null.
-                            UserManager.updateUserInfo(it!!)
+                            updateUserInfo(it!!)
                             mineProfile.value = it
                         },
                         {
@@ -217,7 +218,7 @@ class ProfileFbViewModel : BaseViewModel() {
     }
 
     fun noticeConfigUpdate(configValue: Int) {
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .noticeConfigUpdate(configValue)
@@ -234,7 +235,7 @@ class ProfileFbViewModel : BaseViewModel() {
      * 更新信息
      */
     fun updateSexualityProfileSetting(genParams: FbProfileParams, sexParams: FbProfileParams) {
-        disposables?.let {
+        disposableHolder?.let {
             val genderProfile = FbAppRepository.updateProfileInfo(genParams)
             val sexProfile = FbAppRepository.updateProfileInfo(sexParams)
             // Both updates start when zip subscribes, and the pair is emitted only if both
@@ -257,7 +258,7 @@ class ProfileFbViewModel : BaseViewModel() {
      * 获取兴趣标签列表
      */
     fun getInterestTagList() {
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .getInterestTagList()
@@ -272,7 +273,7 @@ class ProfileFbViewModel : BaseViewModel() {
      * 更新信息
      */
     fun updateProfileSetting(profileParams: FbProfileParams) {
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .updateProfileInfo(profileParams)
@@ -295,14 +296,14 @@ class ProfileFbViewModel : BaseViewModel() {
         if (SPUtils.getString(
                 AppFbContext.getContext(),
                 "keyOnlineSupportAutoMsg"
-            ) == "1_${UserManager.getUserId2()}"
+            ) == "1_${currentUserId}"
         ) {
             // When the stored marker equals "1_" followed by the current user id, no support
             // request is sent at all.
             return
         }
 
-        disposables?.let {
+        disposableHolder?.let {
             it.add(
                 FbAppRepository
                     .querySupportMsgList(targetId)
@@ -315,10 +316,10 @@ class ProfileFbViewModel : BaseViewModel() {
 
 	// 获取私照列表
 	fun getPrivacyMediaData(page: Int, bookstate: Int, fragment: Fragment?, lastid: String){
-		disposables?.let {
+		disposableHolder?.let {
     	it.add(FbAppRepository
       	.getPrivacyMediaData(page, lastid)
-    	.subscribe({ privacyMessageList.value = it }, { privacyMessageError.value = Any() })) }
+    	.subscribe({ privacyMessageList.value = UIPrivateListResult(it!!, lastid) }, { privacyMessageError.value = Any() })) }
 	}
 
 
@@ -327,7 +328,7 @@ class ProfileFbViewModel : BaseViewModel() {
      *@desc 检测是否是私照发送人
      */
     fun checkPrivacyAuthor() {
-        disposables?.let {
+        disposableHolder?.let {
         it.add(FbAppRepository
             .checkPrivacyAuthor()
             .subscribe({ },
@@ -336,7 +337,7 @@ class ProfileFbViewModel : BaseViewModel() {
     }
 
     fun deleteSelfAccount() {
-        disposables?.let{
+        disposableHolder?.let{
         it.add(FbAppRepository
           .deleteSelfAccount()
               .subscribe({ accountDeleted.value = Any() },
