@@ -2,6 +2,7 @@ package app.res
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import app.res.ImageLoader.ResultCallback as ImageLoadCallback
 import com.bumptech.glide.request.target.ImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 

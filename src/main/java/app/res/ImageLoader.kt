@@ -3,7 +3,10 @@ package app.res
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
-import callback.ImageLoadCallback
+import app.res.ImageLoader.ResultCallback
+import app.res.ImageLoader.ResultCallback as ImageLoadCallback
+import app.statusbar.ScreenUtils
+import com.app.cryptosignal.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
@@ -16,7 +19,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.dalravia.lib.common.utils.exts.toPx
 import com.dalravia.lib.common.utils.transformation.BlurOverlayTransformation
-import display.screenWidth
 import transformation.CornerRadiusTransformation
 
 // 图片加载工具
@@ -114,7 +116,7 @@ fun ImageView.loadCircleImage(
 }
 
 fun radiusForScreen(context: android.content.Context): Int {
-    val screenWidth = context.screenWidth()
+    val screenWidth = ScreenUtils.getScreenWidth(context)
     // Only widths strictly above a threshold move up a step: 1440 gives 25, 1080 gives 20, and 720
     // gives 15.
     val normalRadius = if (screenWidth > 1080) {

@@ -12,7 +12,7 @@ import android.graphics.Shader
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
-import transformations.CornerRadiusTransformation
+import transformation.CornerRadiusTransformation
 
 /**
  * Darkens the corner-rounded image with a vertical gradient: transparent at the top to about 70%
