@@ -66,6 +66,6 @@ class FbMediaPreActivity : BaseActivity<ViewBinding>() {
     }
 
     override fun onTouchDown() {
-        UserSessionManager.logout2()
+        UserSessionManager.startUserActive()
     }
 }

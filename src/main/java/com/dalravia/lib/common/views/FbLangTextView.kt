@@ -22,9 +22,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputLayout
 
 import app.dialog.InputDialogBinding
-import app.res.ColorResources
-import app.res.IdResources
-import app.res.LayoutResources
+import app.res.ImageLoader.ColorResources
+import app.res.ImageLoader.IdResources
+import app.res.ImageLoader.LayoutResources
 import app.res.StyleableIds
 
 import com.dalravia.lib.common.utils.exts.getColorEx
