@@ -25,8 +25,6 @@ object AppFbContext : Application.ActivityLifecycleCallbacks {
     @get:JvmName("routeParser")
     lateinit var routeParser: RouteHandler
 
-    @JvmName("routeParserOrNull")
-    fun getRouteParser(): RouteHandler? = if (::routeParser.isInitialized) routeParser else null
     var versionCode: Int = 0
     var versionName: String = ""
     var clientName: String = ""
@@ -37,9 +35,9 @@ object AppFbContext : Application.ActivityLifecycleCallbacks {
 
     @JvmStatic
     fun getContext(): Context = context
-    /** The form that Kotlin callers use (AppFbContext.getRouteParser()!!). */
+    /** The form that Kotlin callers use (AppFbContext.getRouteParser()!!); null while no parser is set. */
     @JvmStatic
-    fun getRouteParser(): RouteHandler? = routeParser
+    fun getRouteParser(): RouteHandler? = if (::routeParser.isInitialized) routeParser else null
     val appContext: Context
         @JvmName("appContext") get() = context
     val globalContext: Context
