@@ -35,7 +35,7 @@ object AppFbContext : Application.ActivityLifecycleCallbacks {
 
     @JvmStatic
     fun getContext(): Context = context
-    /** The form that Kotlin callers use (AppFbContext.getRouteParser()!!). */
+    /** The form that Kotlin callers use (AppFbContext.getRouteParser()!!); null while no parser is set. */
     @JvmStatic
     fun getRouteParser(): RouteHandler? = if (::routeParser.isInitialized) routeParser else null
     val appContext: Context
