@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalravia.lib.common.utils.exts.getColorEx
-import display.DisplayUtils
+import app.statusbar.ScreenUtils
 import io.rong.imkit.config.RongConfigCenter
 import io.rong.imkit.conversation.extension.component.emoticon.AndroidEmoji
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
@@ -25,7 +25,6 @@ import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 import io.rong.message.TextMessage
 import io.rong.sight.R
-import com.app.sytetix.imchat.view.LayoutUtils
 import java.util.Locale
 
 @Suppress("DEPRECATION")
@@ -50,12 +49,12 @@ class TextMsgItemFbProvider : BaseMessageItemProvider<TextMessage>() {
 
             // 解决文本居左居右
             val lineLocale: Locale = Locale.getDefault()
-            if (LayoutUtils.LocaleDirection.getLayoutDirection(lineLocale) == 1) {
+            if (TextUtils.getLayoutDirectionFromLocale(lineLocale) == 1) {
                 textView.textAlignment = View.TEXT_ALIGNMENT_VIEW_END
             }
 
             // Bubble width is capped at 68% of the screen; for a 1080px screen that is 734px.
-            textView.maxWidth = (DisplayUtils.getScreenWidth(itemView.context) * 0.68f).toInt()
+            textView.maxWidth = (ScreenUtils.getScreenWidth(itemView.context) * 0.68f).toInt()
             // The tag is set before parsing starts so the async callback can tell whether this
             // TextView still shows the same message.
             textView.tag = message.messageId
@@ -163,11 +162,11 @@ class TextMsgItemFbProvider : BaseMessageItemProvider<TextMessage>() {
         if (isSend) {
             // 0 is PARENT_ID and -1 is UNSET, so each branch anchors one field to the parent and
             // clears the other, putting sent and received bubbles on opposite sides.
-            layoutParams.AngzVolLVoyXoGpPruFDLFDjNDHfFDp = -1
-            layoutParams.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ = 0
+            layoutParams.startToStart = -1
+            layoutParams.endToEnd = 0
         } else {
-            layoutParams.AngzVolLVoyXoGpPruFDLFDjNDHfFDp = 0
-            layoutParams.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ = -1
+            layoutParams.startToStart = 0
+            layoutParams.endToEnd = -1
         }
         // Reassigning the params is what makes the view lay out again with the new constraints.
         view.layoutParams = layoutParams
