@@ -2,10 +2,10 @@ package com.app.sytetix.main.recentchat
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.RouteActionFactory
-import androidx.lifecycle.TransportContextStore
 import app.push.ReflectionHelper
+import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.UserEntity
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import io.rong.imkit.config.ConversationListBehaviorListener
 import io.rong.imkit.conversationlist.model.BaseUiConversation
 import io.rong.imlib.model.Conversation.ConversationType
@@ -23,7 +23,7 @@ class ConversationPortraitListener : ConversationListBehaviorListener {
         if (context != null) {
             // The UserEntity built by reflection is passed to the factory with the route entity; a
             // null targetId becomes an empty userId.
-            val routeEntity = RouteActionFactory.create(8).also {
+            val routeEntity = RouteActionEntity(8).also {
                 // 反射创建 UserEntity 并设置目标用户 id
                 (ReflectionHelper.newInstance(
                     UserEntity::class.java.getDeclaredConstructor().apply { isAccessible = true },
@@ -32,7 +32,7 @@ class ConversationPortraitListener : ConversationListBehaviorListener {
                     it
                 ) as UserEntity).apply { userId = targetId ?: "" }
             }
-            TransportContextStore.dispatchRouteAction(context, routeEntity)
+            AppFbContext.routeParser.parserRouteAction(context, routeEntity)
         }
         // Returns true even when context is null, so the portrait click counts as consumed either
         // way.
