@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /** Stand-in for the RoundView library's RoundTextView (not served): a TextView with rounded corners (see RoundHelper). */
-public class RoundTextView extends android.widget.TextView {
+public class RoundTextView extends androidx.appcompat.widget.AppCompatTextView {
     public RoundTextView(Context context) {
         super(context);
     }

@@ -52,10 +52,11 @@ object DevelopEnvUtils {
             }
         )
         // The dialog's class name serves as its fragment tag.
-        FbOptionSelectDialog.OptionBuilder().apply {
-            optionList = envList
+        FbOptionSelectDialog.OptionSelectBuilder(0).apply {
+            options = envList
         }.let {
-            FbOptionSelectDialog(it)
+            // Picking an entry runs that entry's switch.
+            FbOptionSelectDialog(it, { _, option -> option.menuBlock?.invoke() }, null)
         }.show(
             activity.supportFragmentManager, FbOptionSelectDialog::class.java.name
         )

@@ -71,10 +71,10 @@ class FbIconProgressButton @JvmOverloads constructor(
     }
 
     fun setText(text: CharSequence) {
-        binding.progressButtonText.text = text
+        binding.buttonText.text = text
     }
 
     fun setTextColor(@ColorRes color: Int) {
-        binding.progressButtonText.setTextColorResource(color)
+        binding.buttonText.setTextColorResource(color)
     }
 }

@@ -25,8 +25,6 @@ object AppFbContext : Application.ActivityLifecycleCallbacks {
     @get:JvmName("routeParser")
     lateinit var routeParser: RouteHandler
 
-    @JvmName("routeParserOrNull")
-    fun getRouteParser(): RouteHandler? = if (::routeParser.isInitialized) routeParser else null
     var versionCode: Int = 0
     var versionName: String = ""
     var clientName: String = ""

@@ -61,8 +61,9 @@ class FbNicknameActivity : SwipeBackAppCompatActivity() {
         binding = ProfileNicknameBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Start the profile setup from a clean user state
-        with(getUser()) {
+        // Start the profile setup from a clean user state (Context.getUser() would shadow the
+        // imported one here)
+        with(app.res.getUser()) {
             this.nickname = ""
             this.sexuality = 0
             this.gender = 0

@@ -49,7 +49,7 @@ class CommonAlertDialog(val builder: AlertBuilder = AlertBuilder()) : BaseDialog
             confirmButton.text = builder.confirmText
 
             //关闭icon
-            closeButton.show(isShow = builder.showCancelButton)
+            closeButton.show(builder.showCancelButton)
 
             //副标题
             dividerView.show(builder.message.isNullOrEmpty().not())

@@ -21,7 +21,7 @@ class FbOptionSelectDialog(
     private val builder: OptionSelectBuilder,
     private val onOptionSelected: ((FbOptionSelectDialog, OptionSelectFbEntity) -> Unit)?,
     private val onClosed: ((Boolean) -> Unit)?
-) : BaseDialogFragment() {
+) : BaseDialogFragment<ViewBinding>() {
 
     /**
      * Passed to onClosed when the view is destroyed. It is reset to true on each view creation,
