@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -27,6 +28,7 @@ import app.chat.ui2.OpenRouteClickListener
 import app.chat.ui2.ShowNotifyTipsClickListener
 import app.chat.ui.ListSupplier
 import app.chat.ui.SynchronizedListHolder
+import app.newmatch.NewMatchAdapter
 import com.app.sytetix.appbeans.FbImUserExtraEntity
 import com.app.sytetix.appbeans.FbPayIntent
 import com.app.sytetix.appbeans.FbSelectedTab
@@ -74,6 +76,7 @@ import io.rong.imkit.widget.FixedLinearLayoutManager
 import io.rong.imkit.widget.adapter.BaseAdapter
 import io.rong.imkit.widget.adapter.ViewHolder
 import io.rong.imkit.widget.dialog.OptionsPopupDialog
+import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import routing.RouteIntentHelper
 import session.UserSession
@@ -288,7 +291,7 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
             it.height = statusBarHeight
         }
 
-        val list = SynchronizedListHolder.unlockList
+        val list = SynchronizedListHolder.items
         list.clear()
         val unlockKey = UserSession.userScopedKey("keyHasUnlockUserIds")
         val unlocksString = SPUtils.getString(
@@ -421,7 +424,7 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
             }
         }
 
-        RongIM.setConversationListBehaviorListener(ConversationBehaviorListener())
+        RongIM.setConversationListBehaviorListener(ConversationPortraitListener())
         viewModelLazy.value.disposableHolder?.add(SimpleFbRxBus.observe(UIEventFbUserBlock::class,
             UserBlockSubscriber()
         ))
@@ -468,6 +471,59 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
 
         newMatchRecycler.setLayoutManager(FixedLinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false))
         newMatchRecycler.setAdapter(newMatchAdapter)
+    }
+
+    /** A blocked user's conversation leaves the list. */
+    class UserBlockSubscriber : (UIEventFbUserBlock) -> Unit {
+        override fun invoke(event: UIEventFbUserBlock) {
+            IMCenter.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, event.userId, null)
+        }
+    }
+
+    /** New visitor and like counts go to the visitors/likes shortcut. */
+    class VisitorNumSubscriber(private val fragment: ConversationFbFragment) : (UIEventVisitorWlmNum) -> Unit {
+        override fun invoke(event: UIEventVisitorWlmNum) {
+            fragment.view?.findViewById<TextView>(R.id.tvVisitorNumber)?.text = event.data.visitorNewNum.toString()
+            fragment.view?.findViewById<TextView>(R.id.tvLikesNumber)?.text = event.data.wlmNewNum.toString()
+        }
+    }
+
+    /** A user who became a confidant moves into the "love" tab: the list is read again. */
+    inner class LoveNotifySubscriber : (LoveNotifyFbEntity) -> Unit {
+        override fun invoke(event: LoveNotifyFbEntity) {
+            conversationListViewModel?.getConversationList(false, false, 0)
+        }
+    }
+
+    /** Online dots are redrawn when the online users change. */
+    class RefreshOnlineSubscriber(private val fragment: ConversationFbFragment) : (RefreshOnlineFbUIEvent) -> Unit {
+        override fun invoke(event: RefreshOnlineFbUIEvent) {
+            fragment.conversationAdapter.notifyDataSetChanged()
+            fragment.newMatchAdapter.notifyDataSetChanged()
+        }
+    }
+
+    /** The unlock tag of one conversation changed. */
+    class UnlockChangeSubscriber(private val fragment: ConversationFbFragment) : (UnlockChangeUiEvent) -> Unit {
+        override fun invoke(event: UnlockChangeUiEvent) {
+            fragment.conversationAdapter.updateById(event.targetId)
+        }
+    }
+
+    /**
+     * Result of pinning or unpinning from the long-press menu: on success the chosen label is shown as a toast.
+     */
+    class ToastResultCallback(
+        private val view: View,
+        private val items: List<String>,
+        private val which: Int
+    ) : RongIMClient.ResultCallback<Boolean>() {
+        override fun onSuccess(result: Boolean?) {
+            Toast.makeText(view.context, items[which], Toast.LENGTH_SHORT).show()
+        }
+
+        override fun onError(errorCode: RongIMClient.ErrorCode?) {
+        }
     }
 
     companion object {
