@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.dalravia.base.core.baseview.CommonPageStatusView;
 import com.dalravia.lib.common.webcore.view.LangWebView;
 
-import app.res.IdResources;
-import app.res.LayoutResources;
+import app.res.ImageLoader.IdResources;
+import app.res.ImageLoader.LayoutResources;
 
 import androidx.viewbinding.ViewBindings;
 

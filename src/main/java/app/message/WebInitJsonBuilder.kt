@@ -1,6 +1,5 @@
 package app.message
 
-import app.push.EmptyJsonSerializer
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.WebClientEntity
 import com.dalravia.lib.common.comentity.WebInitBean
@@ -22,7 +21,7 @@ import java.util.Locale
                   client.`imei` = DeviceUtil.getUniqueId(AppFbContext.getContext()) ?: ""
                   initBean.`client` = client
                   val gson = Gson()
-                  val json = gson.toJson(initBean) ?: EmptyJsonSerializer.serializeEmpty(gson, "toJson(...)")
+                  val json = gson.toJson(initBean)
                   return json
             }
 

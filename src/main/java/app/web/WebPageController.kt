@@ -3,8 +3,8 @@ package app.web
 import android.content.Context
 import android.view.View
 import android.webkit.WebView
-import app.resources2.Drawables
-import app.resources2.Strings
+import app.resources2.AppResources.Drawables
+import app.resources2.AppResources.Strings
 import app.web.pendant.WebPendantPresenter
 import app.web.presenter.WebPendantPresenterObject
 import com.dalravia.base.core.baseview.CommonPageStatusView
@@ -18,7 +18,7 @@ import com.dalravia.lib.common.utils.exts.show
  */
 open class WebPageController(
     var statusView: CommonPageStatusView?,
-    webView: WebView,
+    webView: WebView?,
     var retryView: View? = null
 ) : JsSpecialUi {
     var webView: WebView? = webView

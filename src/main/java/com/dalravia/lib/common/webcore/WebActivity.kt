@@ -1,6 +1,6 @@
 package com.dalravia.lib.common.webcore
 
-import LikeStateHolder.DisposableHolder
+import io.reactivex.disposables.CompositeDisposable as DisposableHolder
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
@@ -106,7 +106,7 @@ open class WebActivity : BaseActivity<ViewBinding>() {
         )
 
         val contentBinding = binding as WebContentBinding
-        contentBinding.idContentWebview.setWebViewClient(
+        contentBinding.idContentWebview.initWebViewSetting(
             this, object : WebPageController(contentBinding.statusView, contentBinding.idContentWebview) {
                 override fun onImmersive(immersiveEntity: ImmersiveEntity) {
                     webIntent?.let {

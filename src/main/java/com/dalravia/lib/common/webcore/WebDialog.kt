@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 
 import app.dialog.WebDialogBinding
 import webconfig.LoadOptions
-import app.res.IdResources
+import app.res.ImageLoader.IdResources
 import app.res.StyleIds
 import app.statusbar.ScreenUtils
 import app.web.WebPageController
@@ -29,7 +29,7 @@ import com.google.gson.reflect.TypeToken
  * Shows a web page as a bottom dialog. Its height and page come from the JSON under the
  * "intentJsonParam" argument.
  */
-class WebDialog : BaseDialogFragment() {
+class WebDialog : BaseDialogFragment<ViewBinding>() {
     private var webView: LangWebView? = null
 
     companion object {
@@ -75,7 +75,7 @@ class WebDialog : BaseDialogFragment() {
             val dd = match.heightRatio * screenHeight
             // The height is capped at the screen height, so a ratio above 1 never makes the window
             // taller than the screen.
-            dd.coerceAtMost(screenHeight).toDouble()
+            dd.coerceAtMost(screenHeight.toFloat()).toDouble()
         } else {
             screenHeight * 0.5
         }
@@ -121,13 +121,13 @@ class WebDialog : BaseDialogFragment() {
                         options.enableJs = true
                         options.enableZoom = true
                     })
-                    this?.setBackgroundColor(ColorUtil.str2color(it.backgroundcolor, 0))
+                    this?.setBackgroundColor(ColorUtil.INSTANCE.str2color(it.backgroundcolor, 0))
                     this?.startLoadUrl(curUrl)
                 }
             }
         }
         // Back results from the page are ignored here.
-        webView?.pageBackResultCallBack = { }
+        webView?.setPageBackResultCallBack { }
     }
 
     class WebDialogStatusListener(

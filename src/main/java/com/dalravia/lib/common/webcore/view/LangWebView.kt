@@ -6,7 +6,7 @@ import webconfig.LoadOptions
 import app.message.WebInitJsonBuilder
 import app.callback.ConversationDataCallback
 import appconfig.BuildConfig
-import app.res.ColorResources
+import app.res.ImageLoader.ColorResources
 import app.web.JsBridge
 import app.web.JsMessage
 import app.web.JsSpecialUi
