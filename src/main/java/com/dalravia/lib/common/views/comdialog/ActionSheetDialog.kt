@@ -14,7 +14,7 @@ import dialog2.CancelClickListener
 import dialog2.DisplayUtils
 import app.res.StyleIds
 
-open class ActionSheetDialog : BaseDialogFragment {
+open class ActionSheetDialog : BaseDialogFragment<ViewBinding> {
     private var title: String? = null
     private var subtitle: String? = null
     private val menuItems = ArrayList<ActionMenuItem>()
