@@ -14,7 +14,7 @@ class ClickDispatcher(private val owner: Any, private val kind: Int) : View.OnCl
         when (kind) {
             0 -> {
                 val fragment = owner as OblaRoFragment
-                fragment.exceptionView.show(false)
+                fragment.exploreBlockExceptionView.show(false)
                 fragment.loadSwipeList("")
             }
             else -> {

@@ -14,10 +14,10 @@ import report.ReportFrom
 class ReportClickListener(private val fragment: OblaRoFragment) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        val itemView = fragment.topItemView
+        val itemView = fragment.getTopItemView()
         // Without a top item there is no user to report, so the click does nothing.
         if (itemView != null) {
-            val context = fragment.mContext
+            val context = fragment.context
             // 1005 selects the report page route
             val entity = RouteActionEntity(1005)
             val constructor = ReportIntent::class.java.getDeclaredConstructor()

@@ -13,7 +13,7 @@ class RunnableDispatcher(private val owner: Any, private val kind: Int) : Runnab
         when (kind) {
             0 -> {
                 val fragment = owner as OblaRoFragment
-                OblaRoFragment.runPostedTask(fragment)
+                OblaRoFragment.reloadSwipeList(fragment)
             }
             else -> (owner as MultiProcessServiceProvider).bindService()
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.swipe.SwipeCardAnimation
 import cardswipe.SwipeItemTouchHelper
-import cardswipe.SwipeTouchCallback
+import app.swipe.SwipeTouchCallback
 import com.app.sytetix.appbeans.FbPayIntent
 import com.app.sytetix.appbeans.events.UIEventFbUserBlock
 import com.app.sytetix.imchat.UserOnlineFbHelper
@@ -23,7 +23,7 @@ import com.app.sytetix.widgets.fbdialog.FbSendFlashDialog
 import com.app.sytetix.widgets.swipe.SwipeLayoutManager
 import com.app.cryptosignal.R
 import com.dalravia.base.core.base.BaseUiFragment
-import com.dalravia.lib.common.GlobalConfigHolder
+import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.appevents.RefreshOnlineFbUIEvent
 import com.dalravia.lib.common.appevents.UIEventFbRefreshNearby
 import com.dalravia.lib.common.appevents.UIEventLikeUserCallback
@@ -39,21 +39,21 @@ import com.dalravia.lib.common.utils.FbDoubleUtils
 import com.dalravia.lib.common.utils.FbNotifyDialogUtils
 import com.dalravia.lib.common.utils.exts.show
 import eventfrom.FbEventFrom
-import gesture.CompatGestureDetector
+import androidx.core.view.GestureDetectorCompat as CompatGestureDetector
 import app.oblaro.callbacks.OblaRoTouchListener
 import app.oblaro.callbacks.MediaChangeListener
 import app.oblaro.callbacks.ReportClickListener
-import homecallbacks.RetryClickListener
+import app.oblaro.callbacks.ClickDispatcher as RetryClickListener
 import homecallbacks.SwipeIdsRunnable
-import app.oblaro.callbacks.UserMatchRunnable
+import app.oblaro.callbacks.RunnableDispatcher
 import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.model.Conversation
-import kotlin.collections.CollectionsKt
 import player.view.AlphaEvent
 import player.view.VideoPlayerView
 import app.view.util.ProxyUrlResolver
 import app.push.ReflectionHelper
-import userright.UserRightHelper
+import app.res.hasPrivilege
+import app.res.isVip
 import app.ui.binding.ExploreBinding
 
 class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
@@ -125,7 +125,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
     }
 
     val gestureDetector by lazy {
-        GestureDetector(context, OblaRoGestureListener(this))
+        GestureDetector(context, TapGestureListener(this))
     }
 
     var firstShow = true
@@ -139,7 +139,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
     override fun initData() {
         viewModel = ViewModelProvider(this).get(OblaRoViewModel::class.java)
         chatViewModel = ViewModelProvider(this@OblaRoFragment).get(GDChatViewModel::class.java)
-        exploreAdapter.itemMediaChangedCallback = this
+        exploreAdapter.clickListener = this
         binding.exploreListView.run {
             adapter = exploreAdapter
             setItemViewCacheSize(2)
@@ -207,9 +207,9 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
                 if (listView != null) {
                     val resources = listView.resources
                     touchHelper.swipeEscapeVelocity =
-                        resources.getDimension(io.rong.sight.R.dimen.item_touch_helper_swipe_escape_velocity)
+                        resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity)
                     touchHelper.maxSwipeVelocity =
-                        resources.getDimension(io.rong.sight.R.dimen.item_touch_helper_swipe_escape_max_velocity)
+                        resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity)
                     // Touch slop is per device, so it is read from the list's own
                     // ViewConfiguration.
                     touchHelper.touchSlop = ViewConfiguration.get(listView.context).scaledTouchSlop
@@ -228,7 +228,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
         }
         binding.exploreUserReport.setOnClickListener(ReportClickListener(this))
 
-        viewModel?.exploreLiveData?.observe(this) { exploreEntity ->
+        viewModel?.swipeList?.observe(this) { exploreEntity ->
             binding.exploreRippleView?.apply {
                 // Stopping the ripple marks it deferred; onResume restarts it only when this flag
                 // is set.
@@ -255,7 +255,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
                 }
 
                 noMoreUsers = false
-                binding?.exploreBlockNoRight?.show(false)
+                binding?.exploreBlockNoright?.show(false)
                 // The list is re-enabled when the new users arrive into an empty adapter.
                 if (exploreAdapter.itemCount == 0) {
                     binding.exploreListView.isEnabled = true
@@ -276,7 +276,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
                     }
                     adapter.notifyItemRangeChanged(startSize, newUsers.size)
                 }
-                binding.exploreBlockNoRight.show(false)
+                binding.exploreBlockNoright.show(false)
                 exploreBlockExceptionView.show(false)
                 showLikeButtons(true)
             } else {
@@ -285,7 +285,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
                 showEmptyState()
             }
         }
-        viewModel?.disposables?.add(SimpleFbRxBus.observe(UserRightBean::class) {
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(UserRightBean::class) {
             // A rights update with vip > 0, arriving while no users are left, reloads the card
             // list.
             if (noMoreUsers && it.vip > 0) {
@@ -293,13 +293,13 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
             }
         })
 
-        viewModel?.disposables?.add(
+        viewModel?.disposableHolder?.add(
             SimpleFbRxBus.observe(UIEventFbRefreshNearby::class) {
                 exploreAdapter.notifyDataSetChanged()
             }
         )
 
-        viewModel?.exceptionLiveData?.observe(this) { reqCode ->
+        viewModel?.errorCode?.observe(this) { reqCode ->
             binding.exploreRippleView.apply {
                 if (rippleRunning) {
                     rippleDeferred = true
@@ -312,7 +312,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
             // and both empty panels are hidden.
             if (exploreAdapter.userList.isEmpty()) {
                 noMoreUsers = true
-                binding?.exploreBlockNoRight?.show(false)
+                binding?.exploreBlockNoright?.show(false)
                 exploreBlockExceptionView.apply {
                     show(true)
                     findViewById<ImageView>(R.id.exceptionIcon)
@@ -329,7 +329,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
                 }
                 showLikeButtons(false)
             } else {
-                binding.exploreBlockNoRight.show(false)
+                binding.exploreBlockNoright.show(false)
                 exploreBlockExceptionView.show(false)
             }
         }
@@ -342,7 +342,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
             }
         }
 
-        viewModel?.disposables?.add(SimpleFbRxBus.observe(UIEventReportCallback::class) { reportData ->
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(UIEventReportCallback::class) { reportData ->
             exploreAdapter.userList.find { it.userId == reportData.userId }
                 ?.run {
                     // Actions are disabled until afterItemRemoved re-enables them, so a second
@@ -352,7 +352,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
                 }
         })
 
-        viewModel?.disposables?.add(SimpleFbRxBus.observe(UIEventFbUserBlock::class) { blockData ->
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(UIEventFbUserBlock::class) { blockData ->
             exploreAdapter.userList.find { it.userId == blockData.userId }
                 ?.run {
                     setActionsEnabled(false)
@@ -360,14 +360,14 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
                 }
         })
 
-        viewModel?.disposables?.add(SimpleFbRxBus.observe(UIEventLikeUserCallback::class) { likeData ->
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(UIEventLikeUserCallback::class) { likeData ->
             removeUserById(this, likeData.userId)
         })
-        viewModel?.disposables?.add(SimpleFbRxBus.observe(UIEventPassUserCallback::class) { delData ->
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(UIEventPassUserCallback::class) { delData ->
             removeUserById(this, delData.userId)
         })
 
-        viewModel?.disposables?.add(
+        viewModel?.disposableHolder?.add(
             SimpleFbRxBus.observe(AlphaEvent::class) {
                 suMediaPlayer.setVolume(it.volume)
                 getTopItemView()?.findViewById<SUFbMediasView>(R.id.explore_user_medias)?.updateVolumeIcon()
@@ -382,7 +382,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
             }
         }
 
-        viewModel?.disposables?.add(SimpleFbRxBus.observe(RefreshOnlineFbUIEvent::class) {
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(RefreshOnlineFbUIEvent::class) {
             if (exploreAdapter.itemCount > 0) {
                 // Only the first two items are refreshed: the top card and the one behind it.
                 exploreAdapter.notifyItemRangeChanged(0, exploreAdapter.itemCount.coerceAtMost(2))
@@ -395,7 +395,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
     fun loadSwipeList(traceId: String) {
         // An empty traceId always requests; any other traceId requests only under forceRefresh or
         // the privilege.
-        if (traceId == "" || forceRefresh || UserRightHelper.hasPrivilege()) {
+        if (traceId == "" || forceRefresh || hasPrivilege()) {
             requestState = ExploreRequestState.LOADING
             lastLoadTime = System.currentTimeMillis()
             viewModel?.getSwipeList(traceId)
@@ -414,7 +414,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
         // empty. With a privacy list, the no-right panel shows that list instead.
         if (exploreEntity?.privacy_list.isNullOrEmpty()) {
             if (exploreAdapter.userList.isEmpty()) {
-                binding.exploreBlockNoRight.show(false)
+                binding.exploreBlockNoright.show(false)
                 exploreBlockExceptionView.apply {
                     noMoreUsers = true
                     show(true)
@@ -434,9 +434,9 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
         } else {
             noMoreUsers = true
             exploreBlockExceptionView.show(false)
-            binding.exploreBlockNoRight.show(true)
+            binding.exploreBlockNoright.show(true)
             showLikeButtons(false)
-            binding.exploreBlockNoRight.setRvData(exploreEntity?.privacy_list)
+            binding.exploreBlockNoright.setRvData(exploreEntity?.privacy_list)
         }
     }
 
@@ -468,7 +468,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
         super.onResume()
         suMediaPlayer.stopPlayer()
         // 洗牌"没有更多用户"页的列表
-        binding.exploreBlockNoRight?.let { freeMatch ->
+        binding.exploreBlockNoright?.let { freeMatch ->
             val adapter = freeMatch.adapter ?: return@let
             if (adapter.imageUrls.isNotEmpty()) {
                 adapter.imageUrls.shuffle()
@@ -476,11 +476,11 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
             }
         }
         // 超过刷新间隔则重新加载卡片，否则刷新在线状态
-        val refreshInterval = GlobalConfigHolder.globalConfig?.matchPageRefreshInterval ?: 0L
+        val refreshInterval = AppConfigManager.globalConfig?.matchPageRefreshInterval ?: 0L
         // The interval is in seconds: 300 gives 300000 ms. An interval of 0 turns the reload off.
         if (refreshInterval != 0L && System.currentTimeMillis() - lastPauseTime > refreshInterval * 1000) {
             exploreBlockExceptionView.show(false)
-            binding.exploreBlockNoRight.show(false)
+            binding.exploreBlockNoright.show(false)
             showLikeButtons(false)
             // The cards are cleared before the ripple starts. The new batch is requested 800 ms
             // later by UserMatchRunnable.
@@ -501,7 +501,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
                 }
             }
             handler?.run {
-                val runnable = UserMatchRunnable(this@OblaRoFragment, 0)
+                val runnable = RunnableDispatcher(this@OblaRoFragment, 0)
                 removeCallbacks(runnable)
                 postDelayed(runnable, 800)
             }
@@ -510,7 +510,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
             // string, and no query is sent.
             val onlineIds = exploreAdapter.userList.joinToString(",") { it.userId.trim() }
             if (onlineIds.isNotEmpty()) {
-                CommonRepository.queryOnlineIds(onlineIds) {
+                CommonRepository.queryOnlineIds(onlineIds) { _, _ ->
                     exploreAdapter.notifyDataSetChanged()
                 }
             }
@@ -527,7 +527,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
     fun passCurrentCard(isShowAnim: Boolean) {
         val frontView = getTopItemView() ?: return
         // The trace is read before the card is removed, because the top view changes afterwards.
-        val trace = getTopItemView()?.findViewById<SUFbMediasView>(R.id.explore_user_medias)?.traceString ?: ""
+        val trace = getTopItemView()?.findViewById<SUFbMediasView>(R.id.explore_user_medias)?.getTraceString() ?: ""
         // The touch listener is dropped so the card cannot be dragged while it animates or is
         // removed.
         frontView.setOnTouchListener(null)
@@ -578,7 +578,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
         if (exploreAdapter.userList.size <= 1) {
             val traceId = exploreAdapter.userList.map { it.userId }
             val userList = exploreEntity?.match_list
-                ?.let { CollectionsKt.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd(it) }
+                ?.toList()
                 ?.joinToString(",") { it.userId }
             // A non-empty id string only triggers a request when forceRefresh or the privilege
             // holds. An empty string, with no cards and no prior match list, always requests.
@@ -657,10 +657,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
             .findViewById<SUFbMediasView>(R.id.explore_user_medias)
             .getCurrentItemPosition()
 
-        withFirstUser { user ->
-            user.cutPosition = currentPosition
-            OblaRoFragmentRouter.gotoOtherProfilePage(this, user, 1, "match_page")
-        }
+        withFirstUser(OtherProfileHandler(currentPosition, this))
     }
 
     fun getTopItemView(): View? {
@@ -674,7 +671,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
     override fun checkVipThenRoute() {
         // VIP users like the card directly. Everyone else is routed to the pay page with the
         // match-page source set.
-        if (UserRightHelper.isVip()) {
+        if (isVip()) {
             setActionsEnabled(false)
             likeCurrentCard(true)
         } else {
@@ -703,7 +700,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
     // 喜欢
     fun likeCurrentCard(isShowAnim: Boolean) {
         val frontView = getTopItemView() ?: return
-        val trace = getTopItemView()?.findViewById<SUFbMediasView>(R.id.explore_user_medias)?.traceString ?: ""
+        val trace = getTopItemView()?.findViewById<SUFbMediasView>(R.id.explore_user_medias)?.getTraceString() ?: ""
         frontView.setOnTouchListener(null)
         if (isShowAnim) {
             val itemView = binding.exploreListView?.findViewHolderForAdapterPosition(1)?.itemView

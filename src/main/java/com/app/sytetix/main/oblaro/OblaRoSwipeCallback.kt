@@ -24,7 +24,7 @@ class OblaRoSwipeCallback(private val fragment: OblaRoFragment) : SwipeCallbackL
     override fun checkPrivilege() = hasPrivilege().also {
         if (!it) {
             // Without privilege, route to the pay page
-            val context: Context? = fragment.mContext
+            val context: Context? = fragment.context
             val entity: RouteActionEntity = RouteActionEntity(1006)
             val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
             // The constructor may not be public, so access is forced before reflective
@@ -43,7 +43,7 @@ class OblaRoSwipeCallback(private val fragment: OblaRoFragment) : SwipeCallbackL
     }
 
     override fun onSwipeRight() {
-        fragment.likeTopCard(false)
+        fragment.likeCurrentCard(false)
         fragment.binding.exploreDoneImage.show(false)
     }
 
@@ -78,7 +78,7 @@ class OblaRoSwipeCallback(private val fragment: OblaRoFragment) : SwipeCallbackL
     }
 
     override fun onSwipeLeft() {
-        fragment.passTopCard(false)
+        fragment.passCurrentCard(false)
         fragment.binding.exploreDoneImage.show(false)
     }
 
