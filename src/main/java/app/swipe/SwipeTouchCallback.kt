@@ -3,6 +3,7 @@ package app.swipe
 import android.graphics.Canvas
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.app.sytetix.main.oblaro.OblaRoSwipeCallback
 import com.app.sytetix.widgets.swipe.SwipeLayoutManager
 import com.dalravia.lib.common.utils.exts.show
 import com.dalravia.lib.common.utils.exts.toPx
@@ -40,7 +41,7 @@ class SwipeTouchCallback(callback: OblaRoSwipeCallback) : SwipeItemTouchHelper.C
             // Progress 1 equals a drag of 40% of the list width: width 1000, dX 200 gives 0.5 and
             // a 10 degree tilt.
             val progress = dX / total
-            callback.onSwipeProgress(view, progress, isCurrentlyActive)
+            callback.onSwiping(view, progress, isCurrentlyActive)
             val progressAbs = abs(progress)
             // Near-zero progress is still reported but leaves the views untouched.
             if (progressAbs <= 0.01f) return
@@ -114,7 +115,7 @@ class SwipeTouchCallback(callback: OblaRoSwipeCallback) : SwipeItemTouchHelper.C
                 return true
             }
             ItemTouchHelper.RIGHT -> {
-                return callback.canSwipeRight()
+                return callback.checkPrivilege()
             }
             else -> {
                 return true

@@ -12,7 +12,7 @@ import com.dalravia.lib.common.AppFbContext
 import androidx.lifecycle.ViewModelProvider
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.swipe.SwipeCardAnimation
-import cardswipe.SwipeItemTouchHelper
+import app.swipe.SwipeItemTouchHelper
 import app.swipe.SwipeTouchCallback
 import com.app.sytetix.appbeans.FbPayIntent
 import com.app.sytetix.appbeans.events.UIEventFbUserBlock
@@ -546,7 +546,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
                 }
                 exploreAdapter.removeItem(DEFAULT_POSITION)
                 afterItemRemoved(DEFAULT_POSITION)
-            }.let { it.animatedView.startAnimation(it) }
+            }.let { it.frontView.startAnimation(it) }
         } else {
             withFirstUser { currentUser ->
                 frontView.let {
@@ -708,7 +708,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
             SwipeCardAnimation(frontView, itemView, backImg, 8) {
                 likeCurrentUser(frontView, trace)
             }.let {
-                it.animatedView.startAnimation(it)
+                it.frontView.startAnimation(it)
             }
         } else {
             likeCurrentUser(frontView, trace)

@@ -9,7 +9,7 @@ import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.utils.exts.show
 import kotlin.math.abs
 import pay.PayFrom
-import privilege.hasPrivilege
+import app.res.hasPrivilege
 import app.push.ReflectionHelper
 import app.swipe.SwipeCallbackListener
 

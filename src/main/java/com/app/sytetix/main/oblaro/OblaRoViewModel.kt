@@ -15,6 +15,8 @@ class OblaRoViewModel : BaseViewModel() {
     val swipeList = MutableLiveData<ExploreFbEntity>()
     val errorCode = MutableLiveData<Int>()
     val flashChatUserId = MutableLiveData<String>()
+    /** User ids (comma-joined) after which the next cards are to be loaded. */
+    val swipeIdsLiveData = MutableLiveData<String>()
 
     init {
         // If disposableHolder is null, the safe call skips evaluating observe, so no subscription

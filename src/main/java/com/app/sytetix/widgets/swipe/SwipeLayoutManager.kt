@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dalravia.lib.common.utils.exts.show
-import touch.DialogClickListener
+import app.swipe.SwipeTouchListener as DialogClickListener
 
 /**
  * 一次只布局一个子View (Top View)，并为滑动做视觉/触摸准备

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.recyclerview.widget.GridLayoutManager
-import app.codes.AesConfig
-import reflect.ReflectionInvoker
+import app.push.ReflectionHelper
+import pay.PayPages
 import app.ui.binding.BlockExploreNoRightBinding
 import com.app.sytetix.appbeans.FbPayIntent
 import com.app.sytetix.main.oblaro.FreeMatchFbAdapter
@@ -18,7 +18,7 @@ class FreeMatchFbLayout: ConstraintLayout{
 
     private val binding: BlockExploreNoRightBinding
 
-    private var adapter: FreeMatchFbAdapter? = null
+    var adapter: FreeMatchFbAdapter? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs){
         val inflater = LayoutInflater.from(context)
@@ -41,14 +41,14 @@ class FreeMatchFbLayout: ConstraintLayout{
                     val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
                     // Made accessible so the constructor can be invoked even if it is not public.
                     declaredConstructor.isAccessible = true
-                    val intent = ReflectionInvoker.newInstance(
+                    val intent = ReflectionHelper.newInstance(
                         declaredConstructor,
                         arrayOf<Any>(),
                         "null cannot be cast to non-null type kotlin.Any",
                         entity
                     ) as FbPayIntent
                     intent.type = 0
-                    intent.from = AesConfig.freeMatchFrom
+                    intent.from = PayPages.PayPage_FreeMatch
                     intent.event_from = 1
                     AppFbContext.getRouteParser()!!.parserRouteAction(it, entity)
                 }
