@@ -40,7 +40,7 @@ internal class FetchAppUpgradeDataHandler(
         routeActionEntity.param = updateEntity
         // Without a context the route is skipped, but the bus event above has already been posted.
         AppFbContext.context?.let { context ->
-            AppFbContext.getRouteParser()!!.parserRouteAction(context, routeActionEntity)
+            AppFbContext.routeParser.parserRouteAction(context, routeActionEntity)
         }
     }
 }

@@ -24,6 +24,7 @@ object AppFbContext : Application.ActivityLifecycleCallbacks {
     lateinit var appKey: String
     @get:JvmName("routeParser")
     lateinit var routeParser: RouteHandler
+
     var versionCode: Int = 0
     var versionName: String = ""
     var clientName: String = ""
@@ -36,7 +37,7 @@ object AppFbContext : Application.ActivityLifecycleCallbacks {
     fun getContext(): Context = context
     /** The form that Kotlin callers use (AppFbContext.getRouteParser()!!). */
     @JvmStatic
-    fun getRouteParser(): RouteHandler? = routeParser
+    fun getRouteParser(): RouteHandler? = if (::routeParser.isInitialized) routeParser else null
     val appContext: Context
         @JvmName("appContext") get() = context
     val globalContext: Context

@@ -141,7 +141,7 @@ class PageEditFbActivity : FbBaseActivity<ProfileEditBinding>(), TabPagerAdapter
     }
 
     override fun onTouchDown() {
-        UserSessionManager.logout2()
+        UserSessionManager.startUserActive()
     }
 
     override fun onDestroy() {
