@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.dalravia.lib.common.utils.exts.toPx
 import com.dalravia.lib.common.utils.transformation.BlurOverlayTransformation
-import transformation.CornerRadiusTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 // 图片加载工具
 
@@ -54,17 +54,17 @@ fun buildRequestOptions(
 
     // 添加模糊
     if (needBlurRadius > 0) {
-        // needBlurRadius always adds one transformation: a blur when needBlur is true, otherwise a
-        // CornerRadiusTransformation with the same value.
+        // needBlurRadius always adds one blur: darkened by a gradient when needBlur is true, plain
+        // otherwise.
         if (needBlur) {
             // 添加模糊
             transformations.add(
                 BlurOverlayTransformation(needBlurRadius)
             )
         } else {
-            // 添加圆角
+            // 添加模糊
             transformations.add(
-                CornerRadiusTransformation(needBlurRadius)
+                BlurTransformation(needBlurRadius)
             )
         }
     }
@@ -72,7 +72,7 @@ fun buildRequestOptions(
     // 添加圆角
     if (radius > 0) {
         // MultiTransformation applies its list in order, so RoundedCorners comes last, after the
-        // crop and the blur or corner step.
+        // crop and the blur step.
         transformations.add(
             RoundedCorners(radius)
         )
@@ -97,11 +97,11 @@ fun ImageView.loadCircleImage(
 ) {
     var options = RequestOptions().transform(CircleCrop())
     // A positive blur builds new options rather than extending the plain CircleCrop ones, giving
-    // CircleCrop followed by CornerRadiusTransformation.
+    // CircleCrop followed by BlurTransformation.
     if (blur > 0) options =
         RequestOptions().transform(
             CircleCrop(),
-            CornerRadiusTransformation(blur)
+            BlurTransformation(blur)
         )
     val placeholderResId = R.drawable.bg_fbls_square_gray_s
     // A null or empty url loads the placeholder resource itself, so the placeholder, the error
@@ -215,7 +215,7 @@ fun ImageView.loadFrame(
         option.transform(RoundedCorners(radius))
     }
     if (blurRadius > 0) {
-        option.transform(CornerRadiusTransformation(blurRadius))
+        option.transform(BlurTransformation(blurRadius))
     }
     Glide.with(context)
         .setDefaultRequestOptions(option)

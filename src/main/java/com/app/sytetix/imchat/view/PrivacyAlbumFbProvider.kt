@@ -2,7 +2,7 @@ package com.app.sytetix.imchat.view
 
 import app.codes.FbMediaTypes
 import app.res.isCurrentUser
-import transform.CornerRadiusTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.statusbar.ScreenUtils
 import android.content.Context
 import android.content.Intent
@@ -597,7 +597,7 @@ class PrivacyAlbumFbProvider : BaseMessageItemProvider<PrivacyAlbumFbMsg>() {
                 .load(Uri.parse(url))
                 .placeholder(R.drawable.bg_fbls_square_gray_r)
                 .error(R.drawable.bg_fbls_square_gray_r)
-                .transform(CornerRadiusTransformation(radius))
+                .transform(BlurTransformation(radius))
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,

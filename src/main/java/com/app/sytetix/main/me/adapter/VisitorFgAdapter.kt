@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.dalravia.lib.common.utils.clickWithTrigger
 import com.dalravia.lib.common.utils.exts.getColorEx
 import com.dalravia.lib.common.utils.transformation.BorderTransformation
-import transformation.CornerRadiusTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Each item is an image source passed straight to Glide; position maps one-to-one onto items.
@@ -39,16 +39,16 @@ class VisitorFgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     viewHolder.itemView.findViewById<ImageView>(R.id.visitorNewUserAvatar).let {
       viewHolder.itemView.context.let { context ->
         val borderWidth = 2f
-        // VIP users get square corners; rounding is added only when the radius is above 0.
+        // VIP users see visitors sharp; others get them blurred (blur radius above 0).
         val crRadius = if (isVip()) 0 else 15
         val colorId = viewHolder.itemView.context.getColorEx(R.color.cr_2B2B2B)
         val requestOptions = RequestOptions()
         val filters = arrayListOf<Transformation<Bitmap>>()
-        // Order matters: crop to the view first, then round corners, then draw the border last so
+        // Order matters: crop to the view first, then blur, then draw the border last so
         // it sits on top.
         filters.add(CenterCrop())
         if ((crRadius) > 0){
-          filters.add(CornerRadiusTransformation(crRadius))
+          filters.add(BlurTransformation(crRadius))
         }
         filters.add(BorderTransformation(borderWidth,colorId, 25f))
         if (filters.isNotEmpty()){

@@ -12,13 +12,13 @@ import android.graphics.Shader
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
-import transformation.CornerRadiusTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
- * Darkens the corner-rounded image with a vertical gradient: transparent at the top to about 70%
+ * Darkens the blurred image with a vertical gradient: transparent at the top to about 70%
  * black (alpha 0xB3) at the bottom by default.
  */
-class BlurOverlayTransformation : CornerRadiusTransformation {
+class BlurOverlayTransformation : BlurTransformation {
     private val startColor: Int
     private val endColor: Int
 
@@ -54,7 +54,7 @@ class BlurOverlayTransformation : CornerRadiusTransformation {
         outWidth: Int,
         outHeight: Int
     ): Bitmap {
-        // Rounding runs first, so the gradient below is laid only over the rounded shape.
+        // Blurring runs first, so the gradient below is laid over the blurred image.
         val bitmap = super.transform(context, pool, toTransform, outWidth, outHeight)
 
         // A new bitmap is allocated on every call; it is not taken from the pool.
@@ -89,8 +89,7 @@ class BlurOverlayTransformation : CornerRadiusTransformation {
         // 合并底图和渐变
         val canvas = Canvas(bitmap)
         val paint = Paint().apply {
-            // SRC_ATOP draws the gradient only where the base bitmap is opaque, so transparent
-            // rounded corners stay transparent.
+            // SRC_ATOP draws the gradient only where the base bitmap is opaque.
             xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP)
         }
         canvas.drawBitmap(gradientBitmap, 0f, 0f, paint)

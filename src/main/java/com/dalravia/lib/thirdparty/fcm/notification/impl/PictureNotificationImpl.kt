@@ -22,7 +22,7 @@ import pushnotification.LargeIconDecorator
 import pushnotification.PendingIntentDecorator
 import pushnotification.TextDecorator
 import resources.R
-import transformation.CornerRadiusTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.statusbar.ScreenUtils
 
 /**
@@ -99,7 +99,7 @@ class PictureNotificationImpl(payload: FcmPushMessage?) : FcmNotificationHelper(
         // Applied only when both a positive size is given and the payload asks for it.
         if (blur > 0) {
             if (payload.showBlur()) {
-                arrayList.add(CornerRadiusTransformation(blur))
+                arrayList.add(BlurTransformation(blur))
             }
         }
         if (cornerSize > 0) {
