@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.comentity.FbMediaEntity
 import com.github.chrisbanes.photoview.PhotoView
-import app.res.ImageLoader
+import app.res.loadImage
 
 class ImagePreviewAdapter(
     val context: Context,
@@ -21,7 +21,7 @@ class ImagePreviewAdapter(
         val imageHolder = holder as ImageViewHolder
         imageUrls[position]?.let {
             val ctx = imageHolder.itemView.context
-            ImageLoader.loadImage(imageHolder.photoView, ctx, it.imageUrl)
+            imageHolder.photoView.loadImage(ctx, it.imageUrl)
         }
 
         // The listener keeps the position from this bind, not the holder's current one.

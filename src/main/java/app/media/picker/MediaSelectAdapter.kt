@@ -3,7 +3,7 @@ package app.media.picker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.res.ImageLoader
+import app.res.loadImage
 import app.ui.binding.MultipleSendChildBinding
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.comentity.FbMediaEntity
@@ -31,7 +31,7 @@ class MediaSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val item = mediaItems[position]
         val binding = viewHolder.binding
         
-        ImageLoader.loadImage(binding.ivMedia, holder.itemView.context, item.imageUrl, 0, 0, null, R.color.ffffff_10, 120)
+        binding.ivMedia.loadImage(holder.itemView.context, item.imageUrl, radius = 0, placeholder = R.color.ffffff_10)
 
         // The flag is only shown in selection mode 1
         binding.flagVideo.show(selectionMode == 1)

@@ -3,7 +3,7 @@ package app.media.picker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.res.ImageLoader
+import app.res.loadImage
 import app.ui.binding.PreviewThumbBinding
 import com.dalravia.lib.common.comentity.FbMediaEntity
 import com.dalravia.lib.common.utils.exts.show
@@ -30,7 +30,7 @@ class PreviewThumbAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val item = thumbItems[position]
         val binding = viewHolder.binding
 
-        ImageLoader.loadImage(binding.previewThumb, holder.itemView.context, item.imageUrl, 0, 0, null, 0, 248)
+        binding.previewThumb.loadImage(holder.itemView.context, item.imageUrl, radius = 0)
         binding.previewThumbBorder.show(position == selectedPosition, true)
 
         binding.rootLayout.setOnClickListener {

@@ -3,7 +3,7 @@ package app.rights.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.res.ImageLoader
+import app.res.loadImage
 import app.ui.binding.EquityContentBinding
 import com.app.sytetix.appshoppay.RightsBannerItem
 
@@ -40,8 +40,7 @@ class RightsBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
 
         b.equityTitle.text = banner.title
         b.equityDescription.text = banner.desc
-        ImageLoader.loadImage(
-            b.ivEquityIcon,
+        b.ivEquityIcon.loadImage(
             holder.itemView.context,
             banner.icon_s
         )

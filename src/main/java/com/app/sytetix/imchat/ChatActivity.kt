@@ -24,7 +24,7 @@ import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.utils.GsonUtil
 import com.dalravia.lib.common.utils.clickWithTrigger
 import com.dalravia.lib.common.utils.exts.show
-import imageloader.ImageLoader
+import app.res.loadImage
 import io.rong.imkit.activity.RongBaseActivity
 import io.rong.imkit.conversation.ConversationViewModel
 import io.rong.imkit.model.TypingInfo
@@ -196,7 +196,7 @@ class ChatActivity : RongBaseActivity() {
             mTitleBar.setTitle(userInfo?.let { "${it.name}," } ?: "YourMatch")
 
             with(mTitleBar.headView) {
-                ImageLoader.load(this, AppFbContext.context, userInfo?.portraitUri)
+                this.loadImage(AppFbContext.context, userInfo?.portraitUri)
             }
 
             mTitleBar.setOnline(UserOnlineFbHelper.isOnline(targetId!!))

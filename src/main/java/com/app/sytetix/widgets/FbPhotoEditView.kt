@@ -24,7 +24,7 @@ import com.dalravia.lib.common.utils.ToastUtils
 import com.dalravia.lib.common.utils.exts.show
 import com.dalravia.lib.common.views.comdialog.ActionSheetDialog
 import app.ui.binding.ProfilePhotosEditBinding
-import imageloader.ImageLoader
+import app.res.loadImage
 import io.reactivex.internal.observers.LambdaObserver
 import io.rong.imkit.config.RongConfigCenter
 import io.rong.imkit.picture.PictureSelector
@@ -102,7 +102,7 @@ class FbPhotoEditView @JvmOverloads constructor(context: Context, attrs: Attribu
                     // The tag becomes a URL string rather than a bean, so getPhotoBean treats this
                     // slot as having no bean.
                     photoViews[index!!].tag = it.url
-                    ImageLoader.loadImage(photoViews[index], context, it.url)
+                    photoViews[index].loadImage(context, it.url)
                     updateDeleteButtons()
                     autoSaveCallback?.invoke(getUploadedMediaListStr())
                 }

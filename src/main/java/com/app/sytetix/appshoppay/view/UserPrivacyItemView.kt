@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.codes.AesConfig
 import app.home.SettingsClickListener
 import app.privacy.listeners.MediaActionCallback
-import app.res.ImageLoader.ImageLoader
+import app.res.loadImage
 import app.statusbar.ScreenUtils
 import app.ui.binding.PrivacyMediaItemBinding
 import com.app.sytetix.main.privacy.UserPrivacyListActivity
@@ -86,7 +86,7 @@ class UserPrivacyItemView(context: Context, fm: FragmentManager, parent: ViewGro
         } else {
             binding!!.mediaImage.scaleType = ImageView.ScaleType.CENTER_CROP
             binding!!.mediaImage.setBackgroundColor(context.getColorEx(R.color.transparent))
-            ImageLoader.loadImage(binding!!.mediaImage, context, itemData.imageUrl)
+            binding!!.mediaImage.loadImage(context, itemData.imageUrl)
             binding!!.mediaImage.setOnClickListener {
                 // Rapid repeat taps are ignored, as are items with localStatus 1, which show the
                 // progress overlay below.

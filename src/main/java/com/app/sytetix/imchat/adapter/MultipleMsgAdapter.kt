@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.codes.FbMediaTypes
 import app.media.picker.ItemLongClickListener
-import app.res.ImageLoader
+import app.res.loadImage
 import app.statusbar.ScreenUtils
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.comentity.FbMediaEntity
@@ -59,8 +59,7 @@ class MultipleMsgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                     }
                 } else 0
-                ImageLoader.loadImage(
-                        findViewById<ImageView>(R.id.ivImage),
+                findViewById<ImageView>(R.id.ivImage).loadImage(
                         context,
                         item?.imageUrl,
                         0,

@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.chat.ui.SynchronizedListHolder
-import common.ImageLoader
+import app.res.loadImage
+import app.res.radiusForScreen
 import common.UserSession
 import app.ui.binding.FasUnlockBinding
 import com.app.sytetix.appapi.FbAppRepository
@@ -104,12 +105,11 @@ class UnlockFbLayout @JvmOverloads constructor(
                     }
                     // Unparseable content leaves the previous image in place.
                     if (bean != null) {
-                        ImageLoader.loadImage(
-                            binding.ivMsg,
+                        binding.ivMsg.loadImage(
                             context,
                             bean.imageUrl,
-                            0,
-                            radius = ImageLoader.radiusForScreen(context)
+                            blurRadius = 0,
+                            radius = radiusForScreen(context)
                         )
                     }
                 }
@@ -126,12 +126,11 @@ class UnlockFbLayout @JvmOverloads constructor(
                         // Only the first item's image is shown, and an empty list shows nothing
                         // new.
                         if (bean.list.size > 0) {
-                            ImageLoader.loadImage(
-                                binding.ivMsg,
+                            binding.ivMsg.loadImage(
                                 context,
                                 bean.list[0].imageUrl,
-                                0,
-                                radius = ImageLoader.radiusForScreen(context)
+                                blurRadius = 0,
+                                radius = radiusForScreen(context)
                             )
 
                         }

@@ -32,7 +32,7 @@ import app.config.flagOne
 import app.dialog.listeners.LiveDataObserver
 import app.login.isVip
 import app.push.ReflectionHelper
-import app.res.ImageLoader
+import app.res.loadImage
 import app.res.getUser
 import app.res.hasRole
 import app.res.isVip
@@ -90,7 +90,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
     fun updateUserInfo() {
         val user = getUser()
         binding.userName.text = "${user.nickname}, ${user.age}"
-        ImageLoader.loadImage(binding.userAvatar,requireActivity(), user.avatarUrl)
+        binding.userAvatar.loadImage(requireActivity(), user.avatarUrl)
         binding.vipAvatarFrame.setImageResource(
             if (isVip(user.right)) R.mipmap.ic_fbls_vip_avatar_frame else R.mipmap.ic_fbls_vip_non_avatar_frame
         )

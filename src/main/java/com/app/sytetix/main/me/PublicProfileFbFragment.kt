@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.FragmentPublicProfileBinding
-import helper.ImageLoader
+import app.res.loadImage
 import helper.getUser
 import media.MediaUriUtils
 import com.app.cryptosignal.R
@@ -75,7 +75,7 @@ class PublicProfileFbFragment : BaseUiFragment<FragmentPublicProfileBinding>() {
                                 // upload runs whatever pendingIndex holds.
                                 if (pendingIndex in 0 until photoViews.size) {
                                     val view = photoViews[pendingIndex]
-                                    ImageLoader.loadImage(view, context, s)
+                                    view.loadImage(context, s)
                                 }
                                 this.updateDeleteButtons()
                                 uploadPhoto(pendingIndex)
@@ -108,7 +108,7 @@ class PublicProfileFbFragment : BaseUiFragment<FragmentPublicProfileBinding>() {
                                         })
                                         val path_or_uri = item.path
                                         val view = photoViews[pendingIndex]
-                                        ImageLoader.loadImage(view, context, path_or_uri)
+                                        view.loadImage(context, path_or_uri)
                                         videoTypeViews[pendingIndex].show(true)
                                         this.updateDeleteButtons()
                                         uploadPhoto(pendingIndex)
@@ -140,11 +140,10 @@ class PublicProfileFbFragment : BaseUiFragment<FragmentPublicProfileBinding>() {
                         type = data.type
                         is_private = data.isPrivate
                     }
-                    ImageLoader.loadImage(
-                            photoViews[index],
+                    photoViews[index].loadImage(
                             context,
                             data.imageUrl,
-                            blurParam = if (data.isPrivate == 1)
+                            blurRadius = if (data.isPrivate == 1)
                                 if (data.type == 1) 100 else 40
                             else
                                 0

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.oblaro.callbacks.MediaChangeListener
-import res.ImageLoader
+import app.res.loadImage
 import app.ui.binding.ExploreHomeItemBinding
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.imchat.UserOnlineFbHelper
@@ -50,8 +50,7 @@ class HomePageUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The first media entry supplies the avatar. Nothing is loaded when the list is null or
         // empty.
         if (!userAvatar.isNullOrEmpty()) {
-            ImageLoader.loadImage(
-                binding.rcConversationPortrait,
+            binding.rcConversationPortrait.loadImage(
                 AppFbContext.context,
                 userAvatar[0].imageUrl
             )

@@ -3,7 +3,7 @@ package com.app.sytetix.main.privacy
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import images.ImageLoader
+import app.res.loadImage
 import app.statusbar.StatusBarUtils
 import app.ui.binding.MediaPreviewBinding
 import com.app.sytetix.UserSessionManager
@@ -53,8 +53,8 @@ class FbMediaPreActivity : BaseActivity<ViewBinding>() {
         (binding as MediaPreviewBinding).topView?.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         // Falls back to an empty URL when mediaEntity is null.
-        ImageLoader.loadImage(
-            (binding as MediaPreviewBinding).rcPhotoView, this,
+        (binding as MediaPreviewBinding).rcPhotoView.loadImage(
+            this,
             mediaEntity?.url ?: ""
         )
         (binding as MediaPreviewBinding).exitButton.setOnClickListener(

@@ -21,7 +21,8 @@ import app.privacy.listeners.PrivacyVolumeClickListener
 import player.view.VideoPlayerView
 import app.view.util.ProxyUrlResolver
 import app.res.ImageLoader.ColorResources
-import res.ImageLoader
+import app.res.loadFrame
+import app.res.loadImage
 import app.profile.setup.ActionClickListener
 import app.profile.setup.ProfileClickListener
 import app.profile.setup.TagSelectClickListener
@@ -91,7 +92,7 @@ class PrivacyImageFbActivity : BaseActivity<ViewBinding>() {
                 // The mute icon matches isMute starting as true.
                 binding.mediaVideoVolume.setImageResource(R.mipmap.ic_fbls_player_mute)
                 // The still frame of imageUrl shows while the video loads.
-                ImageLoader.loadFrame(binding.privacyImageView, this, it.imageUrl, 0, 0, null, ColorResources.color_f5f5f5)
+                binding.privacyImageView.loadFrame(this, it.imageUrl, 0, 0, null, ColorResources.color_f5f5f5)
                 suMediaPlayer.attachToContainer(
                     binding.mediasVideoContainer,
                     PrivacyImageCallback(this)
@@ -103,7 +104,7 @@ class PrivacyImageFbActivity : BaseActivity<ViewBinding>() {
             } else {
                 // 如果是普通图片
                 binding.mediaVideoVolume.show(false)
-                ImageLoader.loadImage(binding.privacyImageView, this, it.url)
+                binding.privacyImageView.loadImage(this, it.url)
             }
         }
         // shouldSkipStatusBarPadding returns true, so the top bar pads itself by the status bar

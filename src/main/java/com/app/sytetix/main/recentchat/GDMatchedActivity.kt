@@ -21,7 +21,7 @@ import app.chat.ui2.LoveReactionClickListener
 import app.chat.ui2.PartyReactionClickListener
 import app.chat.ui2.SendKissClickListener
 import app.chat.ui2.SendWaveClickListener
-import images.ImageLoader
+import app.res.loadImage
 import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.model.Conversation
 import app.sytetix.media.MediaItemListener
@@ -130,7 +130,7 @@ class GDMatchedActivity : FbBaseActivity<ActivityMatchedBinding>(), MediaItemLis
             // 绑定用户数据到 UI
             viewport.userNicknameAge.text = "${userData.nickname},"
             viewport.userMatchAge.text = "${userData.age}"
-            ImageLoader.loadAvatar(viewport.userHead, this, userData.avatarUrl, 0, 0, null, 0, 248)
+            viewport.userHead.loadImage(this, userData.avatarUrl, radius = 0)
             viewport.userOnline.show(UserOnlineFbHelper.isOnline(userData.userId))
             val nearbyMask = UserSessionManager.nearbyMask
             // Shown only when nearby is enabled, the mask is non-zero, every mask bit is set in

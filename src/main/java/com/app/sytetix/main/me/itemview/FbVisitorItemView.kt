@@ -13,7 +13,7 @@ import com.dalravia.base.core.baseview.recyclerview.BaseRvItemView
 import com.dalravia.base.core.baseview.recyclerview.item.RvItem
 import com.dalravia.lib.common.utils.clickWithTrigger
 import com.dalravia.lib.common.utils.exts.show
-import res.ImageLoader
+import app.res.loadImage
 import res.isVip
 import app.ui.binding.VisitorItemBinding
 
@@ -45,12 +45,11 @@ class FbVisitorItemView(context: Context, fm: FragmentManager, parent: ViewGroup
         val itemData = getItemData() ?: return
         val binding = binding ?: return
 
-        ImageLoader.loadImage(
-            view = binding.avatarImage,
-            context = context,
-            imgUrl = itemData.avatarUrl,
+        binding.avatarImage.loadImage(
+            context,
+            itemData.avatarUrl,
             0,
-            blur = if (isVip()) 0 else 50
+            blurRadius = if (isVip()) 0 else 50
         )
 
         // The new badge shows only when read is exactly 0.
