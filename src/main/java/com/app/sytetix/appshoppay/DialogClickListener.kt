@@ -18,7 +18,7 @@ class DialogClickListener(val dialog: BaseDialogFragment<*>, val type: Int) :Vie
          0 -> {
             val payFbDialog =
                dialog as PayFbDialog
-            val keyTime = "key_recovery_times".userScopedKey()
+            val keyTime = userScopedKey("key_recovery_times")
             // A missing count reads as 0, so the very first close also offers the dialog (0 % 4 ==
             // 0).
             val time = SPUtils.getInt(payFbDialog.context,keyTime,0)
@@ -33,7 +33,7 @@ class DialogClickListener(val dialog: BaseDialogFragment<*>, val type: Int) :Vie
                payFbDialog.dismissAllowingStateLoss()
             }
             // The count rises on every close, shown or not; counts 0, 4, 8 offer the dialog.
-            SPUtils.put(payFbDialog.context, "key_recovery_times".userScopedKey(),time+1)
+            SPUtils.put(payFbDialog.context, userScopedKey("key_recovery_times"),time+1)
          }
          else -> {
                (dialog as CommonVerticalAlertDialog).let {

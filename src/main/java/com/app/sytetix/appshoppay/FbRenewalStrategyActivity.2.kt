@@ -28,7 +28,7 @@ import io.rong.imkit.widget.FixedLinearLayoutManager
 import app.legal.ActivityRouteObserver
 import app.legal.LegalLinkListener
 import app.legal.PolicyLinkClickListener
-import res.userScopedKey
+import app.res.userScopedKey
 import app.rights.adapter.RightsBannerAdapter
 import app.statusbar.StatusBarUtils
 import java.text.SimpleDateFormat

@@ -1,7 +1,7 @@
 package com.app.sytetix.imchat
 
 import account.getUser
-import account.userScopedKey
+import app.res.userScopedKey
 import android.content.Context
 import com.dalravia.lib.common.utils.FbNotifyDialogUtils
 import com.dalravia.lib.common.utils.SPUtils

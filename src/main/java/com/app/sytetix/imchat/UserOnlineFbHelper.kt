@@ -6,7 +6,7 @@ import com.dalravia.lib.common.appevents.RefreshOnlineFbUIEvent
 import com.dalravia.lib.common.comentity.FbUserOnlineEntity
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.utils.SPUtils
-import shared.userScopedKey
+import app.res.userScopedKey
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService

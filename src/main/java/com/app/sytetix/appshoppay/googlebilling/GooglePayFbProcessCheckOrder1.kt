@@ -3,7 +3,7 @@ package com.app.sytetix.appshoppay.googlebilling
 import adjust.AdjustTokens
 import billing.ProductItemTypeToken
 import res.updateRight
-import res.userScopedKey
+import app.res.userScopedKey
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.app.sytetix.appshoppay.FbPayCallbackResult
@@ -59,10 +59,10 @@ class GooglePayFbProcessCheckOrder1(
             Adjust.trackEvent(evt)
         }
         //Adjust 埋点
-        if (!SPUtils.getBoolean(AppFbContext.context, "key_is_day_pay".userScopedKey(), false)){
+        if (!SPUtils.getBoolean(AppFbContext.context, userScopedKey("key_is_day_pay"), false)){
             val evt = AdjustEvent(AdjustTokens.dayPay.second)
             Adjust.trackEvent(evt)
-            SPUtils.putBoolean(AppFbContext.context, "key_is_day_pay".userScopedKey(), true)
+            SPUtils.putBoolean(AppFbContext.context, userScopedKey("key_is_day_pay"), true)
         }
 
         //回调订阅结果

@@ -17,7 +17,7 @@ import com.dalravia.lib.common.utils.SPUtils
 import com.dalravia.lib.common.utils.clickWithTrigger
 import com.google.android.play.core.review.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2
 import com.google.android.play.core.review.yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX_2
-import res.userScopedKey
+import app.res.userScopedKey
 import app.statusbar.ScreenUtils
 import app.chat.ui3.DialogCloseClickListener
 import app.chat.ui3.MultiPreClickListener
