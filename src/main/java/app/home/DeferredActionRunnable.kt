@@ -23,8 +23,8 @@ class DeferredActionRunnable(
                     // goes to 0.
                     val total = loopBanner.itemCount
                     // Advance to the next page, wrapping around to the first one
-                    val next = (loopBanner.binding.viewPager.currentItem + 1).rem(total)
-                    loopBanner.binding.viewPager.setCurrentItem(next)
+                    val next = (loopBanner.binding.LoopBannerPager.currentItem + 1).rem(total)
+                    loopBanner.binding.LoopBannerPager.setCurrentItem(next)
                     loopBanner.startAutoLoop()
                 }
             }

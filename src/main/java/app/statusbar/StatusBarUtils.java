@@ -16,7 +16,7 @@ import app.resources2.AppResources;
 import java.lang.reflect.Field;
 
 public final class StatusBarUtils {
-    public static final int translucentViewId = AppResources.ViewIds.statusbarutil_translucent_view;
+    public static final int translucentViewId = app.resources2.ViewIds.statusbarutil_translucent_view;
 
     @TargetApi(23)
     public static void setDarkStatusIcon(Activity activity) {

@@ -15,7 +15,7 @@ internal object FbAppLifecycleMonitorInit6 : (Context) -> kotlin.Unit {
         if (NoopCallback.sequence == 0) {
             // The app counts as backgrounded and account status becomes 0.
             AppConfigManager.configFlagEnabled = true
-            FbAppRepository.statusChange(0)
+            FbAppRepository.updateAccountStatus(0)
             SimpleFbRxBus.post(AppBackgroundUiEvent())
         }
     }

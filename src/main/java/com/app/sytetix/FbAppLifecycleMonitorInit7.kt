@@ -17,7 +17,7 @@ internal object FbAppLifecycleMonitorInit7 : (Context) -> kotlin.Unit {
         // nothing.
         NoopCallback.sequence++
         if (NoopCallback.sequence == 1) {
-            FbAppRepository.statusChange(FbMediaTypes.accountStatusForeground)
+            FbAppRepository.updateAccountStatus(FbMediaTypes.accountStatusForeground)
             // The active-user timer starts only for a logged-in user.
             if (isLoggedIn()) {
                 UserSessionManager.startUserActive()

@@ -12,7 +12,7 @@ internal object FbAppModuleStartUserActive1 : (Long?) -> kotlin.Unit {
         if (now > UserSessionManager.activeExpireTime + 10_000L) {
             // No active status is sent while backgrounded.
             if (!AppConfigManager.configFlagEnabled) {
-                FbAppRepository.statusChange(FbMediaTypes.accountStatusActive)
+                FbAppRepository.updateAccountStatus(FbMediaTypes.accountStatusActive)
             }
             // Disposing and zeroing the timer ends this check.
             UserSessionManager.activeObserver?.dispose()

@@ -55,7 +55,7 @@ public final class UserSessionManager implements SessionCallback {
      */
     public static void startUserActive(){
         if(activeObserver == null){
-            FbAppRepository.INSTANCE.statusChange(AesConfig.configInt31);
+            FbAppRepository.INSTANCE.updateAccountStatus(AesConfig.configInt31);
             FbGlobalConfigEntity globalConfig = AppConfigManager.Companion.getGlobalConfig();
             // active_internal is in seconds: 1800 becomes 1,800,000 ms. A null config, or a value
             // of 0 or less, starts no ticker.

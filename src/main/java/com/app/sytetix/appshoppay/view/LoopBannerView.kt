@@ -40,7 +40,7 @@ class LoopBannerView @JvmOverloads constructor(
      */
     private val bannerAdapter by lazy { RightsBannerAdapter() }
     private val indicatorViews = ArrayList<ImageView>()
-    private var itemCount = 0
+    var itemCount = 0
     private var loopCount = 0
 
     /***
@@ -81,7 +81,7 @@ class LoopBannerView @JvmOverloads constructor(
     /***
      * view
      */
-    private val binding = LoopBannerBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = LoopBannerBinding.inflate(LayoutInflater.from(context), this, true)
 
     /***
      * 选中样式
@@ -139,12 +139,12 @@ class LoopBannerView @JvmOverloads constructor(
         selectedDrawable?.setLayerInset(0, margin.toInt(), 0, margin.toInt(), 0)
         unselectedDrawable?.setLayerInset(0, margin.toInt(), 0, margin.toInt(), 0)
 
-        binding.bannerPager.apply {
-            resetViewPagerRv2Id() // 重置viewPager2内部的id
+        binding.LoopBannerPager.apply {
+            resetViewPagerRv2Id(this) // 重置viewPager2内部的id
             adapter = bannerAdapter
             offscreenPageLimit = 3 // 设置预加载数量
         }
-        binding.bannerPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.LoopBannerPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Maps the pager position back into 0 until items.size; for example, position 7
@@ -246,7 +246,7 @@ class LoopBannerView @JvmOverloads constructor(
             bannerAdapter.items.addAll(list)
             bannerAdapter.notifyDataSetChanged()
             itemCount = bannerAdapter.items.size
-            binding.dotsContainer.show(itemCount > 1)
+            binding.LoopBannerDots.show(itemCount > 1)
             // 刷新指示器
             if (itemCount > 1) {
                 // New data gets a fresh budget of 10 auto-loop passes.
@@ -261,7 +261,7 @@ class LoopBannerView @JvmOverloads constructor(
                                 setImageDrawable(unselectedDrawable) // 设置默认样式
                             }
                             // 添加view
-                            binding.dotsContainer.addView(view)
+                            binding.LoopBannerDots.addView(view)
                             indicatorViews.add(view) // 添加到列表
                             view
                         }
@@ -277,7 +277,7 @@ class LoopBannerView @JvmOverloads constructor(
                 // 重置currentPosition
                 currentPosition = -1
                 // 设置当前页面
-                binding.bannerPager.setCurrentItem(START_INDEX)
+                binding.LoopBannerPager.setCurrentItem(START_INDEX)
                 // 更新选中第一个指示器
                 if (currentPosition != START_INDEX) {
                     // 更新小圆点
@@ -288,9 +288,9 @@ class LoopBannerView @JvmOverloads constructor(
             }
         }
         // 重置当前选中的item
-        binding.bannerPager.post {
+        binding.LoopBannerPager.post {
             if (currentIndex in 0 until bannerAdapter.items.size) {
-                binding.bannerPager.setCurrentItem(currentIndex)
+                binding.LoopBannerPager.setCurrentItem(currentIndex)
             }
         }
     }

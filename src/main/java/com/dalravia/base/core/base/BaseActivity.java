@@ -125,7 +125,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends SwipeBackAppC
         this.activity = this;
         LayoutInflater from = LayoutInflater.from(this);
         // Not attached here; setContentView attaches it right after.
-        View inflate = from.inflate(Layouts.activity_fbls_base_activity, this.rootView, false);
+        View inflate = from.inflate(Layouts.activity_fbls_base_activity, getRootView(), false);
         setContentView(inflate);
         this.contentContainer = (FrameLayout) inflate.findViewById(ViewIds.baseContentView);
         // createBinding must return a binding, because its root is added to the content frame at

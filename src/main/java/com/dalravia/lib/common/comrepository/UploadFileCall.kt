@@ -9,15 +9,17 @@ import io.reactivex.SingleSource as ZgUTFpzMHKowcCxpCiCbKqkJZGNOXFc_2
 import java.io.File
 
 /**
- * Usable as a plain function from upload data to a result stream; sequence is passed into each
+ * The flatMap step from upload data to a result stream; sequence is passed into each
  * result unchanged.
  */
 class UploadFileCall(
     private val file: File,
     private val sequence: Int,
-) : (UploadDataBean) -> ZgUTFpzMHKowcCxpCiCbKqkJZGNOXFc_2<out UploadResult> {
+) : io.reactivex.functions.Function<UploadDataBean?, ZgUTFpzMHKowcCxpCiCbKqkJZGNOXFc_2<UploadResult>> {
 
-    override fun invoke(uploadData: UploadDataBean): ZgUTFpzMHKowcCxpCiCbKqkJZGNOXFc_2<out UploadResult> {
+    override fun apply(uploadData: UploadDataBean?): ZgUTFpzMHKowcCxpCiCbKqkJZGNOXFc_2<UploadResult> {
+        // The map step before it yields null only when no bean can be built; Rx never passes null here.
+        uploadData!!
         val uploadUrl = uploadData.uploadUrl
         val mediaType = "".toMediaTypeOrNull()
         val fileBody: RequestBody = file.asRequestBody(mediaType)
