@@ -1,7 +1,7 @@
 package app.login
 
 import android.content.ContextWrapper
-import app.context.AppContextWrapper
+import cacheproxy.AppContextWrapper
 import app.view.util.ProxyUrlResolver
 import com.app.sytetix.FlinGoApplication
 import com.app.sytetix.imchat.OnlineSupportFbActivity
@@ -14,7 +14,7 @@ class DeferredStartRunnable(val target: ContextWrapper, val kind: Int) : Runnabl
             0 -> {
                 val context = target as FlinGoApplication
                 val i: Int = FlinGoApplication.DEFAULT_FLAG
-                ProxyUrlResolver.proxyServer = AppContextWrapper(context.applicationContext)
+                ProxyUrlResolver.proxy = AppContextWrapper(context.applicationContext)
             }
             else -> {
                 val activity = target as OnlineSupportFbActivity

@@ -16,7 +16,7 @@ object  ProxyUrlResolver : ValueSupplier{
     override val value: Any
         get() {
             // Reading the list makes sure its class is initialized.
-            Registry.items
+            ListStore.items
             return zzne. zzw()
         }
 
