@@ -1,14 +1,37 @@
 package com.app.sytetix
 
+import android.app.Application
+import app.chat.ui.ConnectCallbackLogger
+import app.res.getUser
+import com.app.sytetix.imchat.msginfo.DataFbSynMsg
+import com.app.sytetix.imchat.msginfo.FbConnectMsg
+import com.app.sytetix.imchat.msginfo.PrivacyAlbumFbMsg
+import com.app.sytetix.imchat.msginfo.PrivacyMultipleFbMsg
+import com.app.sytetix.imchat.msginfo.PublicAlbumFbMsg
+import com.app.sytetix.imchat.msginfo.SysActionFbMsg
+import com.app.sytetix.imchat.view.TextMsgItemFbProvider
+import com.dalravia.lib.common.AppFbContext
 import imcore.IImSessionCallback
+import io.rong.imkit.IMCenter
+import io.rong.imkit.config.RongConfigCenter
+import io.rong.imlib.RongIMClient
 
 /**
- * The IM session hook that AppConfigManager installs. The IM SDK is never initialised in this tree
- * (no app key, no connect), so there is no IM session to open on login; logout still signs the IM
- * client and Firebase out.
+ * The IM session hook that AppConfigManager installs. On login the IM SDK is set up once (the app's message
+ * types and chat row providers registered; the tree has no IM app key, so none is given) and connected with the user's IM token;
+ * logout signs the IM client and Firebase out.
  */
 object ImCoreCallbackImpl : IImSessionCallback {
     override fun onLogin() {
+        if (!IMCenter.getInstance().isInitialized) {
+            IMCenter.init(AppFbContext.context as Application, "", false)
+            listOf(
+                SysActionFbMsg::class.java, DataFbSynMsg::class.java, FbConnectMsg::class.java,
+                PrivacyAlbumFbMsg::class.java, PrivacyMultipleFbMsg::class.java, PublicAlbumFbMsg::class.java,
+            ).forEach { RongIMClient.registerMessageType(it) }
+            RongConfigCenter.conversationConfig().addMessageProvider(TextMsgItemFbProvider())
+        }
+        RongIMClient.connect(getUser().ImToken, ConnectCallbackLogger())
     }
 
     override fun onLogout() {
