@@ -18,10 +18,10 @@ class ThrottlingNotificationInterceptor : DefaultInterceptor() {
 
     override fun isNotificationIntercepted(message: Message?): Boolean {
         // 距记录的时间超过拦截窗口（外加 5 秒）时拦截通知
-        if (AppConfigManager.onlineQueryIntervalMs > 0) {
+        if (AppConfigManager.getOnlineQueryIntervalMs() > 0) {
             val currentTime = System.currentTimeMillis()
             val lastShownTime =
-                currentTime - AppConfigManager.onlineQueryIntervalMs
+                currentTime - AppConfigManager.getOnlineQueryIntervalMs()
             // Example: 10 * 60 * 1000 + 5 * 1000 = 605000. The notification is intercepted when
             // currentTime minus onlineQueryIntervalMs is above 605000.
             return lastShownTime > interceptWindowMillis + 5 * 1000

@@ -56,7 +56,7 @@ fun Message.parseDataSynMsg() {
                         // If extra cannot be parsed, it is replaced by the empty serialization
                         // instead of keeping the old text.
                         extra = extraEntity?.let { gson.toJson(it) }
-                            ?: EmptyJsonSerializer.serializeEmpty(gson, "toJson(...)")
+                            ?: EmptyJsonSerializer.run { gson.serializeEmpty("toJson(...)") }
                     }
                 }.also {
                     RongUserInfoManager.getInstance().refreshUserInfoCache(it)
