@@ -1,0 +1,242 @@
+package com.app.sytetix.logininfo
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import app.res.ValueSupplierImpl
+import app.res.getUser
+import app.res.logout
+import app.res.logoutAndNotify
+import app.ui.binding.ContentProfileGenderBinding
+import app.ui.binding.FblsAppHeadBinding
+import app.ui.binding.LoginBinding
+import app.ui.binding.ProfileBirthdayBinding
+import app.ui.binding.ProfileIntegrateBinding
+import com.app.sytetix.Screens
+import com.app.sytetix.logininfo.useredit.FbBirthDialog
+import com.app.sytetix.logininfo.usersetting.FbBirthdayActivity
+import com.app.sytetix.logininfo.usersetting.FbNicknameActivity
+import com.dalravia.lib.common.views.comdialog.FbOptionSelectDialog
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.api.Status
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.ServerSocket
+import java.util.Base64
+
+/**
+ * Login and profile setup from the app's start: the splash sends a signed-out user to the login
+ * screen, whose own listeners open the legal page and the e-mail screen and log in against the
+ * server stand-in (stubs/server, chosen with fb.api.url).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LoginJobsTest.PlayServicesPresent::class])
+class LoginJobsTest {
+
+    /** Robolectric has no Play services; this device reports them present. */
+    @Implements(GoogleApiAvailability::class)
+    class PlayServicesPresent {
+        @Implementation
+        fun isGooglePlayServicesAvailable(context: Context): Int = 0
+    }
+
+    companion object {
+        private var server: Process? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            val port = ServerSocket(0).use { it.localPort }
+            val java = File(System.getProperty("java.home"), "bin/java").path
+            server = ProcessBuilder(java, "stubs/server/Server.java", port.toString())
+                .redirectErrorStream(true).start()
+            server!!.inputStream.bufferedReader().readLine()
+            System.setProperty("fb.api.url", "http://127.0.0.1:$port")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+        }
+    }
+
+    private lateinit var login: FbLoginActivity
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> next(type: Class<T>): T {
+        val screen = Screens.follow(15_000)
+        assertEquals(type, screen?.javaClass)
+        return screen as T
+    }
+
+    private fun nextName(): String? {
+        val end = System.currentTimeMillis() + 15_000
+        var intent: Intent? = null
+        while (intent == null && System.currentTimeMillis() < end) {
+            Screens.passTime(100)
+            intent = Screens.nextStarted()
+        }
+        return intent?.component?.className
+    }
+
+    @Before
+    fun openLogin() {
+        // The cached session outlives an application instance in this JVM; each test starts signed out.
+        logout()
+        Screens.launch()
+        login = next(FbLoginActivity::class.java)
+    }
+
+    private fun openEmail(): EmailFbLoginActivity {
+        (login.binding as LoginBinding).loginEmail.performClick()
+        return next(EmailFbLoginActivity::class.java)
+    }
+
+    private fun emailLogin(email: EmailFbLoginActivity, address: String, pwd: String) {
+        email.binding.edViewEmail.text = address
+        email.binding.edViewPwd.text = pwd
+        email.binding.emailActionBtn.performClick()
+    }
+
+    /** B4, B5: the agreement text carries two links; the terms link opens the web page (route 1). */
+    @Test
+    fun loginScreenShowsAgreementAndOpensTerms() {
+        val rule = (login.binding as LoginBinding).loginRule
+        val text = rule.text as Spanned
+        assertTrue(text.startsWith(login.getString(com.app.cryptosignal.R.string.agree_fbls_agreement)))
+        val links = text.getSpans(0, text.length, ClickableSpan::class.java)
+        assertEquals(2, links.size)
+        links[0].onClick(rule)
+        assertEquals("com.dalravia.lib.common.webcore.WebActivity", nextName())
+    }
+
+    /** B8, B9, B10: e-mail login stores the session and sends a new user to setup (route 5). */
+    @Test
+    fun emailLoginStoresSessionAndOpensSetup() {
+        val email = openEmail()
+        emailLogin(email, "new.user@example.com", "secret1")
+        next(FbNicknameActivity::class.java)
+        assertEquals("new.user", getUser().nickname)
+        assertTrue(getUser().auth_token.isNotEmpty())
+    }
+
+    /** B9, B10: a wrong password or an empty field shows the server's error; a set-up user goes to route 2. */
+    @Test
+    fun emailLoginErrorsAndReturningUser() {
+        val first = openEmail()
+        emailLogin(first, "known@example.com", "right")
+        next(FbNicknameActivity::class.java)
+        val email = Robolectric.buildActivity(EmailFbLoginActivity::class.java).setup().get()
+        emailLogin(email, "known@example.com", "wrong")
+        Screens.passTime(1500)
+        assertEquals("wrong password", ShadowToast.getTextOfLatestToast())
+        emailLogin(email, "", "x")
+        Screens.passTime(1500)
+        assertEquals("email and password required", ShadowToast.getTextOfLatestToast())
+        assertNull(Screens.nextStarted())
+        emailLogin(email, "known@example.com", "right")
+        assertEquals("com.app.sytetix.main.MainActivity", nextName())
+    }
+
+    /** B6, A12: Google sign-in through Firebase's stand-in to auth/googlelogin, then sign-out. */
+    @Test
+    fun googleSignInLogsIn() {
+        (login.binding as LoginBinding).loginGoogle.performClick()
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        val claims = """{"sub":"g1","email":"g1@gmail.example","name":"Gee"}"""
+        val idToken = "h." + Base64.getUrlEncoder().encodeToString(claims.toByteArray()) + ".s"
+        val account = GoogleSignInAccount.zaa("g1", idToken, "g1@gmail.example", "Gee", null, null, null, 0L, "g1", emptySet())
+        val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, data)
+        next(FbNicknameActivity::class.java)
+        assertEquals("Gee", getUser().nickname)
+        assertNotNull(FirebaseAuth.getInstance().currentUser)
+        // A12: signing out clears the session and Firebase's user and returns to the login screen.
+        logoutAndNotify()
+        Screens.passTime(500)
+        assertEquals("", getUser().auth_token)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals(FbLoginActivity::class.java.name, nextName())
+    }
+
+    /** B11: a long press on the logo offers the environment menu only in a developer build. */
+    @Test
+    fun logoLongPressOffersEnvironments() {
+        val tag = FbOptionSelectDialog::class.java.name
+        (login.binding as LoginBinding).loginLogo.performLongClick()
+        Screens.passTime(0)
+        assertNull(login.supportFragmentManager.findFragmentByTag(tag))
+        ValueSupplierImpl.settingValue = 1
+        try {
+            (login.binding as LoginBinding).loginLogo.performLongClick()
+            Screens.passTime(0)
+            assertNotNull(login.supportFragmentManager.findFragmentByTag(tag))
+        } finally {
+            ValueSupplierImpl.settingValue = 0
+        }
+    }
+
+    private fun firstItem(view: View): View =
+        if (view is AppCompatTextView || view !is ViewGroup) view else firstItem(view.getChildAt(0))
+
+    /** B12-B16: a new user's setup saves each step on the server and ends on the main screen (route 2). */
+    @Test
+    fun setupStepsLeadToMain() {
+        val email = openEmail()
+        emailLogin(email, "setup@example.com", "secret1")
+        val nickname = next(FbNicknameActivity::class.java)
+        nickname.binding.nicknameInput.setText("ann")
+        assertEquals("Ann", nickname.binding.nicknameInput.text.toString())
+        nickname.binding.continueButton.performClick()
+
+        val birthday = next(FbBirthdayActivity::class.java)
+        val b = birthday.binding as ProfileBirthdayBinding
+        b.ageText.performClick()
+        Screens.passTime(0)
+        val dialog = birthday.supportFragmentManager.findFragmentByTag("javaClass") as FbBirthDialog
+        dialog.binding!!.birthdaySave.performClick()
+        Screens.passTime(1500)
+        assertTrue(b.ageText.text.contains("/"))
+        b.continueButton.performClick()
+
+        val gender = next(com.app.sytetix.logininfo.usersetting.GenderDatesFbActivity::class.java)
+        val g = gender.binding as ContentProfileGenderBinding
+        firstItem(g.profileGenderSelector).performClick()
+        firstItem(g.profileSexSelector).performClick()
+        g.profileSexContinue.performClick()
+
+        val photos = next(com.app.sytetix.logininfo.usersetting.FbAppHeadActivity::class.java)
+        (photos.binding as FblsAppHeadBinding).rightText.performClick()
+
+        val about = next(com.app.sytetix.logininfo.usersetting.GenIntegrateFbActivity::class.java)
+        val a = about.binding as ProfileIntegrateBinding
+        assertTrue(a.interestsFlow.childCount > 0)
+        a.interestsFlow.getChildAt(0).performClick()
+        a.briefInput.setText("hello")
+        a.continueButton.performClick()
+        assertEquals("com.app.sytetix.main.MainActivity", nextName())
+    }
+}
