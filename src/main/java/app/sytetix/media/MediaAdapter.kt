@@ -7,8 +7,8 @@ import com.app.cryptosignal.R
 import com.dalravia.lib.common.comentity.FbMediaEntity
 import com.dalravia.lib.common.utils.exts.show
 import app.ui.binding.MediaImageItemBinding
-import imageloading.loadFrame
-import imageloading.loadImage
+import app.res.loadFrame
+import app.res.loadImage
 
 /**
  * 媒体适配器，用于显示图片/视频媒体内容
@@ -41,7 +41,7 @@ class MediaAdapter : RecyclerView.Adapter<MediaAdapter.MediaViewHolder>() {
         val entityData = items[position] as FbMediaEntity
         
         if (!canScale) {
-            binding.scaleAbleView.setUnScaleAble()
+            binding.ScaleAbleView.setUnScaleAble()
         }
         // The image view is shown for both types, because video items display a frame in it.
         binding.imageView?.show(true)
@@ -53,7 +53,7 @@ class MediaAdapter : RecyclerView.Adapter<MediaAdapter.MediaViewHolder>() {
                     holder.itemView.context, 
                     entityData.url,
                     imageWidth, 
-                    listener = MediaStateTracker(items[position] as FbMediaEntity, this, position)
+                    result = MediaStateTracker(items[position] as FbMediaEntity, this, position)
                 )
             }
         }

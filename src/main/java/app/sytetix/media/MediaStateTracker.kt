@@ -1,7 +1,7 @@
 package app.sytetix.media
 
 import com.dalravia.lib.common.comentity.FbMediaEntity
-import app.res.ResultCallback
+import app.res.ImageLoader.ResultCallback
 
 class MediaStateTracker(val mediaEntity: FbMediaEntity, val stateHolder: MediaAdapter, val position: Int) :
     ResultCallback {

@@ -25,16 +25,16 @@ class ScaleAnimationUpdater(
         // Margins move from start to end in the same way and are truncated to Int when applied.
         val left = startX + animation.animatedFraction * (endX - startX)
         val top = startY + animation.animatedFraction * (endY - startY)
-        scaleView.frameParams?.apply {
+        scaleView.scaledParams?.apply {
             leftMargin = left.toInt()
             topMargin = top.toInt()
         }
         // Reassigning layoutParams makes the child apply the changed margins.
-        scaleView.childView?.layoutParams = scaleView.frameParams
+        scaleView.childView?.layoutParams = scaleView.scaledParams
         if (animation.animatedFraction == 1f) {
             with(scaleView) {
                 // On the last frame, a child held by another parent is moved back into scaleView
-                // at originalIndex.
+                // at index 0, where it was (ScaleAbleView holds it as getChildAt(0)).
                 childView?.takeIf {
                     it.parent != scaleView && it.parent != null
                 }?.run {
@@ -42,7 +42,7 @@ class ScaleAnimationUpdater(
                         Log.d("ScaleAbleView", "return view to original container")
                         removeView(this@run)
                     }
-                    addView(this@run, originalIndex)
+                    addView(this@run, 0)
                 }
             }
 

@@ -84,7 +84,7 @@ class FbRectIndicator @JvmOverloads constructor(
     fun setupWithViewPager2(viewPager: ViewPager2) {
         // The count is read only once, so this must be called again after the adapter changes.
         itemCount = viewPager.adapter?.itemCount ?: 0
-        viewPager.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk(object : ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 selectedIndex = position
                 invalidate()

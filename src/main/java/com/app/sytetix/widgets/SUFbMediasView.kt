@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2
 import app.view.util.AudioVolume
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.comentity.FbMediaEntity
-import com.dalravia.lib.common.utils.exts.resetViewPagerRv2Id
 import com.dalravia.lib.common.utils.exts.show
 import com.dalravia.lib.common.utils.exts.toPx
 import app.ui.binding.UserMediasBinding
 import app.sytetix.media.MediaAdapter
 import app.sytetix.media.MediaItemListener
 import app.sytetix.media.MediasViewClickListener
+import com.dalravia.lib.common.utils.exts.resetViewPagerRv2Id as resetId
 import trace.UrlUtils
 
 class SUFbMediasView @JvmOverloads constructor(
@@ -42,7 +42,7 @@ class SUFbMediasView @JvmOverloads constructor(
         mediasAdapter.clickEnabled = autoPlayEnabled
 
         binding.mediaViewPager?.let {
-            it.resetViewPagerRv2Id()
+            resetId(it)
             // 设置预加载左右4页, preload 4 pages on each side
             it.offscreenPageLimit = 4
 
@@ -53,10 +53,10 @@ class SUFbMediasView @JvmOverloads constructor(
         binding.mediaViewPager.isUserInputEnabled = false
 
         // Volume button click
-        binding.videoVolumeButton.setOnClickListener(MediasViewClickListener(this))
+        binding.mediaVideoVolume.setOnClickListener(MediasViewClickListener(this))
 
         // Track page changes
-        binding.mediaViewPager.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk(object : ViewPager2.OnPageChangeCallback() {
+        binding.mediaViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             private var lastPosition = -1
             override fun onPageSelected(position: Int) {
                 // 恢复之前的ItemView状态
@@ -65,8 +65,8 @@ class SUFbMediasView @JvmOverloads constructor(
 
                 val adapter = mediasAdapter
                 // The listener fires only for a position that exists in medias.
-                val entity = if (position >= 0 && position < adapter.medias.size) {
-                    adapter.medias[position]
+                val entity = if (position >= 0 && position < adapter.items.size) {
+                    adapter.items[position] as FbMediaEntity
                 } else {
                     null
                 }
@@ -85,12 +85,12 @@ class SUFbMediasView @JvmOverloads constructor(
 
     fun showPauseButton() {
         setPlayerBtnImage(isPlaying = true)
-        binding.videoPlayButton.show(false)
+        binding.mediaVideoPlayBtn.show(false)
     }
 
     fun showPlayButton() {
         setPlayerBtnImage(isPlaying = false)
-        binding.videoPlayButton.show(true)
+        binding.mediaVideoPlayBtn.show(true)
     }
 
     fun showNextMedia() {
@@ -119,7 +119,7 @@ class SUFbMediasView @JvmOverloads constructor(
     }
 
     fun hideVolumeButton() {
-        binding.videoVolumeButton.show(false)
+        binding.mediaVideoVolume.show(false)
     }
 
     fun getCurrentItemPosition(): Int {
@@ -150,10 +150,10 @@ class SUFbMediasView @JvmOverloads constructor(
 
         // An entry passing the "v" check is kept as is; one passing the "s" check is merged with
         // the new trace, and any other entry is replaced outright.
-        if (currentTrace.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk("v")) return
+        if (currentTrace.startsWith("v")) return
 
         currentVideoTrace[binding.mediaViewPager.currentItem] =
-            if (currentTrace.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk("s")) {
+            if (currentTrace.startsWith("s")) {
                 UrlUtils.mergeTrace(
                     currentTrace,
                     videoTrace
@@ -192,16 +192,16 @@ class SUFbMediasView @JvmOverloads constructor(
         val adapter = mediasAdapter
         // The radius is read here, so setImageRoundedCorner must be called before setDataSource to
         // take effect.
-        adapter.roundedCorner = roundedCornerRadius
+        adapter.imageWidth = roundedCornerRadius
         // Both lists are cleared before refilling so indices in medias and imageUrls keep pointing
         // at the same media.
-        adapter.medias.clear()
+        adapter.items.clear()
         adapter.imageUrls.clear()
-        adapter.medias.addAll(mediaList)
-        adapter.previewMode = previewMode
-        if (adapter.medias.isNotEmpty()) {
+        adapter.items.addAll(mediaList)
+        adapter.canScale = previewMode
+        if (adapter.items.isNotEmpty()) {
             // 每个媒体的初始追踪值为 "0"
-            repeat(adapter.medias.size) {
+            repeat(adapter.items.size) {
                 // One "0" per media keeps imageUrls the same length as medias, which
                 // updateVideoTrace and getTraceString rely on.
                 adapter.imageUrls.add("0")
@@ -211,43 +211,43 @@ class SUFbMediasView @JvmOverloads constructor(
 
         // Indicators are attached only when there is more than one page to indicate.
         if (mediaList.size > 1) {
-            binding.rectIndicator.setupWithViewPager2(binding.mediaViewPager)
-            binding.topIndicator.setupWithViewPager2(binding.mediaViewPager)
+            binding.mediaRectIndicator.setupWithViewPager2(binding.mediaViewPager)
+            binding.mediaTopIndicator.setupWithViewPager2(binding.mediaViewPager)
             customIndicatorView?.setupWithViewPager2(binding.mediaViewPager)
         }
 
-        binding.rectIndicator.show(mediaList.size > 1 && indicatorType == 0)
-        binding.topIndicator.show(mediaList.size > 1 && indicatorType == 1)
+        binding.mediaRectIndicator.show(mediaList.size > 1 && indicatorType == 0)
+        binding.mediaTopIndicator.show(mediaList.size > 1 && indicatorType == 1)
         customIndicatorView?.show(mediaList.size > 1 && indicatorType == 2)
 
         // The volume button is moved to the top-left only for the top and custom indicator types.
         if (indicatorType == 1 || indicatorType == 2) {
             ConstraintSet().apply {
                 // 复制当前布局约束
-                yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX(binding.contentLayout)
+                clone(binding.rootView)
 
                 // 清除音量按钮原有约束
-                auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs.remove(R.id.media_video_volume)
+                clear(R.id.media_video_volume)
 
                 // 重新设置音量按钮的位置
                 if (indicatorType == 1) {
-                    auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs(
-                        ConstraintSet.LEFT,
-                        binding.topIndicator.id,
+                    connect(
+                        R.id.media_video_volume, ConstraintSet.LEFT,
+                        binding.mediaTopIndicator.id,
                         ConstraintSet.LEFT
                     )
                 } else {
-                    auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs(ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
+                    connect(R.id.media_video_volume, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
                 }
-                auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs(ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+                connect(R.id.media_video_volume, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
 
-                DLzdQuiUNYkkKgkdrpwzzqiRITIaLk(binding.contentLayout)
+                applyTo(binding.rootView)
             }
 
             // Stays hidden until updateVolumeIcon shows it.
-            binding.videoVolumeButton.show(false)
+            binding.mediaVideoVolume.show(false)
 
-            (binding.videoVolumeButton.layoutParams as ConstraintLayout.LayoutParams).apply {
+            (binding.mediaVideoVolume.layoutParams as ConstraintLayout.LayoutParams).apply {
                 height = 28.toPx
                 width = 28.toPx
                 val dm = 12.toPx
@@ -263,8 +263,8 @@ class SUFbMediasView @JvmOverloads constructor(
     }
 
     fun updateVolumeIcon() {
-        binding.videoVolumeButton.show(true)
-        binding.videoVolumeButton.setImageResource(
+        binding.mediaVideoVolume.show(true)
+        binding.mediaVideoVolume.setImageResource(
             if (AudioVolume.volume == 1f) {
                 R.mipmap.ic_fbls_player_unmute
             } else {
@@ -285,7 +285,7 @@ class SUFbMediasView @JvmOverloads constructor(
     }
 
     private fun setPlayerBtnImage(isPlaying: Boolean) {
-        binding.videoPlayButton.setBackgroundResource(
+        binding.mediaVideoPlayBtn.setBackgroundResource(
             if (isPlaying) {
                 R.mipmap.ic_fbls_video_pause
             } else {

@@ -27,12 +27,12 @@ class ScaleAbleView(context: Context, set: AttributeSet?) : FrameLayout(context,
         private const val DEFAULT_MODE = 0
     }
 
-    private var childView: View? = null //子对象
+    var childView: View? = null //子对象
     private var originalLayoutParams: ViewGroup.LayoutParams? = null
     private var startDistance = 0
     private var scale = 0f
     private var isScaling = false
-    private var scaledParams: LayoutParams? = null
+    var scaledParams: LayoutParams? = null
     private var dragOrigin: Point? = null
     private val startMargin = Point()
 

@@ -12,7 +12,7 @@ class HomeMediaClickHandler(
     /**
      * The index is -1 if the user is no longer in the list; nothing happens without a listener.
      */
-    override fun onMediaSelected(mediaEntity: FbMediaEntity) {
+    override fun onMediaChanged(mediaEntity: FbMediaEntity) {
         // Forward the selected media together with the user's position in the adapter's list
         mediaList.clickListener?.onItemMediaChanged(mediaList.userList.indexOf(user), mediaEntity)
     }
