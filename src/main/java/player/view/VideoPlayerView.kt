@@ -1,9 +1,6 @@
 package player.view
 
-import playback.PlayerBuilder
-import video.VideoSize
-import util.MathUtils
-import util.Preconditions
+import com.google.android.exoplayer2.video.VideoSize
 import app.view.util.AudioVolume
 
 import android.content.Context
@@ -20,10 +17,10 @@ import android.widget.RelativeLayout
 
 import com.app.sytetix.utils.player.render.TextureRenderView
 import com.dalravia.lib.common.AppFbContext
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.YpJQGJAcecsJgLsNDxtcCGPSpssMHupU_2
 import com.google.common.collect.ImmutableList
 
 import kotlin.math.ceil
@@ -39,13 +36,13 @@ class VideoPlayerView(context: Context) : TextureView.SurfaceTextureListener,
 
             // Detaching drops the player, so loadVideo must run again after reattaching.
             override fun onViewDetachedFromWindow(v: View) {
-                player?.pRVIZtnDdSxsGtRsjHItEUyzjFMCmtO(null)
-                player?.UVFCTVLuQitVVDrEHoPIQHmgcXjmVYWE()
+                player?.setVideoSurface(null)
+                player?.release()
                 player = null
             }
         })
     }
-    var player: YpJQGJAcecsJgLsNDxtcCGPSpssMHupU_2? = null
+    var player: ExoPlayer? = null
     var renderCallback: RenderCallback? = null
 
     fun attachToContainer(videoContainer: RelativeLayout, renderCallback: RenderCallback) {
@@ -81,32 +78,26 @@ class VideoPlayerView(context: Context) : TextureView.SurfaceTextureListener,
         try {
             // Any previous player is detached from the surface and dropped before a new one is
             // built.
-            player?.pRVIZtnDdSxsGtRsjHItEUyzjFMCmtO(null)
-            player?.UVFCTVLuQitVVDrEHoPIQHmgcXjmVYWE()
+            player?.setVideoSurface(null)
+            player?.release()
             player = null
-            // A builder may only build one player
-            val builder = PlayerBuilder(AppFbContext.getContext())
-            // The builder is new, so this check always passes here.
-            Preconditions.checkState(!builder.buildCalled)
-            builder.buildCalled = true
-            player = YpJQGJAcecsJgLsNDxtcCGPSpssMHupU_2(builder).apply {
-                LoHkxXilvJwxRvWjmPSxMeLrmjRxPmuF.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(this@VideoPlayerView)
+            player = ExoPlayer.Builder(AppFbContext.getContext()).build().apply {
+                addListener(this@VideoPlayerView)
                 // Loops the single media item.
-                NEZVRDXJbqQIRrGItAdOoBZlDZmlRk(Player.REPEAT_MODE_ONE)
+                repeatMode = Player.REPEAT_MODE_ONE
             }
             val asset = Uri.parse(url)
             val itemBuilder = MediaItem.Builder()
-            itemBuilder.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk = asset
+            itemBuilder.setUri(asset)
             val audio = itemBuilder.build()
             player?.let {
                 val mediaItems = ImmutableList.of(audio)
-                it.AGEzxCfVVgMxkDilKRblBfcWRJKORiyq()
-                // Turn each media item into a media source before handing them to the player
-                val mediaSources = mediaItems.map { item -> it.tevvznUoOmwuYKYMJJXksEKfbuwufOa.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk(item) }
-                it.xUfxSTJUQgrgrmBmtVuBpuvEOPsxVBBg(mediaSources)
+                it.setMediaItems(mediaItems)
             }
-            player?.yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX()
-            player?.YrSlKgPpafONkIqxTbcUuOiBOUsdSKZLqj(true)
+            // The texture may already be there (a reused player view); the video goes onto it.
+            textureView.surfaceTexture?.let { player?.setVideoSurface(Surface(it)) }
+            player?.prepare()
+            player?.playWhenReady = true
             // Playback always starts muted, and the shared volume is set to match.
             AudioVolume.volume = 0f
             setVolume(0f)
@@ -127,7 +118,7 @@ class VideoPlayerView(context: Context) : TextureView.SurfaceTextureListener,
 
     fun stopPlayer() {
         try {
-            player?.auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs()
+            player?.stop()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -136,15 +127,14 @@ class VideoPlayerView(context: Context) : TextureView.SurfaceTextureListener,
     fun setVolume(volume: Float) {
         try {
             player?.let {
-                it.AGEzxCfVVgMxkDilKRblBfcWRJKORiyq()
                 // The volume is kept within 0..1, so 1.5 becomes 1.
-                val newVolume = MathUtils.constrainValue(volume, 0f, 1f)
+                val newVolume = volume.coerceIn(0f, 1f)
                 // An unchanged value notifies no listeners.
-                if (it.vOEIZDqmSArRJMOjAXlVDEjQSxMUQl != newVolume) {
-                    it.vOEIZDqmSArRJMOjAXlVDEjQSxMUQl = newVolume
-                    it.IzRijMSsoVdPOHIRAyZDIRFURalrChP(1, 2, newVolume * it.rkwVLkoiOrTOaJhXroBAfywZKHSsQiUKe.YdOXLNpXwmYagsRZNaTbUCPmvKjymJU)
-                    it.LoHkxXilvJwxRvWjmPSxMeLrmjRxPmuF.yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX(22) { listener -> listener.onVolumeChanged(newVolume) }
+                if (it.volume != newVolume) {
+                    it.volume = newVolume
                 }
+                // The shared volume the volume icons and toggles read follows the player's.
+                AudioVolume.volume = newVolume
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -152,7 +142,7 @@ class VideoPlayerView(context: Context) : TextureView.SurfaceTextureListener,
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-        player?.pRVIZtnDdSxsGtRsjHItEUyzjFMCmtO(Surface(surface))
+        player?.setVideoSurface(Surface(surface))
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
@@ -160,7 +150,7 @@ class VideoPlayerView(context: Context) : TextureView.SurfaceTextureListener,
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         surface.release()
-        player?.pRVIZtnDdSxsGtRsjHItEUyzjFMCmtO(null)
+        player?.setVideoSurface(null)
         // Returning false leaves release to this listener, which has already released the texture
         // above.
         return false
@@ -245,12 +235,12 @@ class VideoPlayerView(context: Context) : TextureView.SurfaceTextureListener,
         textureView.requestLayout()
     }
 
-    override fun onPlayerError(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         renderCallback?.onError()
         Log.d("onPlayerError", error.toString())
     }
 
-    override fun DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw() {
+    override fun onRenderedFirstFrame() {
         renderCallback?.onFirstFrame()
     }
 

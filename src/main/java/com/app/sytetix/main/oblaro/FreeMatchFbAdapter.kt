@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.ImageLoader
+import app.res.loadImage
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.utils.clickWithTrigger
@@ -33,7 +33,7 @@ class FreeMatchFbAdapter : RecyclerView.Adapter<FreeMatchFbAdapter.ViewHolder2>(
     override fun onBindViewHolder(viewHolder: ViewHolder2, position: Int) {
         val imageUrl = imageUrls[position]
         val iv = viewHolder.itemView.findViewById<ImageView>(R.id.freeIv)
-        ImageLoader.loadImage(iv, AppFbContext.context, imageUrl)
+        iv.loadImage(AppFbContext.context, imageUrl)
         viewHolder.itemView.clickWithTrigger {
 
         }

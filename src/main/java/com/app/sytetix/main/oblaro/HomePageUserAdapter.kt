@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.oblaro.callbacks.MediaChangeListener
-import res.ImageLoader
+import app.res.loadImage
 import app.ui.binding.ExploreHomeItemBinding
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.imchat.UserOnlineFbHelper
@@ -50,8 +50,7 @@ class HomePageUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The first media entry supplies the avatar. Nothing is loaded when the list is null or
         // empty.
         if (!userAvatar.isNullOrEmpty()) {
-            ImageLoader.loadImage(
-                binding.rcConversationPortrait,
+            binding.rcConversationPortrait.loadImage(
                 AppFbContext.context,
                 userAvatar[0].imageUrl
             )
@@ -68,7 +67,7 @@ class HomePageUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val location = user.location
             val mask = UserSessionManager.activeIntervalMillis
             exploreUserNearby.show(
-                UserSessionManager.locationTagEnabled && mask != 0L && (location and mask) == mask &&
+                UserSessionManager.isStarted && mask != 0L && (location and mask) == mask &&
                     UserSessionManager.tag.isNotEmpty()
             )
             exploreUserNearby.text = UserSessionManager.tag
@@ -90,20 +89,20 @@ class HomePageUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             exploreUserMedias.setOnMediaChangedCallback(HomeMediaClickHandler(this@HomePageUserAdapter, user))
             exploreUserMedias.setDataSource(
                 user.mediaList ?: emptyList(), 2,
-                indicatorView = homeMediaRectIndicator
+                customIndicatorView = homeMediaRectIndicator
             )
 
-            clUser.clickWithTrigger(listener = HomeBindClick3(this@HomePageUserAdapter))
+            clUser.clickWithTrigger(block = HomeBindClick3(this@HomePageUserAdapter))
 
-            exploreUserSign.clickWithTrigger(listener = HomeBindClick4(this@HomePageUserAdapter))
+            exploreUserSign.clickWithTrigger(block = HomeBindClick4(this@HomePageUserAdapter))
 
-            btnPass.clickWithTrigger(listener = HomeBindClick5(this@HomePageUserAdapter))
+            btnPass.clickWithTrigger(block = HomeBindClick5(this@HomePageUserAdapter))
 
-            btnLike.clickWithTrigger(listener = HomeBindClick6(this@HomePageUserAdapter))
+            btnLike.clickWithTrigger(block = HomeBindClick6(this@HomePageUserAdapter))
 
-            btnChat.clickWithTrigger(listener = HomeBindClick7(this@HomePageUserAdapter))
+            btnChat.clickWithTrigger(block = HomeBindClick7(this@HomePageUserAdapter))
 
-            goToChat.clickWithTrigger(listener = HomeBindClick8(this@HomePageUserAdapter))
+            goToChat.clickWithTrigger(block = HomeBindClick8(this@HomePageUserAdapter))
 
             // Set on every bind so a recycled row's tag matches the user now shown.
             holder.itemView.tag = user.userId
@@ -126,11 +125,11 @@ class HomePageUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     exploreUnbroken.show(true)
                     exploreUnbroken.setImageResource(R.mipmap.ic_explore_unbroken_ice)
                     exploreEmojiRoot.show(true)
-                    exploreEmoji1.clickWithTrigger(listener = HomeBindClick9(this@HomePageUserAdapter))
-                    exploreEmoji2.clickWithTrigger(listener = HomeBindClick10(this@HomePageUserAdapter))
-                    exploreEmoji3.clickWithTrigger(listener = HomeBindClick11(this@HomePageUserAdapter))
-                    exploreEmoji4.clickWithTrigger(listener = HomeBindClick12(this@HomePageUserAdapter))
-                    exploreEmoji5.clickWithTrigger(listener = HomeBindClick13(this@HomePageUserAdapter))
+                    exploreEmoji1.clickWithTrigger(block = HomeBindClick9(this@HomePageUserAdapter))
+                    exploreEmoji2.clickWithTrigger(block = HomeBindClick10(this@HomePageUserAdapter))
+                    exploreEmoji3.clickWithTrigger(block = HomeBindClick11(this@HomePageUserAdapter))
+                    exploreEmoji4.clickWithTrigger(block = HomeBindClick12(this@HomePageUserAdapter))
+                    exploreEmoji5.clickWithTrigger(block = HomeBindClick13(this@HomePageUserAdapter))
 
                     exploreCardMask.layoutParams.height = 185.toPx
                 }

@@ -5,7 +5,7 @@ import com.app.sytetix.widgets.SUFbMediasView
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.comentity.FbMediaEntity
 import com.dalravia.lib.common.utils.exts.show
-import player.ImageLoadListener
+import player.view.RenderCallback as ImageLoadListener
 
 /**
  * Records how long an image took to load against the media URL.
@@ -17,7 +17,7 @@ class MediaLoadCallback(
     private val itemView: View
 ) : ImageLoadListener {
 
-    override fun onSuccess() {
+    override fun onFirstFrame() {
         val duration = System.currentTimeMillis() - startTime
         // Elapsed milliseconds since startTime, so 350 ms is recorded as "v350".
         mediaView.updateVideoTrace(entity.url, "v$duration")

@@ -610,7 +610,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
                     val startTime = System.currentTimeMillis()
                     suMediaPlayer.attachToContainer(
                         currentMediaItemView.findViewById<RelativeLayout>(R.id.medias_video_container),
-                        OblaRoVideoListener(startTime, currentView, mediaEntity, currentMediaItemView)
+                        MediaLoadCallback(startTime, currentView, mediaEntity, currentMediaItemView)
                     )
                     suMediaPlayer.loadVideo(ProxyUrlResolver.getProxyUrl2(mediaEntity.url))
                 }
