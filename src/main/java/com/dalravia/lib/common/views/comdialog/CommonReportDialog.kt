@@ -15,7 +15,7 @@ import java.util.ArrayList
 class CommonReportDialog(toUserId: String, from: Int) : ActionSheetDialog(
     title = AppFbContext.getString2(StringIds.report_fbls_main_title),
     subtitle = AppFbContext.getString2(StringIds.report_fbls_sub_title),
-    menuItem = createMenuItems(toUserId, from)
+    menuList = createMenuItems(toUserId, from)
 ) {
     companion object {
         private fun createMenuItems(toUserId: String, from: Int): ArrayList<ActionMenuItem> {
@@ -51,7 +51,7 @@ class CommonReportDialog(toUserId: String, from: Int) : ActionSheetDialog(
 
                 // Each item captures its own entry's id, sent with the target user and from when
                 // tapped.
-                reportItemList.add(ActionMenuItem(title = it.title) {
+                reportItemList.add(ActionMenuItem(menuText = it.title) {
                     CommonRepository.reportUser(toUserId, from, it.id)
                 })
             }
