@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
  */
 class TabConfigurator(
     val owner: Any
-) : TabLayoutMediator.TabConfigurationStrategy, ListenerSet.Event<Any?> {
+) : TabLayoutMediator.TabConfigurationStrategy, ListenerSet.Event<Any> {
     
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // The owner must be a MainActivity here but a Player in invoke, so each instance
@@ -40,7 +40,7 @@ class TabConfigurator(
     /**
      * The argument must be the listener type cast below. Any other value, or null, throws.
      */
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         // 将会话数据分发给监听器
         val sessionData = owner as Player
         val listener = o as Player.Listener
