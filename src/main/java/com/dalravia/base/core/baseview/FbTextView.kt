@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.resources2.Styleables
+import app.resources2.AppResources.Styleables
 
 /**
  * Text view that applies scale and font-padding attributes from XML and widens itself so italic or
