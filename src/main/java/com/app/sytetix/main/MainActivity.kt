@@ -161,7 +161,6 @@ class MainActivity : BaseActivity<MainContentBinding>() {
         val action = GsonUtil.fromJson(json, FcmPushMessage::class.java)?.action
         if (action.isNullOrEmpty()) return
         val entity = GsonUtil.fromJson(action, RouteActionEntity::class.java) ?: return
-        intent.removeExtra("intentJsonParam")
         AppFbContext.getRouteParser()!!.parserRouteAction(this, entity)
     }
 

@@ -1,5 +1,6 @@
 package com.dalravia.lib.thirdparty.fcm
 
+import android.app.Activity
 import android.content.Intent
 import com.dalravia.lib.common.utils.GsonUtil
 
@@ -25,5 +26,14 @@ object FcmPushControl {
     @JvmStatic
     fun hasActionParam(intent: Intent?): Boolean {
         return !getPushMessage(intent)?.action.isNullOrEmpty()
+    }
+
+    /**
+     * The main screen was opened with this intent (route 2); MainActivity.handleRouteIntent has run the
+     * push's action, so the push is taken off the intent and a later pass over it does not run it again.
+     */
+    @JvmStatic
+    fun openPushIntent(activity: Activity, intent: Intent?) {
+        intent?.removeExtra("intentJsonParam")
     }
 }
