@@ -21,7 +21,7 @@ class CommonReportDialog(toUserId: String, from: Int) : ActionSheetDialog(
         private fun createMenuItems(toUserId: String, from: Int): ArrayList<ActionMenuItem> {
             // An empty config list counts as missing, so the built-in items below are used
             // instead.
-            val rawData = AppConfigManager.globalConfig?.reportList?.takeIf { it.isNotEmpty() }
+            val rawData = AppConfigManager.globalConfig?.ReportList?.takeIf { it.isNotEmpty() }
             val reportData = rawData ?: arrayListOf<FbReportItemEntity>().apply {
 
                 add(FbReportItemEntity().apply {
