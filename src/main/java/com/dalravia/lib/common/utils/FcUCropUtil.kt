@@ -4,8 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import app.res.DrawableResources
-import app.resources2.Drawables
+import app.res.ImageLoader.DrawableResources
+import app.resources2.AppResources.Drawables
 import com.dalravia.lib.common.AppFbContext
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
