@@ -29,7 +29,12 @@ object AppFbContext : Application.ActivityLifecycleCallbacks {
     var versionName: String = ""
     var clientName: String = ""
 
+    @get:JvmName("uploadHandle")
     lateinit var uploadHandle : UploadService
+
+    /** The form that AlbumUtil uses (AppFbContext.getUploadHandle()). */
+    @JvmStatic
+    fun getUploadHandle(): UploadService = uploadHandle
 
     private val lifecycleListeners = LinkedHashMap<LifecycleEvent, MutableSet<((Context) -> Unit)>>()
 

@@ -553,10 +553,10 @@ object AlbumUtil {
      */
     fun showPhotoChooseSheetDialog(activity: FragmentActivity, uploadBean: UpLoadImageBean, dismiss: ((Boolean) -> Unit)? = null) {
         this.uploadBean = uploadBean
-        val list = arrayListOf(OptionSelectFbEntity(AppFbContext.getContext().getString(StringIds.editinfo_fbls_from_photo), onCheckedListener = { if(PermissionUtils.checkAlbumOpenPermissions(activity)){ choosePhotoFromAlbum(activity, REQUEST_ALBUM) }}))
+        val list = arrayListOf(OptionSelectFbEntity(AppFbContext.getContext().getString(StringIds.editinfo_fbls_from_photo), menuBlock = { if(PermissionUtils.checkAlbumOpenPermissions(activity)){ choosePhotoFromAlbum(activity, REQUEST_ALBUM) }}))
         // The camera option is shown only when hintCamera is exactly false; null hides it as well.
-        if(uploadBean.hintCamera == false) list.add(OptionSelectFbEntity(AppFbContext.getContext().getString(StringIds.editinfo_fbls_from_camera), onCheckedListener = { PermissionUtils.requestCameraPermissions(activity, 8)}))
-        FbOptionSelectDialog.OptionBuilder().setOptionList(list).setOnDismiss { dismiss?.invoke(it) }.build().show(activity.supportFragmentManager, FbOptionSelectDialog::class.java.name)
+        if(uploadBean.hintCamera == false) list.add(OptionSelectFbEntity(AppFbContext.getContext().getString(StringIds.editinfo_fbls_from_camera), menuBlock = { PermissionUtils.requestCameraPermissions(activity, 8)}))
+        FbOptionSelectDialog.OptionSelectBuilder(0).setOptionList(list).setOnDismiss { dismiss?.invoke(it) }.build().show(activity.supportFragmentManager, FbOptionSelectDialog::class.java.name)
     }
 
     fun isUriValid(context: Context, uri: Uri?): Boolean {

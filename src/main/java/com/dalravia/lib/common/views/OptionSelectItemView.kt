@@ -10,7 +10,7 @@ import app.dialog.OptionSelectItemBinding
 import com.dalravia.lib.common.comentity.OptionSelectFbEntity
 import com.dalravia.lib.common.utils.exts.show
 
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 
 class OptionSelectItemView(context: Context,entity: OptionSelectFbEntity?): ConstraintLayout(context) {
     var binding:OptionSelectItemBinding

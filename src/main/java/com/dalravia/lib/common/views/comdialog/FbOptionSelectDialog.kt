@@ -82,5 +82,15 @@ class FbOptionSelectDialog(
         public var options: ArrayList<OptionSelectFbEntity>? = null
         public val onOptionSelected: ((FbOptionSelectDialog, OptionSelectFbEntity) -> Unit)? = null
         public var onClosed: ((Boolean) -> Unit)? = null
+
+        fun setOptionList(list: ArrayList<OptionSelectFbEntity>) = apply { options = list }
+
+        fun setOnDismiss(block: (Boolean) -> Unit) = apply { onClosed = block }
+
+        /** A picked option runs its menuBlock and closes the dialog. */
+        fun build() = FbOptionSelectDialog(this, { dialog, option ->
+            option.menuBlock?.invoke()
+            dialog.dismiss()
+        }, onClosed)
     }
 }
