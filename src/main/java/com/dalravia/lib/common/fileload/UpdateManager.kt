@@ -57,7 +57,7 @@ object UpdateManager {
                     "$fileName.tmp"
                 )
                 if (tmpFile.exists()) tmpFile.delete()
-                tmpFile.inputStreamToFile(it.body().byteStream())
+                tmpFile.inputStreamToFile(it.body()!!.byteStream())
                 val apkFile = File(
                     DirectoryUtils.getFilesDirectory(
                         AppFbContext.getContext(),

@@ -21,4 +21,23 @@ object DirectoryUtils {
         val root = (if (external) context.getExternalFilesDir(null) else null) ?: context.filesDir
         return File(root, name).apply { mkdirs() }
     }
+
+    /** The file's CRC-32 as a hex string (Downloader compares it with the server's crc). */
+    @JvmStatic
+    fun getFileCRCCode(file: File): String {
+        val crc = java.util.zip.CRC32()
+        file.inputStream().use { input ->
+            val buffer = ByteArray(8192)
+            while (true) {
+                val read = input.read(buffer)
+                if (read < 0) break
+                crc.update(buffer, 0, read)
+            }
+        }
+        return java.lang.Long.toHexString(crc.value)
+    }
+
+    /** Deletes the file, or the directory with everything in it. */
+    @JvmStatic
+    fun delFile(file: File): Boolean = file.deleteRecursively()
 }

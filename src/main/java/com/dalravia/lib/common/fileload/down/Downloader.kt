@@ -81,7 +81,7 @@ object Downloader {
                     // Removes a temp file left by an earlier attempt before writing.
                     if (saveFile.exists()) saveFile.delete()
                     //转存为文件
-                    inputStreamToFile(saveFile, it.body().byteStream())
+                    inputStreamToFile(saveFile, it.body()!!.byteStream())
 
                     val file0 = DirectoryUtils.getFilesDirectory(AppFbContext.context, "resource")
                     val saveFile0 = File(file0, downTaskEntity.res.getLocalFileName())
