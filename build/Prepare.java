@@ -270,15 +270,24 @@ public class Prepare {
         if (!Files.exists(out) || !Files.readString(out).contentEquals(sb)) Files.writeString(out, sb);
     }
 
-    /** Mirrors src/main/java into target/src, leaving out the files named in build/excluded.txt. */
+    /**
+     * Mirrors src/main/java into target/src and src/test/java into target/test-src, leaving out the files named in
+     * build/excluded.txt (test files there as "test:" + path).
+     */
     static void copySources() throws IOException {
-        Path src = Paths.get("src/main/java"), dst = T.resolve("src");
-        Set<String> excluded = new HashSet<>();
+        Set<String> excluded = new HashSet<>(), excludedTests = new HashSet<>();
         for (String l : Files.readAllLines(Paths.get("build/excluded.txt"))) {
             l = l.replaceAll("#.*", "").trim();
-            if (!l.isEmpty()) excluded.add(l);
+            if (l.startsWith("test:")) excludedTests.add(l.substring(5));
+            else if (!l.isEmpty()) excluded.add(l);
         }
+        mirror(Paths.get("src/main/java"), T.resolve("src"), excluded, Paths.get("stubs/pending"));
+        mirror(Paths.get("src/test/java"), T.resolve("test-src"), excludedTests, null);
+    }
+
+    static void mirror(Path src, Path dst, Set<String> excluded, Path pending) throws IOException {
         Set<String> wanted = new HashSet<>();
+        if (!Files.isDirectory(src)) return;
         try (Stream<Path> s = Files.walk(src)) {
             for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
                 String rel = src.relativize(f).toString();
@@ -292,10 +301,9 @@ public class Prepare {
         }
         // stubs/pending: stand-ins for project classes not in the build yet (a screen that says so); each is
         // used only while no file of the same path (either extension) comes from src/main/java.
-        Path pending = Paths.get("stubs/pending");
         Set<String> real = new HashSet<>();
         for (String w : wanted) real.add(w.replaceAll("\\.(kt|java)$", ""));
-        if (Files.isDirectory(pending)) try (Stream<Path> s = Files.walk(pending)) {
+        if (pending != null && Files.isDirectory(pending)) try (Stream<Path> s = Files.walk(pending)) {
             for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
                 String rel = pending.relativize(f).toString();
                 if (real.contains(rel.replaceAll("\\.(kt|java)$", ""))) continue;
