@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import app.res.ImageLoader.DrawableResources
-import app.resources2.Drawables
+import app.resources2.AppResources.Drawables
 import com.dalravia.lib.common.AppFbContext
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
