@@ -13,7 +13,7 @@ import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.push.ReflectionHelper
 import pages.Tab4PageId
 import app.statusbar.ScreenUtils
-import utils.isVip
+import app.res.isVip
 import utils.loadImage
 import com.app.sytetix.appbeans.FbIMConnectData
 import com.app.sytetix.appbeans.FbPrivacyIntent

@@ -11,7 +11,7 @@ import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.utils.exts.toPx
 import app.push.ReflectionHelper
 import res.isImLocked
-import res.isVip
+import app.res.isVip
 import app.statusbar.ScreenUtils
 import java.lang.reflect.InvocationTargetException
 

@@ -1,7 +1,7 @@
 package com.app.sytetix.main.likes
 
 import account.isIncognito
-import account.isVip
+import app.res.isVip
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView

@@ -1,6 +1,6 @@
 package com.app.sytetix.main.me
 
-import account.isVip
+import app.res.isVip
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider

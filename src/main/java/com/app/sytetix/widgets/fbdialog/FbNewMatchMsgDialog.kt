@@ -23,7 +23,7 @@ import payconfig.PayConfig
 import app.push.ReflectionHelper
 import res.getUser
 import res.isImLocked
-import res.isVip
+import app.res.isVip
 import res.loadImage
 import app.statusbar.ScreenUtils
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import res.isVip
+import app.res.isVip
 import res.loadImage
 import app.ui.binding.LikeUserItemBinding
 import likeaction.LikeActionCallback

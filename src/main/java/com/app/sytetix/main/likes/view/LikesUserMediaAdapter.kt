@@ -10,7 +10,7 @@ import com.dalravia.lib.common.utils.exts.show
 import com.dalravia.lib.common.utils.exts.toPx
 import app.ui.binding.WlmMediaItemBinding
 import res.AvatarLoader
-import res.isVip
+import app.res.isVip
 
 /**
  * Binds media thumbnails. Only the first item shows the more icon, and it also shows the

@@ -9,7 +9,7 @@ import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ImageLoader.DrawableResources
-import res.isVip
+import app.res.isVip
 import com.app.cryptosignal.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation

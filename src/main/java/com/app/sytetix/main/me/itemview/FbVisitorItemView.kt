@@ -14,7 +14,7 @@ import com.dalravia.base.core.baseview.recyclerview.item.RvItem
 import com.dalravia.lib.common.utils.clickWithTrigger
 import com.dalravia.lib.common.utils.exts.show
 import app.res.loadImage
-import res.isVip
+import app.res.isVip
 import app.ui.binding.VisitorItemBinding
 
 /**
