@@ -7,7 +7,7 @@ import logging.DismissClickListener
 import logging.LoggingConfig
 import logging.TagSource
 import app.view.util.ListStore
-import measurement.ValueSupplier
+import app.view.util.ValueSupplier
 import java.util.SortedSet
 
 object BillingLogUtils : ValueSupplier {

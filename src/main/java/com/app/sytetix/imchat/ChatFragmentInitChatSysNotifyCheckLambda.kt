@@ -1,6 +1,6 @@
 package com.app.sytetix.imchat
 
-import account.getUser
+import app.res.getUser
 import app.res.userScopedKey
 import android.content.Context
 import com.dalravia.lib.common.utils.FbNotifyDialogUtils

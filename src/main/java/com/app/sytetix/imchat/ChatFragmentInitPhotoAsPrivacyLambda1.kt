@@ -8,7 +8,7 @@ import com.dalravia.lib.common.fileload.upload.UploadImageImpl
 import com.dalravia.lib.common.utils.AlbumUtil
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import uploader.UploadHelperHolder
+import UploadHelperHolder
 
 /**
  * Dispatches privacy-send events by type code. Codes other than these three are ignored.

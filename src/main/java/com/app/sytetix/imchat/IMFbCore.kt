@@ -5,7 +5,7 @@ import app.codes.AesConfig
 import app.chat.notice.PushNotificationHandler
 import pTqPdOVXBKqXHVoOpEMDBFrKuyIJHXwdW.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw_2
 import res.getUserId2
-import res.hasPushFlag
+import app.res.hasPushFlag
 import app.main.tabs.NavControllerFinder
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appapi.FbAppRepository

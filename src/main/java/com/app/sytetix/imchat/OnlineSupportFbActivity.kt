@@ -28,7 +28,7 @@ import app.chat.ui.TypingStatusWatcher
 import app.chat.ui.UiMessagesObserver
 import app.ui.binding.OnlineSupportBinding
 import app.login.DeferredStartRunnable
-import login.attachTouchListener
+import app.login.attachTouchListener
 import res.getUserId2
 import tasks.DelayedActivityRunnable
 import com.app.sytetix.appbeans.FbImMsgAction

@@ -2,7 +2,7 @@ package com.app.sytetix.appshoppay.googlebilling
 
 import adjust.AdjustTokens
 import billing.ProductItemTypeToken
-import res.updateRight
+import app.res.updateRight
 import app.res.userScopedKey
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent

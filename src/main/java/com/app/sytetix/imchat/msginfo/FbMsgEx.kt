@@ -5,7 +5,7 @@ import app.chat.notice.PushNotificationHandler
 import app.codes.AesConfig
 import app.main.tabs.NavControllerFinder
 import res.getUserId2
-import res.hasPushFlag
+import app.res.hasPushFlag
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.imchat.UserOnlineFbHelper
 import com.google.gson.Gson

@@ -14,7 +14,7 @@ import app.push.ReflectionHelper
 import pages.Tab4PageId
 import app.statusbar.ScreenUtils
 import app.res.isVip
-import utils.loadImage
+import app.res.loadImage
 import com.app.sytetix.appbeans.FbIMConnectData
 import com.app.sytetix.appbeans.FbPrivacyIntent
 import com.app.sytetix.imchat.msginfo.FbConnectMsg

@@ -15,7 +15,7 @@ import com.dalravia.lib.common.comentity.FbMediaEntity
 import app.res.PickedMedia
 import app.media.picker.MediaSelectAdapter
 import app.statusbar.ScreenUtils
-import binding.MultipleSendBinding
+import app.ui.binding.MultipleSendBinding
 
 /**
  * multipleSend

@@ -10,7 +10,7 @@ import com.app.sytetix.appbeans.FbPayIntent
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.utils.exts.toPx
 import app.push.ReflectionHelper
-import res.isImLocked
+import app.res.isImLocked
 import app.res.isVip
 import app.statusbar.ScreenUtils
 import java.lang.reflect.InvocationTargetException

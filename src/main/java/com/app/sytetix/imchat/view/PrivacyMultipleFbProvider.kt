@@ -1,6 +1,6 @@
 package com.app.sytetix.imchat.view
 
-import account.isCurrentUser
+import app.res.isCurrentUser
 import android.content.Context
 import android.content.Intent
 import android.text.Spannable

@@ -1,8 +1,8 @@
 package com.app.sytetix.main.me
 
-import account.isCurrentUser
-import account.isHidden
-import account.logout
+import app.res.isCurrentUser
+import app.res.isHidden
+import app.res.logout
 import account.user
 import android.content.Intent
 import android.os.Bundle

@@ -11,7 +11,7 @@ import constants.AppConstants
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.push.ReflectionHelper
-import res.hasPrivilege
+import app.res.hasPrivilege
 
 /**
  * Users with the privilege send a like. All other users are routed to the pay flow.

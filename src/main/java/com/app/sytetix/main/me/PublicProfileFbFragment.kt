@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.FragmentPublicProfileBinding
 import app.res.loadImage
-import helper.getUser
+import app.res.getUser
 import media.MediaUriUtils
 import com.app.cryptosignal.R
 import com.app.sytetix.appbeans.ProfilePhotoCellBean

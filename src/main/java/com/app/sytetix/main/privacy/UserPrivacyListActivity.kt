@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import codes.FbMediaTypes
 import app.ui.binding.PrivacyListBinding
-import imageloader.PickedMedia
+import app.res.PickedMedia
 import listeners.DialogClickListener
 import app.privacy.listeners.MediaActionCallback
 import app.privacy.listeners.PrivacyListRefreshObserver

@@ -80,7 +80,7 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import routing.RouteIntentHelper
 import session.UserSession
-import statusbar.StatusBarUtils
+import app.statusbar.StatusBarUtils
 
 class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist), BaseAdapter.OnItemClickListener {
     private lateinit var icCloseNotice: AppCompatImageView

@@ -29,7 +29,7 @@ import app.main.tabs.NavControllerFinder
 import player.view.AlphaEvent
 import player.view.VideoPlayerView
 import app.chat.ui.ActivityPostRunnable
-import statusbar.StatusBarUtils
+import app.statusbar.StatusBarUtils
 
 class GDMatchedActivity : FbBaseActivity<ActivityMatchedBinding>(), MediaItemListener {
 

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.chat.ui2.FinishActivityClickListener
 import app.sytetix.media.MediaItemListener
 import app.main.tabs.NavControllerFinder
-import images.loadImage
+import app.res.loadImage
 import statusbar.StatusBarHelper
 import app.ui.binding.FlashChatContentBinding
 import com.app.sytetix.UserSessionManager

@@ -21,10 +21,10 @@ import io.rong.imlib.model.Conversation
 import app.chat.ui3.MultiTargetClickListener
 import payconfig.PayConfig
 import app.push.ReflectionHelper
-import res.getUser
-import res.isImLocked
+import app.res.getUser
+import app.res.isImLocked
 import app.res.isVip
-import res.loadImage
+import app.res.loadImage
 import app.statusbar.ScreenUtils
 
 class FbNewMatchMsgDialog : BaseDialogFragment() {
@@ -55,8 +55,8 @@ class FbNewMatchMsgDialog : BaseDialogFragment() {
         isCancelable = false
         val vb = binding as MatchMsgDialogBinding
 
-        vb.ivModel.loadImage(context = AppFbContext.context, imgUrl = sysPushEntity.avatarUrl)
-        vb.ivSelf.loadImage(context = AppFbContext.context, imgUrl = getUser().avatarUrl)
+        vb.ivModel.loadImage(context = AppFbContext.context, url = sysPushEntity.avatarUrl)
+        vb.ivSelf.loadImage(context = AppFbContext.context, url = getUser().avatarUrl)
         vb.tvNickname.text = sysPushEntity.nickname
         vb.tvAge.text = sysPushEntity.age.toString()
         vb.tvOnline.show(isShow = UserOnlineFbHelper.isOnline(sysPushEntity.userId))

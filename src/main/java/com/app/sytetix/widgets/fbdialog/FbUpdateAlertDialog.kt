@@ -13,7 +13,7 @@ import com.dalravia.lib.common.comentity.FbUpdateEntity
 import com.dalravia.lib.common.utils.exts.show
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import databinding.UpdateAlertDialogBinding
+import app.ui.binding.UpdateAlertDialogBinding
 import app.statusbar.ScreenUtils
 
 class FbUpdateAlertDialog : BaseDialogFragment() {

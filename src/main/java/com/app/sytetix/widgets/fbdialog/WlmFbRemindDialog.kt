@@ -23,11 +23,11 @@ import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.utils.SPUtils
 import com.dalravia.lib.common.utils.clickWithTrigger
 import com.dalravia.lib.common.utils.exts.show
-import config.AesConfig
+import app.codes.AesConfig
 import app.ui.binding.WlmRemindBinding
 import app.ui.binding.WlmUserRemindBinding
 import helpers.UserSession
-import helpers.loadImage
+import app.res.loadImage
 import app.main.tabs.NavControllerFinder
 import app.statusbar.ScreenUtils
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res.isVip
-import res.loadImage
+import app.res.loadImage
 import app.ui.binding.LikeUserItemBinding
 import likeaction.LikeActionCallback
 import com.app.sytetix.UserSessionManager

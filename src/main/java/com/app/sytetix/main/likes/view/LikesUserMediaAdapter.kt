@@ -9,7 +9,7 @@ import com.dalravia.lib.common.utils.clickWithTrigger
 import com.dalravia.lib.common.utils.exts.show
 import com.dalravia.lib.common.utils.exts.toPx
 import app.ui.binding.WlmMediaItemBinding
-import res.AvatarLoader
+import app.res.loadImage
 import app.res.isVip
 
 /**
@@ -93,12 +93,11 @@ class LikesUserMediaAdapter(
 
         binding.moreIcon.show(index == 0)
         binding.moreIcon.clickWithTrigger { onLikeUserMoreClick() }
-        AvatarLoader.loadImage(
-            imageView = binding.ivLikesUserMedia,
-            model = entity.url,
+        binding.ivLikesUserMedia.loadImage(
             context = mediaViewHolder.itemView.context,
+            url = entity.url,
             radius = 8.toPx,
-            blur = blurSize
+            blurRadius = blurSize
         )
         binding.underNewIcon.show(index == 0 && displayMode == 0)
     }

@@ -11,7 +11,7 @@ import com.dalravia.base.core.baseview.recyclerview.BaseRvItemView
 import com.dalravia.base.core.baseview.recyclerview.item.RvItem
 import com.dalravia.lib.common.comentity.DesiresChildBean
 import com.dalravia.lib.common.utils.clickWithTrigger
-import account.getUser
+import app.res.getUser
 import app.ui.binding.EditPrivateItemBinding
 import app.callback2.ActionCallback
 
