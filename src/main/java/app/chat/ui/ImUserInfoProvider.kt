@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2
 import com.google.android.exoplayer2.udoofAsuhDZxEROYvwgeZmOMzfooPVe_2
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.exoplayer2.mediacodec.XmxGIEdoXXDYeJMLpVgAXpaiFFoWEwFzy_2
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import io.rong.imkit.userinfo.UserDataProvider
 import io.rong.imlib.model.UserInfo
 import kotlin.jvm.functions.Function1
@@ -20,7 +20,7 @@ import listeners.ListenerQueue
  * One object serves several callback interfaces; the type target must have depends on which method
  * is called, and any other type throws ClassCastException.
  */
-class ImUserInfoProvider(private val target: Any?) : UserDataProvider.UserInfoProvider, Consumer,
+class ImUserInfoProvider(private val target: Any?) : UserDataProvider.UserInfoProvider, Consumer<Any?>,
     ListenerQueue.Invocation, MediaCodecUtil.auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs_2<Any> {
 
     override fun getUserInfo(userId: String?): UserInfo? {

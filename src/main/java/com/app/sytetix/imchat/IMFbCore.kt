@@ -4,7 +4,7 @@ import android.net.Uri
 import app.codes.AesConfig
 import app.chat.notice.PushNotificationHandler
 import pTqPdOVXBKqXHVoOpEMDBFrKuyIJHXwdW.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw_2
-import res.getUserId2
+import app.res.currentUserId
 import app.res.hasPushFlag
 import app.main.tabs.NavControllerFinder
 import com.app.sytetix.UserSessionManager
@@ -333,7 +333,7 @@ class IMFbCore {
                                                     pushMessage.senderUserId
                                                 )
                                                 val e = EventOnlineException()
-                                                e.report_user = getUserId2()
+                                                e.report_user = currentUserId
                                                 e.chat_user = pushMessage.senderUserId
                                                 val gson = Gson()
                                                 val json = gson.toJson(e) ?: gson.toJson(Any())

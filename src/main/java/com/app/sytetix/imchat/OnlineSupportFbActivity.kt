@@ -29,7 +29,7 @@ import app.chat.ui.UiMessagesObserver
 import app.ui.binding.OnlineSupportBinding
 import app.login.DeferredStartRunnable
 import app.login.attachTouchListener
-import res.getUserId2
+import app.res.currentUserId
 import tasks.DelayedActivityRunnable
 import com.app.sytetix.appbeans.FbImMsgAction
 import com.app.sytetix.imchat.view.IMFbRefreshHeader
@@ -195,7 +195,7 @@ class OnlineSupportFbActivity : FbBaseActivity<OnlineSupportBinding>(), IViewPro
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getUserId2()
+        currentUserId
         targetId = AppConfigManager.getServiceAccount()
         // The chat is always a private conversation with the configured service account.
         conversationIdentifier = ConversationIdentifier.obtain(Conversation.ConversationType.PRIVATE, targetId, "")

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.chat.notice.PushNotificationHandler
 import app.codes.AesConfig
 import app.main.tabs.NavControllerFinder
-import res.getUserId2
+import app.res.currentUserId
 import app.res.hasPushFlag
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.imchat.UserOnlineFbHelper
@@ -163,7 +163,7 @@ fun Message.parseNotifyData(): com.app.sytetix.appbeans.IMNotifyEntity<Any>? {
             ) {
                 UserOnlineFbHelper.notifyOnlineUser(senderUserId)
                 val exception = com.app.sytetix.appbeans.events.EventOnlineException()
-                exception.report_user = getUserId2()
+                exception.report_user = currentUserId
                 exception.chat_user = senderUserId
                 FbAppRepository.logAccountEvent(
                     com.app.sytetix.appbeans.events.FbEventLogKV.EVENT_ONLINE_EXCEPTION, Gson().toJson(

@@ -1,6 +1,6 @@
 package com.dalravia.lib.common.comrepository
 
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Only type 0 goes through CommonRepository; every other type skips it.

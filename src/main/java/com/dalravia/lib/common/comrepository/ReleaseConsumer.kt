@@ -1,6 +1,6 @@
 package com.dalravia.lib.common.comrepository
 
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import listeners.Callbacks
 import app.push.Subscription
 

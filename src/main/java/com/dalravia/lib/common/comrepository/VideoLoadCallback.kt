@@ -1,7 +1,7 @@
 package com.dalravia.lib.common.comrepository
 
 import com.google.android.exoplayer2.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import listeners.Callbacks
 import session.SessionData
 
