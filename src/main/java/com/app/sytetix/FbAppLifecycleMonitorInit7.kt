@@ -1,7 +1,7 @@
 package com.app.sytetix
 
 import android.content.Context
-import app.codes.FbMediaTypes
+import app.status.OnLineStatus
 import app.login.DismissClickListener as NoopCallback
 import app.res.isLoggedIn
 import com.app.sytetix.appapi.FbAppRepository
@@ -17,7 +17,7 @@ internal object FbAppLifecycleMonitorInit7 : (Context) -> kotlin.Unit {
         // nothing.
         NoopCallback.sequence++
         if (NoopCallback.sequence == 1) {
-            FbAppRepository.updateAccountStatus(FbMediaTypes.accountStatusForeground)
+            FbAppRepository.updateAccountStatus(OnLineStatus.ONLINE)
             // The active-user timer starts only for a logged-in user.
             if (isLoggedIn()) {
                 UserSessionManager.startUserActive()

@@ -1,6 +1,6 @@
 package com.app.sytetix
 
-import app.codes.FbMediaTypes
+import app.codes.AesConfig
 import com.app.sytetix.appapi.FbAppRepository
 import com.dalravia.lib.common.AppConfigManager
 
@@ -12,7 +12,7 @@ internal object FbAppModuleStartUserActive1 : (Long?) -> kotlin.Unit {
         if (now > UserSessionManager.activeExpireTime + 10_000L) {
             // No active status is sent while backgrounded.
             if (!AppConfigManager.configFlagEnabled) {
-                FbAppRepository.updateAccountStatus(FbMediaTypes.accountStatusActive)
+                FbAppRepository.updateAccountStatus(AesConfig.configInt31)
             }
             // Disposing and zeroing the timer ends this check.
             UserSessionManager.activeObserver?.dispose()
