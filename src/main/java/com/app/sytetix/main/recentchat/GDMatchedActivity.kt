@@ -21,7 +21,7 @@ import app.chat.ui2.LoveReactionClickListener
 import app.chat.ui2.PartyReactionClickListener
 import app.chat.ui2.SendKissClickListener
 import app.chat.ui2.SendWaveClickListener
-import images.ImageLoader
+import app.res.loadImage
 import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.model.Conversation
 import app.sytetix.media.MediaItemListener
@@ -113,14 +113,14 @@ class GDMatchedActivity : FbBaseActivity<ActivityMatchedBinding>(), MediaItemLis
                 gMediaRectIndicator = viewport.matchMediaRectIndicator
             )
             // 监听播放/暂停按钮点击事件
-            viewModel.disposable?.add(
+            viewModel.disposableHolder?.add(
                 SimpleFbRxBus.observe(UIEventFbPlayBtnChange::class) {
                     // The play button toggles on playbackStarted: it pauses when playing and
                     // resumes otherwise.
                     if (playbackStarted) pausePlayback() else resumePlayback()
                 })
             // 监听音量变化事件，通知播放器更新音量
-            viewModel.disposable?.add(
+            viewModel.disposableHolder?.add(
                 SimpleFbRxBus.observe(AlphaEvent::class) {
                     // The alpha from the event is used as the player volume before the volume icon
                     // is refreshed.
@@ -130,7 +130,7 @@ class GDMatchedActivity : FbBaseActivity<ActivityMatchedBinding>(), MediaItemLis
             // 绑定用户数据到 UI
             viewport.userNicknameAge.text = "${userData.nickname},"
             viewport.userMatchAge.text = "${userData.age}"
-            ImageLoader.loadAvatar(viewport.userHead, this, userData.avatarUrl, 0, 0, null, 0, 248)
+            viewport.userHead.loadImage(this, userData.avatarUrl, radius = 0)
             viewport.userOnline.show(UserOnlineFbHelper.isOnline(userData.userId))
             val nearbyMask = UserSessionManager.nearbyMask
             // Shown only when nearby is enabled, the mask is non-zero, every mask bit is set in

@@ -16,3 +16,4 @@ fun android.app.Activity.openNotfication() {
         putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, packageName)
     })
 }
+
