@@ -167,6 +167,6 @@ class FlinGoApplication : Application() {
 
         val appConfigManager = AppConfigManager
         FbResourceManager.clean()
-        IMFbCore.instance.disposables.dispose()
+        IMFbCore.getInstance().disposables.dispose()
     }
 }
