@@ -13,8 +13,8 @@ import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.push.ReflectionHelper
 import pages.Tab4PageId
 import app.statusbar.ScreenUtils
-import utils.isVip
-import utils.loadImage
+import app.res.isVip
+import app.res.loadImage
 import com.app.sytetix.appbeans.FbIMConnectData
 import com.app.sytetix.appbeans.FbPrivacyIntent
 import com.app.sytetix.imchat.msginfo.FbConnectMsg
