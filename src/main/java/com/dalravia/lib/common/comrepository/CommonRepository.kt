@@ -3,7 +3,6 @@ package com.dalravia.lib.common.comrepository
 import com.dalravia.lib.common.comentity.FbUserOnlineEntity
 import com.dalravia.lib.common.comentity.LocationsStateEntity
 import com.dalravia.lib.common.comentity.UpLoadImageBean
-import com.dalravia.lib.common.comentity.UploadDataBean
 import com.dalravia.lib.common.comentity.UploadResult
 import com.dalravia.lib.common.comentity.UserEntity
 import com.dalravia.lib.common.httpbase.ComServiceFactory
@@ -184,7 +183,7 @@ object CommonRepository {
         // main thread.
         return comApi.getUploadUrl(requestBody)
             .subscribeOn(Schedulers.io())
-            .map<UploadDataBean>(UploadFileResult)
+            .map(UploadFileResult)
             .flatMap(UploadFileCall(
                     file,
                     msgType
