@@ -13,13 +13,14 @@ import com.app.sytetix.imchat.view.TextMsgItemFbProvider
 import com.dalravia.lib.common.AppFbContext
 import imcore.IImSessionCallback
 import io.rong.imkit.IMCenter
+import io.rong.imkit.RongIM
 import io.rong.imkit.config.RongConfigCenter
 import io.rong.imlib.RongIMClient
 
 /**
  * The IM session hook that AppConfigManager installs. On login the IM SDK is set up once (the app's message
  * types and chat row providers registered; the tree has no IM app key, so none is given) and connected with the user's IM token;
- * logout signs the IM client and Firebase out.
+ * logout closes the IM session.
  */
 object ImCoreCallbackImpl : IImSessionCallback {
     override fun onLogin() {
@@ -35,6 +36,6 @@ object ImCoreCallbackImpl : IImSessionCallback {
     }
 
     override fun onLogout() {
-        UserSessionManager.INSTANCE.logout2()
+        RongIM.getInstance().logout()
     }
 }

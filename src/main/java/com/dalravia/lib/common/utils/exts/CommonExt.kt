@@ -17,7 +17,3 @@ fun android.app.Activity.openNotfication() {
     })
 }
 
-/** Writes everything input holds into this file, replacing its content; input is closed after. */
-fun java.io.File.inputStreamToFile(input: java.io.InputStream) {
-    input.use { source -> outputStream().use { source.copyTo(it) } }
-}
