@@ -27,7 +27,7 @@ class EditNicknameFbDialog(val completeBlock: () -> Unit) : BaseDialogFragment<P
     private val _viewModel: ProfileFbViewModel by lazy {
         ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory())[ProfileFbViewModel::class.java]
     }
-    private val profileParams: FbProfileParams by lazy {
+    val profileParams: FbProfileParams by lazy {
         // The cache is reloaded once, on first use, when the input is filled with the nickname.
         FbProfileParams.get().also {
             it.resetByCache()
@@ -42,14 +42,14 @@ class EditNicknameFbDialog(val completeBlock: () -> Unit) : BaseDialogFragment<P
         super.onStart()
         // The width is 88.6% of the screen, truncated: a 1080 px screen gives 956 px. It is set in
         // onStart, so it is applied each time the dialog starts.
-        setDialogWindow(ScreenUtils.getScreenWidth(context).times(0.886f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        applyDialogWindow(this, ScreenUtils.getScreenWidth(context).times(0.886f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         UserSessionManager.startUserActive()
-        binding.contentLayout.setOnClickListener(NicknameDismissListener(this))
-        binding.profileEditNicknameInput.addTextChangedListener(object : TextWatcher {
+        binding!!.rootLayout.setOnClickListener(NicknameDismissListener(this))
+        binding!!.nicknameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -57,26 +57,26 @@ class EditNicknameFbDialog(val completeBlock: () -> Unit) : BaseDialogFragment<P
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val nick = binding.profileEditNicknameInput.text.toString()
+                val nick = binding!!.nicknameInput.text.toString()
                 // Leave the button as it is while a save is in progress
-                if (!binding.saveButton.isLoading()) {
-                    binding.saveButton.setButtonStatus(if (nick.isEmpty()) SUButtonStatus.Disabled else SUButtonStatus.Activated)
+                if (!binding!!.saveButton.isLoading()) {
+                    binding!!.saveButton.setButtonStatus(if (nick.isEmpty()) SUButtonStatus.Disabled else SUButtonStatus.Activated)
                 }
             }
         })
         // The text is set after the watcher is attached, so the watcher sets the save button for
         // the prefilled nickname. An empty nickname leaves it Disabled.
-        binding.profileEditNicknameInput.setText(profileParams.nickname)
-        binding.profileEditNicknameInput.setSelection(profileParams.nickname.length)
-        binding.saveButton.setHeight(40)
-        binding.saveButton.setText(getString(R.string.profile_fbls_edit_save))
-        binding.saveButton.setOnClickListener(DialogClickListener(this, DEFAULT_FLAG))
-        binding.profileEditNicknameInput.onFocusChangeListener = NicknameFocusListener(this)
-        binding.ivBack.clickWithTrigger {
+        binding!!.nicknameInput.setText(profileParams.nickname)
+        binding!!.nicknameInput.setSelection(profileParams.nickname.length)
+        binding!!.saveButton.setHeight(40)
+        binding!!.saveButton.setText(getString(R.string.profile_fbls_edit_save))
+        binding!!.saveButton.setOnClickListener(DialogClickListener(this, DEFAULT_FLAG))
+        binding!!.nicknameInput.onFocusChangeListener = NicknameFocusListener(this)
+        binding!!.ivBack.clickWithTrigger {
             dismissAllowingStateLoss()
         }
         // The keyboard is requested 200 ms later, after this method has returned.
-        binding.profileEditNicknameInput.postDelayed(ShowKeyboardRunnable(this), 200)
+        binding!!.nicknameInput.postDelayed(ShowKeyboardRunnable(this), 200)
         // The button is reset before dismissing. completeBlock runs only after a successful save.
         _viewModel.profileSetting.observe(this) {
             refreshButtonStatus()
@@ -87,11 +87,11 @@ class EditNicknameFbDialog(val completeBlock: () -> Unit) : BaseDialogFragment<P
     }
 
     fun refreshButtonStatus() {
-        val nick = binding.profileEditNicknameInput.text.toString()
+        val nick = binding!!.nicknameInput.text.toString()
         // Unlike the watcher, this ignores the Loading state, so it also ends a save and
         // re-enables the input.
-        binding.saveButton.setButtonStatus(if (nick.isEmpty()) SUButtonStatus.Disabled else SUButtonStatus.Activated)
-        binding.profileEditNicknameInput.isEnabled = true
+        binding!!.saveButton.setButtonStatus(if (nick.isEmpty()) SUButtonStatus.Disabled else SUButtonStatus.Activated)
+        binding!!.nicknameInput.isEnabled = true
     }
 
     companion object {

@@ -36,30 +36,30 @@ class FbGenderDialog(private val completeBlock: () -> Unit):BaseDialogFragment<G
     override fun onStart() {
         super.onStart()
         // Width is 88.6% of the screen, truncated: a 1080 px screen gives 956 px.
-        applyDialogWindow((ScreenUtils.getScreenWidth(context) * 0.886f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        applyDialogWindow(this, (ScreenUtils.getScreenWidth(context) * 0.886f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Save stays disabled until the user picks an item; the selection callback activates it.
-        binding.saveButton.setButtonStatus(SUButtonStatus.Disabled)
+        binding!!.genderSave.setButtonStatus(SUButtonStatus.Disabled)
         // Stored sex codes: 1 male, 2 female, 3 non-binary; selector order is Female, Male, Non-binary
-        binding.genderSelector.setItems(listOf("Female", "Male", "Non-\nbinary"), when(profileParams.sex){
+        binding!!.profileGenderSelector.setItems(listOf("Female", "Male", "Non-\nbinary"), when(profileParams.sex){
             1->1
             2->0
             3->2
             else->-1
         }) {
-            binding.saveButton.setButtonStatus(SUButtonStatus.Activated)
+            binding!!.genderSave.setButtonStatus(SUButtonStatus.Activated)
         }
-        binding.saveButton.clickWithTrigger {
-            binding.saveButton.setButtonStatus(SUButtonStatus.Loading)
+        binding!!.genderSave.clickWithTrigger {
+            binding!!.genderSave.setButtonStatus(SUButtonStatus.Loading)
             // The selector is locked while the request runs and is unlocked only in the success
             // observer.
-            binding.genderSelector.isEnabled = false
+            binding!!.profileGenderSelector.isEnabled = false
             profileParams.step = FbProfileSettingStep.Gender
             // No selection maps to 0, which is outside the stored codes 1 to 3.
-            profileParams.sex = when(binding.genderSelector.selectIndex){
+            profileParams.sex = when(binding!!.profileGenderSelector.getSelectIndex()){
                 0->2
                 1->1
                 2->3
@@ -70,8 +70,8 @@ class FbGenderDialog(private val completeBlock: () -> Unit):BaseDialogFragment<G
 
         // Controls are restored before dismissing, then the caller is notified.
         viewModel.profileSetting.observe(this) {
-            binding.genderSelector.isEnabled = true
-            binding.saveButton.setButtonStatus(SUButtonStatus.Activated)
+            binding!!.profileGenderSelector.isEnabled = true
+            binding!!.genderSave.setButtonStatus(SUButtonStatus.Activated)
             dismissAllowingStateLoss()
             completeBlock()
         }
