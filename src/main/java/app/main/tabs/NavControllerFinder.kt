@@ -53,7 +53,7 @@ import com.google.android.gms.internal.measurement.zzps
                   )
             }
 
-            override fun zza(): Any {
+            override fun get(): Any {
                   // reads ListStore.values; the result is not used
                   val values = ListStore.values
                   return zzps.zzc()
