@@ -1,0 +1,165 @@
+package com.app.sytetix.main
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import app.res.logout
+import app.ui.binding.LoginBinding
+import app.ui.binding.MainContentBinding
+import com.app.cryptosignal.R
+import com.app.sytetix.Screens
+import com.app.sytetix.UserSessionManager
+import com.app.sytetix.appbeans.events.UIEventFbPermission
+import com.app.sytetix.fbapproute.ActionParser
+import com.app.sytetix.logininfo.EmailFbLoginActivity
+import com.app.sytetix.logininfo.FbLoginActivity
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.eventbus.SimpleFbRxBus
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
+import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
+import com.dalravia.lib.common.views.comdialog.CommonReportDialog
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.ServerSocket
+
+/**
+ * The main screen from the app's start: a returning user logs in by e-mail against the server
+ * stand-in (stubs/server), the app routes to 2 and MainActivity comes up with its four tabs.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    companion object {
+        private var server: Process? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            val port = ServerSocket(0).use { it.localPort }
+            val java = File(System.getProperty("java.home"), "bin/java").path
+            server = ProcessBuilder(java, "stubs/server/Server.java", port.toString())
+                .redirectErrorStream(true).start()
+            server!!.inputStream.bufferedReader().readLine()
+            System.setProperty("fb.api.url", "http://127.0.0.1:$port")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+        }
+    }
+
+    private lateinit var main: MainActivity
+    private val tabs get() = (main.binding as MainContentBinding).mainTabhost
+    private val pager get() = (main.binding as MainContentBinding).mainViewpager
+
+    /** A seeded (set-up) user logs in by e-mail; the app routes to 2. */
+    @Before
+    fun openMain() {
+        logout()
+        Screens.launch()
+        val login = Screens.follow(15_000) as FbLoginActivity
+        (login.binding as LoginBinding).loginEmail.performClick()
+        val email = Screens.follow(15_000) as EmailFbLoginActivity
+        email.binding.edViewEmail.text = "noah@seed.example"
+        email.binding.edViewPwd.text = "seed"
+        email.binding.emailActionBtn.performClick()
+        main = Screens.follow(15_000) as MainActivity
+        Screens.passTime(300)
+    }
+
+    private fun route(id: Int, param: Any = Any()) {
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(id, param))
+        Screens.passTime(300)
+    }
+
+    /** D0: four tabs; a tap switches the page and moves the dot; the chats badge shows 99+ above 99. */
+    @Test
+    fun tabsSwitchPagesAndBadges() {
+        assertEquals(4, tabs.tabCount)
+        tabs.getTabAt(2)!!.view.performClick()
+        Screens.passTime(100)
+        assertEquals(2, pager.currentItem)
+        assertEquals(View.VISIBLE, tabs.getTabAt(2)!!.view.findViewById<View>(R.id.bottomRound).visibility)
+        assertEquals(View.INVISIBLE, tabs.getTabAt(0)!!.view.findViewById<View>(R.id.bottomRound).visibility)
+        val chats = tabs.getTabAt(2)!!.view
+        MainActivity.updateUnreadBadge(120, chats)
+        assertTrue(Screens.texts(chats).contains("99+"))
+        MainActivity.updateUnreadBadge(0, chats)
+        assertFalse(Screens.texts(chats).contains("99+"))
+    }
+
+    /** D0, C1: a push the main screen is opened with runs its action once; route 10 switches to likes. */
+    @Test
+    fun routeIntentAndLikesTab() {
+        val push = """{"action":"{\"id\":1004,\"param\":{\"toast\":\"from push\"}}"}"""
+        val again = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(main, MainActivity::class.java).putExtra("intentJsonParam", push)).setup().get()
+        Screens.passTime(300)
+        assertEquals("from push", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, again.intent.getStringExtra("intentJsonParam"))
+        route(10, mapOf("tab" to 2))
+        assertEquals(1, pager.currentItem)
+    }
+
+    /** D0, D1: the permission dialog's events ask for location (103) and, granted, report it; type 2 asks for notifications. */
+    @Test
+    fun permissionRequestsAndLocationReport() {
+        SimpleFbRxBus.post(UIEventFbPermission(1))
+        Screens.passTime(200)
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(103, asked.requestCode)
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = main.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 52.5; longitude = 13.4
+        })
+        main.onRequestPermissionsResult(103, asked.requestedPermissions, intArrayOf(0, 0))
+        Screens.passTime(2000)
+        assertTrue(UserSessionManager.isStarted)
+        assertTrue(UserSessionManager.tag.isNotEmpty())
+        SimpleFbRxBus.post(UIEventFbPermission(2))
+        Screens.passTime(200)
+        assertEquals(102, shadowOf(main).lastRequestedPermission.requestCode)
+    }
+
+    /** C1: server-given alert (1002) and report sheet (1005) open from the main screen; other screens by id. */
+    @Test
+    fun routeParserOpensDialogsAndScreens() {
+        route(1002, mapOf("title" to "Notice", "content" to "text", "btn_list" to listOf(mapOf("title" to "OK"))))
+        assertNotNull(main.supportFragmentManager.findFragmentByTag(CommonAlertDialog::class.java.name))
+        route(1005, mapOf("toUserId" to "1001", "from" to 1))
+        assertNotNull(main.supportFragmentManager.findFragmentByTag(CommonReportDialog::class.java.name))
+        route(8, mapOf("userId" to "1001"))
+        assertEquals("com.app.sytetix.main.me.OtherPageFbActivity", Screens.nextStarted()?.component?.className)
+    }
+
+    /** C2: one main-page pop-up at a time; the queued one is routed when the first goes. */
+    @Test
+    fun mainPagePopupQueue() {
+        val parser = ActionParser.instance
+        assertTrue(parser.showMainPagePopDialogSoon("first", null))
+        assertFalse(parser.showMainPagePopDialogSoon("second", RouteActionEntity(1004, mapOf("toast" to "queued"))))
+        parser.showNextMainPagePopDialogAction()
+        Screens.passTime(300)
+        assertEquals("queued", ShadowToast.getTextOfLatestToast())
+    }
+}
