@@ -7,7 +7,7 @@ import app.res.StringIds
 import com.bumptech.glide.request.target.ImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.github.chrisbanes.photoview.PhotoView
-import app.toast.Toaster
+import toast.Toaster
 
 /**
  * Glide target that shows the progress bar while a load runs and hides it when the load ends
