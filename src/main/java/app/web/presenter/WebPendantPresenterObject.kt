@@ -4,6 +4,8 @@ import app.web.pendant.WebPendantPresenter
 import app.callback.ConversationDataCallback
 import app.web.JsMessage
 import com.dalravia.lib.common.webcore.WebMsgManager
+import android.os.Handler
+import android.os.Looper
 import org.json.JSONArray
 
 /**
@@ -29,8 +31,9 @@ class WebPendantPresenterObject(private val view: ConversationDataCallback) : We
         return conversationId == "-100" || msgTypes.contains(conversationId)
     }
 
+    // Messages may come from a page's bridge thread; the web view takes them on the main thread.
     override fun onConversationUpdated(message: JsMessage) {
-        view.onConversationUpdated(message)
+        Handler(Looper.getMainLooper()).post { view.onConversationUpdated(message) }
     }
 
     override fun onConversationChanged(action: String, conversationId: String, isTop: Boolean) {
