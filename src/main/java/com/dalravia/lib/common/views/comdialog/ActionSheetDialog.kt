@@ -10,8 +10,8 @@ import com.dalravia.lib.common.combase.BaseDialogFragment
 import com.dalravia.lib.common.comentity.ActionMenuItem
 import com.dalravia.lib.common.utils.exts.show
 import app.dialog.ActionSheetBinding
-import dialog2.CancelClickListener
-import dialog2.DisplayUtils
+import app.dialog2.CancelClickListener
+import app.dialog2.DisplayUtils
 import app.res.StyleIds
 
 open class ActionSheetDialog : BaseDialogFragment<ViewBinding> {
@@ -48,21 +48,21 @@ open class ActionSheetDialog : BaseDialogFragment<ViewBinding> {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!! as ActionSheetBinding).list.layoutManager =
+        (binding!! as ActionSheetBinding).actionSheetList.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        (binding!! as ActionSheetBinding).list.adapter =
+        (binding!! as ActionSheetBinding).actionSheetList.adapter =
             DisplayUtils(menuItems) { check, position ->
                 if (menuItems[position].isDismiss && check) dismissAllowingStateLoss()
             }
-        (binding!! as ActionSheetBinding).cancelButton.setOnClickListener(CancelClickListener(this))
+        (binding!! as ActionSheetBinding).actionSheetCancel.setOnClickListener(CancelClickListener(this))
 
         // An empty title leaves the layout's text in place, but the title view is hidden below.
-        if (!title.isNullOrEmpty()) (binding!! as ActionSheetBinding).mainTitle.text = title ?: ""
-        (binding!! as ActionSheetBinding).subtitle.show(!subtitle.isNullOrEmpty())
-        (binding!! as ActionSheetBinding).subtitle.text = subtitle ?: ""
-        (binding!! as ActionSheetBinding).mainTitle.show(!title.isNullOrEmpty())
+        if (!title.isNullOrEmpty()) (binding!! as ActionSheetBinding).actionSheetMaintitle.text = title ?: ""
+        (binding!! as ActionSheetBinding).actionSheetSubtitle.show(!subtitle.isNullOrEmpty())
+        (binding!! as ActionSheetBinding).actionSheetSubtitle.text = subtitle ?: ""
+        (binding!! as ActionSheetBinding).actionSheetMaintitle.show(!title.isNullOrEmpty())
         // The divider is shown as soon as there is a title or a subtitle
-        (binding!! as ActionSheetBinding).divider.show(
+        (binding!! as ActionSheetBinding).actionSheetSplit.show(
             !title.isNullOrEmpty() || !subtitle.isNullOrEmpty()
         )
     }

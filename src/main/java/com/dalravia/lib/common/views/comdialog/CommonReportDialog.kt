@@ -15,13 +15,13 @@ import java.util.ArrayList
 class CommonReportDialog(toUserId: String, from: Int) : ActionSheetDialog(
     title = AppFbContext.getString2(StringIds.report_fbls_main_title),
     subtitle = AppFbContext.getString2(StringIds.report_fbls_sub_title),
-    menuItem = createMenuItems(toUserId, from)
+    menuList = createMenuItems(toUserId, from)
 ) {
     companion object {
         private fun createMenuItems(toUserId: String, from: Int): ArrayList<ActionMenuItem> {
             // An empty config list counts as missing, so the built-in items below are used
             // instead.
-            val rawData = AppConfigManager.globalConfig?.reportList?.takeIf { it.isNotEmpty() }
+            val rawData = AppConfigManager.globalConfig?.ReportList?.takeIf { it.isNotEmpty() }
             val reportData = rawData ?: arrayListOf<FbReportItemEntity>().apply {
 
                 add(FbReportItemEntity().apply {
@@ -51,7 +51,7 @@ class CommonReportDialog(toUserId: String, from: Int) : ActionSheetDialog(
 
                 // Each item captures its own entry's id, sent with the target user and from when
                 // tapped.
-                reportItemList.add(ActionMenuItem(title = it.title) {
+                reportItemList.add(ActionMenuItem(menuText = it.title) {
                     CommonRepository.reportUser(toUserId, from, it.id)
                 })
             }
