@@ -4,14 +4,14 @@ import android.app.Activity
 import com.app.sytetix.widgets.fbdialog.FbEvaluateDialog
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.play.core.review.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2
+import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewInfo
 
 /**
  * Runs once the ReviewInfo request finishes, then launches the review flow on activity and passes
  * the outcome to ReviewCompleteListener.
  */
-class ReviewFlowListener(private val manager: DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2,
+class ReviewFlowListener(private val manager: ReviewManager,
                          private val activity: Activity,
                          private val dialog: FbEvaluateDialog,
                          private val onComplete: () -> Unit) :

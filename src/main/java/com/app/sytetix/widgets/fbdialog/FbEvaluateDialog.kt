@@ -15,9 +15,8 @@ import com.dalravia.lib.common.combase.BaseDialogFragment
 import com.dalravia.lib.common.comentity.AppFbEvaluateEntity
 import com.dalravia.lib.common.utils.SPUtils
 import com.dalravia.lib.common.utils.clickWithTrigger
-import com.google.android.play.core.review.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2
-import com.google.android.play.core.review.yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX_2
-import res.userScopedKey
+import com.google.android.play.core.review.ReviewManagerFactory
+import app.res.userScopedKey
 import app.statusbar.ScreenUtils
 import app.chat.ui3.DialogCloseClickListener
 import app.chat.ui3.MultiPreClickListener
@@ -85,7 +84,7 @@ class FbEvaluateDialog : BaseDialogFragment<DialogEvaluateAlertBinding> {
                 val activity = AppFbContext.currentActivity
                 if (activity != null) {
                     val reviewContext: Context = activity.applicationContext ?: activity
-                    val reviewManager = DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2(yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX_2(reviewContext))
+                    val reviewManager = ReviewManagerFactory.create(reviewContext)
                     reviewManager.requestReviewFlow()
                         .addOnCompleteListener(ReviewFlowListener(reviewManager, activity, this@FbEvaluateDialog, onReviewDone))
                 } else {
