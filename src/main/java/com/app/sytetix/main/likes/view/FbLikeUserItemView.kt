@@ -1,6 +1,6 @@
 package com.app.sytetix.main.likes.view
 
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
