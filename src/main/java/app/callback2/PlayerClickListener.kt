@@ -12,7 +12,7 @@ class PlayerClickListener(val target: Any?, val kind: Int) : View.OnClickListene
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val fragment: BaseFragment = target as ProfileFragment
+                val fragment: BaseFragment<*> = target as ProfileFragment
                 if (!FbDoubleUtils.isFastDoubleClick()) {
                     RouteActionEntity(7)
                         .let { it1 ->

@@ -16,7 +16,7 @@ class ActivityRouteObserver(val activity: FbRenewalStrategyActivity) :
      * Any emitted value, null included, triggers this sequence; t itself is never read.
      */
     override fun onChanged(t: Any?) {
-        val baseActivity: BaseActivity = activity
+        val baseActivity: BaseActivity<*> = activity
         FbAppRepository.updateAccountStatus(FbMediaTypes.STATUS_CANCEL)
         // Clear the session's observer and expiry before logout so neither outlives the session.
         UserSessionManager.activeObserver?.dispose()

@@ -8,7 +8,7 @@ import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.views.comdialog.CommonVerticalAlertDialog
 import app.codes.FbMediaTypes
 
-class DialogDismissAndNotifyListener(val fragment: BaseDialogFragment, val kind: Int) : View.OnClickListener {
+class DialogDismissAndNotifyListener(val fragment: BaseDialogFragment<*>, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {

@@ -6,7 +6,7 @@ import com.dalravia.lib.common.combase.BaseDialogFragment
 /**
  * 关闭对话框
  */
-class DismissDialogClickListener(val fragment: BaseDialogFragment, val kind: Int) : View.OnClickListener {
+class DismissDialogClickListener(val fragment: BaseDialogFragment<*>, val kind: Int) : View.OnClickListener {
     /**
      * Both kinds only dismiss, allowing state loss so a click after state is saved does not throw.
      */

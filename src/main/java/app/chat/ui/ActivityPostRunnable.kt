@@ -17,7 +17,7 @@ import com.dalravia.lib.common.utils.exts.show
  * Kind 0 requires an OnlineSupportFbActivity, and any other kind a GDMatchedActivity. A mismatch
  * throws ClassCastException.
  */
-class ActivityPostRunnable(private val activity: FbBaseActivity, private val kind: Int) : Runnable {
+class ActivityPostRunnable(private val activity: FbBaseActivity<*>, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {

@@ -14,7 +14,7 @@ import app.res.StyleIds
 import app.ui.binding.PayCancelBuyBinding
 
 class PayCancelBuyDialog(var saveText:String="",var onResult:((Boolean)->Unit)? =null)
-    : BaseDialogFragment() {
+    : BaseDialogFragment<ViewBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return PayCancelBuyBinding.inflate(inflater,container,false)
     }

@@ -16,7 +16,7 @@ import app.legal.DialogDismissAndNotifyListener
 
 import app.ui.binding.PayDialogSuccessBinding
 
-class PayDatesSuccessDialog(val inAppPay:Boolean, val onComplete:()->Unit) : BaseDialogFragment() {
+class PayDatesSuccessDialog(val inAppPay:Boolean, val onComplete:()->Unit) : BaseDialogFragment<ViewBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return PayDialogSuccessBinding.inflate(inflater, container, false)
     }

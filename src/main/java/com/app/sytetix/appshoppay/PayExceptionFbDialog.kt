@@ -22,7 +22,7 @@ import com.dalravia.lib.common.utils.clickWithTrigger
 
 class PayExceptionFbDialog(
     val existUserEmail: String, private var authUser: AuthUserEntity?
-) : BaseDialogFragment() {
+) : BaseDialogFragment<ViewBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return PayExceptionDialogBinding.inflate(inflater, container, false)

@@ -15,7 +15,7 @@ import com.dalravia.lib.common.utils.clickWithTrigger
 import app.ui.binding.MultipleSendBinding
 import app.res.PickedMedia
 
-class MultipleSendFbActivity : FbBaseActivity() {
+class MultipleSendFbActivity : FbBaseActivity<ViewBinding>() {
 
     var recyclerView: RecyclerViewSupport? = null
 

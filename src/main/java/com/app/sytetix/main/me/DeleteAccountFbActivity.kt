@@ -22,7 +22,7 @@ import com.dalravia.lib.common.utils.exts.show
 import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
 import io.rong.imkit.widget.FixedLinearLayoutManager
 
-class DeleteAccountFbActivity : FbBaseActivity(){
+class DeleteAccountFbActivity : FbBaseActivity<ViewBinding>(){
     var reasonsAdapter: ReasonAdapter? = null
     var profileViewModel: ProfileFbViewModel? = null
     var deleteReason : String = ""

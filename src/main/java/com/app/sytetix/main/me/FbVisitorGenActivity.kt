@@ -40,7 +40,7 @@ import app.callback2.VisitorRefreshListener
 import app.push.ReflectionHelper
 import java.util.ArrayList
 
-class FbVisitorGenActivity : FbBaseActivity(), LikesUserCallback, CommonActionCallback {
+class FbVisitorGenActivity : FbBaseActivity<ViewBinding>(), LikesUserCallback, CommonActionCallback {
 
     companion object {
         const val DEFAULT_FLAG = 0

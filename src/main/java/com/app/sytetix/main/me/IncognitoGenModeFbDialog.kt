@@ -23,7 +23,7 @@ import app.ui.binding.IncognitoModelDialogBinding
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.chat.ui3.FragmentClickListener
 
-class IncognitoGenModeFbDialog : BaseDialogFragment() {
+class IncognitoGenModeFbDialog : BaseDialogFragment<ViewBinding>() {
     @JvmField
     var viewModel: ProfileFbViewModel? = null
 

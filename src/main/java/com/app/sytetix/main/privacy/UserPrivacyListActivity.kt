@@ -54,7 +54,7 @@ import kotlin.math.roundToInt
  * launched with a positive request code it shows a send bar and finishes with the picked media as
  * its result.
  */
-class UserPrivacyListActivity : FbBaseActivity(), RecyclerViewSupport.IRecyclerViewSupport,
+class UserPrivacyListActivity : FbBaseActivity<ViewBinding>(), RecyclerViewSupport.IRecyclerViewSupport,
     MediaActionCallback {
     companion object {
         /**

@@ -32,7 +32,7 @@ import player.view.VideoPlayerView
  * Shows a flash-chat push with a media pager, profile fields and a button that opens the private
  * conversation. The payload arrives as JSON in the "intentJsonParam" extra.
  */
-class GdFlashChatedActivity : FbBaseActivity(), MediaItemListener {
+class GdFlashChatedActivity : FbBaseActivity<ViewBinding>(), MediaItemListener {
 
     var pushEntity: SysPushFbEntity? = null
     var currentMedia: FbMediaEntity? = null

@@ -27,7 +27,7 @@ import app.res.isVip
 import app.res.loadImage
 import app.statusbar.ScreenUtils
 
-class FbNewMatchMsgDialog : BaseDialogFragment() {
+class FbNewMatchMsgDialog : BaseDialogFragment<ViewBinding>() {
 
     /**
      * Must be assigned before onViewCreated, or the first read throws; showDialog sets it before

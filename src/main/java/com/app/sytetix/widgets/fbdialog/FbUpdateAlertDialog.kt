@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 import app.ui.binding.UpdateAlertDialogBinding
 import app.statusbar.ScreenUtils
 
-class FbUpdateAlertDialog : BaseDialogFragment() {
+class FbUpdateAlertDialog : BaseDialogFragment<ViewBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return UpdateAlertDialogBinding.inflate(inflater, container, false)

@@ -10,7 +10,7 @@ import app.res.StyleIds
 import app.statusbar.ScreenUtils
 import com.dalravia.lib.common.combase.BaseDialogFragment
 
-class CommonDescDialog : BaseDialogFragment() {
+class CommonDescDialog : BaseDialogFragment<ViewBinding>() {
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         return DescDialogBinding.inflate(inflater, group, false)
     }

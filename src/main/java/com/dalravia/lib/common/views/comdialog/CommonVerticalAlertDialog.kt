@@ -20,7 +20,7 @@ import com.dalravia.lib.common.utils.exts.show
  * All texts and flags are read once in onViewCreated, so changing this builder afterwards does not
  * update a dialog already shown.
  */
-class CommonVerticalAlertDialog(private val builder: DismissClickListener) : BaseDialogFragment() {
+class CommonVerticalAlertDialog(private val builder: DismissClickListener) : BaseDialogFragment<ViewBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         AlertDialogBinding.inflate(inflater, container, false)
