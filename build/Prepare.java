@@ -28,6 +28,7 @@ public class Prepare {
         }
         List<Path> resDirs = new ArrayList<>();
         Map<String, Path> libRTxt = new TreeMap<>();
+        Set<String> mainClasses = new HashSet<>(), testClasses = new HashSet<>();
         for (Path aar : aars) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             boolean test = aar.toString().contains("/androidx/test/");
@@ -35,20 +36,26 @@ public class Prepare {
             if (!Files.exists(dir.resolve(".done"))) {
                 unzip(aar, dir);
                 Path classes = T.resolve(test ? "test-classes" : "classes");
-                if (Files.exists(dir.resolve("classes.jar"))) unzip(dir.resolve("classes.jar"), classes);
+                List<String> names = new ArrayList<>();
+                if (Files.exists(dir.resolve("classes.jar"))) names.addAll(unzip(dir.resolve("classes.jar"), classes));
                 if (Files.isDirectory(dir.resolve("libs"))) {
                     try (Stream<Path> s = Files.list(dir.resolve("libs"))) {
-                        for (Path j : s.filter(f -> f.toString().endsWith(".jar")).collect(Collectors.toList())) unzip(j, classes);
+                        for (Path j : s.filter(f -> f.toString().endsWith(".jar")).collect(Collectors.toList())) names.addAll(unzip(j, classes));
                     }
                 }
+                Files.write(dir.resolve(".classes"), names);
                 if (!test && Files.isDirectory(dir.resolve("res"))) rewriteRes(dir.resolve("res"), dir.resolve("res-v1"));
                 Files.writeString(dir.resolve(".done"), "");
             }
+            (test ? testClasses : mainClasses).addAll(Files.readAllLines(dir.resolve(".classes")));
             if (test) continue;
             if (Files.isDirectory(dir.resolve("res-v1"))) resDirs.add(dir.resolve("res-v1"));
             String pkg = manifestPackage(dir.resolve("AndroidManifest.xml"));
             if (pkg != null && Files.exists(dir.resolve("R.txt")) && Files.size(dir.resolve("R.txt")) > 0) libRTxt.put(pkg, dir.resolve("R.txt"));
         }
+        // Class files of project sources that have since left the build must not satisfy the compile.
+        prune(T.resolve("classes"), mainClasses);
+        prune(T.resolve("test-classes"), testClasses);
         link(framework, resDirs);
         writeRClasses(libRTxt);
         copySources();
@@ -59,7 +66,17 @@ public class Prepare {
                 + "android_custom_package=" + APP_PACKAGE + "\n");
     }
 
-    static void unzip(Path zip, Path to) throws IOException {
+    static void prune(Path dir, Set<String> keep) throws IOException {
+        if (!Files.isDirectory(dir)) return;
+        try (Stream<Path> s = Files.walk(dir)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                if (!keep.contains(dir.relativize(f).toString())) Files.delete(f);
+            }
+        }
+    }
+
+    static List<String> unzip(Path zip, Path to) throws IOException {
+        List<String> names = new ArrayList<>();
         try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(zip)))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 if (e.isDirectory() || e.getName().startsWith("META-INF/") && e.getName().endsWith(".SF")) continue;
@@ -67,8 +84,10 @@ public class Prepare {
                 if (!out.startsWith(to)) continue;
                 Files.createDirectories(out.getParent());
                 Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
+                names.add(e.getName());
             }
         }
+        return names;
     }
 
     static String manifestPackage(Path manifest) throws IOException {
