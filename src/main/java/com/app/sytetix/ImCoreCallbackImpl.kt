@@ -1,7 +1,9 @@
 package com.app.sytetix
 
 import android.app.Application
+import app.chat.notice.ThrottlingNotificationInterceptor
 import app.chat.ui.ConnectCallbackLogger
+import app.chat.ui.GlidePortraitEngine
 import app.res.getUser
 import com.app.sytetix.imchat.msginfo.DataFbSynMsg
 import com.app.sytetix.imchat.msginfo.FbConnectMsg
@@ -19,7 +21,7 @@ import io.rong.imlib.RongIMClient
 
 /**
  * The IM session hook that AppConfigManager installs. On login the IM SDK is set up once (the app's message
- * types and chat row providers registered; the tree has no IM app key, so none is given) and connected with the user's IM token;
+ * types, chat row providers, portrait engine and notification interceptor registered; the tree has no IM app key, so none is given) and connected with the user's IM token;
  * logout closes the IM session.
  */
 object ImCoreCallbackImpl : IImSessionCallback {
@@ -31,6 +33,8 @@ object ImCoreCallbackImpl : IImSessionCallback {
                 PrivacyAlbumFbMsg::class.java, PrivacyMultipleFbMsg::class.java, PublicAlbumFbMsg::class.java,
             ).forEach { RongIMClient.registerMessageType(it) }
             RongConfigCenter.conversationConfig().addMessageProvider(TextMsgItemFbProvider())
+            RongConfigCenter.featureConfig().kitImageEngine = GlidePortraitEngine()
+            RongConfigCenter.notificationConfig().interceptor = ThrottlingNotificationInterceptor()
         }
         RongIMClient.connect(getUser().ImToken, ConnectCallbackLogger())
     }
