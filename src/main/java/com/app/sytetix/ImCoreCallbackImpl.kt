@@ -1,7 +1,9 @@
 package com.app.sytetix
 
 import android.app.Application
+import app.chat.notice.ThrottlingNotificationInterceptor
 import app.chat.ui.ConnectCallbackLogger
+import app.chat.ui.GlidePortraitEngine
 import app.res.getUser
 import com.app.sytetix.imchat.msginfo.DataFbSynMsg
 import com.app.sytetix.imchat.msginfo.FbConnectMsg
@@ -13,13 +15,14 @@ import com.app.sytetix.imchat.view.TextMsgItemFbProvider
 import com.dalravia.lib.common.AppFbContext
 import imcore.IImSessionCallback
 import io.rong.imkit.IMCenter
+import io.rong.imkit.RongIM
 import io.rong.imkit.config.RongConfigCenter
 import io.rong.imlib.RongIMClient
 
 /**
  * The IM session hook that AppConfigManager installs. On login the IM SDK is set up once (the app's message
- * types and chat row providers registered; the tree has no IM app key, so none is given) and connected with the user's IM token;
- * logout signs the IM client and Firebase out.
+ * types, chat row providers, portrait engine and notification interceptor registered; the tree has no IM app key, so none is given) and connected with the user's IM token;
+ * logout closes the IM session.
  */
 object ImCoreCallbackImpl : IImSessionCallback {
     override fun onLogin() {
@@ -30,11 +33,13 @@ object ImCoreCallbackImpl : IImSessionCallback {
                 PrivacyAlbumFbMsg::class.java, PrivacyMultipleFbMsg::class.java, PublicAlbumFbMsg::class.java,
             ).forEach { RongIMClient.registerMessageType(it) }
             RongConfigCenter.conversationConfig().addMessageProvider(TextMsgItemFbProvider())
+            RongConfigCenter.featureConfig().kitImageEngine = GlidePortraitEngine()
+            RongConfigCenter.notificationConfig().interceptor = ThrottlingNotificationInterceptor()
         }
         RongIMClient.connect(getUser().ImToken, ConnectCallbackLogger())
     }
 
     override fun onLogout() {
-        UserSessionManager.INSTANCE.logout2()
+        RongIM.getInstance().logout()
     }
 }
