@@ -78,9 +78,13 @@ import io.rong.imkit.widget.adapter.ViewHolder
 import io.rong.imkit.widget.dialog.OptionsPopupDialog
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
-import routing.RouteIntentHelper
-import session.UserSession
-import statusbar.StatusBarUtils
+import app.push.ReflectionHelper
+import app.res.getUser
+import app.res.isCurrentUser
+import app.res.isImLocked
+import app.res.isVip
+import app.res.userScopedKey
+import app.statusbar.StatusBarUtils
 
 class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist), BaseAdapter.OnItemClickListener {
     private lateinit var icCloseNotice: AppCompatImageView
@@ -136,14 +140,14 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
         }
 
         val viewContext: Context = view.context
-        val isLocked = UserSession.isImLocked()
-        val isVip = UserSession.isVip()
+        val isLocked = isImLocked()
+        val isVip = isVip()
         if (isLocked && !isVip) {
             val entity: RouteActionEntity = RouteActionEntity(1006)
             val declaredConstructor = FbPayIntent::class.java.getDeclaredConstructor()
             declaredConstructor.isAccessible = true
             // Creates the pay intent and attaches it to the route action
-            val intent = RouteIntentHelper.newIntent(
+            val intent = ReflectionHelper.newInstance(
                 declaredConstructor,
                 arrayOf<Any>(),
                 "null cannot be cast to non-null type kotlin.Any",
@@ -250,8 +254,8 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
     override fun onResume() {
         super.onResume()
         conversationListViewModel?.clearAllNotification()
-        if (!UserSession.getUser().is_today_sign()) {
-            if (notifyTipsLayout.isVisible) {
+        if (!getUser().is_today_sign) {
+            if (notifyTipsLayout.isVisible()) {
                 notifyTipsLayout.show(!NotificationUtil.isNotifyEnabled(
                     context
                 ))
@@ -293,7 +297,7 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
 
         val list = SynchronizedListHolder.items
         list.clear()
-        val unlockKey = UserSession.userScopedKey("keyHasUnlockUserIds")
+        val unlockKey = userScopedKey("keyHasUnlockUserIds")
         val unlocksString = SPUtils.getString(
             AppFbContext.getContext(),
             unlockKey,
@@ -324,7 +328,7 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
             titleBarRightIcon.setImageResource(R.drawable.ic_fbls_chat_kf)
             titleBarRightIcon.show(true)
             titleBarRightIconTwo.setImageResource(R.drawable.ic_fbls_chat_notify)
-            titleBarRightIconTwo.show(!UserSession.isCurrentUser(AppConfigManager.getServiceAccount()))
+            titleBarRightIconTwo.show(!isCurrentUser(AppConfigManager.getServiceAccount()))
 
             if (emptyView == null) {
                 emptyView = layoutInflater.inflate(
@@ -463,7 +467,7 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
         this@ConversationFbFragment.conversationListViewModel = convVM
         tvNotifyMe.setOnClickListener(NoticePermissionClickListener(this@ConversationFbFragment))
         //每日签到是否已完成
-        if (!UserSession.getUser().is_today_sign()) {
+        if (!getUser().is_today_sign) {
             notifyTipsLayout.show(!NotificationUtil.isNotifyEnabled(context))
         }
         icCloseNotice.setOnClickListener(ShowNotifyTipsClickListener(this@ConversationFbFragment))
@@ -613,7 +617,7 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
                 }
             }
             // New matches shown in the horizontal list
-            val laterConversationList = hiddenList.sortedWith(OnlineStatusComparator(NewTagComparator()))
+            val laterConversationList = hiddenList.sortedWith(OnlineStatusComparator(NewTagComparator<Any>()))
 
             fragment.clNewMatch.show(laterConversationList.isNotEmpty() || fragment.newMatchShown)
             fragment.conversationAdapter.setDataCollection(filteredList)
