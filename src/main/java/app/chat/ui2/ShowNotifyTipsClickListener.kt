@@ -9,7 +9,7 @@ class ShowNotifyTipsClickListener(@JvmField val fragment: ConversationFbFragment
 
     override fun onClick(v: View?) {
         // The clicked view is ignored; every click passes false to show.
-        fragment.clNotifyTips.show(false)
+        fragment.notifyTipsLayout.show(false)
     }
 
 }

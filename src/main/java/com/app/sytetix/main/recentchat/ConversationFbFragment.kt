@@ -90,7 +90,7 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
     private lateinit var icCloseNotice: AppCompatImageView
     private lateinit var tvNotifyTips: AppCompatTextView
     private lateinit var tvNotifyMe: AppCompatTextView
-    private lateinit var notifyTipsLayout: ConstraintLayout
+    lateinit var notifyTipsLayout: ConstraintLayout
     private var scrollState: Int = 0
     private var pendingRefresh: Boolean = false
     private val refreshIntervalMs = 4000L
