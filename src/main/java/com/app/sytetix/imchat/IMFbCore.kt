@@ -4,8 +4,8 @@ import android.net.Uri
 import app.codes.AesConfig
 import app.chat.notice.PushNotificationHandler
 import pTqPdOVXBKqXHVoOpEMDBFrKuyIJHXwdW.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw_2
-import res.getUserId2
-import res.hasPushFlag
+import app.res.currentUserId
+import app.res.hasPushFlag
 import app.main.tabs.NavControllerFinder
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appapi.FbAppRepository
@@ -179,7 +179,7 @@ class IMFbCore {
                         if (offline) {
                             return true
                         }
-                        parseDataSynMsg(message)
+                        message.parseDataSynMsg()
                     } else {
 
                         // Offline messages other than data sync produce no notification and no
@@ -333,7 +333,7 @@ class IMFbCore {
                                                     pushMessage.senderUserId
                                                 )
                                                 val e = EventOnlineException()
-                                                e.report_user = getUserId2()
+                                                e.report_user = currentUserId.orEmpty()
                                                 e.chat_user = pushMessage.senderUserId
                                                 val gson = Gson()
                                                 val json = gson.toJson(e) ?: gson.toJson(Any())

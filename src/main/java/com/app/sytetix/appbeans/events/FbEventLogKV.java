@@ -41,42 +41,42 @@ public final class FbEventLogKV {
     private static final Pair<String, String> EVENT_LOG_MARK_SURE = new Pair<>("mark", "sure");
 
     //删除
-    private static final String EVENT_LOG_DEL = "del";
+    public static final String EVENT_LOG_DEL = "del";
 
     //支付：重新点击订阅
-    private static final String EVENT_PAY_REACK = "pay_re_ack";
+    public static final String EVENT_PAY_REACK = "pay_re_ack";
 
     //支付：恢复购买
-    private static final String EVENT_PAY_RECHECK = "pay_re_check";
+    public static final String EVENT_PAY_RECHECK = "pay_re_check";
 
     //支付：点击订阅按钮
-    private static final String EVENT_PAY_ACK = "pay_ack";
+    public static final String EVENT_PAY_ACK = "pay_ack";
 
     //支付：恢复购买按钮
-    private static final String EVENT_PAY_CHECK = "pay_check";
+    public static final String EVENT_PAY_CHECK = "pay_check";
 
     //支付：配置Pending
-    private static final String EVENT_PAY_PENDING = "pay_pending";
+    public static final String EVENT_PAY_PENDING = "pay_pending";
 
     //支付：异常
-    private static final String EVENT_PAY_ERROR = "pay_err";
+    public static final String EVENT_PAY_ERROR = "pay_err";
 
     //ppv
-    private static final String EVENT_PPV_BAR_SHOW = "ppv_bar_p";
+    public static final String EVENT_PPV_BAR_SHOW = "ppv_bar_p";
     /**
      * The double underscore is part of the name, and its getter keeps it too.
      */
-    private static final String EVENT__PPV_BAR_CLICK = "ppv_bar_c";
+    public static final String EVENT__PPV_BAR_CLICK = "ppv_bar_c";
     //网络异常
-    private static final String  EVENT_ONLINE_EXCEPTION = "online_exception";
+    public static final String  EVENT_ONLINE_EXCEPTION = "online_exception";
     //删除会话
-    private static final String EVENT_DELETE_CONVERSATION = "delete_conversation";
+    public static final String EVENT_DELETE_CONVERSATION = "delete_conversation";
 
     //打开google pay
-    private static final String EVENT_PAY_OPEN_PAY = "open_google_pay";
+    public static final String EVENT_PAY_OPEN_PAY = "open_google_pay";
 
     //点击订阅按钮
-    private static final String   EVENT_PAY_CLICK_BUY = "click_pay_buy";
+    public static final String   EVENT_PAY_CLICK_BUY = "click_pay_buy";
     /**
      * The three mark pairs share the key "mark" and differ only in their second value, so anything
      * that reads the first value alone cannot tell them apart.

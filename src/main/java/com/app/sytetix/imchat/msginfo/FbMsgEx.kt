@@ -4,8 +4,8 @@ import android.net.Uri
 import app.chat.notice.PushNotificationHandler
 import app.codes.AesConfig
 import app.main.tabs.NavControllerFinder
-import res.getUserId2
-import res.hasPushFlag
+import app.res.currentUserId
+import app.res.hasPushFlag
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.imchat.UserOnlineFbHelper
 import com.google.gson.Gson
@@ -47,7 +47,7 @@ fun Message.parseNotifyData(): com.app.sytetix.appbeans.IMNotifyEntity<Any>? {
                         PushNotificationHandler.showNotification(this)
                         // The notification is already shown at this point, so this flag suppresses
                         // only the routing and the returned entity.
-                        if (com.dalravia.lib.common.AppConfigManager.isConfigFlagEnabled) {
+                        if (com.dalravia.lib.common.AppConfigManager.configFlagEnabled) {
                             return null
                         }
                         // configInt17 always routes with id 24 and returns, whether or not the
@@ -163,7 +163,7 @@ fun Message.parseNotifyData(): com.app.sytetix.appbeans.IMNotifyEntity<Any>? {
             ) {
                 UserOnlineFbHelper.notifyOnlineUser(senderUserId)
                 val exception = com.app.sytetix.appbeans.events.EventOnlineException()
-                exception.report_user = getUserId2()
+                exception.report_user = currentUserId.orEmpty()
                 exception.chat_user = senderUserId
                 FbAppRepository.logAccountEvent(
                     com.app.sytetix.appbeans.events.FbEventLogKV.EVENT_ONLINE_EXCEPTION, Gson().toJson(
