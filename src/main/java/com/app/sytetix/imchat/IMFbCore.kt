@@ -179,7 +179,7 @@ class IMFbCore {
                         if (offline) {
                             return true
                         }
-                        parseDataSynMsg(message)
+                        message.parseDataSynMsg()
                     } else {
 
                         // Offline messages other than data sync produce no notification and no
@@ -333,7 +333,7 @@ class IMFbCore {
                                                     pushMessage.senderUserId
                                                 )
                                                 val e = EventOnlineException()
-                                                e.report_user = currentUserId
+                                                e.report_user = currentUserId.orEmpty()
                                                 e.chat_user = pushMessage.senderUserId
                                                 val gson = Gson()
                                                 val json = gson.toJson(e) ?: gson.toJson(Any())
