@@ -24,7 +24,7 @@ object FbNotifyDialogUtils {
     fun checkSysNoticeFromFlashChat(context: Context, function: (()->Unit)?) {
         // The prompt needs three conditions: the user signed in today, the key is still 0 (never
         // prompted), and notifications are off. If any fails, function runs at once.
-        if (getUser().is_today_sign() &&
+        if (getUser().is_today_sign &&
             SPUtils.getInt(context, userScopedKey("keySysNotifyMessage"), 0) == 0 &&
             !NotificationUtil.isNotifyEnabled(context)
         ) {

@@ -168,13 +168,10 @@ public class RecyclerViewSupport {
                 break;
             case FLOW:
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(pullRecyclerView.getContext());
-                flexboxLayoutManager.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd(1);
-                flexboxLayoutManager.lOClVINjVsStLZzxRxphqtTmymSTSqe(0);
-                flexboxLayoutManager.cwVHdHriUeQNJusbzrkVyVIjbBnwCeTGYX(4);
-                if (flexboxLayoutManager.LoHkxXilvJwxRvWjmPSxMeLrmjRxPmuF != 0) {
-                    flexboxLayoutManager.LoHkxXilvJwxRvWjmPSxMeLrmjRxPmuF = 0;
-                    flexboxLayoutManager.requestLayout();
-                }
+                flexboxLayoutManager.setFlexWrap(1);
+                flexboxLayoutManager.setFlexDirection(0);
+                flexboxLayoutManager.setAlignItems(4);
+                flexboxLayoutManager.setJustifyContent(0);
                 this.pullRecyclerView.setLayoutManager(flexboxLayoutManager);
                 break;
             case HORIZONTAL:
@@ -190,13 +187,9 @@ public class RecyclerViewSupport {
             // The span count comes from iRecyclerViewSupport, or is 2 when none was given.
             case WATERFALL:
                 //瀑布流，和网格布局效果类似
-                StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(waterfallSpanCount());
+                StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(waterfallSpanCount(), StaggeredGridLayoutManager.VERTICAL);
                 // Throws if called while the list is in layout or scroll.
-                staggeredGridLayoutManager.assertNotInLayoutOrScroll(null);
-                if (staggeredGridLayoutManager.cwVHdHriUeQNJusbzrkVyVIjbBnwCeTGYX != 0) {
-                    staggeredGridLayoutManager.cwVHdHriUeQNJusbzrkVyVIjbBnwCeTGYX = 0;
-                    staggeredGridLayoutManager.requestLayout();
-                }
+                staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                 this.pullRecyclerView.setLayoutManager(staggeredGridLayoutManager);
                 break;
         }
