@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dalravia.base.core.baseview.recyclerview.BaseRvItemView;
 import com.dalravia.base.core.baseview.recyclerview.item.RvItem;
 
-import app.resources2.Layouts;
+import app.resources2.AppResources.Layouts;
 
 /**
  * Footer row for the recycler. Its layout is static, so initView and setView bind nothing.
