@@ -2,10 +2,17 @@ package com.dalravia.lib.common.utils
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
+import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import com.app.cryptosignal.R
+import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
 
 /**
  * Runtime permissions for the album and the camera; the answer reaches the activity's
@@ -36,5 +43,18 @@ object PermissionUtils {
         }
         ActivityCompat.requestPermissions(activity, permissions, 4)
         return false
+    }
+
+    /** Explains a denied permission; its confirm button opens the app's system settings page. */
+    @JvmStatic
+    fun showRequestPermissionFailedAlter(context: Context, fragmentManager: FragmentManager, title: String, content: String) {
+        val builder = CommonAlertDialog.AlertBuilder()
+        builder.setTitle(title)
+        builder.setContent(content)
+        builder.setCancel(context.getString(R.string.cancel), null)
+        builder.setConfirm(context.getString(R.string.setting_fbls_title)) {
+            context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
+        }
+        CommonAlertDialog(builder).show(fragmentManager, CommonAlertDialog::class.java.name)
     }
 }

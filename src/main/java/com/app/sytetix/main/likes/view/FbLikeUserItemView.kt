@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import res.isVip
-import res.loadImage
+import app.res.isVip
+import app.res.loadImage
 import app.ui.binding.LikeUserItemBinding
 import likeaction.LikeActionCallback
 import com.app.sytetix.UserSessionManager
