@@ -1,4 +1,7 @@
-// Stand-in (stubs/pending) while the project's OnlineSupportFbActivity is not in the build; see pending/Pending.kt.
+// Stand-in (stubs/pending) while the project's OnlineSupportFbActivity is not in the build; see
+// pending/Pending.kt. Unlike the others it is an interface, not a screen: BaseActivity tests
+// `this instanceof OnlineSupportFbActivity`, which Java accepts for an interface but not for an
+// activity class outside BaseActivity's line. Route 23 to it opens nothing until the real one lands.
 package com.app.sytetix.imchat
 
-class OnlineSupportFbActivity : pending.PendingActivity()
+interface OnlineSupportFbActivity
