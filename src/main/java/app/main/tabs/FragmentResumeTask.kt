@@ -8,7 +8,7 @@ import com.dalravia.base.core.base.BaseFragment
  */
 class FragmentResumeTask(
     val activity: MainActivity,
-    val fragment: BaseFragment
+    val fragment: BaseFragment<*>
 ) : Runnable {
     override fun run() {
         // 检查 FragmentManager 状态后再操作 Fragment

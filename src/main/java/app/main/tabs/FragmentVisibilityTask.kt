@@ -8,7 +8,7 @@ import com.dalravia.base.core.base.BaseFragment
  */
 class FragmentVisibilityTask(
     val activity: MainActivity,
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val visible: Boolean
 ) : Runnable {
     override fun run() {
