@@ -28,7 +28,7 @@ public final class ImagePreviewPageListener implements ViewPager.OnPageChangeLis
     @Override
     public final void onPageSelected(int position) {
         // A null intent or a null image list leaves the page label unchanged.
-        ImageShowIntent intent = activity.imageShowIntent;
+        ImageShowIntent intent = activity.showIntent;
         if (intent != null) {
             ArrayList imageList = intent.getImageList();
             if (imageList != null) {

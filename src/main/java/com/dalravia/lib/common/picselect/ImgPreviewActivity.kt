@@ -9,7 +9,7 @@ import app.imagepicker.album.ImagePreviewPageListener
 import app.res.AnimIds
 import app.res.ImageLoader.ColorResources
 import app.res.ImageLoader.LayoutResources
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import com.app.sytetix.imchat.view.ClickDispatcher
 import com.dalravia.base.core.base.BaseActivity
 import com.dalravia.lib.common.comentity.ImageShowIntent
@@ -31,13 +31,12 @@ class ImgPreviewActivity: BaseActivity<ViewBinding>(), ImagePagerAdapter.PagerGe
         return true
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding? {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return ActivityFblsImgViewBinding.inflate(inflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutResources.activity_fbls_img_view)
         // The sender must put the JSON under this exact key, or the defaults are used.
         val json = intent.getStringExtra("intentJsonParam")
         if (json != null) {
