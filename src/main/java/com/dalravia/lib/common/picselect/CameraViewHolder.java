@@ -24,7 +24,7 @@ public final class CameraViewHolder extends RecyclerView.ViewHolder {
         super(paramView);
         // item height: a quarter of the screen width minus a small gap
         itemView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
-                ScreenUtils.getScreenWidth(AppFbContext.appContext) / 4 - 3));
+                ScreenUtils.getScreenWidth(AppFbContext.INSTANCE.appContext()) / 4 - 3));
         // This local shadows the field; onBindViewHolder assigns the field.
         FolderClickListener clickListener = new FolderClickListener(this);
         paramView.findViewById(IdResources.root).setOnClickListener(clickListener);

@@ -70,7 +70,7 @@ public final class ImageSelectClickListener extends OnSingleClickListener {
                         if (TextUtils.isEmpty(sizeDes)) {
                             sizeDes = "图片尺寸过大，请重新选择";
                         }
-                        Toaster.show(AppFbContext.appContext, sizeDes);
+                        Toaster.show(AppFbContext.INSTANCE.appContext(), sizeDes);
                     }
                 }
                 if (!needNotify) return;
@@ -79,14 +79,14 @@ public final class ImageSelectClickListener extends OnSingleClickListener {
             if (-1 == index) {
                 // Selection is capped at the adapter's columnCount, which the toast also reports.
                 if (selectListener.adapter.selectedItems.size() >= selectListener.adapter.columnCount) {
-                    Toaster.show(AppFbContext.appContext, String.format(Locale.CHINA, "最多支持选择%d张哦~", selectListener.adapter.columnCount));
+                    Toaster.show(AppFbContext.INSTANCE.appContext(), String.format(Locale.CHINA, "最多支持选择%d张哦~", selectListener.adapter.columnCount));
                 } else {
                     item.checked = true;
                     selectListener.adapter.selectedItems.add(item);
                     selectListener.adapter.notifyDataSetChanged();
                 }
             } else {
-                ImageItem addItem = selectListener.adapter.selectedItems.remove(index);
+                ImageItem addItem = (ImageItem) selectListener.adapter.selectedItems.remove(index);
                 if (null != addItem) {
                     addItem.checked = false;
                 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalravia.lib.common.picselect.Album.ImageItem;
+import app.imagepicker.album.ImageItem;
 import app.res.ImageLoader.IdResources;
 import app.statusbar.ScreenUtils;
 
@@ -37,7 +37,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         checkContainer = paramView.findViewById(IdResources.fl_check_img);
         // item height: a quarter of the screen width minus a small gap
         itemView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
-                ScreenUtils.getScreenWidth(AppFbContext.appContext) / 4 - 3));
+                ScreenUtils.getScreenWidth(AppFbContext.INSTANCE.appContext()) / 4 - 3));
         // One handler serves both the whole cell and the check box, so a tap on either reaches the
         // same code.
         ImageSelectClickListener clickListener = new ImageSelectClickListener(this);
@@ -46,7 +46,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Has no methods; the adapter installs an anonymous instance.
+     * Has no methods; the adapter installs a PicSelectAdapter.SelectItemListener.
      */
     public interface ItemClickListener {
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalravia.lib.common.picselect.Album.ImageItem;
+import app.imagepicker.album.ImageItem;
 import app.res.ImageLoader.LayoutResources;
 
 import java.util.ArrayList;
@@ -26,9 +26,8 @@ public final class PicSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public PicSelectAdapter(int count) {
         items = new ArrayList<>();
         selectedItems = new ArrayList<>();
-        // Starts as a no-op so holders are never bound with a null listener.
-        clickListener = new ImageViewHolder.ItemClickListener() {
-        };
+        // The cells' click handlers reach this adapter through it.
+        clickListener = new SelectItemListener(this);
         columnCount = count;
     }
 
@@ -148,6 +147,15 @@ public final class PicSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public long getItemId(int position) {
         return (long)position;
+    }
+
+    /** The cells' click listener: gives the click handlers this adapter. */
+    public static final class SelectItemListener implements ImageViewHolder.ItemClickListener {
+        public final PicSelectAdapter adapter;
+
+        public SelectItemListener(PicSelectAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
 
     public interface OnSelectListener {
