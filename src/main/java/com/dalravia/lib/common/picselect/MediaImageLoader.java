@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Builds the cursor loader over external MediaStore files and groups the image rows into album
  * folders for the callback.
  */
-public final class MediaImageLoader implements loadermanager.DismissClickListener.LoaderCallbacks {
+public final class MediaImageLoader implements androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor> {
 
     public interface LoadCallback {
         public void onImageParsed(ImageItem imageItem);
@@ -42,19 +42,20 @@ public final class MediaImageLoader implements loadermanager.DismissClickListene
     }
 
     @Override
-    public loader.BaseLoader createLoader() {
+    public androidx.loader.content.Loader<Cursor> onCreateLoader(int id, android.os.Bundle args) {
         // This queries the Files table, so rows of every media type arrive; image filtering
-        // happens per row in onCursorLoaded.
+        // happens per row in onLoadFinished.
         Uri queryUri = MediaStore.Files.getContentUri("external");
-        return new loader.CursorLoader(
+        return new androidx.loader.content.CursorLoader(
                 context,
                 queryUri,
-                projection
+                projection,
+                null, null, null
         );
     }
 
     @Override
-    public void onCursorLoaded(Object cus) {
+    public void onLoadFinished(androidx.loader.content.Loader<Cursor> loader, Cursor cus) {
         try {
             ArrayList<AlbumFolder> folders = new ArrayList<>();
             // Index 0 collects every accepted image and index 1 those whose count is 1; directory
@@ -126,7 +127,7 @@ public final class MediaImageLoader implements loadermanager.DismissClickListene
     }
 
     @Override
-    public void onReset() {
+    public void onLoaderReset(androidx.loader.content.Loader<Cursor> loader) {
 
     }
 }
