@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.resources2.Layouts;
+import app.resources2.AppResources.Layouts;
 import app.resources2.ViewIds;
 
 /**

@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import app.resources2.Drawables;
-import app.resources2.Layouts;
+import app.resources2.AppResources.Drawables;
+import app.resources2.AppResources.Layouts;
 import app.resources2.AnimIds;
 import app.resources2.ViewIds;
 

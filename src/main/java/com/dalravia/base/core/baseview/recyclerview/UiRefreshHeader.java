@@ -21,11 +21,11 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import app.resources2.Drawables;
-import app.resources2.Layouts;
-import app.resources2.Strings;
+import app.resources2.AppResources.Drawables;
+import app.resources2.AppResources.Layouts;
+import app.resources2.AppResources.Strings;
 import app.resources2.AnimIds;
 import app.resources2.ColorIds;
 import app.resources2.ViewIds;
@@ -157,7 +157,7 @@ public class UiRefreshHeader extends LinearLayout implements HeaderComponent {
                 refreshImageView.setVisibility(View.VISIBLE);
                 //取消动画
                 rotateImageView.clearAnimation();
-                refreshTextView.setTextColor(PermissionCompat.getColor(getContext(), ColorIds.refresh_text_normal));
+                refreshTextView.setTextColor(ContextCompat.getColor(getContext(), ColorIds.refresh_text_normal));
                 refreshImageView.setImageResource(Drawables.ic_pull_refresh);
                 refreshTextView.setText(Strings.header_fbls_pulldown_refresh);
                 break;
