@@ -10,7 +10,7 @@ import com.dalravia.lib.common.comentity.FbMediaEntity
 import com.dalravia.lib.common.utils.exts.show
 
 class MediaSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    class MediaViewHolder(val binding: MultipleSendChildBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    class MediaViewHolder(val binding: MultipleSendChildBinding) : RecyclerView.ViewHolder(binding.rootView)
 
     interface ItemStatusListener {
         fun onItemStatusChange(position: Int)
@@ -44,7 +44,7 @@ class MediaSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         )
 
         // The click toggles using isSelected as computed at bind time.
-        binding.rootLayout.setOnClickListener {
+        binding.rootView.setOnClickListener {
             val current = selectedItems
             if (current != null) {
                 if (isSelected) {

@@ -10,7 +10,7 @@ import com.dalravia.lib.common.utils.exts.show
 
 class PreviewThumbAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class ThumbViewHolder(val binding: PreviewThumbBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.rootView)
 
     /**
      * Index into thumbItems whose border is shown; setting it does not rebind rows, so the caller
@@ -33,7 +33,7 @@ class PreviewThumbAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.previewThumb.loadImage(holder.itemView.context, item.imageUrl, radius = 0)
         binding.previewThumbBorder.show(position == selectedPosition, true)
 
-        binding.rootLayout.setOnClickListener {
+        binding.rootView.setOnClickListener {
             // Passes the position from the last bind, not the current adapter position.
             clickCallback?.invoke(position)
         }
