@@ -1,14 +1,14 @@
 package com.app.sytetix.main.likes.view
 
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import res.isVip
-import res.loadImage
+import app.res.isVip
+import app.res.loadImage
 import app.ui.binding.LikeUserItemBinding
 import likeaction.LikeActionCallback
 import com.app.sytetix.UserSessionManager

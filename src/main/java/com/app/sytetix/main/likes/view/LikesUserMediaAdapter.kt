@@ -9,8 +9,8 @@ import com.dalravia.lib.common.utils.clickWithTrigger
 import com.dalravia.lib.common.utils.exts.show
 import com.dalravia.lib.common.utils.exts.toPx
 import app.ui.binding.WlmMediaItemBinding
-import res.AvatarLoader
-import res.isVip
+import app.res.loadImage
+import app.res.isVip
 
 /**
  * Binds media thumbnails. Only the first item shows the more icon, and it also shows the
@@ -93,12 +93,11 @@ class LikesUserMediaAdapter(
 
         binding.moreIcon.show(index == 0)
         binding.moreIcon.clickWithTrigger { onLikeUserMoreClick() }
-        AvatarLoader.loadImage(
-            imageView = binding.ivLikesUserMedia,
-            model = entity.url,
+        binding.ivLikesUserMedia.loadImage(
             context = mediaViewHolder.itemView.context,
+            url = entity.url,
             radius = 8.toPx,
-            blur = blurSize
+            blurRadius = blurSize
         )
         binding.underNewIcon.show(index == 0 && displayMode == 0)
     }
