@@ -33,7 +33,7 @@ public class Prepare {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             boolean test = aar.toString().contains("/androidx/test/");
             Path dir = T.resolve("aar").resolve(name);
-            if (!Files.exists(dir.resolve(".done"))) {
+            if (!Files.exists(dir.resolve(".done")) || !Files.exists(dir.resolve(".classes"))) {
                 unzip(aar, dir);
                 Path classes = T.resolve(test ? "test-classes" : "classes");
                 List<String> names = new ArrayList<>();
