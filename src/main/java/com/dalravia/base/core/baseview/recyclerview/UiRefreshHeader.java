@@ -23,9 +23,9 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import androidx.core.content.ContextCompat;
 
-import app.resources2.Drawables;
-import app.resources2.Layouts;
-import app.resources2.Strings;
+import app.resources2.AppResources.Drawables;
+import app.resources2.AppResources.Layouts;
+import app.resources2.AppResources.Strings;
 import app.resources2.AnimIds;
 import app.resources2.ColorIds;
 import app.resources2.ViewIds;
