@@ -7,7 +7,8 @@ import android.widget.FrameLayout
 import app.chat.ui.SynchronizedListHolder
 import app.res.loadImage
 import app.res.radiusForScreen
-import common.UserSession
+import app.res.currentUserId
+import app.res.userScopedKey
 import app.ui.binding.FasUnlockBinding
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.appbeans.FbIMAlbumMsgData
@@ -62,7 +63,7 @@ class UnlockFbLayout @JvmOverloads constructor(
         FbAppRepository.logAccountEvent(
             FbEventLogKV.EVENT__PPV_BAR_CLICK, Gson().toJson(UnlockBarClickEventEntity().apply {
                 sender_id = targetId
-                receive_id = UserSession.getUserId()
+                receive_id = currentUserId
                 msg_id = it.uId
                 // 0 marks an album message and 1 anything else; a media_type whose JSON fails to
                 // parse is logged as null.
@@ -216,7 +217,7 @@ class UnlockFbLayout @JvmOverloads constructor(
                 SynchronizedListHolder.items.add(targetId)
                 SPUtils.put(
                     AppFbContext.getContext(),
-                    UserSession.userScopedKey("keyHasUnlockUserIds"),
+                    userScopedKey("keyHasUnlockUserIds"),
                     SynchronizedListHolder.items.joinToString(",")
                 )
                 // 通知所有存在的本页面更新
@@ -231,7 +232,7 @@ class UnlockFbLayout @JvmOverloads constructor(
                 SynchronizedListHolder.items.remove(targetId)
                 SPUtils.put(
                     AppFbContext.getContext(),
-                    UserSession.userScopedKey("keyHasUnlockUserIds"),
+                    userScopedKey("keyHasUnlockUserIds"),
                     SynchronizedListHolder.items.joinToString(",")
                 )
                 // 通知所有存在的本页面更新
@@ -289,7 +290,7 @@ class UnlockFbLayout @JvmOverloads constructor(
         FbAppRepository.logAccountEvent(
             FbEventLogKV.EVENT_PPV_BAR_SHOW, Gson().toJson(UnlockBarEventFbEntity().apply {
                 sender_id = targetId
-                receive_id = UserSession.getUserId()
+                receive_id = currentUserId
                 msg_ids = list.map { it.uId }.joinToString(",")
             }), null, null
         )

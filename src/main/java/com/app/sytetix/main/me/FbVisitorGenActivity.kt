@@ -120,13 +120,13 @@ class FbVisitorGenActivity : FbBaseActivity<ViewBinding>(), LikesUserCallback, C
                 }
                 // Non-VIP users get 100 dp of bottom padding, the same case in which unlockText
                 // can be shown.
-                val bottomPadding =  if (isVip) 0 else 100.toPx
+                val bottomPadding =  if (isVip()) 0 else 100.toPx
                 (binding as ProfileVisitorContentBinding).visitorList.setPadding(0, 0, 0, bottomPadding)
             }
 
             // The unlock prompt appears only for non-VIP users, and only when at least one row is
             // in the list.
-            val visible = !isVip && recyclerSupport?.getInfos()?.isNotEmpty() == true
+            val visible = !isVip() && recyclerSupport?.getInfos()?.isNotEmpty() == true
             (binding as ProfileVisitorContentBinding).unlockText.show(visible)
 
             // The empty state needs both an empty list and an empty page, so an empty later page
@@ -208,7 +208,7 @@ class FbVisitorGenActivity : FbBaseActivity<ViewBinding>(), LikesUserCallback, C
      * source 43.
      */
     override fun onLikesUserResult(user: LikesUserEntity) {
-        if (isVip) {
+        if (isVip()) {
             val action = RouteActionEntity(8)
             val constructor = UserEntity::class.java.getDeclaredConstructor()
             constructor.isAccessible = true

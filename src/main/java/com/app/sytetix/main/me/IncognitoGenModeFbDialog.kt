@@ -18,7 +18,9 @@ import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.utils.clickWithTrigger
 import constants.HideMode
 import core.Styles
-import core.UserStore
+import app.res.getUser
+import app.res.isHidden
+import app.res.isVip
 import app.ui.binding.IncognitoModelDialogBinding
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.chat.ui3.FragmentClickListener
@@ -32,7 +34,7 @@ class IncognitoGenModeFbDialog : BaseDialogFragment<ViewBinding>() {
      * an unchanged value means nothing to save.
      */
     @JvmField
-    var initialHideStatus: Int = UserStore.getUser().isHide()
+    var initialHideStatus: Int = getUser().isHide()
 
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return IncognitoModelDialogBinding.inflate(inflater, container, false)
@@ -53,15 +55,15 @@ class IncognitoGenModeFbDialog : BaseDialogFragment<ViewBinding>() {
         // Scoped to this dialog, so the view model and its disposables end with it.
         viewModel = ViewModelProvider(this).get(ProfileFbViewModel::class.java)
 
-        (binding!! as IncognitoModelDialogBinding).turnOnSwitch.bindState(HideMode.HIDDEN, UserStore.isHidden())
-        (binding!! as IncognitoModelDialogBinding).turnOffSwitch.bindState(0, !UserStore.isHidden())
+        (binding!! as IncognitoModelDialogBinding).turnOnSwitch.bindState(HideMode.HIDDEN, isHidden())
+        (binding!! as IncognitoModelDialogBinding).turnOffSwitch.bindState(0, !isHidden())
 
         (binding!! as IncognitoModelDialogBinding).turnOnSwitch.setOnClickListener(IncognitoToggleClickListener(this))
         (binding!! as IncognitoModelDialogBinding).turnOffSwitch.setOnClickListener(FragmentClickListener(this, 1))
 
         (binding!! as IncognitoModelDialogBinding).saveButton.clickWithTrigger {
             // Only send a request when the chosen state differs from the stored one
-            if (initialHideStatus != UserStore.getUser().isHide()) {
+            if (initialHideStatus != getUser().isHide()) {
                 if (viewModel != null) {
                     val model = viewModel!!
                     val disposables = model.disposableHolder
@@ -82,7 +84,7 @@ class IncognitoGenModeFbDialog : BaseDialogFragment<ViewBinding>() {
                 dismissAllowingStateLoss()
             }
             // Runs whether or not a request was sent, for non-VIP users choosing hidden.
-            if (!UserStore.isVip() && initialHideStatus == HideMode.HIDDEN) {
+            if (!isVip() && initialHideStatus == HideMode.HIDDEN) {
                 FbAppRepository.payEventTrace(7, 31)
             }
         }
@@ -93,7 +95,7 @@ class IncognitoGenModeFbDialog : BaseDialogFragment<ViewBinding>() {
                 getHideStatus.observe(viewLifecycleOwner) { entity: UserHideStatusEntity ->
                     val status = entity.is_hide()
                     // Stored before the event is posted, so listeners read the new status.
-                    UserStore.getUser().setHide(status)
+                    getUser().setHide(status)
                     SimpleFbRxBus.post(UIEventFbProfileIsHide())
                     dismissAllowingStateLoss()
                 }
@@ -105,7 +107,7 @@ class IncognitoGenModeFbDialog : BaseDialogFragment<ViewBinding>() {
             if (getMediaDeleted != null) {
                 // Non-VIP users keep the dialog open after this; only VIP users have it dismissed.
                 getMediaDeleted.observe(viewLifecycleOwner) { _: Boolean ->
-                    if (!UserStore.isVip()) {
+                    if (!isVip()) {
                         return@observe
                     }
                     dismissAllowingStateLoss()

@@ -26,7 +26,8 @@ import com.dalravia.lib.common.utils.exts.show
 import app.codes.AesConfig
 import app.ui.binding.WlmRemindBinding
 import app.ui.binding.WlmUserRemindBinding
-import helpers.UserSession
+import app.res.isVip
+import app.res.userScopedKey
 import app.res.loadImage
 import app.main.tabs.NavControllerFinder
 import app.statusbar.ScreenUtils
@@ -182,7 +183,7 @@ class WlmFbRemindDialog() : BaseDialogFragment<WlmRemindBinding>() {
                 userAvatar.loadImage(
                     AppFbContext.context,
                     users[position].headimg,
-                    blurRadius = if (UserSession.isVip()) 0 else 100
+                    blurRadius = if (isVip()) 0 else 100
                 )
                 likeUserName.text = "${users[position].nick_name},"
                 likeUserAge.text = "${users[position].age}"
@@ -214,7 +215,7 @@ class WlmFbRemindDialog() : BaseDialogFragment<WlmRemindBinding>() {
             // always shows it and never sets the flag.
             if (intentWlm.from == 1 || !SPUtils.getBoolean(
                     activity,
-                    UserSession.userScopedKey("keyIsShowWLMDialog"),
+                    userScopedKey("keyIsShowWLMDialog"),
                     false
                 )
             ) {
@@ -226,7 +227,7 @@ class WlmFbRemindDialog() : BaseDialogFragment<WlmRemindBinding>() {
                 if (intentWlm.from == defaultFlag) {
                     SPUtils.put(
                         activity,
-                        UserSession.userScopedKey("keyIsShowWLMDialog"),
+                        userScopedKey("keyIsShowWLMDialog"),
                         true
                     )
                 }
