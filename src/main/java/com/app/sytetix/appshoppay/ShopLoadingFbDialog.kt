@@ -31,7 +31,7 @@ class ShopLoadingFbDialog(
     override fun onStart() {
         super.onStart()
         // Fixed 108dp square window, set in onStart once the dialog window exists.
-        applyDialogWindow(108.toPx, 108.toPx)
+        applyDialogWindow(this, 108.toPx, 108.toPx)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

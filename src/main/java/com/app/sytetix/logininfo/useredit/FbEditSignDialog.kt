@@ -36,7 +36,7 @@ class FbEditSignDialog(val completeBlock: () -> Unit = {}) : BaseDialogFragment<
     override fun onStart() {
         super.onStart()
         // Width is 88.6% of the screen, truncated: on a 1080 px screen, 956 px.
-        applyDialogWindow((ScreenUtils.getScreenWidth(context) * 0.886f).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        applyDialogWindow(this, (ScreenUtils.getScreenWidth(context) * 0.886f).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     @SuppressLint("SetTextI18n")

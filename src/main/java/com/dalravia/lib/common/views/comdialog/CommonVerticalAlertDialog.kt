@@ -38,7 +38,7 @@ class CommonVerticalAlertDialog(private val builder: DismissClickListener) : Bas
         super.onStart()
         // The width is 80.3% of the screen, truncated: a 1080 px screen gives 867 px (from
         // 867.24). The height follows the content.
-        applyDialogWindow((ScreenUtils.getScreenWidth(context) * 0.803).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        applyDialogWindow(this, (ScreenUtils.getScreenWidth(context) * 0.803).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     /**
