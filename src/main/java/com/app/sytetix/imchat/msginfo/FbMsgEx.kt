@@ -47,7 +47,7 @@ fun Message.parseNotifyData(): com.app.sytetix.appbeans.IMNotifyEntity<Any>? {
                         PushNotificationHandler.showNotification(this)
                         // The notification is already shown at this point, so this flag suppresses
                         // only the routing and the returned entity.
-                        if (com.dalravia.lib.common.AppConfigManager.configFlagEnabled) {
+                        if (com.dalravia.lib.common.AppConfigManager.isConfigFlagEnabled) {
                             return null
                         }
                         // configInt17 always routes with id 24 and returns, whether or not the
@@ -163,7 +163,7 @@ fun Message.parseNotifyData(): com.app.sytetix.appbeans.IMNotifyEntity<Any>? {
             ) {
                 UserOnlineFbHelper.notifyOnlineUser(senderUserId)
                 val exception = com.app.sytetix.appbeans.events.EventOnlineException()
-                exception.report_user = currentUserId.orEmpty()
+                exception.report_user = currentUserId
                 exception.chat_user = senderUserId
                 FbAppRepository.logAccountEvent(
                     com.app.sytetix.appbeans.events.FbEventLogKV.EVENT_ONLINE_EXCEPTION, Gson().toJson(
