@@ -163,7 +163,7 @@ fun Message.parseNotifyData(): com.app.sytetix.appbeans.IMNotifyEntity<Any>? {
             ) {
                 UserOnlineFbHelper.notifyOnlineUser(senderUserId)
                 val exception = com.app.sytetix.appbeans.events.EventOnlineException()
-                exception.report_user = currentUserId
+                exception.report_user = currentUserId.orEmpty()
                 exception.chat_user = senderUserId
                 FbAppRepository.logAccountEvent(
                     com.app.sytetix.appbeans.events.FbEventLogKV.EVENT_ONLINE_EXCEPTION, Gson().toJson(
