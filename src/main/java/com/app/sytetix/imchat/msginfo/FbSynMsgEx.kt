@@ -1,7 +1,6 @@
 package com.app.sytetix.imchat.msginfo
 
 import app.chat.ui.NotifyTypeRegistry
-import app.push.EmptyJsonSerializer
 import com.app.sytetix.appbeans.FbImUserExtraEntity
 import com.app.sytetix.appbeans.GlobalNotifyEntity
 import com.app.sytetix.appbeans.LoveNotifyFbEntity
@@ -56,7 +55,7 @@ fun Message.parseDataSynMsg() {
                         // If extra cannot be parsed, it is replaced by the empty serialization
                         // instead of keeping the old text.
                         extra = extraEntity?.let { gson.toJson(it) }
-                            ?: EmptyJsonSerializer.run { gson.serializeEmpty("toJson(...)") }
+                            ?: gson.toJson(Any())
                     }
                 }.also {
                     RongUserInfoManager.getInstance().refreshUserInfoCache(it)
