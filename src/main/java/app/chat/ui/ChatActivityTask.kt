@@ -7,6 +7,6 @@ import com.app.sytetix.imchat.ChatActivity
  */
 class ChatActivityTask(private val activity: ChatActivity) : Runnable {
     override fun run() {
-        activity.updateTitleBar()
+        activity.setPageTitle()
     }
 }

@@ -8,7 +8,6 @@ import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import app.chat.ui.ChatActivityTask
-import app.chat.ui.ChatRunnable
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appbeans.FbImUserExtraEntity
 import com.app.sytetix.appbeans.FbPayIntent
@@ -92,8 +91,7 @@ class ChatActivity : RongBaseActivity() {
             // Block events for other users are ignored. The conversation is removed before the
             // page closes.
             if (targetId.orEmpty() == it.userId) {
-                val core = IMFbCore.instance
-                core.removePrivateConversation(targetId.orEmpty())
+                IMFbCore.removePrivateConversation(targetId.orEmpty())
                 finish()
             }
         })
@@ -173,7 +171,7 @@ class ChatActivity : RongBaseActivity() {
     }
 
     fun setPageTitle() {
-        if (supportFragmentManager.sFLWbOmKGbTHaaFdRaCWUvnzZvaHuVh()) {
+        if (supportFragmentManager.isStateSaved) {
             return
         }
         // The menu button shows only for private chats. Customer service and chatroom are hidden
@@ -230,8 +228,8 @@ class ChatActivity : RongBaseActivity() {
             rightView.setOnClickListener(ChatMenuClickListener(this@ChatActivity, 0))
             barTitleView.clickWithTrigger {
                 // The notice and service accounts have no profile to open.
-                if (AppConfigManager.noticeAccount == targetId
-                    || AppConfigManager.serviceAccount == targetId) {
+                if (AppConfigManager.getNoticeAccount() == targetId
+                    || AppConfigManager.getServiceAccount() == targetId) {
                     return@clickWithTrigger
                 }
 
@@ -276,7 +274,7 @@ class ChatActivity : RongBaseActivity() {
             if (TextUtils.equals(targetId, info.userId)) {
                 // runOnUiThread makes the work run on the main thread, whichever thread delivers
                 // the update.
-                runOnUiThread(ChatRunnable(this@ChatActivity, 0))
+                runOnUiThread(ChatActivityTask(this@ChatActivity))
             }
         }
 
