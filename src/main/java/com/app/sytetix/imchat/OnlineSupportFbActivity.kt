@@ -30,7 +30,7 @@ import app.ui.binding.OnlineSupportBinding
 import app.login.DeferredStartRunnable
 import app.login.attachTouchListener
 import app.res.currentUserId
-import tasks.DelayedActivityRunnable
+import tasks.ScrollToBottomTask
 import com.app.sytetix.appbeans.FbImMsgAction
 import com.app.sytetix.imchat.view.IMFbRefreshHeader
 import com.app.sytetix.main.me.ProfileFbViewModel
@@ -267,7 +267,7 @@ class OnlineSupportFbActivity : FbBaseActivity<OnlineSupportBinding>(), IViewPro
             // onDestroy or they keep receiving updates after the activity is gone.
             viewModel.pageEventLiveData.observeForever(pageEventObserver)
             viewModel.uiMessageLiveData.observeForever(messageObserver)
-            postDelayedTask(DelayedActivityRunnable(this@OnlineSupportFbActivity, 1), 200)
+            postDelayedTask(ScrollToBottomTask(this@OnlineSupportFbActivity, 1), 200)
         }
 
         refreshLayout.setOnRefreshListener(ChatRefreshListener(this@OnlineSupportFbActivity))
@@ -383,7 +383,7 @@ class OnlineSupportFbActivity : FbBaseActivity<OnlineSupportBinding>(), IViewPro
         }
         val activeTouchView = binding.osActiveTouchView
         activeTouchView.let {
-            activeTouchView.attachTouchListener()
+            attachTouchListener(activeTouchView)
         }
     }
 
