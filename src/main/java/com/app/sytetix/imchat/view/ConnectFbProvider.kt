@@ -97,13 +97,13 @@ class ConnectFbProvider : BaseMessageItemProvider<FbConnectMsg>() {
                         holder.getView<ImageView>(R.id.ivVideo).loadImage(
                             rootView.context,
                             it.url,
-                            setConnectBlurRadius = setConnectBlurRadius(rootView.context)
+                            blurRadius = setConnectBlurRadius(rootView.context)
                         )
                     } else {
                         holder.getView<ImageView>(R.id.ivPhoto).loadImage(
                             rootView.context,
                             it.url,
-                            setConnectBlurRadius = setConnectBlurRadius(rootView.context)
+                            blurRadius = setConnectBlurRadius(rootView.context)
                         )
                     }
                 }
