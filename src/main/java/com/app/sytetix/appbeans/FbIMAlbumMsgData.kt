@@ -16,7 +16,7 @@ class FbIMAlbumMsgData : Serializable {
     /**
      * Type 0 returns url; other types log thumb_url, then prefer it, falling back to url.
      */
-    fun getImageUrl() : String {
+    val imageUrl : String get() {
         if(type == 0) return url
         Log.d("VideoGetImageUrl", thumb_url)
         return thumb_url.ifEmpty { url }
