@@ -276,7 +276,7 @@ class PrivacyAlbumFbProvider : BaseMessageItemProvider<PrivacyAlbumFbMsg>() {
 
     private fun senderIsMe(uiMessage: UiMessage?): Boolean {
         uiMessage?.let {
-            return (uiMessage.message?.senderUserId ?: "").isCurrentUser()
+            return isCurrentUser(uiMessage.message?.senderUserId ?: "")
         }
 
         return false
@@ -552,7 +552,7 @@ class PrivacyAlbumFbProvider : BaseMessageItemProvider<PrivacyAlbumFbMsg>() {
             }
 
             //未打开 且 不是自己发出去的消息
-            if (!privacyIsOpened(privacyStatus) && !(uiMessage.message?.senderUserId ?: "").isCurrentUser()) {
+            if (!privacyIsOpened(privacyStatus) && !isCurrentUser(uiMessage.message?.senderUserId ?: "")) {
 
                 // This replaces the whole expansion map with one that holds only unlocking=1, so
                 // the row binds with the spinner and an unopened status until new expansion data
