@@ -1,6 +1,7 @@
 package com.dalravia.lib.common.picselect
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -32,11 +33,11 @@ import com.google.gson.Gson
 class FbAlbumChooseActivity : BaseActivity<ViewBinding>(), MediaImageLoader.LoadCallback,
     PicSelectAdapter.OnSelectListener {
 
-    private var gridAdapter: PicSelectAdapter? = null
+    var gridAdapter: PicSelectAdapter? = null
 
     private var currentLoaderId: Int = 0
-    private var folderPopup: ListPopupWindow? = null
-    private var folderAdapter: AlbumFolderAdapter? = null
+    var folderPopup: ListPopupWindow? = null
+    var folderAdapter: AlbumFolderAdapter? = null
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return AlbumChooseBinding.inflate(inflater)
@@ -87,9 +88,9 @@ class FbAlbumChooseActivity : BaseActivity<ViewBinding>(), MediaImageLoader.Load
             throw IllegalArgumentException("Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.")
         }
         listPopupWindow.anchorView = titleText
-        listPopupWindow.wUJpczgDLlzGMAkjpzYPlNwybTUESTFeNZ()
+        listPopupWindow.setModal(true)
 
-        listPopupWindow.onItemClickListener = FolderItemClickListener(this)
+        listPopupWindow.setOnItemClickListener(FolderItemClickListener(this))
         folderPopup = listPopupWindow
 
         titleText.text = getString(StringIds.album_fbls_choose_title)
@@ -237,14 +238,30 @@ class FbAlbumChooseActivity : BaseActivity<ViewBinding>(), MediaImageLoader.Load
         const val DEFAULT_POSITION = 0
     }
 
+    // Once the album may be read (request 32) the grid's media loader starts; the camera cell's
+    // request (8) goes to AlbumUtil, which opens the camera.
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 32) {
+            if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                if (cursorLoaderCallbacks == null) {
+                    cursorLoaderCallbacks = MediaImageLoader(this, this)
+                }
+                currentLoaderId = supportLoaderManager.initLoader(123, null, cursorLoaderCallbacks!!).id
+            }
+        } else {
+            AlbumUtil.onRequestPermissionsResult(this, requestCode, grantResults)
+        }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             if (30002 == requestCode) {
                 // The capture is kept only when the camera URI still resolves; a compressed copy
                 // is saved into the album.
-                if (AlbumUtil.isUriValid(this, AlbumUtil.getCameraUri())) {
-                    val uri = AlbumUtil.getCameraUri()
+                if (AlbumUtil.isUriValid(this, AlbumUtil.cameraUri)) {
+                    val uri = AlbumUtil.cameraUri
                     val compressetFile = AlbumUtil.getCompressFileFromUri(this, uri!!)
                     DirectoryUtils.saveImageAndInsertIntoAlbum(this, null, compressetFile);
 

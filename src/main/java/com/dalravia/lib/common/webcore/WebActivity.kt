@@ -84,6 +84,13 @@ open class WebActivity : BaseActivity<ViewBinding>() {
         }
     }
 
+    // The album (4) and camera (8) permission answers of the photo sheet go to AlbumUtil, which
+    // then opens the picker.
+    final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        AlbumUtil.onRequestPermissionsResult(this, requestCode, grantResults)
+    }
+
     final override fun onDestroy() {
         super.onDestroy()
         (binding as WebContentBinding).idContentWebview?.clear()
