@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
 import app.res.StyleIds
-import res.UserSession
+import app.res.login
+import app.res.logout
+import app.res.logoutAndNotify
 import app.legal.DismissDialogClickListener
 import app.ui.binding.PayExceptionDialogBinding
 
@@ -55,8 +57,8 @@ class PayExceptionFbDialog(
                 if (it.auth_token.isNotEmpty()) {
                     // The current session is cleared before the new user is stored, so the two are
                     // never mixed.
-                    UserSession.logout()
-                    UserSession.login(it)
+                    logout()
+                    login(it)
                     requireActivity().run {
                         // NEW_TASK with CLEAR_TASK restarts from the splash screen with an empty
                         // back stack, and finish() also closes this activity.
@@ -66,7 +68,7 @@ class PayExceptionFbDialog(
                         finish()
                     }
                 } else {
-                    UserSession.logoutAndNotify()
+                    logoutAndNotify()
                 }
             }
         }
