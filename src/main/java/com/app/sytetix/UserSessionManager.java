@@ -110,9 +110,9 @@ public final class UserSessionManager implements SessionCallback {
                         }
                         return true;
                     }
-                }), new MappingConsumer(new Function1<Throwable, Unit>() {
+                }), new MappingConsumer(new Function1<Object, Unit>() {
                     @Override
-                    public Unit invoke(Throwable throwable) {
+                    public Unit invoke(Object throwable) {
                         // Re-enters startUserActive, which restarts the ticker only if
                         // activeObserver is null at that moment.
                         startUserActive();
@@ -142,7 +142,7 @@ public final class UserSessionManager implements SessionCallback {
         AuthKt.getAuth(Firebase.INSTANCE).signOut();
         RongIM.getInstance().disconnect();
         RongIM.getInstance().logout();
-        core.session.clear();
+        core.getDisposables().clear();
 
     }
 

@@ -3,7 +3,11 @@ package com.app.sytetix.imchat
 import android.net.Uri
 import app.codes.AesConfig
 import app.chat.notice.PushNotificationHandler
-import pTqPdOVXBKqXHVoOpEMDBFrKuyIJHXwdW.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import app.res.currentUserId
 import app.res.hasPushFlag
 import app.main.tabs.NavControllerFinder
@@ -56,7 +60,7 @@ import java.util.concurrent.TimeUnit
  *
  */
 class IMFbCore {
-    private val disposables = SpfTFzPcIJZynVOHEZpgVKQpLXHAMw.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2()
+    val disposables = CompositeDisposable()
 
     private val pendingUserIds = ArrayList<String>()
 
@@ -69,10 +73,10 @@ class IMFbCore {
         if (pendingUserIds.isEmpty()) {
             pendingUserIds.add(userId)
             // ids requested within 800 ms are sent together in one request
-            DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw_2.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw(800, TimeUnit.MILLISECONDS)
-                .umsexkgEFYzsDoULAsuxFgXgnXJolr(SClzJLQbtkibJQkQqfnlPhCTDRHbOsQWwA.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk)
-                .umsexkgEFYzsDoULAsuxFgXgnXJolr(HyuOJupZOhseHALHtBiOWsMyVuEzcjJrLo.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb())
-                .XmxGIEdoXXDYeJMLpVgAXpaiFFoWEwFzy(HyuOJupZOhseHALHtBiOWsMyVuEzcjJrLo.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb())
+            Observable.timer(800, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LambdaObserver<Long>({
                     if (pendingUserIds.isNotEmpty()) {
                         // Ids are joined with commas, e.g. ["a", "b"] gives "a,b".
@@ -114,15 +118,15 @@ class IMFbCore {
                                 RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo)
                             }
                         }, {})
-                        FbAppRepository.queryUserSimpleInfos(sb.toString()).vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(observer)
-                        disposables.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk(observer)
+                        FbAppRepository.queryUserSimpleInfos(sb.toString()).subscribe(observer)
+                        disposables.add(observer)
                     }
                     // Cleared after the request is started, so the next call opens a fresh 800 ms
                     // window.
                     pendingUserIds.clear()
                 }, {},
-                    aHpPpmvicMnSHDKvhJBjilPVfpZBSy.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk,
-                    aHpPpmvicMnSHDKvhJBjilPVfpZBSy.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo))
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()))
         } else {
             // Duplicates are dropped, so each id appears once in the batched request.
             if (pendingUserIds.indexOf(userId) < 0) {
@@ -464,7 +468,7 @@ class IMFbCore {
                             if (notifyEntity != null) {
                                 // Messages from the service account are not posted while
                                 // OnlineSupportFbActivity is the current activity.
-                                if (message.targetId == AppConfigManager.serviceAccount) {
+                                if (message.targetId == AppConfigManager.getServiceAccount()) {
                                     if (AppFbContext.currentActivity is OnlineSupportFbActivity) {
                                         return true
                                     }

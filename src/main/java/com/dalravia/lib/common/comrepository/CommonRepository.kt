@@ -54,6 +54,15 @@ object CommonRepository {
             }, ChatRecallErrorHandler(callback))
     }
 
+    /**
+     * The map step of a chat-recall request made by app.login.MappingConsumer: the response's data, or
+     * FbApiException when it failed (as ChatRecallMapper). The function is that caller's error handler,
+     * which gets the error through its subscribe step, not here.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun applyChatRecall(response: Any?, function: (Any?) -> Unit): Any? =
+        ChatRecallMapper(response as com.dalravia.lib.common.comrepository.resultbean.HttpResult<Any>)
+
     fun deletePushToken(
         userId: String,
         accessToken: String
