@@ -183,7 +183,7 @@ class IMFbCore {
                         if (offline) {
                             return true
                         }
-                        parseDataSynMsg(message)
+                        message.parseDataSynMsg()
                     } else {
 
                         // Offline messages other than data sync produce no notification and no

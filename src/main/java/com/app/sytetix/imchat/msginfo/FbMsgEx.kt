@@ -47,7 +47,7 @@ fun Message.parseNotifyData(): com.app.sytetix.appbeans.IMNotifyEntity<Any>? {
                         PushNotificationHandler.showNotification(this)
                         // The notification is already shown at this point, so this flag suppresses
                         // only the routing and the returned entity.
-                        if (com.dalravia.lib.common.AppConfigManager.isConfigFlagEnabled) {
+                        if (com.dalravia.lib.common.AppConfigManager.configFlagEnabled) {
                             return null
                         }
                         // configInt17 always routes with id 24 and returns, whether or not the
