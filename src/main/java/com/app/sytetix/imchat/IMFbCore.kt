@@ -3,14 +3,6 @@ package com.app.sytetix.imchat
 import android.net.Uri
 import app.codes.AesConfig
 import app.chat.notice.PushNotificationHandler
-<<<<<<< HEAD
-=======
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
-import io.reactivex.schedulers.Schedulers
->>>>>>> startpath
 import app.res.currentUserId
 import app.res.hasPushFlag
 import app.main.tabs.NavControllerFinder
@@ -68,11 +60,7 @@ import java.util.concurrent.TimeUnit
  *
  */
 class IMFbCore {
-<<<<<<< HEAD
-    private val disposables = CompositeDisposable()
-=======
     val disposables = CompositeDisposable()
->>>>>>> startpath
 
     private val pendingUserIds = ArrayList<String>()
 
