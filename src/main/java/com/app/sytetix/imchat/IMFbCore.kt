@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit
  *
  */
 class IMFbCore {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private val pendingUserIds = ArrayList<String>()
 
@@ -183,7 +183,7 @@ class IMFbCore {
                         if (offline) {
                             return true
                         }
-                        parseDataSynMsg(message)
+                        message.parseDataSynMsg()
                     } else {
 
                         // Offline messages other than data sync produce no notification and no
