@@ -2,8 +2,13 @@ package com.dalravia.lib.common.comrepository
 
 import android.app.Application
 import android.os.Looper
+import app.res.getUser
+import app.res.logout
+import com.app.sytetix.appapi.FbAppRepository
 import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.comentity.AuthUserEntity
+import com.dalravia.lib.common.comentity.UserEntity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,9 +26,9 @@ import java.io.OutputStream
 import java.net.ServerSocket
 
 /**
- * The app's own network code (CommonRepository -> CommonService -> ComServiceFactory's Retrofit
- * and OkHttp interceptors) against the server stand-in (stubs/server), started here on loopback and
- * chosen with the fb.api.url setting.
+ * The app's own network code (FbAppRepository/CommonRepository -> ApiService/CommonService ->
+ * ComServiceFactory's Retrofit and OkHttp interceptors) against the server stand-in (stubs/server),
+ * started here on loopback and chosen with the fb.api.url setting.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
@@ -91,5 +96,22 @@ class ServerCallTest {
 
         assertEquals(false, recalled)
         assertEquals("not logged in", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun emailLoginSignsInAndLaterCallsCarryTheSession() {
+        var user: AuthUserEntity? = null
+        FbAppRepository.emailLogin("tester@example.com", "secret").subscribe({ user = it }, { throw it })
+        waitFor { user != null }
+        try {
+            assertEquals(user!!.auth_token, getUser().auth_token)
+
+            var profile: UserEntity? = null
+            CommonRepository.getUserInfo(user!!.userId) { profile = it }
+            waitFor { profile != null }
+            assertEquals("tester", profile!!.nickname)
+        } finally {
+            logout()
+        }
     }
 }
