@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,11 +17,24 @@ import java.io.FileOutputStream;
 /**
  * Starts the app as the launcher would and shows where it lands (not part of the test suite):
  * mvn -B test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false
- * Prints the activity in front and its texts, and saves the screen to target/screen.png.
+ * Starts the server stand-in (stubs/server) first, prints the activity in front and its texts, and saves the
+ * screen to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
     @Test
     public void launch() throws Exception {
         Activity front = Screens.launch();

@@ -21,6 +21,19 @@ public final class Screens {
     private Screens() {
     }
 
+    /** Starts the server stand-in (stubs/server) on a free port and points the app at it; returns the process. */
+    public static Process startServer() throws java.io.IOException {
+        int port;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        String java = new java.io.File(System.getProperty("java.home"), "bin/java").getPath();
+        Process server = new ProcessBuilder(java, "stubs/server/Server.java", String.valueOf(port)).redirectErrorStream(true).start();
+        new java.io.BufferedReader(new java.io.InputStreamReader(server.getInputStream())).readLine();
+        System.setProperty("fb.api.url", "http://127.0.0.1:" + port);
+        return server;
+    }
+
     /** Starts FbSplashActivity with the launcher's intent (the Application is already created by Robolectric). */
     public static FbSplashActivity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
