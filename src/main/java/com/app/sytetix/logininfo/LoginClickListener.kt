@@ -1,6 +1,5 @@
 package com.app.sytetix.logininfo
 
-import app.adapters.SwitchedSuccessListener
 import app.login.callbacks.LoginCallback
 import app.ui.binding.LoginBinding
 import android.content.Intent
@@ -55,7 +54,7 @@ class LoginClickListener(private val clickedInstance: Any, private val from: Int
                         // One-tap path: success goes to SignInResultCallback and failure goes to
                         // LoginCallback.
                         subAc.oneTapClient.beginSignIn(subAc.signInRequest)
-                            .addOnSuccessListener(SwitchedSuccessListener(0, SignInResultCallback(subAc) as (Any?) -> Any?))
+                            .addOnSuccessListener(SignInResultCallback(subAc))
                             .addOnFailureListener(LoginCallback(subAc))
                     }
                 }
