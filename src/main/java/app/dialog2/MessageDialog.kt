@@ -9,14 +9,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import app.dialog.CommonAlertBinding
-import app.res.ResourceIds
+import app.res.StyleIds
 import app.statusbar.ScreenUtils
 
 import com.app.sytetix.main.privacy.PrivacyImageFbActivity
 import com.dalravia.lib.common.utils.exts.show
 
 class MessageDialog(context: PrivacyImageFbActivity, val builder: Builder) :
-    Dialog(context, ResourceIds.com_anim_dialog) {
+    Dialog(context, StyleIds.com_anim_dialog) {
     lateinit var binding: CommonAlertBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class MessageDialog(context: PrivacyImageFbActivity, val builder: Builder) :
         val params = window?.attributes
         params?.let {
             it.gravity = Gravity.CENTER
-            it.windowAnimations = ResourceIds.com_anim_dialog
+            it.windowAnimations = StyleIds.com_anim_dialog
             // 85% of the screen width
             it.width = (ScreenUtils.getScreenWidth(context) * 0.85).toInt()
             it.height = ViewGroup.LayoutParams.WRAP_CONTENT
