@@ -16,25 +16,21 @@ class PlayerClickListener(val target: Any?, val kind: Int) : View.OnClickListene
                 if (!FbDoubleUtils.isFastDoubleClick()) {
                     RouteActionEntity(7)
                         .let { it1 ->
-                            fragment.mContext?.let { it2 ->
+                            fragment.context?.let { it2 ->
                                 AppFbContext.getRouteParser()!!.parserRouteAction(it2, it1)
                             }
                         }
                 }
             }
             else -> {
-                val inner = target as StyledPlayerControlView.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2
+                // The control view's audio-track adapter and settings window are private in
+                // exoplayer-ui 2.19.1; the player is reached through the view's public getPlayer().
+                val view = target as StyledPlayerControlView
                 // switch track type 1 back to automatic selection
-                if (inner.`this$0$`.gigbJIepkTDzkeYWzWRUdfbUhnLqEJtrwi?.admUNoFjwmxLLXyrIYlqrxJkeYZJAT(29) == true) {
-                    inner.`this$0$`.gigbJIepkTDzkeYWzWRUdfbUhnLqEJtrwi!!.cwVHdHriUeQNJusbzrkVyVIjbBnwCeTGYX().let { params ->
-                        inner.`this$0$`.gigbJIepkTDzkeYWzWRUdfbUhnLqEJtrwi!!.lfDaPjdOsuLanAVYCKgSYxcevLNhmL(
-                            params.buildUpon().clearOverridesOfType(1).enableTrackType(
-                                1
-                            ).build()
-                        )
-                        inner.`this$0$`.ZgUTFpzMHKowcCxpCiCbKqkJZGNOXFc.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk[1] =
-                            inner.`this$0$`.resources.getString(com.google.android.exoplayer2.ui.tevvznUoOmwuYKYMJJXksEKfbuwufOa_2.exo_track_selection_auto)
-                        inner.`this$0$`.AngzVolLVoyXoGpPruFDLFDjNDHfFDp.dismiss()
+                if (view.player?.isCommandAvailable(29) == true) {
+                    view.player!!.trackSelectionParameters.let { params ->
+                        view.player!!.trackSelectionParameters =
+                            params.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build()
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.home
 import android.view.View
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
-import app.codes.FbMediaTypes
+import app.codes.AesConfig as FbMediaTypes
 import app.push.ReflectionHelper
 import com.app.sytetix.appbeans.FbPayIntent
 import com.app.sytetix.appbeans.FbPrivacyIntent

@@ -2,11 +2,11 @@ package app.dialog.listeners
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.GGPDOKfNMdaGXTvHUJJZjHrgXFVqzcmBT_2
+import androidx.lifecycle.Observer
 import com.dalravia.lib.common.AppFbContext
-import app.codes.FbMediaTypes
+import app.codes.AesConfig
 import app.res.logout
-import app.ui.binding.ProfileEditInterestsDialogBinding
+import app.ui.binding.FbEditInterestsBinding as ProfileEditInterestsDialogBinding
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.logininfo.useredit.FbEditInterestsDialog
@@ -18,7 +18,7 @@ import com.dalravia.lib.common.routebase.bean.RouteActionEntity
  * With mode 0, fragment must be an FbEditInterestsDialog. Otherwise it must be a ProfileFragment.
  * A null fragment throws on either path.
  */
-class LiveDataObserver(val fragment: Fragment?, val mode: Int): GGPDOKfNMdaGXTvHUJJZjHrgXFVqzcmBT_2<Any?> {
+class LiveDataObserver(val fragment: Fragment?, val mode: Int): Observer<Any?> {
     override fun onChanged(t: Any?) {
         when(mode) {
             0 -> {
@@ -30,7 +30,7 @@ class LiveDataObserver(val fragment: Fragment?, val mode: Int): GGPDOKfNMdaGXTvH
             }
             else -> {
                 val profileFragment = (fragment as ProfileFragment)
-                FbAppRepository.updateAccountStatus(FbMediaTypes.accountStatusCode)
+                FbAppRepository.updateAccountStatus(AesConfig.configInt33)
 
                 // The session observer is disposed and its expiry zeroed before logout, so no
                 // stale session state remains.
@@ -39,7 +39,7 @@ class LiveDataObserver(val fragment: Fragment?, val mode: Int): GGPDOKfNMdaGXTvH
                 UserSessionManager.activeExpireTime = 0
                 logout()
 
-                val context: Context? = profileFragment.mContext
+                val context: Context? = profileFragment.context
                 val entity: RouteActionEntity = RouteActionEntity(4)
                 // A null context skips navigation, but the activity still finishes below.
                 if (context != null) {

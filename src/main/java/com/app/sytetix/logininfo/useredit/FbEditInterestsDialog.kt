@@ -19,13 +19,13 @@ import com.dalravia.lib.common.comentity.ProfileTagFbEntity
 import com.dalravia.lib.common.utils.clickWithTrigger
 import com.dalravia.lib.common.utils.exts.setTextColorResource
 import com.dalravia.lib.common.utils.exts.toPx
-import app.ui.binding.ProfileEditInterestsDialogBinding
+import app.ui.binding.FbEditInterestsBinding as ProfileEditInterestsDialogBinding
 import fonts.font
 
 /**
  * 功能：编辑兴趣 的弹窗
  */
-class FbEditInterestsDialog(private val completeBlock: () -> Unit) : BaseBottomSheetDialogFragment() {
+class FbEditInterestsDialog(private val completeBlock: () -> Unit) : BaseBottomSheetDialogFragment<ViewBinding>() {
     private val viewModel: ProfileFbViewModel by lazy {
         ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory()).get(
             ProfileFbViewModel::class.java

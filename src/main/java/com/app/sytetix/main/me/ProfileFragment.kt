@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sytetix.appbeans.FbImUserExtraEntity
 import com.app.sytetix.appbeans.FbPayIntent
-import com.app.sytetix.main.me.adapter.VisitorAdapter
+import com.app.sytetix.main.me.adapter.VisitorFgAdapter as VisitorAdapter
 import com.app.cryptosignal.R
 import com.dalravia.base.core.base.BaseUiFragment
 import com.dalravia.lib.common.appevents.EventProfileUpdate
@@ -27,8 +27,8 @@ import com.dalravia.lib.common.utils.GsonUtil
 import com.dalravia.lib.common.utils.clickWithTrigger
 import com.dalravia.lib.common.utils.exts.show
 import app.callback2.PlayerClickListener
-import app.codes.FbMediaTypes
-import app.config.flagOne
+import app.codes.AesConfig
+import app.main.tabs.NavControllerFinder.flagOne
 import app.dialog.listeners.LiveDataObserver
 import app.login.isVip
 import app.push.ReflectionHelper
@@ -38,7 +38,7 @@ import app.res.hasRole
 import app.res.isVip
 import app.statusbar.ScreenUtils
 import app.statusbar.StatusBarUtils
-import app.ui.binding.FblsProfileBinding
+import binding.ProfileFragmentBinding as FblsProfileBinding
 import com.google.gson.Gson
 import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imkit.widget.FixedLinearLayoutManager
@@ -50,7 +50,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
 
         @JvmStatic
         fun openVipRoute(fragment: ProfileFragment, code: Int) {
-            val context = fragment.mContext
+            val context = fragment.context
             val entity = RouteActionEntity(1006)
             // the pay route's params are created from FbPayIntent's no-arg constructor
             val constructor = FbPayIntent::class.java.getDeclaredConstructor()
@@ -95,17 +95,17 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
             if (isVip(user.right)) R.mipmap.ic_fbls_vip_avatar_frame else R.mipmap.ic_fbls_vip_non_avatar_frame
         )
         binding.packsFlashChat.bindType(
-            FbMediaTypes.AesConfig.configInt18,
+            AesConfig.configInt18,
             user.right?.flashchat ?: 0,
             isVip(user.right)
         )
         binding.packsVideo.bindType(
-            FbMediaTypes.AesConfig.configInt19,
+            AesConfig.configInt19,
             user.right?.privacyvideo ?: 0,
             isVip(user.right)
         )
         binding.packsPhoto.bindType(
-            FbMediaTypes.AesConfig.configInt20,
+            AesConfig.configInt20,
             user.right?.privacyimage ?: 0,
             isVip(user.right)
         )
@@ -123,7 +123,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
         binding.roleLayout.show(hasRole())
         binding.roleLayout.isEnabled = hasRole()
         binding.roleLayout.clickWithTrigger {
-            val context = mContext
+            val context = context
             val entity = RouteActionEntity(1006)
             var fromId = 0
             val constructor = FbPayIntent::class.java.getDeclaredConstructor()
@@ -137,10 +137,10 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
             // VIP users get type configInt18 and event_from 21; all others keep type 0 and get
             // event_from 18.
             if (isVip()) {
-                fromId = FbMediaTypes.AesConfig.configInt18
+                fromId = AesConfig.configInt18
             }
             intent.type = fromId
-            intent.from = FbMediaTypes.AesConfig.configInt25
+            intent.from = AesConfig.configInt25
             intent.event_from = if (isVip()) {
                 21
             } else {
@@ -175,7 +175,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
         // Only isHide == 1 shows as selected; any other value shows as off.
         binding.incognitoModel.isSelected = user.isHide == 1
         binding.incognitoModel.clickWithTrigger {
-            val context = mContext
+            val context = context
             val entity = RouteActionEntity(1011)
             if (context != null) {
                 AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
@@ -232,7 +232,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
         binding.userEdit.setOnClickListener(PlayerClickListener(this, 0))
 
         binding.visitedBlock.clickWithTrigger {
-            val context = mContext
+            val context = context
             val entity = RouteActionEntity(18)
             if (context != null) {
                 AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
@@ -240,7 +240,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
         }
 
         binding.setting.clickWithTrigger {
-            val context = mContext
+            val context = context
             if (context != null) {
                 context.startActivity(Intent(context, FbSettingActivity::class.java))
             }

@@ -217,7 +217,7 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
 
                 //子视图在行内垂直居中
-                val childTop = top + ((lineHeight - childHeight) / 2d + 0.5).toInt()
+                val childTop = top + ((lineHeight - childHeight) / 2.0 + 0.5).toInt()
                 val childRight = childLeft + childWidth
                 child.layout(childLeft, childTop, childRight, childTop + childHeight)
                 childLeft += childWidth + horizontalChildGap
