@@ -12,7 +12,7 @@ import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 class DeleteAccountObserver(@JvmField val activity: DeleteAccountFbActivity) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         FbAppRepository.updateAccountStatus(
-            AesConfig.deletedAccountStatus
+            AesConfig.configInt33
         )
         // The session observer is disposed and cleared and its expiry zeroed before logout and
         // routing.

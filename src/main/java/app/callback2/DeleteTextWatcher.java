@@ -30,10 +30,10 @@ public final class DeleteTextWatcher implements TextWatcher {
             i = 0;
         }
         BaseActivity baseActivity = activity;
-        ((DeleteAccountBinding) baseActivity.binding).tvCount.setText(i + "/50");
-        activity.deleteReason = String.valueOf(editable);
+        ((DeleteAccountBinding) baseActivity.binding).reasonsCountText.setText(i + "/50");
+        activity.setDeleteReason(String.valueOf(editable));
         // The button is only enabled once a reason has been typed
-        ((DeleteAccountBinding) activity.binding).btnSubmit
+        ((DeleteAccountBinding) activity.binding).submitButton
                 .setButtonStatus(i > 0 ? SUButtonStatus.Activated : SUButtonStatus.Disabled);
     }
 

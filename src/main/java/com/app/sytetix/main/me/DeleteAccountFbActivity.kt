@@ -9,7 +9,7 @@ import app.feedback.reasons.ReasonAdapter
 import app.callback2.DeleteAccountObserver
 import app.callback2.DeleteTextWatcher
 import app.ui.binding.DeleteAccountBinding
-import com.android.billingclient.api.cwVHdHriUeQNJusbzrkVyVIjbBnwCeTGYX_2
+import com.dalravia.lib.common.utils.keyboard.KeyboardUtil
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.appbeans.events.FbEventLogKV
@@ -43,7 +43,7 @@ class DeleteAccountFbActivity : FbBaseActivity<ViewBinding>(){
             adapter = reasonsAdapter
         }
         // A missing config list becomes empty rather than null.
-        val accountDelList : List<String> = AppConfigManager.loadGlobalConfig().accountDelList?: listOf()
+        val accountDelList : List<String> = AppConfigManager.loadGlobalConfig()?.accountDelList?: listOf()
         val finalOptions = accountDelList.toMutableList().apply {
             // The free-text option is always appended last, so onLastItemSelected always refers to
             // it. With no configured reasons, it is the only row.
@@ -51,8 +51,8 @@ class DeleteAccountFbActivity : FbBaseActivity<ViewBinding>(){
         }
         // Replace the adapter's reasons with the configured list plus the free-text option
         reasonsAdapter?.apply {
-            reasonsList.clear()
-            reasonsList.addAll(finalOptions)
+            items.clear()
+            items.addAll(finalOptions)
             notifyDataSetChanged()
         }
         (binding as DeleteAccountBinding).reasonsEditText.addTextChangedListener(DeleteTextWatcher(this))
@@ -66,19 +66,19 @@ class DeleteAccountFbActivity : FbBaseActivity<ViewBinding>(){
                 // The reason is the field's text at the moment of selection. Submit is enabled
                 // only when that text is non-empty.
                 deleteReason = (binding as DeleteAccountBinding).reasonsEditText.text.toString()
-                (binding as DeleteAccountBinding).submitButton.buttonStatus = if((binding as DeleteAccountBinding).reasonsEditText.text.toString().isNotEmpty()){
+                (binding as DeleteAccountBinding).submitButton.setButtonStatus(if((binding as DeleteAccountBinding).reasonsEditText.text.toString().isNotEmpty()){
                     SUButtonStatus.Activated
                 }else{
                     SUButtonStatus.Disabled
-                }
+                })
             }else{
-                cwVHdHriUeQNJusbzrkVyVIjbBnwCeTGYX_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(this)
+                KeyboardUtil.hideKeyboard(this)
             }
         }
         // Any fixed reason counts as complete, so submit is enabled straight away and that row's
         // text becomes the reason.
         reasonsAdapter?.onItemSelected = { position, reasonsContent ->
-            (binding as DeleteAccountBinding).submitButton.buttonStatus = SUButtonStatus.Activated
+            (binding as DeleteAccountBinding).submitButton.setButtonStatus(SUButtonStatus.Activated)
             deleteReason = reasonsContent
         }
 
@@ -87,27 +87,27 @@ class DeleteAccountFbActivity : FbBaseActivity<ViewBinding>(){
                 title = getString(R.string.account_fbls_del)
                 content = getString(R.string.account_fbls_del_desc)
                 gravity = 1
-                isTextSelectable = false
+                textSelectable = false
                 // Dismissing with cancel re-enables submit, so the dialog can be opened again.
                 setCancel(getString(R.string.btn_fbls_cancel)){
-                    (binding as DeleteAccountBinding).submitButton.buttonStatus = SUButtonStatus.Activated
+                    (binding as DeleteAccountBinding).submitButton.setButtonStatus(SUButtonStatus.Activated)
                 }
                 setConfirm(getString(R.string.btn_fbls_sure)){
-                    (binding as DeleteAccountBinding).submitButton.buttonStatus = SUButtonStatus.Loading
+                    (binding as DeleteAccountBinding).submitButton.setButtonStatus(SUButtonStatus.Loading)
                     // Deletion is requested only from the first callback of the event log call, so
                     // the reason is logged before the account is removed. The second callback
                     // re-enables the button so the user can retry.
                     FbAppRepository.logAccountEvent(FbEventLogKV.EVENT_LOG_DEL, deleteReason,{
                         profileViewModel?.deleteSelfAccount()
                     },{ data ->
-                        (binding as DeleteAccountBinding).submitButton.buttonStatus = SUButtonStatus.Activated
+                        (binding as DeleteAccountBinding).submitButton.setButtonStatus(SUButtonStatus.Activated)
                     })
                 }
             }).show(supportFragmentManager, CommonAlertDialog::class.java.name)
         }
 
         // The observer is bound to this activity's lifecycle.
-        profileViewModel?.lastError?.observe(this, DeleteAccountObserver(this))
+        profileViewModel?.accountDeleted?.observe(this, DeleteAccountObserver(this))
     }
 
     override fun shouldShowTitleBar(): Boolean {
