@@ -3,11 +3,6 @@ package com.app.sytetix.imchat
 import android.net.Uri
 import app.codes.AesConfig
 import app.chat.notice.PushNotificationHandler
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
-import io.reactivex.schedulers.Schedulers
 import app.res.currentUserId
 import app.res.hasPushFlag
 import app.main.tabs.NavControllerFinder
@@ -42,8 +37,13 @@ import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.utils.GsonUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
 import io.rong.imkit.IMCenter
 import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imlib.RongIMClient
