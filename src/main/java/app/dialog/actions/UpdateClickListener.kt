@@ -39,7 +39,7 @@ class UpdateClickListener(private val entity: FbUpdateEntity,
         } else {
             // 文件下载
             if (entity.app_down > 0) {
-                dialog.binding!!.confirmButton.isEnabled = false
+                (dialog.binding as app.ui.binding.UpdateAlertDialogBinding).confirmButton.isEnabled = false
             }
         }
     }

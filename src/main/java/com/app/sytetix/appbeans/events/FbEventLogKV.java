@@ -32,13 +32,13 @@ public final class FbEventLogKV {
     }
 
     //标记打开
-    private static final Pair<String, String> EVENT_LOG_MARK_OPEN = new Pair<>("mark", "open");
+    public static final Pair<String, String> EVENT_LOG_MARK_OPEN = new Pair<>("mark", "open");
 
     //标记否
-    private static final Pair<String, String> EVENT_LOG_MARK_NO = new Pair<>("mark", "no");
+    public static final Pair<String, String> EVENT_LOG_MARK_NO = new Pair<>("mark", "no");
 
     //标记确定
-    private static final Pair<String, String> EVENT_LOG_MARK_SURE = new Pair<>("mark", "sure");
+    public static final Pair<String, String> EVENT_LOG_MARK_SURE = new Pair<>("mark", "sure");
 
     //删除
     public static final String EVENT_LOG_DEL = "del";
