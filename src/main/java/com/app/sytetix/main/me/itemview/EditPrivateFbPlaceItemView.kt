@@ -23,7 +23,7 @@ class EditPrivateFbPlaceItemView(
         // Skipped when there is no itemView. If the layout lacks a ShimmerLayout with this id, the
         // cast throws.
         itemView?.run {
-            (findViewById(R.id.shimmerLayout) as ShimmerLayout).vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo()
+            (findViewById(R.id.shimmerLayout) as ShimmerLayout).startShimmerAnimation()
         }
     }
 

@@ -45,7 +45,7 @@ class FbVisitorItemView(context: Context, fm: FragmentManager, parent: ViewGroup
         val itemData = getItemData() ?: return
         val binding = binding ?: return
 
-        binding.avatarImage.loadImage(
+        binding.visitorUserAvatar.loadImage(
             context,
             itemData.avatarUrl,
             0,
@@ -53,10 +53,10 @@ class FbVisitorItemView(context: Context, fm: FragmentManager, parent: ViewGroup
         )
 
         // The new badge shows only when read is exactly 0.
-        binding.onlineIcon.show(UserOnlineFbHelper.isOnline(itemData.userId))
-        binding.nicknameText.text = "${itemData.nickname},"
-        binding.ageText.text = ",${itemData.age}"
-        binding.newBadge.show(itemData.read == 0)
+        binding.visitorUserOnline.show(UserOnlineFbHelper.isOnline(itemData.userId))
+        binding.visitorNickname.text = "${itemData.nickname},"
+        binding.visitorAge.text = ",${itemData.age}"
+        binding.visitorNew.show(itemData.read == 0)
 
         // Each bind registers the listener again, so a click reports the item from the latest
         // bind.
@@ -76,14 +76,14 @@ class FbVisitorItemView(context: Context, fm: FragmentManager, parent: ViewGroup
         // A zero flag is excluded because x and 0 equals 0 for any location, which would mark
         // every visitor nearby. Location 6 with flag 4 matches; flag 3 does not.
         if (nearby) {
-            binding.viewedYouText.text = context.getString(R.string.viewed_fbls_you_nearby)
-            binding.viewCountText.text = " Nearby"
-            binding.addressText.show(true)
-            binding.addressText.text = UserSessionManager.tag
+            binding.visitorViewedYou.text = context.getString(R.string.viewed_fbls_you_nearby)
+            binding.visitorViewCount.text = " Nearby"
+            binding.visitorAddress.show(true)
+            binding.visitorAddress.text = UserSessionManager.tag
         } else {
-            binding.addressText.show(false)
-            binding.viewedYouText.text = context.getString(R.string.viewed_fbls_you)
-            binding.viewCountText.text = "${itemData.viewCount} times"
+            binding.visitorAddress.show(false)
+            binding.visitorViewedYou.text = context.getString(R.string.viewed_fbls_you)
+            binding.visitorViewCount.text = "${itemData.viewCount} times"
         }
     }
 

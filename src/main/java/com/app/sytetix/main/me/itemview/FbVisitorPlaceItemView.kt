@@ -16,7 +16,7 @@ class FbVisitorPlaceItemView(context: Context, fm: FragmentManager, parent: View
     override fun setView() {
         // Nothing is done when itemView is null.
         itemView?.let {
-            it.findViewById<ShimmerLayout>(R.id.shimmerLayout).vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo()
+            it.findViewById<ShimmerLayout>(R.id.shimmerLayout).startShimmerAnimation()
         }
     }
 
