@@ -33,13 +33,13 @@ class PayDatesSuccessDialog(val inAppPay:Boolean, val onComplete:()->Unit) : Bas
 
     override fun onStart() {
         super.onStart()
-        setWindowStyle(0.5f, ViewGroup.LayoutParams.WRAP_CONTENT,StyleIds.bottom_pop_anim)
+        applyBottomWindow(0.5f, ViewGroup.LayoutParams.WRAP_CONTENT,StyleIds.bottom_pop_anim)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Not cancelable by back or outside touch, so the confirm button is the only way to close
         // it.
         isCancelable = false
-        (mBinding as PayDialogSuccessBinding).run {
+        (binding as PayDialogSuccessBinding).run {
             // inAppPay picks which success description is shown.
             contentText.text = getString(if (inAppPay) R.string.text_in_app_pay_success_desc else R.string.text_pay_success_desc)
             confirmButton.setOnClickListener(DialogDismissAndNotifyListener(this@PayDatesSuccessDialog, 0))
