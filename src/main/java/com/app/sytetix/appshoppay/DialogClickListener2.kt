@@ -54,7 +54,7 @@ class DialogClickListener2(val dialog: BaseDialogFragment<*>, action: Int) : Vie
                         // The button returns to Normal 500 ms after purchase returns. MainScope
                         // outlives the dialog, so binding is read again as nullable.
                         delay(500.toLong())
-                        (payDialog.binding as DialogPayBinding?)?.payContinueButton?.setButtonStatus(SUButtonStatus.Normal)
+                        (payDialog.binding as DialogPayBinding?)?.payContinueButton?.setButtonStatus(SUButtonStatus.Activated)
                     }
                 }
             }

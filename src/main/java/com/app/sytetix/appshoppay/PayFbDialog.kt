@@ -69,7 +69,7 @@ class PayFbDialog(
         GooglePayFbProcess.instance.payCallback = this
         binding?.run {
             ShimmerLayout.startShimmerAnimation()
-            payContinueButton.setButtonStatus(SUButtonStatus.Normal)
+            payContinueButton.setButtonStatus(SUButtonStatus.Disabled)
             closeIcon.setOnClickListener(DialogClickListener(this@PayFbDialog, 0))
             payContinueButton.setOnClickListener(DialogClickListener2(this@PayFbDialog, 0))
             unSubscribe.setOnClickListener(UnsubscribeClickListener(this@PayFbDialog))

@@ -1,6 +1,6 @@
 package com.app.sytetix.appshoppay
 
-import com.android.billingclient.api.LoHkxXilvJwxRvWjmPSxMeLrmjRxPmuF_2
+import com.android.billingclient.api.ProductDetails
 
 import java.io.Serializable
 
@@ -12,7 +12,7 @@ class PayParam : Serializable {
     var item_type: String? = null//商品类型
     var prodId: String? = null//商品ID
 
-    var detail: LoHkxXilvJwxRvWjmPSxMeLrmjRxPmuF_2? = null//完整的商品详情
+    var detail: ProductDetails? = null//完整的商品详情
     /**
      * Defaults to an empty string, so callers check isEmpty() rather than null.
      */

@@ -1,26 +1,27 @@
 package com.app.sytetix.appshoppay.googlebilling
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
-import android.os.Build
 import android.util.Log
 
-import app.billing.BillingSetupCallback
 import billingclient.PlayBillingClient
 
-import com.android.billingclient.api.GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2
-import com.android.billingclient.api.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2
-import com.android.billingclient.api.RUWEGhSRLvufGkDwIWELzdZsqCVmJOKhB_2
-import com.android.billingclient.api.YtbhKhdAFZLbFedaJMnRMYUQGmFKABqV_2
-import com.android.billingclient.api.yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 
+import com.app.cryptosignal.R
+import com.app.sytetix.appapi.FbAppRepository
+import com.app.sytetix.appshoppay.PayParam
+import com.app.sytetix.appshoppay.ShopItemBean
 import com.app.sytetix.appshoppay.ShopOrderResult
+import com.app.sytetix.appshoppay.googlebilling.billingutils.BillingFbException
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.httpbase.utils.ErrorCodeCheckUtil
-import com.google.android.gms.internal.play_billing.zzb
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 import kotlin.coroutines.resume
 
@@ -32,7 +33,169 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class GooglePayFbProcess(
 ) : BasePayProcess() {
     var billingClient: PlayBillingClient? = null
-    var purchaseUpdateListener: PurchaseUpdateListener? = null
+    var purchaseUpdateListener: PurchaseUpdateListener? = PurchaseUpdateListener(this)
+
+    /** the screen waiting for the outcome of a purchase */
+    var payCallback: PayCallback? = null
+    val callback: PayCallback? get() = payCallback
+    val defaultCallback: PayCallback = NoOpPayCallback()
+
+    /** pay parameters by product id, kept from the order until the server has checked it */
+    val paramMap = HashMap<String, PayParam>()
+    val payParams: HashMap<String, PayParam>? get() = paramMap
+
+    fun isGooglePayEnabled(): Boolean = AppFbContext.getContext() != null
+
+    /**
+     * Creates the order for [shop] (payment/createorder), hands its id to [onOrder] and starts the
+     * Play purchase for it.
+     */
+    fun getPaySelectShop(shop: ShopItemBean, oldPurchaseToken: String?, onOrder: (String) -> Unit) {
+        paramMap[shop.prod_id] = PayParam().apply {
+            item_type = shop.product_type
+            prodId = shop.prod_id
+        }
+        val observer = ConsumerSingleObserver<ShopOrderResult?>(
+            { result ->
+                if (result == null) {
+                    finishWithResult(false, 1004, errorMessage(BillingClient.BillingResponseCode.ERROR))
+                } else {
+                    onOrder(result.order_id)
+                    OrderResultHandler().invoke(result)
+                }
+            },
+            { e -> OrderErrorHandler().invoke(e) }
+        )
+        FbAppRepository.getOrderInfo(shop.prod_id).subscribe(observer)
+        disposables?.add(observer)
+    }
+
+    /** Opens the Play purchase sheet for [productId], tagged with the server's [orderId]. */
+    fun launchPurchase(productId: String, orderId: String) {
+        val param = paramMap[productId] ?: PayParam().apply { prodId = productId; item_type = "subs" }
+        param.orderId = orderId
+        paramMap[productId] = param
+        MainScope().launch {
+            var connected = false
+            ensureConnected().collect { connected = true }
+            val client = billingClient
+            if (!connected || client == null) {
+                finishWithResult(false, BillingClient.BillingResponseCode.BILLING_UNAVAILABLE, errorMessage(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE))
+                return@launch
+            }
+            client.queryProductDetailsAsync(listOf(productId), param.item_type ?: "subs") { result, details ->
+                if (result.responseCode != BillingClient.BillingResponseCode.OK || details.isEmpty()) {
+                    notifyResult(false, if (details.isEmpty()) -1006 else -1007)
+                    return@queryProductDetailsAsync
+                }
+                param.detail = details[0]
+                val activity = AppFbContext.currentActivity
+                if (activity == null) {
+                    notifyResult(false, BillingClient.BillingResponseCode.ERROR)
+                    return@queryProductDetailsAsync
+                }
+                val launch = client.launchBillingFlow(activity, details[0], orderId)
+                if (launch.responseCode != BillingClient.BillingResponseCode.OK) {
+                    reportPurchaseResult(false, launch.responseCode, getPurchaseMessage(launch.responseCode))
+                }
+            }
+        }
+    }
+
+    /**
+     * A purchase came back from Play: a paid one is acknowledged and then checked with the server
+     * (payment/orderstatus), which alone grants the rights. Pending ones wait.
+     */
+    fun handlePurchase(purchase: Purchase, itemType: String, silent: Boolean) {
+        if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) return
+        val client = billingClient ?: return
+        val prodId = purchase.products[0]
+        val orderId = purchase.accountIdentifiers?.obfuscatedAccountId ?: paramMap[prodId]?.orderId ?: ""
+        val check = {
+            val observer = ConsumerSingleObserver<com.app.sytetix.appshoppay.FbPayCallbackResult?>(
+                { it?.let(GooglePayFbProcessCheckOrder1(prodId, this, silent)) },
+                { GooglePayFbProcessCheckOrder2(prodId, this, silent, purchase).invoke(it) }
+            )
+            FbAppRepository.payCallback(1, orderId, purchase.purchaseToken, purchase.originalJson, itemType).subscribe(observer)
+            disposables?.add(observer)
+        }
+        if (purchase.isAcknowledged) {
+            check()
+        } else {
+            client.acknowledgePurchase(purchase.purchaseToken) { result ->
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) check()
+                else handleResult(silent, result.responseCode, errorMessage(result.responseCode), purchase, result.debugMessage)
+            }
+        }
+    }
+
+    /** Processes the purchases Play still holds (paid but not yet checked with the server). */
+    suspend fun queryPurchases(silent: Boolean) {
+        ensureConnected().collect {
+            billingClient?.queryPurchasesAsync(BillingClient.ProductType.SUBS) { result, purchases ->
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                    purchases.filter { !it.isAcknowledged }.forEach { handlePurchase(it, BillingClient.ProductType.SUBS, true) }
+                }
+            }
+        }
+    }
+
+    suspend fun refreshConnection(silent: Boolean) {
+        queryPurchases(silent)
+    }
+
+    fun removeProductInfo(prodId: String) {
+        paramMap.remove(prodId)
+    }
+
+    fun notifyResult(success: Boolean, code: Int) {
+        finishWithResult(success, code, errorMessage(code))
+    }
+
+    fun reportPurchaseResult(success: Boolean, code: Int, message: String, purchase: Purchase? = null) {
+        finishWithResult(success, code, message)
+    }
+
+    /** A failed check: a silent one (restore, or code 1015) tells nobody. */
+    fun handleResult(silent: Boolean, code: Int, message: String, purchase: Purchase?, info: String?) {
+        Log.i("GooglePayProcess", "check failed $code $info")
+        if (!silent) finishWithResult(false, code, message)
+    }
+
+    fun finishWithResult(success: Boolean, code: Int, message: String) {
+        MainScope().launch {
+            val cl = callback ?: defaultCallback
+            if (success) cl.onSuccess() else cl.onError(code, message)
+        }
+    }
+
+    interface PayCallback {
+        fun onSuccess()
+        fun onError(errorCode: Int, errorMsg: String?)
+    }
+
+    object ProcessHolder {
+        fun buildErrorContent(code: Int, message: String): String = "$message ($code)"
+    }
+
+    companion object {
+        val instance: GooglePayFbProcess by lazy { GooglePayFbProcess() }
+
+        @JvmStatic
+        fun getInstance(): GooglePayFbProcess = instance
+
+        @JvmStatic
+        fun current(): GooglePayFbProcess = instance
+
+        @JvmStatic
+        fun isReady(): Boolean = instance.billingClient?.isReady == true
+
+        fun errorMessage(code: Int): String =
+            if (code == BillingClient.BillingResponseCode.USER_CANCELED) AppFbContext.getString2(R.string.error_fbls_code_user_cancel)
+            else "Google Play billing error"
+
+        fun getPurchaseMessage(code: Int): String = errorMessage(code)
+    }
 
     private fun ensureConnected(): Flow<Unit> = flow {
         connect()
@@ -47,9 +210,9 @@ class GooglePayFbProcess(
         suspendCancellableCoroutine<Unit> { cont ->
             Log.i("GooglePayProcess", "connect")
             if (billingClient == null && isGooglePayEnabled()) {
-                billingClient = yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX_2(
+                billingClient = PlayBillingClient(
                     AppFbContext.getContext() ?: throw IllegalArgumentException("Please provide a valid Context."),
-                    purchaseUpdateListener ?: throw IllegalArgumentException("Please provide a valid listener for purchases updates."),
+                    PurchasesUpdatedListener { result, purchases -> purchaseUpdateListener?.onPurchasesUpdated(result, purchases) },
                 )
             }
             // 已连接直接恢复；否则发起连接并等待确认
@@ -64,119 +227,18 @@ class GooglePayFbProcess(
                 cont.invokeOnCancellation {
                     billingClient = null
                 }
-                val callback = BillingSetupCallback(cont, this@GooglePayFbProcess)
-                // Copying to a local lets the mutable property be smart-cast and keeps it from
-                // changing mid-check.
-                val client = billingClient
-                if (client != null) {
-                    val impl = client as yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX_2
-                    if (impl.isReady) {
-                        zzb.zzi("BillingClient", "Service connection is valid. No need to re-initialize.")
-                        // Even an already-ready client reports through the callback, so the
-                        // waiting coroutine resumes on every non-binding path.
-                        impl.auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk(
-                            PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk(6)
-                        )
-                        callback.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(YtbhKhdAFZLbFedaJMnRMYUQGmFKABqV_2.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw)
-                    } else if (impl.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb == 1) {
-                        zzb.zzj("BillingClient", "Client is already in the process of connecting to billing service.")
-                        val result = YtbhKhdAFZLbFedaJMnRMYUQGmFKABqV_2.XmxGIEdoXXDYeJMLpVgAXpaiFFoWEwFzy
-                        impl.auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(
-                            PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(37, 6, result)
-                        )
-                        callback.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(result)
-                    } else if (impl.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb == 3) {
-                        zzb.zzj("BillingClient", "Client was already closed and can't be reused. Please create another instance.")
-                        val result = YtbhKhdAFZLbFedaJMnRMYUQGmFKABqV_2.YpJQGJAcecsJgLsNDxtcCGPSpssMHupU
-                        impl.auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(
-                            PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(38, 6, result)
-                        )
-                        callback.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(result)
-                    } else {
-                        // Set to 1 before binding so an overlapping call takes the "connecting"
-                        // branch, and reset to 0 if binding fails.
-                        impl.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb = 1
-                        val broadcastManager = impl.XmxGIEdoXXDYeJMLpVgAXpaiFFoWEwFzy
-                        val filter = IntentFilter("com.android.vending.billing.PURCHASES_UPDATED")
-                        filter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING")
-                        val receiver = broadcastManager.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk
-                        val receiverContext = broadcastManager.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb
-                        // 购买更新广播只注册一次
-                        if (!receiver.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo) {
-                            // API 33 and above register through a separate helper; older levels
-                            // use the two-argument registerReceiver.
-                            if (Build.VERSION.SDK_INT >= 33) {
-                                RUWEGhSRLvufGkDwIWELzdZsqCVmJOKhB_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(
-                                    receiverContext,
-                                    receiver.XmxGIEdoXXDYeJMLpVgAXpaiFFoWEwFzy.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk,
-                                    filter
-                                )
-                            } else {
-                                receiverContext.registerReceiver(
-                                    receiver.XmxGIEdoXXDYeJMLpVgAXpaiFFoWEwFzy.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk,
-                                    filter
-                                )
-                            }
-                            // Set only after registering, so the receiver is registered at most
-                            // once per client.
-                            receiver.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo = true
-                        }
-                        zzb.zzi("BillingClient", "Starting in-app billing setup.")
-                        // The callback is stored here. When the bind succeeds, the coroutine stays
-                        // suspended until something holding this object invokes it.
-                        impl.umsexkgEFYzsDoULAsuxFgXgnXJolr = GXzNZyACgwGQwyPcoEQXzcfeIhhjSsgZ_2(impl, callback)
-                        // 绑定 Play 商店结算服务
-                        val intent = Intent("com.android.vending.billing.InAppBillingService.BIND")
-                        // Restricting the package keeps other apps from answering the bind action.
-                        intent.setPackage("com.android.vending")
-                        val services: List<ResolveInfo>? = impl.yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX.packageManager
-                            .queryIntentServices(intent, 0)
-                        // 绑定失败时上报的原因码
-                        var reason = 1
-                        if (services != null && services.isNotEmpty()) {
-                            // Only the first resolved service is tried.
-                            val serviceInfo: ServiceInfo? = services[0].serviceInfo
-                            if (serviceInfo != null) {
-                                val packageName = serviceInfo.packageName
-                                val name = serviceInfo.name
-                                // The resolved package is checked again, because resolution alone
-                                // does not ensure it.
-                                if ("com.android.vending" == packageName && name != null) {
-                                    val component = ComponentName(packageName, name)
-                                    // The bind uses a copy so the query intent is left unchanged.
-                                    val bindIntent = Intent(intent)
-                                    bindIntent.component = component
-                                    bindIntent.putExtra("playBillingLibraryVersion", impl.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk)
-                                    // Flag 1 is Context.BIND_AUTO_CREATE.
-                                    if (impl.yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX.bindService(
-                                            bindIntent, impl.umsexkgEFYzsDoULAsuxFgXgnXJolr, 1
-                                        )
-                                    ) {
-                                        zzb.zzi("BillingClient", "Service was bonded successfully.")
-                                        // This returns without resuming; completion is left to the
-                                        // stored connection object.
-                                        return@suspendCancellableCoroutine
-                                    }
-                                    zzb.zzj("BillingClient", "Connection to Billing service is blocked.")
-                                    reason = 39
-                                } else {
-                                    zzb.zzj("BillingClient", "The device doesn't have valid Play Store.")
-                                    reason = 40
-                                }
-                            }
-                        } else {
-                            reason = 41
-                        }
-                        // Returning to 0 lets a later call attempt a fresh bind.
-                        impl.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb = 0
-                        zzb.zzi("BillingClient", "Billing service unavailable on device.")
-                        val unavailable = YtbhKhdAFZLbFedaJMnRMYUQGmFKABqV_2.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo
-                        impl.auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(
-                            PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(reason, 6, unavailable)
-                        )
-                        callback.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(unavailable)
+                val client = billingClient ?: throw IllegalStateException("Google Play billing is not enabled.")
+                client.startConnection(object : BillingClientStateListener {
+                    override fun onBillingSetupFinished(result: BillingResult) {
+                        if (!cont.isActive) return
+                        if (result.responseCode == BillingClient.BillingResponseCode.OK) cont.resume(Unit)
+                        else cont.resumeWith(Result.failure(BillingFbException(errorMessage(result.responseCode))))
                     }
-                }
+
+                    override fun onBillingServiceDisconnected() {
+                        billingClient = null
+                    }
+                })
             }
         }
     }
@@ -212,7 +274,7 @@ class GooglePayFbProcess(
      * Both results are ignored, for callers that need no outcome.
      */
     class NoOpPayCallback : PayCallback{
-        override fun onError(errorCode: Int, errorMsg: String) {
+        override fun onError(errorCode: Int, errorMsg: String?) {
 
         }
 

@@ -26,7 +26,7 @@ class GooglePayFbProcessCheckOrder1(
         GooglePayFbProcess.instance.removeProductInfo(prodId)
 
         if (checkResult.right != null) {
-            checkResult.right.updateRight()
+            updateRight(checkResult.right)
             SimpleFbRxBus.post(UserRightBean())
         }
 

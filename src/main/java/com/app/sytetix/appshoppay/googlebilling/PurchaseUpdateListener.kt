@@ -9,7 +9,8 @@ import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.appbeans.events.FbEventLogKV
 import com.app.sytetix.appshoppay.PayEventBean
 import com.google.gson.Gson
-import kotlinx.coroutines.XmxGIEdoXXDYeJMLpVgAXpaiFFoWEwFzy_2
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class PurchaseUpdateListener(@JvmField val target: Any) : Consumer<Any?> {
     override fun accept(value: Any?) { (target as Function1<Any?, Unit>).invoke(value) }
@@ -23,19 +24,19 @@ class PurchaseUpdateListener(@JvmField val target: Any) : Consumer<Any?> {
                 if (purchase != null) {
                     // Every non-null purchase gets an ack event, pending ones too; a null account
                     // id or token is logged as empty.
-                    FbAppRepository.logAccountEvent(FbEventLogKV.EVENT_PAY_ACK, Gson().toJson(PayEventBean().apply { oid = purchase.getAccountId() ?: ""; pid = purchase.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk()[0]; tik = purchase.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb() ?: "" }), null, null)
+                    FbAppRepository.logAccountEvent(FbEventLogKV.EVENT_PAY_ACK, Gson().toJson(PayEventBean().apply { oid = purchase.getAccountId() ?: ""; pid = purchase.products[0]; tik = purchase.purchaseToken ?: "" }), null, null)
                     // purchase state 2 is pending
-                    if (purchase.purchaseState == 2) FbAppRepository.logAccountEvent(FbEventLogKV.EVENT_PAY_PENDING, Gson().toJson(PayEventBean().apply { oid = purchase.getAccountId() ?: ""; pid = purchase.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk()[0]; tik = purchase.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb() ?: "" }), null, null)
+                    if (purchase.purchaseState == 2) FbAppRepository.logAccountEvent(FbEventLogKV.EVENT_PAY_PENDING, Gson().toJson(PayEventBean().apply { oid = purchase.getAccountId() ?: ""; pid = purchase.products[0]; tik = purchase.purchaseToken ?: "" }), null, null)
                 }
                 // Item type comes from payParams under the first product id; empty when payParams
                 // is null or lacks that id.
-                gplProcess.handlePurchase(purchase!!, purchase.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk()[0].let {
+                gplProcess.handlePurchase(purchase!!, purchase.products[0].let {
                     gplProcess.payParams?.takeIf { m -> it in m }?.get(it)?.item_type
                 } ?: "", false)
             }
         } else when (billingResult.responseCode) {
             // 7: item already owned, 8: item not owned
-            7, 8 -> XmxGIEdoXXDYeJMLpVgAXpaiFFoWEwFzy_2.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo(PurchaseUpdateAction(gplProcess, null))
+            7, 8 -> MainScope().launch { gplProcess.handlePurchaseUpdate() }
             else -> if(null != purchases) {
                 // Other errors report one failure per purchase, or one without a purchase when the
                 // list is null.
