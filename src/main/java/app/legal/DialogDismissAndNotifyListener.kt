@@ -28,7 +28,7 @@ class DialogDismissAndNotifyListener(val fragment: BaseDialogFragment<*>, val ki
                 val dialog = fragment as CommonVerticalAlertDialog
                 // Here the cancel callback fires before the dismiss, the reverse of kind 0's
                 // order.
-                dialog.options.onCancel?.invoke()
+                dialog.builder.onCancel?.invoke()
                 dialog.dismissAllowingStateLoss()
             }
         }

@@ -38,7 +38,7 @@ class DialogClickListener(val dialog: BaseDialogFragment<*>, val type: Int) :Vie
          else -> {
                (dialog as CommonVerticalAlertDialog).let {
                   // The callback runs before dismissal; a null callback only dismisses.
-                  it.config.onButtonClick?.invoke()
+                  it.builder.onComplete?.invoke()
                   it.dismissAllowingStateLoss()
                }
          }

@@ -179,6 +179,7 @@ class GooglePayFbProcess(
     }
 
     companion object {
+        @get:JvmName("instance")
         val instance: GooglePayFbProcess by lazy { GooglePayFbProcess() }
 
         @JvmStatic

@@ -20,7 +20,7 @@ import com.dalravia.lib.common.utils.exts.show
  * All texts and flags are read once in onViewCreated, so changing this builder afterwards does not
  * update a dialog already shown.
  */
-class CommonVerticalAlertDialog(private val builder: DismissClickListener) : BaseDialogFragment<ViewBinding>() {
+class CommonVerticalAlertDialog(val builder: DismissClickListener) : BaseDialogFragment<ViewBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         AlertDialogBinding.inflate(inflater, container, false)
@@ -38,7 +38,7 @@ class CommonVerticalAlertDialog(private val builder: DismissClickListener) : Bas
         super.onStart()
         // The width is 80.3% of the screen, truncated: a 1080 px screen gives 867 px (from
         // 867.24). The height follows the content.
-        applyDialogWindow((ScreenUtils.getScreenWidth(context) * 0.803).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        applyDialogWindow(this, (ScreenUtils.getScreenWidth(context) * 0.803).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     /**

@@ -1,0 +1,88 @@
+package com.app.sytetix.appshoppay
+
+import androidx.fragment.app.FragmentActivity
+import app.res.isVip
+import app.res.login
+import billingclient.PlayBillingClient
+import com.app.sytetix.Screens
+import com.app.sytetix.appapi.FbAppRepository
+import com.app.sytetix.appbeans.FbPayIntent
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.comentity.AuthUserEntity
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.net.ServerSocket
+
+/**
+ * Shop from the route parser against the server stand-in: route 1006 opens the pay dialog with the
+ * catalog, continue buys through the billing stand-in (unpaid unless the test completes it), and
+ * rights come only from payment/orderstatus.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShopJobsTest {
+    companion object {
+        private var server: Process? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            val port = ServerSocket(0).use { it.localPort }
+            val purchases = File.createTempFile("purchases", ".txt")
+            System.setProperty("billing.purchases", purchases.path)
+            val java = File(System.getProperty("java.home"), "bin/java").path
+            server = ProcessBuilder(java, "-Dbilling.purchases=${purchases.path}", "stubs/server/Server.java", port.toString())
+                .redirectErrorStream(true).start()
+            server!!.inputStream.bufferedReader().readLine()
+            System.setProperty("fb.api.url", "http://127.0.0.1:$port")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+        }
+    }
+
+    @Test
+    fun shopOpensBuysUnpaidThenPaidWithRightsFromTheServer() {
+        Screens.passTime(1000)
+        var user: AuthUserEntity? = null
+        FbAppRepository.emailLogin("buyer@shop.example", "pw").subscribe({ user = it }, { throw it })
+        Screens.passTime(1500)
+        login(user!!)
+        assertFalse(isVip())
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AppFbContext.getRouteParser()!!.parserRouteAction(activity, RouteActionEntity(1006, FbPayIntent().apply { type = 1 }))
+        Screens.passTime(2000)
+        val dialog = activity.supportFragmentManager.findFragmentByTag(PayFbDialog::class.java.name) as PayFbDialog
+        val root = dialog.binding!!.root
+        assertTrue(Screens.texts(root).containsAll(listOf("$9.99", "$24.99", "$59.99")))
+        // the page's default plan (the first) is selected
+        assertEquals("vip_1m", dialog.shopItem!!.prod_id)
+
+        // unpaid: the sheet ends as a cancel, the dialog stays and no right is granted
+        dialog.binding!!.payContinueButton.performClick()
+        Screens.passTime(2500)
+        assertTrue(dialog.orderId.isNotEmpty())
+        assertTrue(dialog.isAdded)
+        assertFalse(isVip())
+
+        // only the test's own call completes the next purchase; the server's answer grants VIP
+        PlayBillingClient.completeNextPurchase()
+        dialog.binding!!.payContinueButton.performClick()
+        Screens.passTime(3000)
+        assertTrue(isVip())
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag(PayDatesSuccessDialog::class.java.name))
+    }
+}
