@@ -27,7 +27,7 @@ class GooglePayFbProcessCheckOrder1(
 
         if (checkResult.right != null) {
             updateRight(checkResult.right)
-            SimpleFbRxBus.post(UserRightBean())
+            SimpleFbRxBus.post(checkResult.right!!)
         }
 
         //Adjust 购买成功事件，填充金额与币种
