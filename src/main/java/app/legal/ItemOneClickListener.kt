@@ -19,9 +19,9 @@ class ItemOneClickListener(items: ArrayList<ShopItemBean>, dialog: PayFbDialog) 
         this.dialog.selectedShopItem = items[1]
         // The selection is stored before the refresh, so the refresh receives the new item.
         PayFbDialog.refreshItem(this.dialog, this.dialog.selectedShopItem)
-        (this.dialog.binding as DialogPayBinding).payShopItemView1.setActive(false)
-        (this.dialog.binding as DialogPayBinding).payShopItemView2.setActive(true)
-        (this.dialog.binding as DialogPayBinding).payShopItemView3.setActive(false)
+        (this.dialog.binding as DialogPayBinding).payShopItemView1.updateSelectedState(false)
+        (this.dialog.binding as DialogPayBinding).payShopItemView2.updateSelectedState(true)
+        (this.dialog.binding as DialogPayBinding).payShopItemView3.updateSelectedState(false)
         (this.dialog.binding as DialogPayBinding).payContinueButton.setButtonStatus(SUButtonStatus.Activated)
     }
 }

@@ -18,9 +18,9 @@ class ShopItemSelectListener(val items: ArrayList<*>, val dialog: PayFbDialog) :
             // binding must be non-null; view 1 is marked and views 2 and 3 cleared, so exactly one
             // stays selected, and continue becomes Activated.
             PayFbDialog.bindShopItem(this, selectedItem)
-            (binding!! as DialogPayBinding).payShopItemView1.setItemSelected(true)
-            (binding!! as DialogPayBinding).payShopItemView2.setItemSelected(false)
-            (binding!! as DialogPayBinding).payShopItemView3.setItemSelected(false)
+            (binding!! as DialogPayBinding).payShopItemView1.updateSelectedState(true)
+            (binding!! as DialogPayBinding).payShopItemView2.updateSelectedState(false)
+            (binding!! as DialogPayBinding).payShopItemView3.updateSelectedState(false)
             (binding!! as DialogPayBinding).payContinueButton.setButtonStatus(SUButtonStatus.Activated)
         }
     }

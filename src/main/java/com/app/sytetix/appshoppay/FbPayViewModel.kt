@@ -31,6 +31,29 @@ class FbPayViewModel : BaseViewModel() {
 
 
     /**
+     * Loads the shop page of [type] (payment/shopcatalog) into pageData; failures go to
+     * errorMessage.
+     */
+    fun getShopList(type: Int, from: Int) {
+        disposableHolder?.let {
+            val observer = ConsumerSingleObserver<FbVIPPageData?>(
+                { page -> page?.let(FbPayViewModelGetShopList2(type, this)) },
+                { e -> FbPayViewModelGetShopList3(this).invoke(e) }
+            )
+            FbAppRepository.getShopList(type, from).subscribe(observer)
+            it.add(observer)
+        }
+    }
+
+    /** The web-pay check (payment/shopaction) answered. */
+    fun onWebPayChecked(result: Any?) {
+    }
+
+    fun onWebPayCheckFailed(e: Throwable) {
+        FbPayViewModelToWebPayCheck2(this).invoke(e)
+    }
+
+    /**
      * Requests the user alert; failures are shown as a toast.
      */
     fun userAlert() {

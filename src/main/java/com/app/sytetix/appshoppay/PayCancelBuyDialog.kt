@@ -21,11 +21,11 @@ class PayCancelBuyDialog(var saveText:String="",var onResult:((Boolean)->Unit)? 
 
     override fun onStart() {
         super.onStart()
-        setWindowStyle(0.5f, ViewGroup.LayoutParams.WRAP_CONTENT,StyleIds.bottom_pop_anim)
+        applyBottomWindow(0.5f, ViewGroup.LayoutParams.WRAP_CONTENT,StyleIds.bottom_pop_anim)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (mBinding as PayCancelBuyBinding).run {
+        (binding as PayCancelBuyBinding).run {
             // Strips every "SAVE" and surrounding whitespace, e.g. "SAVE 30%" shows as "Save up to
             // 30%".
             saveTextView.text = "Save up to ${saveText.replace("SAVE","").trim()}"
