@@ -1,7 +1,7 @@
 package app.push.fcm
 
 import push.R
-import logging.PushLogger
+import pushlog.PushLogger
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context

@@ -1,7 +1,13 @@
 package com.dalravia.lib.thirdparty.fcm
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.util.Log
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.dalravia.lib.common.comrepository.CommonRepository
 import com.dalravia.lib.common.utils.GsonUtil
 
 /**
@@ -9,6 +15,28 @@ import com.dalravia.lib.common.utils.GsonUtil
  * FcmPushMessage as JSON under "intentJsonParam".
  */
 object FcmPushControl {
+
+    /** Id of the next FCM notification (also its PendingIntent request code). */
+    @JvmField
+    var requestCode = 0
+
+    /** Starts the FCM token registration (RegisterFcmPushWorker) through WorkManager. */
+    @JvmStatic
+    fun registerPush(context: Context) {
+        WorkManager.getInstance(context).enqueueUniqueWork(
+            RegisterFcmPushWorker::class.java.name, ExistingWorkPolicy.REPLACE,
+            OneTimeWorkRequest.from(RegisterFcmPushWorker::class.java)
+        )
+    }
+
+    /** A new FCM token: registered with the server (account/registerpushtoken). */
+    @JvmStatic
+    fun changePushId(token: String?) {
+        if (token.isNullOrEmpty()) return
+        CommonRepository.updatePushToken(token).subscribe(
+            { Log.d("PushControl", "push token registered") },
+            { Log.w("PushControl", "push token not registered", it) })
+    }
 
     /** The push message of the intent, or null when it carries none (or it does not parse). */
     @JvmStatic
@@ -29,11 +57,23 @@ object FcmPushControl {
     }
 
     /**
-     * The main screen was opened with this intent (route 2); MainActivity.handleRouteIntent has run the
-     * push's action, so the push is taken off the intent and a later pass over it does not run it again.
+     * A tapped FCM notification (action com.app.sytetix.launcher.fcm) opens the app through its launcher with
+     * the push, whose action the main screen then routes (route 2 -> MainActivity.handleRouteIntent). Any
+     * other intent, e.g. the main screen's own once handleRouteIntent has run the push's action, only has the
+     * push taken off, so a later pass over it does not run it again.
      */
     @JvmStatic
     fun openPushIntent(activity: Activity, intent: Intent?) {
+        if (intent?.action == ACTION_FCM && getPushMessage(intent) != null) {
+            activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.let {
+                it.action = ACTION_FCM
+                it.putExtra("intentJsonParam", intent.getStringExtra("intentJsonParam"))
+                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                activity.startActivity(it)
+            }
+        }
         intent?.removeExtra("intentJsonParam")
     }
+
+    private const val ACTION_FCM = "com.app.sytetix.launcher.fcm"
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dalravia.lib.common.utils.exts.toPx
 import com.dalravia.lib.thirdparty.fcm.FcmPushMessage
-import drawables.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import app.push.fcm.FcmNotificationHelper
 import pushnotification.DefaultPushBuilder
 import pushnotification.LargeIconDecorator
@@ -47,7 +47,7 @@ class PictureNotificationImpl(payload: FcmPushMessage?) : FcmNotificationHelper(
 
         private fun postNotification(impl: PictureNotificationImpl, context: Context, payload: FcmPushMessage, id: Int, smallImage: Bitmap, bigImage: Bitmap?) {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val notification = PendingIntentDecorator(LargeIconDecorator(TextDecorator(DefaultPushBuilder())))
+            val notification = LargeIconDecorator(PendingIntentDecorator(TextDecorator(DefaultPushBuilder())))
                 .decorate(id, context, smallImage, bigImage, payload)
                 .build()
             // Dismisses the notification when the user taps it.
@@ -86,7 +86,7 @@ class PictureNotificationImpl(payload: FcmPushMessage?) : FcmNotificationHelper(
         val bitmap = Glide.with(context)
             .asBitmap()
             .override(400, 400)
-            .load(payload.smallImage)
+            .load(payload.getSmallImage())
             .error(R.drawable.ic_fcm_notification)
             .placeholder(R.drawable.ic_fcm_notification)
         val cornerSize = 12.toPx.toInt()
