@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import androidx.work.Configuration
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.dalravia.lib.common.comrepository.CommonRepository
 import com.dalravia.lib.common.utils.GsonUtil
 
@@ -20,9 +22,15 @@ object FcmPushControl {
     @JvmField
     var requestCode = 0
 
-    /** Starts the FCM token registration (RegisterFcmPushWorker) through WorkManager. */
+    /**
+     * Starts the FCM token registration (RegisterFcmPushWorker) through WorkManager, which is set up here
+     * (the manifest has no WorkManager initializer).
+     */
     @JvmStatic
     fun registerPush(context: Context) {
+        if (WorkManagerImpl.getInstance() == null) {
+            WorkManager.initialize(context, Configuration.Builder().build())
+        }
         WorkManager.getInstance(context).enqueueUniqueWork(
             RegisterFcmPushWorker::class.java.name, ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequest.from(RegisterFcmPushWorker::class.java)
