@@ -158,9 +158,11 @@ class MainActivity : BaseActivity<MainContentBinding>() {
      */
     fun handleRouteIntent(intent: Intent) {
         val json = intent.getStringExtra("intentJsonParam") ?: return
+        // An FCM push (route 2 from the splash) carries its route as `action`; an IM system notification
+        // (PushNotificationHandler) carries the route itself.
         val action = GsonUtil.fromJson(json, FcmPushMessage::class.java)?.action
-        if (action.isNullOrEmpty()) return
-        val entity = GsonUtil.fromJson(action, RouteActionEntity::class.java) ?: return
+        val entity = (if (action.isNullOrEmpty()) GsonUtil.fromJson(json, RouteActionEntity::class.java)?.takeIf { it.id != 0 }
+            else GsonUtil.fromJson(action, RouteActionEntity::class.java)) ?: return
         AppFbContext.getRouteParser()!!.parserRouteAction(this, entity)
     }
 

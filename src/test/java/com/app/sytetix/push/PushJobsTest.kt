@@ -1,0 +1,81 @@
+package com.app.sytetix.push
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import app.res.login
+import com.app.sytetix.FbSplashActivity
+import com.app.sytetix.Screens
+import com.app.sytetix.main.MainActivity
+import com.app.sytetix.main.me.FbVisitorGenActivity
+import com.dalravia.lib.common.comentity.AuthUserEntity
+import com.dalravia.lib.thirdparty.fcm.FbFcmMessagingService
+import com.dalravia.lib.thirdparty.fcm.FbFcmPushRouteActivity
+import com.dalravia.lib.thirdparty.fcm.FcmPushControl
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.ServerSocket
+
+/** Push jobs from the app's start, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PushJobsTest {
+    companion object {
+        private var server: Process? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            val port = ServerSocket(0).use { it.localPort }
+            val java = File(System.getProperty("java.home"), "bin/java").path
+            server = ProcessBuilder(java, "stubs/server/Server.java", port.toString()).redirectErrorStream(true).start()
+            server!!.inputStream.bufferedReader().readLine()
+            System.setProperty("fb.api.url", "http://127.0.0.1:$port")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+        }
+    }
+
+    /** C-J11, C-J12: an FCM message shows its notification; the tap opens the app, whose main screen opens the route. */
+    @Test
+    fun fcmMessageNotifiesAndItsTapOpensTheRoute() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupService(FbFcmMessagingService::class.java).onMessageReceived(
+            RemoteMessage.Builder("app@fcm.googleapis.com").addData("title", "New visitor")
+                .addData("content", "Mia viewed you").addData("action", "{\"id\":18,\"trace_id\":7}").build()
+        )
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(nm).allNotifications.single()
+        assertEquals("New visitor", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Mia viewed you", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(FbFcmPushRouteActivity::class.java.name, tap.component?.className)
+        val trampoline = Robolectric.buildActivity(FbFcmPushRouteActivity::class.java, tap).setup().get()
+        assertTrue(trampoline.isFinishing)
+        val launch = Screens.nextStarted()
+        assertEquals(FbSplashActivity::class.java.name, launch.component?.className)
+        assertEquals("{\"id\":18,\"trace_id\":7}", FcmPushControl.getPushMessage(launch)?.action)
+
+        login(AuthUserEntity().apply { userId = "1001"; auth_token = "t"; isNewUser = 0 })
+        Robolectric.buildActivity(FbSplashActivity::class.java, launch).setup()
+        Screens.passTime(3000)
+        val main = Screens.follow(2000)
+        assertTrue(main is MainActivity)
+        Screens.passTime(500)
+        assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()?.component?.className)
+    }
+}
