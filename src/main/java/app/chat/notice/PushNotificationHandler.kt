@@ -90,7 +90,7 @@ object PushNotificationHandler {
                         url = sourceUser?.getPortraitUri().toString()
                     }
                     var nickname: String? = sysWlmPushFbEntity.nickname
-                    if (nickname.isEmpty()) {
+                    if (nickname.isNullOrEmpty()) {
                         nickname = sourceUser?.name
                     }
 
