@@ -9,7 +9,7 @@ import com.dalravia.lib.common.views.GestureTranslateLayout;
  * Closes the floating notice when the gesture layout reports that it is no longer shown.
  */
 public final class NoticeSwipeListener implements GestureTranslateLayout
-        .OnShowChangeListener {
+        .SlideOutListener {
 
     public final View layoutView;
 
@@ -18,7 +18,7 @@ public final class NoticeSwipeListener implements GestureTranslateLayout
     }
 
     @Override
-    public final void onShowChanged(boolean isShow) {
+    public final void onSlideOut(boolean isShow) {
         // Dismiss the floating notice once it is no longer shown
         if (!isShow) {
             FloatNoticeFbWindow.dismiss(layoutView, false);

@@ -1,6 +1,7 @@
 package com.dalravia.lib.common.views
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -77,5 +78,13 @@ class GestureTranslateLayout @JvmOverloads constructor(context: Context, attr: A
 
     interface SlideOutListener {
         fun onSlideOut(justTranslation: Boolean)
+    }
+
+    /** Ends a slide-out: tells the listener whether the banner was only moved (true) or swiped away (false). */
+    class AnimEndListener(private val layout: GestureTranslateLayout, private val justTranslation: Boolean) :
+        AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            layout.animListener?.onSlideOut(justTranslation)
+        }
     }
 }
