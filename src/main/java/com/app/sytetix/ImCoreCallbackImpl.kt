@@ -5,6 +5,7 @@ import app.chat.notice.ThrottlingNotificationInterceptor
 import app.chat.ui.ConnectCallbackLogger
 import app.chat.ui.GlidePortraitEngine
 import app.res.getUser
+import com.app.sytetix.imchat.IMFbCore
 import com.app.sytetix.imchat.msginfo.DataFbSynMsg
 import com.app.sytetix.imchat.msginfo.FbConnectMsg
 import com.app.sytetix.imchat.msginfo.PrivacyAlbumFbMsg
@@ -21,7 +22,7 @@ import io.rong.imlib.RongIMClient
 
 /**
  * The IM session hook that AppConfigManager installs. On login the IM SDK is set up once (the app's message
- * types, chat row providers, portrait engine and notification interceptor registered; the tree has no IM app key, so none is given) and connected with the user's IM token;
+ * types, chat row providers, portrait engine and notification interceptor and the app's message listener (IMFbCore) registered; the tree has no IM app key, so none is given) and connected with the user's IM token;
  * logout closes the IM session.
  */
 object ImCoreCallbackImpl : IImSessionCallback {
@@ -35,6 +36,7 @@ object ImCoreCallbackImpl : IImSessionCallback {
             RongConfigCenter.conversationConfig().addMessageProvider(TextMsgItemFbProvider())
             RongConfigCenter.featureConfig().kitImageEngine = GlidePortraitEngine()
             RongConfigCenter.notificationConfig().interceptor = ThrottlingNotificationInterceptor()
+            RongIMClient.addOnReceiveMessageListener(IMFbCore.OnReceiveMessageListener())
         }
         RongIMClient.connect(getUser().ImToken, ConnectCallbackLogger())
     }

@@ -13,6 +13,14 @@ import com.dalravia.lib.thirdparty.fcm.FbFcmMessagingService
 import com.dalravia.lib.thirdparty.fcm.FbFcmPushRouteActivity
 import com.dalravia.lib.thirdparty.fcm.FcmPushControl
 import com.google.firebase.messaging.RemoteMessage
+import androidx.fragment.app.FragmentActivity
+import com.app.cryptosignal.R
+import com.dalravia.lib.common.AppConfigManager
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.ConversationIdentifier
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,5 +85,23 @@ class PushJobsTest {
         assertTrue(main is MainActivity)
         Screens.passTime(500)
         assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()?.component?.className)
+    }
+
+    private fun deliver(type: Conversation.ConversationType, from: String, m: Message.() -> Unit = {}, content: io.rong.imlib.model.MessageContent) =
+        RongIMClient.getInstance().receive(Message.obtain(ConversationIdentifier.obtain(type, from, ""), content).apply {
+            uId = "u$from"; senderUserId = from; sentTime = System.currentTimeMillis(); m()
+        }, 0, false)
+
+    /** C-J5, C-J6: a private IM message while the app is in front shows the in-app banner over the resumed screen. */
+    @Test
+    fun privateMessageInFrontShowsTheBanner() {
+        login(AuthUserEntity().apply { userId = "1001"; auth_token = "t"; isNewUser = 0 })
+        AppConfigManager.configFlagEnabled = false
+        io.rong.imkit.userinfo.RongUserInfoManager.getInstance().refreshUserInfoCache(io.rong.imlib.model.UserInfo("1002", "Mia", android.net.Uri.parse("http://127.0.0.1/a.png")))
+        val front = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        deliver(Conversation.ConversationType.PRIVATE, "1002", content = TextMessage.obtain("hello there"))
+        Screens.passTime(1500)
+        val banner = front.window.decorView.findViewById<android.view.View>(R.id.msgContent).parent as android.view.View
+        assertEquals(listOf("Mia", "hello there"), Screens.texts(banner).take(2))
     }
 }
