@@ -8,8 +8,8 @@ import io.rong.imkit.notification.DefaultInterceptor
 import io.rong.imlib.model.Message
 
 /**
- * While onlineQueryIntervalMs is positive, the decision depends only on time and the message
- * itself is ignored.
+ * While a time the app went offline is recorded (AppConfigManager.recordTime), the decision depends only
+ * on time and the message itself is ignored.
  */
 class ThrottlingNotificationInterceptor : DefaultInterceptor() {
 
@@ -18,15 +18,15 @@ class ThrottlingNotificationInterceptor : DefaultInterceptor() {
 
     override fun isNotificationIntercepted(message: Message?): Boolean {
         // 距记录的时间超过拦截窗口（外加 5 秒）时拦截通知
-        if (AppConfigManager.getOnlineQueryIntervalMs() > 0) {
+        if (AppConfigManager.recordTime > 0) {
             val currentTime = System.currentTimeMillis()
             val lastShownTime =
-                currentTime - AppConfigManager.getOnlineQueryIntervalMs()
+                currentTime - AppConfigManager.recordTime
             // Example: 10 * 60 * 1000 + 5 * 1000 = 605000. The notification is intercepted when
-            // currentTime minus onlineQueryIntervalMs is above 605000.
+            // currentTime minus recordTime is above 605000.
             return lastShownTime > interceptWindowMillis + 5 * 1000
         }
-        // An interval of zero or less falls back to the default interceptor.
+        // Without a recorded time the default interceptor decides.
         return super.isNotificationIntercepted(message)
     }
 

@@ -21,6 +21,9 @@ import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.ConversationIdentifier
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
+import app.codes.FbImMsgTxEntity
+import com.app.sytetix.imchat.msginfo.SysActionFbMsg
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,5 +106,25 @@ class PushJobsTest {
         Screens.passTime(1500)
         val banner = front.window.decorView.findViewById<android.view.View>(R.id.msgContent).parent as android.view.View
         assertEquals(listOf("Mia", "hello there"), Screens.texts(banner).take(2))
+    }
+
+    /** C-J4, C-J7: an IM system push while the app is in the background notifies; the tap opens MainActivity, which routes. */
+    @Test
+    fun imSystemPushInTheBackgroundNotifiesAndItsTapOpensTheRoute() {
+        val app = RuntimeEnvironment.getApplication()
+        login(AuthUserEntity().apply { userId = "1001"; auth_token = "t"; isNewUser = 0 })
+        AppConfigManager.configFlagEnabled = true
+        val push = JSONObject().put("push_type", FbImMsgTxEntity.msg_lion).put("user_id", "1002").put("nick_name", "Mia")
+        deliver(Conversation.ConversationType.SYSTEM, "10000",
+            content = SysActionFbMsg(JSONObject().put("content", push.toString()).toString().toByteArray()))
+        Screens.passTime(300)
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(nm).allNotifications.single()
+        assertEquals(app.getString(R.string.push_fbls_msg_visitor), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component?.className)
+        Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        Screens.passTime(500)
+        assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()?.component?.className)
     }
 }
