@@ -127,4 +127,12 @@ class PushJobsTest {
         Screens.passTime(500)
         assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()?.component?.className)
     }
+
+    /** C-J10: the app's start (init task) enqueues the FCM token registration with WorkManager. */
+    @Test
+    fun startEnqueuesThePushTokenRegistration() {
+        val work = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
+            .getWorkInfosForUniqueWork(com.dalravia.lib.thirdparty.fcm.RegisterFcmPushWorker::class.java.name).get()
+        assertEquals(1, work.size)
+    }
 }
