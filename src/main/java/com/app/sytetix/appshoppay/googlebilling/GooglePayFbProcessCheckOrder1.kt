@@ -26,8 +26,8 @@ class GooglePayFbProcessCheckOrder1(
         GooglePayFbProcess.instance.removeProductInfo(prodId)
 
         if (checkResult.right != null) {
-            checkResult.right.updateRight()
-            SimpleFbRxBus.post(UserRightBean())
+            updateRight(checkResult.right)
+            SimpleFbRxBus.post(checkResult.right!!)
         }
 
         //Adjust 购买成功事件，填充金额与币种
