@@ -38,20 +38,20 @@ class PayExceptionFbDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding!! as PayExceptionDialogBinding).accountContent.text = String.format(
+        (binding!! as PayExceptionDialogBinding).payChangeAccountContent.text = String.format(
             getString(R.string.pay_fbls_change_account_tips), existUserEmail
         )
 
         // An empty email replaces the formatted text, which would otherwise show the tip with a
         // blank account.
         if (existUserEmail.isEmpty()) {
-            (binding!! as PayExceptionDialogBinding).accountContent.text = getString(R.string.pay_fbls_change_account_tips_null)
+            (binding!! as PayExceptionDialogBinding).payChangeAccountContent.text = getString(R.string.pay_fbls_change_account_tips_null)
         }
 
-        (binding!! as PayExceptionDialogBinding).closeButton.setOnClickListener(DismissDialogClickListener(this, 0))
+        (binding!! as PayExceptionDialogBinding).closePayException.setOnClickListener(DismissDialogClickListener(this, 0))
 
         // login
-        (binding!! as PayExceptionDialogBinding).loginButton.clickWithTrigger {
+        (binding!! as PayExceptionDialogBinding).payLoginNow.clickWithTrigger {
             // With a null authUser the login button does nothing.
             authUser?.let {
                 if (it.auth_token.isNotEmpty()) {
@@ -73,7 +73,7 @@ class PayExceptionFbDialog(
             }
         }
         // continue: open the Play Store, or the system settings if it cannot be launched
-        (binding!! as PayExceptionDialogBinding).continueButton.clickWithTrigger {
+        (binding!! as PayExceptionDialogBinding).payChangeContinue.clickWithTrigger {
             val packageManager = context?.packageManager
             // This returns null when the Play Store is not installed or has no launcher entry, so
             // the system settings open instead.
