@@ -1,0 +1,130 @@
+package com.app.sytetix.push
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import app.res.login
+import com.app.sytetix.FbSplashActivity
+import com.app.sytetix.Screens
+import com.app.sytetix.main.MainActivity
+import com.app.sytetix.main.me.FbVisitorGenActivity
+import com.dalravia.lib.common.comentity.AuthUserEntity
+import com.dalravia.lib.thirdparty.fcm.FbFcmMessagingService
+import com.dalravia.lib.thirdparty.fcm.FbFcmPushRouteActivity
+import com.dalravia.lib.thirdparty.fcm.FcmPushControl
+import com.google.firebase.messaging.RemoteMessage
+import androidx.fragment.app.FragmentActivity
+import com.app.cryptosignal.R
+import com.dalravia.lib.common.AppConfigManager
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.ConversationIdentifier
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import app.codes.FbImMsgTxEntity
+import com.app.sytetix.imchat.msginfo.SysActionFbMsg
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.ServerSocket
+
+/** Push jobs from the app's start, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PushJobsTest {
+    companion object {
+        private var server: Process? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            val port = ServerSocket(0).use { it.localPort }
+            val java = File(System.getProperty("java.home"), "bin/java").path
+            server = ProcessBuilder(java, "stubs/server/Server.java", port.toString()).redirectErrorStream(true).start()
+            server!!.inputStream.bufferedReader().readLine()
+            System.setProperty("fb.api.url", "http://127.0.0.1:$port")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+        }
+    }
+
+    /** C-J11, C-J12: an FCM message shows its notification; the tap opens the app, whose main screen opens the route. */
+    @Test
+    fun fcmMessageNotifiesAndItsTapOpensTheRoute() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupService(FbFcmMessagingService::class.java).onMessageReceived(
+            RemoteMessage.Builder("app@fcm.googleapis.com").addData("title", "New visitor")
+                .addData("content", "Mia viewed you").addData("action", "{\"id\":18,\"trace_id\":7}").build()
+        )
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(nm).allNotifications.single()
+        assertEquals("New visitor", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Mia viewed you", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(FbFcmPushRouteActivity::class.java.name, tap.component?.className)
+        val trampoline = Robolectric.buildActivity(FbFcmPushRouteActivity::class.java, tap).setup().get()
+        assertTrue(trampoline.isFinishing)
+        val launch = Screens.nextStarted()
+        assertEquals(FbSplashActivity::class.java.name, launch.component?.className)
+        assertEquals("{\"id\":18,\"trace_id\":7}", FcmPushControl.getPushMessage(launch)?.action)
+
+        login(AuthUserEntity().apply { userId = "1001"; auth_token = "t"; isNewUser = 0 })
+        Robolectric.buildActivity(FbSplashActivity::class.java, launch).setup()
+        Screens.passTime(3000)
+        val main = Screens.follow(2000)
+        assertTrue(main is MainActivity)
+        Screens.passTime(500)
+        assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()?.component?.className)
+    }
+
+    private fun deliver(type: Conversation.ConversationType, from: String, m: Message.() -> Unit = {}, content: io.rong.imlib.model.MessageContent) =
+        RongIMClient.getInstance().receive(Message.obtain(ConversationIdentifier.obtain(type, from, ""), content).apply {
+            uId = "u$from"; senderUserId = from; sentTime = System.currentTimeMillis(); m()
+        }, 0, false)
+
+    /** C-J5, C-J6: a private IM message while the app is in front shows the in-app banner over the resumed screen. */
+    @Test
+    fun privateMessageInFrontShowsTheBanner() {
+        login(AuthUserEntity().apply { userId = "1001"; auth_token = "t"; isNewUser = 0 })
+        AppConfigManager.configFlagEnabled = false
+        io.rong.imkit.userinfo.RongUserInfoManager.getInstance().refreshUserInfoCache(io.rong.imlib.model.UserInfo("1002", "Mia", android.net.Uri.parse("http://127.0.0.1/a.png")))
+        val front = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        deliver(Conversation.ConversationType.PRIVATE, "1002", content = TextMessage.obtain("hello there"))
+        Screens.passTime(1500)
+        val banner = front.window.decorView.findViewById<android.view.View>(R.id.msgContent).parent as android.view.View
+        assertEquals(listOf("Mia", "hello there"), Screens.texts(banner).take(2))
+    }
+
+    /** C-J4, C-J7: an IM system push while the app is in the background notifies; the tap opens MainActivity, which routes. */
+    @Test
+    fun imSystemPushInTheBackgroundNotifiesAndItsTapOpensTheRoute() {
+        val app = RuntimeEnvironment.getApplication()
+        login(AuthUserEntity().apply { userId = "1001"; auth_token = "t"; isNewUser = 0 })
+        AppConfigManager.configFlagEnabled = true
+        val push = JSONObject().put("push_type", FbImMsgTxEntity.msg_lion).put("user_id", "1002").put("nick_name", "Mia")
+        deliver(Conversation.ConversationType.SYSTEM, "10000",
+            content = SysActionFbMsg(JSONObject().put("content", push.toString()).toString().toByteArray()))
+        Screens.passTime(300)
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(nm).allNotifications.single()
+        assertEquals(app.getString(R.string.push_fbls_msg_visitor), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component?.className)
+        Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        Screens.passTime(500)
+        assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()?.component?.className)
+    }
+}
