@@ -201,6 +201,8 @@ public class Server {
                 return ok(null);
             }
             case "v2/account/changehide": {
+                if (num(p, "hide_status", 0) == 1 && (Integer) ((Map<?, ?>) me.get("right")).get("vip") == 0)
+                    return envelope(ERR_PAY, "incognito mode is for VIP members", null);
                 me.put("is_hide", num(p, "hide_status", 0));
                 return ok(obj("is_hide", me.get("is_hide")));
             }
@@ -393,6 +395,7 @@ public class Server {
         out.put("online", isOnline(u) ? 1 : 0);
         out.put("block", blocks.getOrDefault(id, Set.of()).contains(viewer) ? 1 : 0);
         if (!id.equals(viewer)) out.remove("im_token");
+        else out.put("push_config", u.getOrDefault("config", 0));
         return out;
     }
 

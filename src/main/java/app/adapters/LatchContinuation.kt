@@ -5,7 +5,6 @@ import io.reactivex.functions.Function
 import com.dalravia.lib.common.comentity.AuthUserEntity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.firebase.crashlytics.internal.common.Utils
 
 import java.util.concurrent.CountDownLatch
 
@@ -20,5 +19,5 @@ class LatchContinuation(val source: Any?) : Function<Any?, Any?>, Consumer<Any?>
      * A non-null result that is not an AuthUserEntity throws ClassCastException.
      */
     override fun apply(o: Any?): Any? = (source as Function1<Any?, Any?>).invoke(o) as AuthUserEntity?
-    override fun then(task: Task<Any?>): Any? = Utils.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo(source as CountDownLatch, task)
+    override fun then(task: Task<Any?>): Any? { (source as CountDownLatch).countDown(); return null }
 }

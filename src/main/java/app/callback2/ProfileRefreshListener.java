@@ -20,6 +20,6 @@ public final class ProfileRefreshListener
 
     @Override
     public final void onHeaderRefresh() {
-        fragment.onViewReady();
+        fragment.getProfilePrivateData();
     }
 }

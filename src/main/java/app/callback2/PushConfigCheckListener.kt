@@ -12,8 +12,8 @@ class PushConfigCheckListener(val pushConfig: Ref.IntRef, val activity: FbSettin
         // Only user taps count; a programmatic setChecked leaves isPressed false and changes
         // nothing.
         if (buttonView.isPressed) {
-            // XOR toggles only the configInt10 bits, so two taps restore the original value.
-            pushConfig.element = pushConfig.element xor AesConfig.configInt10
+            // XOR toggles only the configInt09 bit (messages, the bit the switch shows), so two taps restore the original value.
+            pushConfig.element = pushConfig.element xor AesConfig.configInt09
             (activity.profileViewModel.value as ProfileFbViewModel).noticeConfigUpdate(pushConfig.element)
         }
     }

@@ -11,17 +11,17 @@ import com.google.android.material.tabs.TabLayout;
  * Switches a tab's custom label between selected and unselected. Tabs without a custom view are
  * left untouched.
  */
-public final class TabStyleListener implements TabLayout.XmxGIEdoXXDYeJMLpVgAXpaiFFoWEwFzy_2 {
+public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
     @Override
-    public final void vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo(TabLayout.auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     // Marks the tab's label as selected
     @Override
-    public final void vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(TabLayout.auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            View customView = tab.yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX;
+            View customView = tab.getCustomView();
             if (customView != null) {
                 // The custom view must contain tv_tab_name, or setPadding below fails on a null
                 // view.
@@ -36,8 +36,8 @@ public final class TabStyleListener implements TabLayout.XmxGIEdoXXDYeJMLpVgAXpa
 
     // Marks the tab's label as not selected
     @Override
-    public final void DLzdQuiUNYkkKgkdrpwzzqiRITIaLk(TabLayout.auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs_2 tab) {
-        View customView = tab.yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX;
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        View customView = tab.getCustomView();
         if (customView != null) {
             TextView normalTextView = customView.findViewById(R.id.tv_tab_name);
             normalTextView.setPadding(DensityIntExtKt.getToPx(38), 0, DensityIntExtKt.getToPx(38), 0);

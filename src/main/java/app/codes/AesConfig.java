@@ -49,6 +49,14 @@ public final class AesConfig {
      */
     public static int configInt33 = 4;
 
+    /** Push switch bits of UserEntity.pushConfig: a set bit turns that push off (IMFbCore skips private messages while bit 1 is set). */
+    public static int pushMsgOffValue = configInt09;
+    public static int pushMatchOffValue = configInt10;
+    public static int pushLikeOffValue = configInt11;
+    public static int pushCupidChatOffValue = configInt12;
+    /** The bit the match switch flips. */
+    public static int pushConfigFlag = configInt10;
+
     /**
      * 密文存储，运行时解密
      * */

@@ -22,8 +22,8 @@ class FragmentClickListener(val owner:Fragment,val clickType: Int) : View.OnClic
                 // Resets the hide status to 0 and shows "off" as the selected option.
                 incognitoGenModeFbDialog.initialHideStatus = 0
                 with(incognitoGenModeFbDialog.binding as IncognitoModelDialogBinding) {
-                    incognitoTurnOn.updateSelectIcon(false)
-                    incognitoTurnOff.updateSelectIcon(true)
+                    turnOnSwitch.updateSelectIcon(false)
+                    turnOffSwitch.updateSelectIcon(true)
                 }
             }
         }

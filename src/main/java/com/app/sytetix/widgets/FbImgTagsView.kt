@@ -24,8 +24,8 @@ class FbImgTagsView @JvmOverloads constructor(
 ) : FlowLayout(context, attrs) {
 
     init {
-        horizontalChildGap = 4.toPx
-        verticalChildGap = 8.toPx
+        setHorizontalChildGap(4.toPx)
+        setVerticalChildGap(8.toPx)
         setIsSingleLineWrapWidth(false)
     }
 

@@ -26,12 +26,12 @@ class FbLabelTextView @JvmOverloads constructor(
 
     fun bindLabel(title: String, content: String, onClickListener: (() -> Unit)?) {
         binding.labelTitle.text = title
-        binding.labelTextContent.text = content
+        binding.labelContent.text = content
         // Every bind shows the arrow, whether or not a click handler is given.
         binding.labelArrow.show(true)
         // The listener covers the whole row and replaces the one from any earlier bind.
-        setOnClickListener(InvokeClickListener(onClickListener))
+        setOnClickListener(InvokeClickListener { onClickListener?.invoke() })
     }
 
-    fun getLabelContentView(): TextView = binding.labelTextContent
+    fun getLabelContentView(): TextView = binding.labelContent
 }

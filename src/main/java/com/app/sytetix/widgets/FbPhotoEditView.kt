@@ -46,20 +46,20 @@ class FbPhotoEditView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * -1 means no slot has been picked yet.
      */
-    private var pendingIndex = -1  // 暂存待上传的下标
+    var pendingIndex = -1  // 暂存待上传的下标
 
     private val binding = ProfilePhotosEditBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val photoViews =
-        listOf(binding.profilePhotosImage1, binding.profilePhotosImage2, binding.profilePhotosImage3, binding.profilePhotosImage4, binding.profilePhotosImage5, binding.profilePhotosImage6)
+    val photoViews =
+        listOf(binding.photo1, binding.photo2, binding.photo3, binding.photo4, binding.photo5, binding.photo6)
     private val deleteViews =
-        listOf(binding.profilePhotosImage1Edit, binding.profilePhotosImage2Delete, binding.profilePhotosImage3Delete, binding.profilePhotosImage4Delete, binding.profilePhotosImage5Delete, binding.profilePhotosImage6Delete)
+        listOf(binding.photo1Edit, binding.photo2Delete, binding.photo3Delete, binding.photo4Delete, binding.photo5Delete, binding.photo6Delete)
 
-    private val videoTypeViews =
-        listOf(binding.profileTypeVideo1, binding.profileTypeVideo2, binding.profileTypeVideo3, binding.profileTypeVideo4, binding.profileTypeVideo5, binding.profileTypeVideo6)
+    val videoTypeViews =
+        listOf(binding.videoBadge1, binding.videoBadge2, binding.videoBadge3, binding.videoBadge4, binding.videoBadge5, binding.videoBadge6)
 
     private val progressLayouts =
-        listOf(binding.profilePhotosProgress1, binding.profilePhotosProgress2, binding.profilePhotosProgress3, binding.profilePhotosProgress4, binding.profilePhotosProgress5, binding.profilePhotosProgress6)
+        listOf(binding.progress1, binding.progress2, binding.progress3, binding.progress4, binding.progress5, binding.progress6)
 
     init {
         // 点击事件绑定
@@ -117,13 +117,13 @@ class FbPhotoEditView @JvmOverloads constructor(context: Context, attrs: Attribu
         } else null
     }
 
-    private fun setPhotoBean(index: Int, bean: ProfilePhotoCellBean?) {
+    fun setPhotoBean(index: Int, bean: ProfilePhotoCellBean?) {
         if (index in photoViews.indices) {
             photoViews[index].tag = bean
         }
     }
 
-    private fun updateDeleteButtons() {
+    fun updateDeleteButtons() {
         photoViews.forEachIndexed { index, imageView ->
             deleteViews[index].show(imageView.tag != null)
         }
@@ -240,7 +240,7 @@ class FbPhotoEditView @JvmOverloads constructor(context: Context, attrs: Attribu
                 var media = FbMediaEntity()
                 media.url = bean.url ?: ""
                 media.type = bean.type
-                media.isPrivate = bean.is_private
+                media.isPrivate = bean.is_private()
                 list.add(media)
             }
         }
@@ -258,9 +258,9 @@ class FbPhotoEditView @JvmOverloads constructor(context: Context, attrs: Attribu
         if(bean?.url?.isNullOrEmpty() == false && bean.url?.lowercase()?.startsWith("https://") == false){
             progressLayouts[index].show(true)
             val path = AlbumUtil.getPath(context, Uri.parse(bean.url))
-            UploadImageImpl.getInstance().upload(
-                path,
-                UpLoadImageBean(bean.mime_type ?: "").apply { tag = uploadTagKey; data = bean }
+            UploadImageImpl.instance.uploadImage(
+                path ?: "",
+                UpLoadImageBean(bean.mime_type ?: "").apply { tag = uploadTagKey; data = bean }, 0
             )
             // Disabled until the bus result arrives, so the slot cannot be tapped or deleted
             // mid-upload.

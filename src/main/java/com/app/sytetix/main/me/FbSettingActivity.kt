@@ -3,7 +3,6 @@ package com.app.sytetix.main.me
 import app.res.isCurrentUser
 import app.res.isHidden
 import app.res.logout
-import account.user
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +11,7 @@ import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.viewbinding.ViewBinding
 import app.callback2.PushConfigCheckListener
 import app.callback2.PushConfigCheckListener2
-import callback.PushConfigCheckListener3
+import app.callback2.PushConfigCheckListener3
 import app.callback2.PushConfigCheckListenerAlt
 import app.chat.ui.ListSupplier
 import com.app.sytetix.UserSessionManager
@@ -37,7 +36,7 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
     /**
      * The view model is created on first access, not when the activity is constructed.
      */
-    private val profileViewModel by lazy {
+    val profileViewModel = lazy {
         ViewModelProvider(
             this,
             ProfileFbViewModel.ViewModelFactory()
@@ -59,7 +58,7 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
         UserSessionManager.startUserActive()
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): SettingBinding {
         return SettingBinding.inflate(inflater)
     }
 
@@ -72,7 +71,7 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
 
         // Shared with the switch listeners, which update it when a switch changes
         val pushConfig = Ref.IntRef()
-        pushConfig.element = user.pushConfig
+        pushConfig.element = app.res.getUser().pushConfig
         binding.newMsgSwitch.setOnCheckedChangeListener(
             PushConfigCheckListener(
                 pushConfig,
@@ -100,7 +99,7 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
 
         // The listeners are already attached here. Any isChecked assignment below that changes a
         // switch's state therefore also calls that switch's listener with the shared pushConfig.
-        pushConfig.element = user.pushConfig
+        pushConfig.element = app.res.getUser().pushConfig
 
         // Each switch reads one bit of pushConfig: 1 for messages, 2 for matches, 4 for likes, 8
         // for cupid chat. A switch is on when its masked bit differs from its off value. For
@@ -115,7 +114,7 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
         if (AppConfigManager.isProductionEnv()) {
             binding.appVersionText.text = "${getString(com.app.cryptosignal.R.string.app_fbls_name)} 1.0.3"
         } else {
-            binding.appVersionText.text ="${getString(com.app.cryptosignal.R.string.app_fbls_name)} ${FbDomainProvider.envStr} 1.0.3(105) 01-20:05:56"
+            binding.appVersionText.text ="${getString(com.app.cryptosignal.R.string.app_fbls_name)} ${FbDomainProvider.getEnvStr()} 1.0.3(105) 01-20:05:56"
         }
 
         binding.helpCenterText.clickWithTrigger {
@@ -126,14 +125,14 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
                 // The support-chat entry is offered only when the current user is not the service
                 // account. The copy-address entry below is always added.
                 if (!isCurrentUser(
-                        AppConfigManager.serviceAccount
+                        AppConfigManager.getServiceAccount()
                     )
                 ) {
                     add(
                         ActionMenuItem(
-                            title = activity.getString(com.app.cryptosignal.R.string.online_fbls_support_chat),
-                            highlight = ListSupplier.initialized,
-                            action = {
+                            menuText = activity.getString(com.app.cryptosignal.R.string.online_fbls_support_chat),
+                            showRedTag = ListSupplier.initialized,
+                            menuBlock = {
                                 val entity =
                                     RouteActionEntity(23)
                                 AppFbContext.routeParser!!.parserRouteAction(activity, entity)
@@ -143,9 +142,9 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
 
                 add(
                     ActionMenuItem(
-                        title = activity.getString(com.app.cryptosignal.R.string.account_fbls_help_copy),
-                        action = {
-                            copyString("contactus@support.example")
+                        menuText = activity.getString(com.app.cryptosignal.R.string.account_fbls_help_copy),
+                        menuBlock = {
+                            "contactus@support.example".copyString()
                         })
                 )
             }
@@ -153,7 +152,7 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
             fun builder(): ActionSheetDialog {
                 val helpActionSheet = ActionSheetDialog(
                     title = getString(com.app.cryptosignal.R.string.account_fbls_help_title),
-                    message = getString(com.app.cryptosignal.R.string.account_fbls_help_desc),
+                    subtitle = getString(com.app.cryptosignal.R.string.account_fbls_help_desc),
                     menuItemList,
                 )
                 return helpActionSheet
@@ -244,16 +243,15 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
             if (isHidden()) {
                 startActivity(Intent(this, DeleteAccountFbActivity::class.java))
             } else {
-                val builder = CommonVerticalAlertDialog.AlertBuilder().apply {
+                val builder = CommonVerticalAlertDialog.DismissClickListener().apply {
                     title = getString(com.app.cryptosignal.R.string.incognito_fbls_profile_title)
                     content = getString(com.app.cryptosignal.R.string.incognito_fbls_profile_content)
-                    showCancelButton = false
                     cancelText = getString(com.app.cryptosignal.R.string.incognito_fbls_delete)
-                    cancelCallback = {
+                    onCancel = {
                         startActivity(Intent(this@FbSettingActivity, DeleteAccountFbActivity::class.java))
                     }
                     confirmText = getString(com.app.cryptosignal.R.string.incognito_fbls_turn_on_mode)
-                    confirmCallback = {
+                    onComplete = {
                         val activity = this@FbSettingActivity
                         val entity = RouteActionEntity(1011)
                         AppFbContext.routeParser!!.parserRouteAction(activity, entity)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.callback2.IncognitoToggleClickListener
+import app.callback2.PurchaseRequest
 import app.callback2.KindedActionConsumer
 import app.callback2.MappingActionConsumer
 import com.app.sytetix.appapi.FbAppRepository
@@ -17,7 +17,7 @@ import com.dalravia.lib.common.comentity.UserHideStatusEntity
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.utils.clickWithTrigger
 import constants.HideMode
-import core.Styles
+import app.res.StyleIds
 import app.res.getUser
 import app.res.isHidden
 import app.res.isVip
@@ -34,15 +34,15 @@ class IncognitoGenModeFbDialog : BaseDialogFragment<ViewBinding>() {
      * an unchanged value means nothing to save.
      */
     @JvmField
-    var initialHideStatus: Int = getUser().isHide()
+    var initialHideStatus: Int = getUser().isHide
 
-    override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return IncognitoModelDialogBinding.inflate(inflater, container, false)
     }
 
     override fun onStart() {
         super.onStart()
-        windowBottomPop(0.5f, WRAP_CONTENT, Styles.bottom_pop_anim)
+        applyBottomWindow(0.5f, WRAP_CONTENT, StyleIds.bottom_pop_anim)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,23 +55,23 @@ class IncognitoGenModeFbDialog : BaseDialogFragment<ViewBinding>() {
         // Scoped to this dialog, so the view model and its disposables end with it.
         viewModel = ViewModelProvider(this).get(ProfileFbViewModel::class.java)
 
-        (binding!! as IncognitoModelDialogBinding).turnOnSwitch.bindState(HideMode.HIDDEN, isHidden())
-        (binding!! as IncognitoModelDialogBinding).turnOffSwitch.bindState(0, !isHidden())
+        (binding!! as IncognitoModelDialogBinding).turnOnSwitch.updateSwitch(HideMode.HIDDEN, isHidden())
+        (binding!! as IncognitoModelDialogBinding).turnOffSwitch.updateSwitch(0, !isHidden())
 
-        (binding!! as IncognitoModelDialogBinding).turnOnSwitch.setOnClickListener(IncognitoToggleClickListener(this))
+        (binding!! as IncognitoModelDialogBinding).turnOnSwitch.setOnClickListener(PurchaseRequest(this))
         (binding!! as IncognitoModelDialogBinding).turnOffSwitch.setOnClickListener(FragmentClickListener(this, 1))
 
         (binding!! as IncognitoModelDialogBinding).saveButton.clickWithTrigger {
             // Only send a request when the chosen state differs from the stored one
-            if (initialHideStatus != getUser().isHide()) {
+            if (initialHideStatus != getUser().isHide) {
                 if (viewModel != null) {
                     val model = viewModel!!
                     val disposables = model.disposableHolder
                     if (disposables != null) {
                         val request = FbAppRepository.updateHideStatus(initialHideStatus)
                         val observer = ConsumerSingleObserver(
-                            KindedActionConsumer(0) { entity: UserHideStatusEntity -> model.onHideStatusChanged(entity) },
-                            MappingActionConsumer { error: Throwable -> model.onHideStatusFailed(error) }
+                            KindedActionConsumer(0) { entity -> model.onHideStatusChanged(entity as UserHideStatusEntity) },
+                            MappingActionConsumer { error -> model.onHideStatusFailed(error as Throwable) }
                         )
                         request.subscribe(observer)
                         // Tracked so the pending request is disposed with the view model instead
@@ -93,9 +93,9 @@ class IncognitoGenModeFbDialog : BaseDialogFragment<ViewBinding>() {
             val getHideStatus = viewModel!!.hideStatus
             if (getHideStatus != null) {
                 getHideStatus.observe(viewLifecycleOwner) { entity: UserHideStatusEntity ->
-                    val status = entity.is_hide()
+                    val status = entity.is_hide
                     // Stored before the event is posted, so listeners read the new status.
-                    getUser().setHide(status)
+                    getUser().isHide = status
                     SimpleFbRxBus.post(UIEventFbProfileIsHide())
                     dismissAllowingStateLoss()
                 }

@@ -11,7 +11,7 @@ import app.callback2.PageSwitchRunnable
 import app.callback2.TabStyleListener
 import app.newmatch.TabPagerAdapter
 import app.res.hasRole
-import app.rx.DisposableHolder
+import io.reactivex.disposables.CompositeDisposable as DisposableHolder
 import app.ui.binding.ProfileEditBinding
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appbeans.events.EventDesiresSelectChange
@@ -28,7 +28,8 @@ import com.dalravia.lib.common.utils.exts.toPx
 
 class PageEditFbActivity : FbBaseActivity<ProfileEditBinding>(), TabPagerAdapter.FragmentProvider {
 
-    private var pagerAdapter: TabPagerAdapter? = null
+    @JvmField
+    var pagerAdapter: TabPagerAdapter? = null
     private var eventSubscription: DisposableHolder? = null
     private var selectedIds: String? = null
 
@@ -72,7 +73,7 @@ class PageEditFbActivity : FbBaseActivity<ProfileEditBinding>(), TabPagerAdapter
         // Drag gestures cannot change the page, so only code switches pages.
         binding.viewPager.isUserInputEnabled = false
         var loadIndex = 0
-        val tabs: MutableList<HomeTabEntity> = mutableListOf()
+        val tabs: ArrayList<HomeTabEntity> = arrayListOf()
         HomeTabEntity().apply {
             // Because default is greater than 0, the loop below picks index 0 as the first page.
             this.default = 1
@@ -103,13 +104,13 @@ class PageEditFbActivity : FbBaseActivity<ProfileEditBinding>(), TabPagerAdapter
         }
         binding.viewPager.adapter = pagerAdapter
         binding.run {
-            com.google.android.material.tabs.yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX_2(
-                tabLayout, viewPager, TabEntityAdapter(tabs), 0
-            ).vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb()
+            com.google.android.material.tabs.TabLayoutMediator(
+                tabLayout, viewPager, TabEntityAdapter(tabs)
+            ).attach()
             for (i in 0 until tabs.size) {
-                val tabAt = tabLayout.umsexkgEFYzsDoULAsuxFgXgnXJolr(i)
-                tabAt?.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(R.layout.layout_fbls_home_tab_item)
-                tabAt?.yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX?.apply {
+                val tabAt = tabLayout.getTabAt(i)
+                tabAt?.setCustomView(R.layout.layout_fbls_home_tab_item)
+                tabAt?.customView?.apply {
                     var textView = findViewById<TextView>(R.id.tv_tab_name)
                     textView.text = tabs[i].title
                     textView.setPadding(38.toPx, 0, 38.toPx, 0)
@@ -121,7 +122,7 @@ class PageEditFbActivity : FbBaseActivity<ProfileEditBinding>(), TabPagerAdapter
             // The pager is moved to loadIndex only through this 50 ms delayed post. Setting
             // isSelected above only marks the tab label.
             tabLayout.postDelayed(PageSwitchRunnable(this@PageEditFbActivity, loadIndex), 50)
-            show(tabRoot, hasRole().not())
+            tabRoot.show(hasRole().not())
         }
         eventSubscription = DisposableHolder()
         eventSubscription?.add(
@@ -136,8 +137,8 @@ class PageEditFbActivity : FbBaseActivity<ProfileEditBinding>(), TabPagerAdapter
         binding.backButton.clickWithTrigger {
             finish()
         }
-        binding.tabLayout.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(TabStyleListener())
-        binding.viewPager.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk(PageSelectListener(this))
+        binding.tabLayout.addOnTabSelectedListener(TabStyleListener())
+        binding.viewPager.registerOnPageChangeCallback(PageSelectListener(this))
     }
 
     override fun onTouchDown() {

@@ -23,7 +23,7 @@ class PrivateDatesProfileFbFragment : BaseUiFragment<PrivateProfileFragmentBindi
     var viewModel: ProfileFbViewModel? = null
     var recyclerSupport: RecyclerViewSupport? = null
 
-    override fun getProfilePrivateData() {
+    fun getProfilePrivateData() {
         // Does nothing until onViewCreated has set viewModel, and also when the model has no
         // disposableHolder, so early visibility changes fetch nothing.
         viewModel?.let { viewModel ->
@@ -44,7 +44,7 @@ class PrivateDatesProfileFbFragment : BaseUiFragment<PrivateProfileFragmentBindi
         super.onViewCreated(view, savedInstanceState)
         val recyclerManager = RecyclerViewSupport(
             childFragmentManager,
-            binding.privateRecyclerView,
+            binding.editPrivateRv,
             null
         )
         recyclerManager.setCanPullDown(true)
@@ -64,7 +64,7 @@ class PrivateDatesProfileFbFragment : BaseUiFragment<PrivateProfileFragmentBindi
 
         val viewModel = ViewModelProvider(this).get(ProfileFbViewModel::class.java)
         viewModel.desires.observe(this, { data ->
-            binding.privateRecyclerView.onHeaderRefreshComplete()
+            binding.editPrivateRv.onHeaderRefreshComplete()
             val items: ArrayList<BaseRvItemInfo> = ArrayList()
             items.add(BaseRvItemInfo(data, 3, this))
 
@@ -74,8 +74,8 @@ class PrivateDatesProfileFbFragment : BaseUiFragment<PrivateProfileFragmentBindi
         })
 
         // Only ends the pull-down indicator; the emitted value is ignored.
-        viewModel.checkAuthData.observe(this, { _ ->
-            binding.privateRecyclerView.onHeaderRefreshComplete()
+        viewModel.checkAuthorResult.observe(this, { _ ->
+            binding.editPrivateRv.onHeaderRefreshComplete()
         })
 
         // Assigned only after both observers are registered, so any fetch finds its results
@@ -85,7 +85,7 @@ class PrivateDatesProfileFbFragment : BaseUiFragment<PrivateProfileFragmentBindi
 
     override fun onAction() {
         viewModel?.let { viewModel ->
-            val mediaType = FbMediaTypes.firstDecryptedValue
+            val mediaType = app.codes.AesConfig.firstDecryptedValue
             viewModel.getPrivacyMediaData(0, 0, null, "")
         }
     }

@@ -223,8 +223,8 @@ class ProfileFbViewModel : BaseViewModel() {
                 FbAppRepository
                     .noticeConfigUpdate(configValue)
                     .subscribe(
-                        { noticeConfigValue.value = configValue },
-                        { }
+                        { noticeConfigValue.value = configValue; ProfileNoticeConfigUpdate(configValue).invoke(it) },
+                        NoticeConfigUpdateError
                     )
             )
         }
@@ -335,6 +335,17 @@ class ProfileFbViewModel : BaseViewModel() {
                 { }))
         }
     }
+
+    /** Success and failure handlers of global/availabletags (desires) for PrivateDatesProfileFbFragment. */
+    @Suppress("UNCHECKED_CAST")
+    fun getProfilePrivateData1(): (Any?) -> Any? = { ProfileGetProfilePrivateData(this).invoke(it as ArrayList<DesiresChildBean>) }
+
+    fun getProfilePrivateData2(): (Throwable) -> Unit = ProfileGetProfilePrivateDataError(this)
+
+    /** Result of v2/account/changehide (IncognitoGenModeFbDialog). */
+    fun onHideStatusChanged(entity: UserHideStatusEntity) = ProfileChangeHideStatus(this).invoke(entity)
+
+    fun onHideStatusFailed(error: Throwable) = ProfileChangeHideStatusError(this).invoke(error)
 
     fun deleteSelfAccount() {
         disposableHolder?.let{

@@ -29,6 +29,7 @@ import com.yalantis.ucrop.UCrop
 import io.rong.imkit.picture.PictureSelector
 
 class PublicProfileFbFragment : BaseUiFragment<FragmentPublicProfileBinding>() {
+    private val bindingP get() = binding
 
     private val viewModel: ProfileFbViewModel by lazy {
         ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory()).get(ProfileFbViewModel::class.java)
@@ -138,7 +139,7 @@ class PublicProfileFbFragment : BaseUiFragment<FragmentPublicProfileBinding>() {
                     view.tag = ProfilePhotoCellBean().apply {
                         url = data.url
                         type = data.type
-                        is_private = data.isPrivate
+                        set_private(data.isPrivate)
                     }
                     photoViews[index].loadImage(
                             context,
@@ -159,7 +160,7 @@ class PublicProfileFbFragment : BaseUiFragment<FragmentPublicProfileBinding>() {
         bindingP.nickname.also {
             it.bindLabel(getString(R.string.profile_fbls_edit_nickname), user.nickname) {
                 EditNicknameFbDialog {
-                    bindingP.nickname.binding.contentView.text = user.nickname
+                    bindingP.nickname.getLabelContentView().text = user.nickname
                 }.show(
                         childFragmentManager, "javaClass"
                 )
@@ -172,7 +173,7 @@ class PublicProfileFbFragment : BaseUiFragment<FragmentPublicProfileBinding>() {
             val birthday = DateUtil.longToDate(user.birthday * 1000L)
             it.bindLabel(getString(R.string.profile_fbls_edit_birthday), birthday) {
                 FbBirthDialog(DateUtil.longToDate(user.birthday * 1000L), { month, day, year ->
-                    bindingP.birthday.binding.contentView.text = "${if (day < 10) "0$day" else day}/${if (month < 10) "0$month" else month}/${year}"
+                    bindingP.birthday.getLabelContentView().text = "${if (day < 10) "0$day" else day}/${if (month < 10) "0$month" else month}/${year}"
                 }, {}).show(childFragmentManager, "javaClass")
             }
         }
@@ -186,7 +187,7 @@ class PublicProfileFbFragment : BaseUiFragment<FragmentPublicProfileBinding>() {
                 else -> "Non-binary"
             }) {
                 FbGenderDialog {
-                    bindingP.gender.binding.contentView.text = when (user.gender) {
+                    bindingP.gender.getLabelContentView().text = when (user.gender) {
                         1 -> "Male"
                         2 -> "Female"
                         else -> "Non-binary"
@@ -224,12 +225,12 @@ class PublicProfileFbFragment : BaseUiFragment<FragmentPublicProfileBinding>() {
         if (user.tags.isNullOrEmpty()) {
             bindingP.defaultTag.setText(getText(R.string.text_profile_interests_def))
             bindingP.defaultTag.show(true)
-            bindingP.profileEditInterests.show(false)
+            bindingP.interests.show(false)
         } else {
-            bindingP.profileEditInterests.setDataSource(user.tags.orEmpty(), colorRes = R.color.color_d9d9d9)
-            bindingP.profileEditInterests.setIsSingleLineWrapWidth(false)
+            bindingP.interests.setDataSource(user.tags.orEmpty(), textColorRes = R.color.color_d9d9d9)
+            bindingP.interests.setIsSingleLineWrapWidth(false)
             bindingP.defaultTag.show(false)
-            bindingP.profileEditInterests.show(true)
+            bindingP.interests.show(true)
         }
     }
 
