@@ -1,0 +1,224 @@
+package com.app.sytetix.main.me
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.main.tabs.MainPagerAdapter
+import app.res.getUser
+import app.res.logout
+import app.ui.binding.DeleteAccountBinding
+import app.ui.binding.IncognitoModelDialogBinding
+import app.ui.binding.MainContentBinding
+import com.app.sytetix.Screens
+import com.app.sytetix.appapi.FbAppRepository
+import com.app.sytetix.appshoppay.PayFbDialog
+import com.app.sytetix.logininfo.FbAccountViewModel
+import com.app.sytetix.logininfo.FbLoginActivity
+import com.app.sytetix.main.MainActivity
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.comentity.UserEntity
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
+import com.dalravia.lib.common.views.comdialog.ActionSheetDialog
+import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
+import com.dalravia.lib.common.webcore.WebActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 7 from the app's start: a user signs in by e-mail through the login view model against the
+ * server stand-in, route 2 opens MainActivity, and each job starts from the me tab (tab 3).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    companion object {
+        private var server: Process? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = Screens.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+        }
+    }
+
+    private lateinit var main: MainActivity
+
+    private fun meTab(email: String): ProfileFragment {
+        logout()
+        val splash = Screens.launch()
+        Screens.passTime(1000)
+        FbAccountViewModel().emailLogin(email, "seed")
+        Screens.passTime(2000)
+        assertTrue(getUser().userId.isNotEmpty())
+        while (Screens.nextStarted() != null) Unit
+        AppFbContext.getRouteParser()!!.parserRouteAction(splash, RouteActionEntity(2))
+        main = Screens.follow(5_000) as MainActivity
+        Screens.passTime(300)
+        val pager = (main.binding as MainContentBinding).mainViewpager
+        pager.currentItem = 3
+        Screens.passTime(1500)
+        while (Screens.nextStarted() != null) Unit
+        return (pager.adapter as MainPagerAdapter).fragments[3] as ProfileFragment
+    }
+
+    private fun settings(email: String): FbSettingActivity {
+        meTab(email).binding.setting.performClick()
+        return Screens.follow(3_000) as FbSettingActivity
+    }
+
+    private fun dialog(activity: FragmentActivity, tag: String) =
+        activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    /** Taps the view showing text (or the first parent that takes clicks). */
+    private fun tapText(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View? = find(root)!!
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    private fun myProfile(): UserEntity {
+        var profile: UserEntity? = null
+        FbAppRepository.getMineProfileInfo().subscribe({ profile = it }, { throw it })
+        Screens.passTime(1500)
+        return profile!!
+    }
+
+    /** B-J16 header; B-J21 the edit icon opens route 7 with its public and private tabs. */
+    @Test
+    fun meTabShowsMyProfileAndOpensTheEditScreen() {
+        val me = meTab("noah@seed.example")
+        assertEquals("Noah, 27", me.binding.userName.text.toString())
+        me.binding.userEdit.performClick()
+        val edit = Screens.follow(3_000) as PageEditFbActivity
+        Screens.passTime(500)
+        val tabs = Screens.texts(edit.binding.tabLayout)
+        assertTrue(tabs.toString(), tabs.containsAll(listOf(edit.getString(com.app.cryptosignal.R.string.profile_fbls_edit_tab_public),
+            edit.getString(com.app.cryptosignal.R.string.profile_fbls_edit_tab_private))))
+        assertTrue(edit.pagerAdapter!!.getCachedFragment(0) is PublicProfileFbFragment)
+    }
+
+    /** B-J17: the premium card opens the pay dialog (route 1006). */
+    @Test
+    fun premiumCardOpensPay() {
+        meTab("card@me.example").binding.userPremiumCard.performClick()
+        Screens.passTime(1500)
+        assertTrue(dialog(main, PayFbDialog::class.java.name)!!.isAdded)
+    }
+
+    /** B-J20: hiding is refused to a non-VIP user (the dialog stays); choosing visible again closes it. */
+    @Test
+    fun incognitoDialogKeepsTheVipGate() {
+        meTab("hide@me.example").binding.incognitoModel.performClick()
+        Screens.passTime(500)
+        val d = dialog(main, IncognitoGenModeFbDialog::class.java.name) as IncognitoGenModeFbDialog
+        val b = d.binding as IncognitoModelDialogBinding
+        b.turnOnSwitch.performClick()
+        b.saveButton.performClick()
+        Screens.passTime(2000)
+        assertEquals(0, getUser().isHide)
+        assertEquals(0, myProfile().isHide)
+        assertTrue(d.isAdded)
+        b.turnOffSwitch.performClick()
+        Screens.passTime(700)
+        b.saveButton.performClick()
+        Screens.passTime(300)
+        assertFalse(d.isAdded)
+    }
+
+    /** B-J25: the message switch flips bit 1 on the server and on the user; settings reopen with it off. */
+    @Test
+    fun messageSwitchSendsItsOwnBit() {
+        val b = settings("push@me.example").binding
+        assertTrue(b.newMsgSwitch.isChecked)
+        b.newMsgSwitch.isPressed = true
+        b.newMsgSwitch.performClick()
+        Screens.passTime(1500)
+        assertEquals(1, getUser().pushConfig)
+        assertEquals(1, myProfile().pushConfig)
+        val again = Robolectric.buildActivity(FbSettingActivity::class.java).setup().get().binding
+        assertFalse(again.newMsgSwitch.isChecked)
+        assertTrue(again.newMatchSwitch.isChecked)
+    }
+
+    /** B-J26: the help sheet offers support chat and copies the support address. */
+    @Test
+    fun helpCentreCopiesTheSupportAddress() {
+        val s = settings("help@me.example")
+        s.binding.helpCenterText.performClick()
+        Screens.passTime(500)
+        val sheet = dialog(s, ActionSheetDialog::class.java.name)!!
+        assertTrue(Screens.texts(sheet.requireView()).contains(s.getString(com.app.cryptosignal.R.string.online_fbls_support_chat)))
+        tapText(sheet.requireView(), s.getString(com.app.cryptosignal.R.string.account_fbls_help_copy))
+        val clip = (s.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("contactus@support.example", clip.getItemAt(0).text.toString())
+    }
+
+    /** B-J27: terms and privacy open the web screen (route 1) on the URLs of global/settings. */
+    @Test
+    fun termsAndPrivacyOpenTheWebScreen() {
+        val s = settings("terms@me.example")
+        s.binding.privacyTermsText.performClick()
+        var next = Screens.nextStarted()!!
+        assertEquals(WebActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getStringExtra("intentJsonParam")!!.contains("/files/terms"))
+        s.binding.privacyPolicyText.performClick()
+        next = Screens.nextStarted()!!
+        assertTrue(next.getStringExtra("intentJsonParam")!!.contains("/files/privacy"))
+    }
+
+    /** B-J28: confirmed logout clears the session and opens login (route 4). */
+    @Test
+    fun logoutOpensLogin() {
+        val s = settings("out@me.example")
+        s.binding.logoutText.performClick()
+        Screens.passTime(300)
+        (dialog(s, CommonAlertDialog::class.java.name) as CommonAlertDialog).builder.confirmCallback!!.invoke()
+        Screens.passTime(500)
+        assertEquals("", getUser().userId)
+        assertEquals(FbLoginActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
+        assertTrue(s.isFinishing)
+    }
+
+    /** B-J29: reason, submit, confirm -> account/removeaccount, logout, route 4. */
+    @Test
+    fun deleteAccountLogsOutAndOpensLogin() {
+        val s = settings("gone@me.example")
+        s.binding.deleteAccountText.performClick()
+        Screens.passTime(300)
+        tapText(dialog(s, "com.dalravia.lib.common.views.comdialog.CommonVerticalAlertDialog")!!.requireView(),
+            s.getString(com.app.cryptosignal.R.string.incognito_fbls_delete))
+        val screen = Screens.follow(3_000) as DeleteAccountFbActivity
+        Screens.passTime(300)
+        val b = screen.binding as DeleteAccountBinding
+        b.reasonsEditText.setText("moving on")
+        b.reasonsRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        b.submitButton.performClick()
+        Screens.passTime(300)
+        (dialog(screen, CommonAlertDialog::class.java.name) as CommonAlertDialog).builder.confirmCallback!!.invoke()
+        Screens.passTime(3000)
+        assertEquals("", getUser().userId)
+        assertEquals(FbLoginActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
+        assertTrue(screen.isFinishing)
+    }
+}
