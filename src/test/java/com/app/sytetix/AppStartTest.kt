@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
-import java.net.ServerSocket
 
 /**
  * FlinGoApplication.onCreate as Robolectric runs it from the manifest, against the server stand-in.
@@ -45,11 +43,7 @@ class AppStartTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            server = ProcessBuilder(java, "stubs/server/Server.java", port.toString()).redirectErrorStream(true).start()
-            server!!.inputStream.bufferedReader().readLine()
-            System.setProperty("fb.api.url", "http://127.0.0.1:$port")
+            server = Screens.startServer()
         }
 
         @AfterClass

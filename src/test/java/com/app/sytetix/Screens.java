@@ -21,14 +21,18 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the server stand-in (stubs/server) on a free port and points the app at it; returns the process. */
+    /** Starts the server stand-in (stubs/server) on a free port and points the app and the billing stand-in at it. */
     public static Process startServer() throws java.io.IOException {
         int port;
         try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
             port = socket.getLocalPort();
         }
+        // the billing stand-in records the purchases that a test completes where the server stand-in checks them
+        String purchases = java.io.File.createTempFile("purchases", ".txt").getPath();
+        System.setProperty("billing.purchases", purchases);
         String java = new java.io.File(System.getProperty("java.home"), "bin/java").getPath();
-        Process server = new ProcessBuilder(java, "stubs/server/Server.java", String.valueOf(port)).redirectErrorStream(true).start();
+        Process server = new ProcessBuilder(java, "-Dbilling.purchases=" + purchases, "stubs/server/Server.java", String.valueOf(port))
+                .redirectErrorStream(true).start();
         new java.io.BufferedReader(new java.io.InputStreamReader(server.getInputStream())).readLine();
         System.setProperty("fb.api.url", "http://127.0.0.1:" + port);
         return server;

@@ -20,8 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.io.File
-import java.net.ServerSocket
 
 /**
  * Shop from the route parser against the server stand-in: route 1006 opens the pay dialog with the
@@ -36,14 +34,7 @@ class ShopJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            val purchases = File.createTempFile("purchases", ".txt")
-            System.setProperty("billing.purchases", purchases.path)
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            server = ProcessBuilder(java, "-Dbilling.purchases=${purchases.path}", "stubs/server/Server.java", port.toString())
-                .redirectErrorStream(true).start()
-            server!!.inputStream.bufferedReader().readLine()
-            System.setProperty("fb.api.url", "http://127.0.0.1:$port")
+            server = Screens.startServer()
         }
 
         @AfterClass

@@ -34,8 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
-import java.net.ServerSocket
 
 /** Push jobs from the app's start, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,11 +44,7 @@ class PushJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            server = ProcessBuilder(java, "stubs/server/Server.java", port.toString()).redirectErrorStream(true).start()
-            server!!.inputStream.bufferedReader().readLine()
-            System.setProperty("fb.api.url", "http://127.0.0.1:$port")
+            server = Screens.startServer()
         }
 
         @AfterClass

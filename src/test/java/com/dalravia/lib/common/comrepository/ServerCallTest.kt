@@ -1,5 +1,6 @@
 package com.dalravia.lib.common.comrepository
 
+import com.app.sytetix.Screens
 import android.app.Application
 import android.os.Looper
 import app.res.getUser
@@ -21,9 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.io.OutputStream
-import java.net.ServerSocket
 
 /**
  * The app's own network code (FbAppRepository/CommonRepository -> ApiService/CommonService ->
@@ -40,15 +39,7 @@ class ServerCallTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            server = ProcessBuilder(java, "stubs/server/Server.java", port.toString())
-                .redirectErrorStream(true).start()
-            // The server prints one line once it listens.
-            val output = server!!.inputStream
-            output.bufferedReader().readLine()
-            Thread { output.copyTo(OutputStream.nullOutputStream()) }.apply { isDaemon = true }.start()
-            System.setProperty("fb.api.url", "http://127.0.0.1:$port")
+            server = Screens.startServer()
         }
 
         @AfterClass
