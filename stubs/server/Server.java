@@ -400,9 +400,19 @@ public class Server {
     }
 
     Map<String, Object> updateProfile(Map<String, Object> me, Map<String, String> p) {
+        // the app sends every field (unchanged ones from its cache); the step names the one it edits
+        String[] byStep = {null, "nick_name", "brithday", "sex", "sexuality", "sign", "tag", "media_list", null, null, "desires"};
+        int step = (int) num(p, "step", 9);
+        if (step > 0 && step < byStep.length && byStep[step] != null) {
+            p = new HashMap<>(p);
+            p.keySet().retainAll(Set.of(byStep[step]));
+        }
         if (p.containsKey("nick_name")) me.put("nick_name", p.get("nick_name"));
         if (p.containsKey("brithday")) {
-            long b = num(p, "brithday", 0);
+            String bs = p.get("brithday");
+            // the edit dialog sends yyyy-MM-dd, the sign-up screens seconds
+            long b = bs.matches("\\d{4}-\\d{2}-\\d{2}")
+                    ? java.time.LocalDate.parse(bs).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond() : num(p, "brithday", 0);
             me.put("brithday", b);
             if (b > 0) me.put("age", (int) ((System.currentTimeMillis() / 1000 - b) / (365L * 24 * 3600)));
         }

@@ -172,7 +172,7 @@ class PublicProfileFbFragment : BaseUiFragment<FragmentPublicProfileBinding>() {
             // becomes 86400000 with no Int overflow.
             val birthday = DateUtil.longToDate(user.birthday * 1000L)
             it.bindLabel(getString(R.string.profile_fbls_edit_birthday), birthday) {
-                FbBirthDialog(DateUtil.longToDate(user.birthday * 1000L), { month, day, year ->
+                FbBirthDialog(DateUtil.longToDate(user.birthday * 1000L, "yyyy-MM-dd"), { month, day, year ->
                     bindingP.birthday.getLabelContentView().text = "${if (day < 10) "0$day" else day}/${if (month < 10) "0$month" else month}/${year}"
                 }, {}).show(childFragmentManager, "javaClass")
             }

@@ -77,6 +77,13 @@ class ProfileJobsTest {
         return (pager.adapter as MainPagerAdapter).fragments[3] as ProfileFragment
     }
 
+    private fun editScreen(email: String): PageEditFbActivity {
+        meTab(email).binding.userEdit.performClick()
+        val edit = Screens.follow(3_000) as PageEditFbActivity
+        Screens.passTime(500)
+        return edit
+    }
+
     private fun settings(email: String): FbSettingActivity {
         meTab(email).binding.setting.performClick()
         return Screens.follow(3_000) as FbSettingActivity
@@ -220,5 +227,63 @@ class ProfileJobsTest {
         assertEquals("", getUser().userId)
         assertEquals(FbLoginActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
         assertTrue(screen.isFinishing)
+    }
+
+    /** B-J23 (A-B18): the birthday row opens its dialog; save sends account/updateprofile and the row shows the date. */
+    @Test
+    fun birthdayIsEditedThroughItsDialog() {
+        val edit = editScreen("birth@me.example")
+        val page = edit.pagerAdapter!!.getCachedFragment(0) as PublicProfileFbFragment
+        page.binding.birthday.performClick()
+        Screens.passTime(500)
+        val b = (page.childFragmentManager.findFragmentByTag("javaClass") as com.app.sytetix.logininfo.useredit.FbBirthDialog).binding!!
+        b.birthdayDataPicker.updateDate(1990, 4, 17)
+        b.birthdaySave.performClick()
+        Screens.passTime(2000)
+        assertEquals("05/17/1990", page.binding.birthday.getLabelContentView().text.toString())
+        assertTrue(myProfile().age >= 35)
+    }
+
+    /** B-J24: desires picked on the private tab are saved when the edit screen closes. */
+    @Test
+    fun desiresAreSavedOnLeaving() {
+        val edit = editScreen("wish@me.example")
+        edit.binding.tabLayout.getTabAt(1)!!.select()
+        Screens.passTime(2000)
+        val page = edit.pagerAdapter!!.getCachedFragment(1) as PrivateDatesProfileFbFragment
+        tapText(page.binding.root, "Dating")
+        Screens.passTime(300)
+        edit.binding.backButton.performClick()
+        Screens.passTime(2000)
+        assertEquals(listOf("2"), myProfile().desires)
+    }
+
+    /** B-J40: route 1012 shows the rate-the-app pop-up once; "no" closes it. */
+    @Test
+    fun ratePopUpShowsOnce() {
+        meTab("rate@me.example")
+        val evaluate = com.dalravia.lib.common.comentity.AppFbEvaluateEntity()
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(1012, evaluate))
+        Screens.passTime(500)
+        val d = dialog(main, com.app.sytetix.widgets.fbdialog.FbEvaluateDialog::class.java.name)!! as com.app.sytetix.widgets.fbdialog.FbEvaluateDialog
+        d.binding!!.alertDialogCancel.performClick()
+        Screens.passTime(300)
+        assertFalse(d.isAdded)
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(1012, evaluate))
+        Screens.passTime(500)
+        assertEquals(null, dialog(main, com.app.sytetix.widgets.fbdialog.FbEvaluateDialog::class.java.name))
+    }
+
+    /** B-J43: route 25 asks first; continue requests the location permissions. */
+    @Test
+    fun permissionPromptRequestsLocation() {
+        meTab("where@me.example")
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(25, com.dalravia.lib.common.comentity.PermissionIntent().apply { type = 1 }))
+        Screens.passTime(500)
+        val d = dialog(main, com.app.sytetix.main.FbPermissionDialog::class.java.name) as com.app.sytetix.main.FbPermissionDialog
+        d.binding!!.btnContinue.performClick()
+        Screens.passTime(500)
+        val asked = org.robolectric.Shadows.shadowOf(main).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(android.Manifest.permission.ACCESS_FINE_LOCATION))
     }
 }
