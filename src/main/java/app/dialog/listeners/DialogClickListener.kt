@@ -27,9 +27,9 @@ class DialogClickListener(val target: Any, val mode: Int) : View.OnClickListener
 
                 // The step is set before the nickname, and both are stored in the shared params
                 // before they are sent.
-                editNicknameFbDialog.profileParams.value.setStep(FbProfileSettingStep.Nickname)
-                editNicknameFbDialog.profileParams.value.setNickname((editNicknameFbDialog.binding!! as ProfileEditNicknameBinding).nicknameInput.text.toString())
-                editNicknameFbDialog.viewModel.value.updateProfileSetting(editNicknameFbDialog.profileParams.value)
+                editNicknameFbDialog.profileParams.step = FbProfileSettingStep.Nickname
+                editNicknameFbDialog.profileParams.nickname = (editNicknameFbDialog.binding!! as ProfileEditNicknameBinding).nicknameInput.text.toString()
+                editNicknameFbDialog.viewModel.updateProfileSetting(editNicknameFbDialog.profileParams)
             }
             else -> VerificationCodeInputView.reset(target as VerificationCodeInputView)
         }

@@ -19,8 +19,8 @@ class FragmentObserver(
         when (kind) {
             0 -> {
                 (fragment as FbGenderDialog).apply {
-                    binding!!.saveButton.buttonStatus = SUButtonStatus.Activated
-                    binding!!.genderSelector.isEnabled = true
+                    binding!!.genderSave.setButtonStatus(SUButtonStatus.Activated)
+                    binding!!.profileGenderSelector.isEnabled = true
                 }
             }
             else -> {

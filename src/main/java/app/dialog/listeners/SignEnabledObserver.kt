@@ -11,7 +11,7 @@ class SignEnabledObserver(val dialog: FbEditSignDialog) : Observer<Any?> {
      */
     override fun onChanged(t: Any?) {
         dialog.apply {
-            binding!!.briefSaveButton.buttonStatus =SUButtonStatus.Activated
+            binding!!.briefSaveButton.setButtonStatus(SUButtonStatus.Activated)
             binding!!.briefInput.isEnabled = true
         }
     }

@@ -27,6 +27,9 @@ class EditNicknameFbDialog(val completeBlock: () -> Unit) : BaseDialogFragment<P
     private val _viewModel: ProfileFbViewModel by lazy {
         ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory())[ProfileFbViewModel::class.java]
     }
+    /** The form DialogClickListener reads. */
+    val viewModel: ProfileFbViewModel get() = _viewModel
+
     val profileParams: FbProfileParams by lazy {
         // The cache is reloaded once, on first use, when the input is filled with the nickname.
         FbProfileParams.get().also {

@@ -1,6 +1,10 @@
 package com.app.sytetix.logininfo.useredit
 
 import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.Context
+import com.dalravia.lib.common.utils.ToastUtils
+import com.dalravia.lib.common.utils.keyboard.KeyboardUtil
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -23,13 +27,13 @@ import app.statusbar.ScreenUtils
 class FbEditSignDialog(val completeBlock: () -> Unit = {}) : BaseDialogFragment<ProfileEditBriefBinding>() {
     // Params are reloaded from cache on first access; save overwrites sign and sets updateSign
     // before posting.
-    private val profileParams by lazy {
+    val profileParams by lazy {
         FbProfileParams.get().apply {
             resetByCache()
         }
     }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory())[ProfileFbViewModel::class.java]
     }
 
@@ -43,7 +47,7 @@ class FbEditSignDialog(val completeBlock: () -> Unit = {}) : BaseDialogFragment<
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         UserSessionManager.startUserActive()
-        binding!!.briefSaveButton.buttonStatus =SUButtonStatus.Activated
+        binding!!.briefSaveButton.setButtonStatus(SUButtonStatus.Activated)
         binding!!.briefSaveButton.setHeight(40)
         binding!!.briefSaveButton.setText(getString(com.app.cryptosignal.R.string.profile_fbls_edit_save))
         binding!!.briefSaveButton.setOnClickListener {
@@ -60,7 +64,7 @@ class FbEditSignDialog(val completeBlock: () -> Unit = {}) : BaseDialogFragment<
             }
             // The button shows Loading and input is disabled until a response arrives; the success
             // observer below re-enables both.
-            binding!!.briefSaveButton.buttonStatus = SUButtonStatus.Loading
+            binding!!.briefSaveButton.setButtonStatus(SUButtonStatus.Loading)
             binding!!.profileEditBriefInput.isEnabled = false
             viewModel.postProfileInfo(profileParams)
         }
@@ -95,13 +99,22 @@ class FbEditSignDialog(val completeBlock: () -> Unit = {}) : BaseDialogFragment<
         // On success, restore the controls, close the dialog, then notify the caller through
         // completeBlock.
         viewModel.profileSetting.observe(this) {
-            binding!!.briefSaveButton.buttonStatus = SUButtonStatus.Activated
+            binding!!.briefSaveButton.setButtonStatus(SUButtonStatus.Activated)
             binding!!.profileEditBriefInput.isEnabled = true
             dismissAllowingStateLoss()
             completeBlock()
         }
         viewModel.profileSettingError.observe(this, SignEnabledObserver(this))
     }
+
+    // The names the save path above uses for the brief input and the toast/keyboard helpers.
+    private val ProfileEditBriefBinding.profileEditBriefInput get() = briefInput
+
+    private fun toast(text: String) = ToastUtils.showToast(text)
+
+    private fun Dialog.hideKeyboard() = currentFocus?.let { KeyboardUtil.hideKeyboard(it) }
+
+    private fun Context.showKeyboard() = binding?.let { KeyboardUtil.showKeyboard(it.briefInput) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileEditBriefBinding = ProfileEditBriefBinding.inflate(inflater, container, false)
 

@@ -288,6 +288,9 @@ class ProfileFbViewModel : BaseViewModel() {
     }
 
 
+    /** The bio dialog's name for updateProfileSetting. */
+    fun postProfileInfo(profileParams: FbProfileParams) = updateProfileSetting(profileParams)
+
     /**
      *@desc 客服在线消息
      */

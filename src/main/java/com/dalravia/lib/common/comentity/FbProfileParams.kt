@@ -26,6 +26,11 @@ data class FbProfileParams(
     /**
      * Null tags become an empty string; null media becomes an empty JSON list.
      */
+    /** Set by the bio dialog: the update carries the sign (step Sign). */
+    var updateSign: Boolean
+        get() = step == FbProfileSettingStep.Sign
+        set(value) { if (value) step = FbProfileSettingStep.Sign }
+
     fun resetByCache() {
         getUser().let {
             nickname = it.nickname

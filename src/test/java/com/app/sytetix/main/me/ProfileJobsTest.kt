@@ -229,19 +229,41 @@ class ProfileJobsTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** B-J23 (A-B18): the birthday row opens its dialog; save sends account/updateprofile and the row shows the date. */
+    /** B-J23 (A-B17..A-B20): nickname, birthday, gender and bio rows save through their dialogs (account/updateprofile). */
     @Test
-    fun birthdayIsEditedThroughItsDialog() {
-        val edit = editScreen("birth@me.example")
+    fun publicRowsAreEditedThroughTheirDialogs() {
+        val edit = editScreen("rows@me.example")
         val page = edit.pagerAdapter!!.getCachedFragment(0) as PublicProfileFbFragment
-        page.binding.birthday.performClick()
-        Screens.passTime(500)
-        val b = (page.childFragmentManager.findFragmentByTag("javaClass") as com.app.sytetix.logininfo.useredit.FbBirthDialog).binding!!
-        b.birthdayDataPicker.updateDate(1990, 4, 17)
-        b.birthdaySave.performClick()
-        Screens.passTime(2000)
-        assertEquals("05/17/1990", page.binding.birthday.getLabelContentView().text.toString())
-        assertTrue(myProfile().age >= 35)
+        fun <T> open(row: View): T {
+            row.performClick()
+            Screens.passTime(500)
+            // the dialogs ask for the keyboard 200 ms after they open
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+            @Suppress("UNCHECKED_CAST")
+            return page.childFragmentManager.fragments.last() as T
+        }
+        val nick = open<com.app.sytetix.logininfo.useredit.EditNicknameFbDialog>(page.binding.nickname).binding!!
+        nick.nicknameInput.setText("Nova")
+        nick.saveButton.performClick()
+        Screens.passTime(1500)
+        val birth = open<com.app.sytetix.logininfo.useredit.FbBirthDialog>(page.binding.birthday).binding!!
+        birth.birthdayDataPicker.updateDate(1990, 4, 17)
+        birth.birthdaySave.performClick()
+        Screens.passTime(1500)
+        val gender = open<com.app.sytetix.logininfo.useredit.FbGenderDialog>(page.binding.gender).binding!!
+        tapText(gender.profileGenderSelector, "Male")
+        gender.genderSave.performClick()
+        Screens.passTime(1500)
+        val bio = open<com.app.sytetix.logininfo.useredit.FbEditSignDialog>(page.binding.bioLayout).binding!!
+        bio.briefInput.setText("Hello there")
+        bio.briefSaveButton.performClick()
+        Screens.passTime(1500)
+        assertEquals(listOf("Nova", "05/17/1990", "Male"), listOf(page.binding.nickname, page.binding.birthday, page.binding.gender)
+            .map { it.getLabelContentView().text.toString() })
+        assertEquals("Hello there", page.binding.signText.text.toString())
+        val p = myProfile()
+        assertEquals(listOf("Nova", "1", "Hello there"), listOf(p.nickname, p.gender.toString(), p.sign))
+        assertTrue(p.age >= 35)
     }
 
     /** B-J24: desires picked on the private tab are saved when the edit screen closes. */
