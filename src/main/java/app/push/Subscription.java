@@ -1,9 +1,77 @@
 package app.push;
 
-/** A subscriber told of an item event (FcmTokenListener.invoke); EventInfo describes the event. */
+/** A subscriber told of events by the actions of app.push (FcmTokenListener, ValueSink ...); EventInfo describes the event. */
 public interface Subscription {
     void onItemEvent();
 
+    void onCodeChanged();
+
+    void onCodeChanging();
+
+    void onComponentChanged();
+
+    void onConsumerChanged(io.reactivex.functions.Consumer<Object> consumer);
+
+    void onConsumerEvent();
+
+    void onCountersReported();
+
+    void onDecoderReady();
+
+    void onDecoderStarted();
+
+    void onException();
+
+    void onFirstFrameRendered();
+
+    void onFlagChanged();
+
+    void onFlagChanging();
+
+    void onFramesDropped();
+
+    void onHandlerEvent();
+
+    void onItemTransition();
+
+    void onLoadEvent();
+
+    void onMediaChanged();
+
+    void onMediaChanging();
+
+    void onMessageReported();
+
+    void onMetadata();
+
+    void onNameReported();
+
+    void onNotified();
+
+    void onParametersChanged();
+
+    void onPlaybackError(com.google.android.exoplayer2.PlaybackException error);
+
+    void onSettingChanged();
+
+    void onStatusChanged();
+
+    void onTimedEvent(EventInfo eventInfo, int count, long time);
+
+    void onTransition(int reason);
+
+    void onTransitionBegin();
+
+    void onUnderrun();
+
+    void onValueChanged();
+
+    void onValuesChanged();
+
     final class EventInfo {
+    }
+
+    /** The side that an event is told about (the actions of app.push take it and keep nothing of it). */
+    final class Owner {
     }
 }
