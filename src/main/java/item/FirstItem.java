@@ -1,0 +1,5 @@
+package item;
+
+/** The first item of a common.ViewPair. */
+public class FirstItem {
+}

@@ -1,0 +1,5 @@
+package item;
+
+/** The second item of a common.ViewPair. */
+public class SecondItem {
+}
