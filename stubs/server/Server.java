@@ -419,7 +419,16 @@ public class Server {
         if (p.containsKey("sex")) me.put("sex", num(p, "sex", 0));
         if (p.containsKey("sexuality")) me.put("sexuality", num(p, "sexuality", 0));
         if (p.containsKey("sign")) me.put("sign", p.get("sign"));
-        if (p.containsKey("tag")) me.put("tags", split(p.get("tag")));
+        if (p.containsKey("tag")) {
+            // the app sends tag ids; the profile carries their titles
+            List<String> titles = new ArrayList<>();
+            for (String t : split(p.get("tag"))) {
+                String title = t;
+                for (Object o : tags()) if (t.equals(String.valueOf(((Map<?, ?>) o).get("id")))) title = (String) ((Map<?, ?>) o).get("title");
+                titles.add(title);
+            }
+            me.put("tags", titles);
+        }
         if (p.containsKey("desires")) me.put("desires", split(p.get("desires")));
         if (p.containsKey("media_list") && !p.get("media_list").isEmpty()) {
             Object v = new Json(p.get("media_list")).value();

@@ -21,6 +21,7 @@ import com.dalravia.lib.common.utils.exts.setTextColorResource
 import com.dalravia.lib.common.utils.exts.toPx
 import app.ui.binding.FbEditInterestsBinding as ProfileEditInterestsDialogBinding
 import fonts.font
+import app.dialog.listeners.LiveDataObserver
 
 /**
  * 功能：编辑兴趣 的弹窗
@@ -52,7 +53,7 @@ class FbEditInterestsDialog(private val completeBlock: () -> Unit) : BaseBottomS
 
     override fun onStart() {
         super.onStart()
-        applyWindowStyle()
+        applyWindowStyle(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,7 +68,7 @@ class FbEditInterestsDialog(private val completeBlock: () -> Unit) : BaseBottomS
 
         (binding!! as ProfileEditInterestsDialogBinding).saveButton.setHeight(48)
         (binding!! as ProfileEditInterestsDialogBinding).saveButton.setText(getString(com.app.cryptosignal.R.string.profile_fbls_edit_save))
-        (binding!! as ProfileEditInterestsDialogBinding).saveButton.buttonStatus = SUButtonStatus.Activated
+        (binding!! as ProfileEditInterestsDialogBinding).saveButton.setButtonStatus(SUButtonStatus.Activated)
         (binding!! as ProfileEditInterestsDialogBinding).saveButton.setOnClickListener {
             doSaveAction()
         }
@@ -77,7 +78,7 @@ class FbEditInterestsDialog(private val completeBlock: () -> Unit) : BaseBottomS
          */
         viewModel.profileSetting.observe(this) {
             // 修改按钮的状态
-            (binding!! as ProfileEditInterestsDialogBinding).saveButton.buttonStatus = SUButtonStatus.Activated
+            (binding!! as ProfileEditInterestsDialogBinding).saveButton.setButtonStatus(SUButtonStatus.Activated)
             (binding!! as ProfileEditInterestsDialogBinding).interestsFlow.isEnabled = true
 
             // Dismissing with state loss allowed keeps a result that arrives after the state is
@@ -99,7 +100,8 @@ class FbEditInterestsDialog(private val completeBlock: () -> Unit) : BaseBottomS
         监听 保存到服务器的 异常信息
          */
         viewModel.profileSettingError.observe(this) {
-            toastError(it)
+            // the view model has shown the error; the controls are unlocked again
+            LiveDataObserver(this, 0).onChanged(it)
         }
 
         /*
@@ -178,7 +180,7 @@ class FbEditInterestsDialog(private val completeBlock: () -> Unit) : BaseBottomS
      */
     private fun doSaveAction() {
         // 修改按钮的状态为 等待状态
-        (binding!! as ProfileEditInterestsDialogBinding).saveButton.buttonStatus = SUButtonStatus.Waiting
+        (binding!! as ProfileEditInterestsDialogBinding).saveButton.setButtonStatus(SUButtonStatus.Loading)
         (binding!! as ProfileEditInterestsDialogBinding).interestsFlow.isEnabled = false
 
         // Only views that are selected count, and each tag must be the String id set when the view
@@ -192,7 +194,7 @@ class FbEditInterestsDialog(private val completeBlock: () -> Unit) : BaseBottomS
         // Only options found in the current list are kept, so a selected id missing from
         // optionTags is dropped.
         fetchProfileParams().let {
-            it.tag = fiterarray
+            it.tag = fiterarray.joinToString(",") { tag -> tag.id }
         }
 
         // With nothing selected, the params go through setInterestTagsAndShouldLoad instead of

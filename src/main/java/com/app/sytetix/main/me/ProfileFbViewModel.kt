@@ -17,6 +17,7 @@ import com.dalravia.lib.common.appevents.UIEventFbSendAsPrivacy
 import com.dalravia.lib.common.comentity.DesiresChildBean
 import com.dalravia.lib.common.comentity.FbMediaEntity
 import com.dalravia.lib.common.comentity.FbProfileParams
+import com.dalravia.lib.common.comentity.FbProfileSettingStep
 import com.dalravia.lib.common.comentity.ProfileSettingBean
 import com.dalravia.lib.common.comentity.ProfileTagFbEntity
 import com.dalravia.lib.common.comentity.UserEntity
@@ -287,6 +288,14 @@ class ProfileFbViewModel : BaseViewModel() {
         }
     }
 
+
+    /** Saves the picked interests (step Tag); with none picked the tag list is loaded again too. */
+    fun setInterestTags(profileParams: FbProfileParams) = updateProfileSetting(profileParams.apply { step = FbProfileSettingStep.Tag })
+
+    fun setInterestTagsAndShouldLoad(profileParams: FbProfileParams) {
+        setInterestTags(profileParams)
+        getInterestTagList()
+    }
 
     /** The bio dialog's name for updateProfileSetting. */
     fun postProfileInfo(profileParams: FbProfileParams) = updateProfileSetting(profileParams)

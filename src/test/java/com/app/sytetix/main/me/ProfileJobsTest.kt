@@ -229,7 +229,7 @@ class ProfileJobsTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** B-J23 (A-B17..A-B20): nickname, birthday, gender and bio rows save through their dialogs (account/updateprofile). */
+    /** B-J23 (A-B17..A-B21): nickname, birthday, gender, bio and interests save through their dialogs (account/updateprofile). */
     @Test
     fun publicRowsAreEditedThroughTheirDialogs() {
         val edit = editScreen("rows@me.example")
@@ -258,11 +258,18 @@ class ProfileJobsTest {
         bio.briefInput.setText("Hello there")
         bio.briefSaveButton.performClick()
         Screens.passTime(1500)
+        val interests = open<com.app.sytetix.logininfo.useredit.FbEditInterestsDialog>(page.binding.interestsLayout).binding!!
+            as app.ui.binding.FbEditInterestsBinding
+        Screens.passTime(1000)
+        tapText(interests.interestsFlow, "# Music")
+        interests.saveButton.performClick()
+        Screens.passTime(1500)
+        assertTrue(Screens.texts(page.binding.interests).toString(), Screens.texts(page.binding.interests).any { it.contains("Music") })
         assertEquals(listOf("Nova", "05/17/1990", "Male"), listOf(page.binding.nickname, page.binding.birthday, page.binding.gender)
             .map { it.getLabelContentView().text.toString() })
         assertEquals("Hello there", page.binding.signText.text.toString())
         val p = myProfile()
-        assertEquals(listOf("Nova", "1", "Hello there"), listOf(p.nickname, p.gender.toString(), p.sign))
+        assertEquals(listOf("Nova", "1", "Hello there", "[Music]"), listOf(p.nickname, p.gender.toString(), p.sign, p.tags.toString()))
         assertTrue(p.age >= 35)
     }
 
