@@ -9,6 +9,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.main.tabs.MainPagerAdapter
 import app.res.getUser
+import app.res.isVip
+import billingclient.PlayBillingClient
 import app.res.logout
 import app.ui.binding.DeleteAccountBinding
 import app.ui.binding.IncognitoModelDialogBinding
@@ -133,24 +135,34 @@ class ProfileJobsTest {
         assertTrue(dialog(main, PayFbDialog::class.java.name)!!.isAdded)
     }
 
-    /** B-J20: hiding is refused to a non-VIP user (the dialog stays); choosing visible again closes it. */
+    /** B-J20: hiding is refused to a non-VIP user (the dialog stays); after buying VIP from the me tab it is saved. */
     @Test
     fun incognitoDialogKeepsTheVipGate() {
-        meTab("hide@me.example").binding.incognitoModel.performClick()
-        Screens.passTime(500)
-        val d = dialog(main, IncognitoGenModeFbDialog::class.java.name) as IncognitoGenModeFbDialog
-        val b = d.binding as IncognitoModelDialogBinding
-        b.turnOnSwitch.performClick()
-        b.saveButton.performClick()
-        Screens.passTime(2000)
-        assertEquals(0, getUser().isHide)
+        val me = meTab("hide@me.example")
+        fun save(): IncognitoGenModeFbDialog {
+            me.binding.incognitoModel.performClick()
+            Screens.passTime(500)
+            val d = dialog(main, IncognitoGenModeFbDialog::class.java.name) as IncognitoGenModeFbDialog
+            (d.binding as IncognitoModelDialogBinding).turnOnSwitch.performClick()
+            (d.binding as IncognitoModelDialogBinding).saveButton.performClick()
+            Screens.passTime(2000)
+            return d
+        }
+        val refused = save()
         assertEquals(0, myProfile().isHide)
-        assertTrue(d.isAdded)
-        b.turnOffSwitch.performClick()
+        assertTrue(refused.isAdded)
+        refused.dismissAllowingStateLoss()
         Screens.passTime(700)
-        b.saveButton.performClick()
-        Screens.passTime(300)
-        assertFalse(d.isAdded)
+        me.binding.userPremiumCard.performClick()
+        Screens.passTime(1500)
+        PlayBillingClient.completeNextPurchase()
+        (dialog(main, PayFbDialog::class.java.name) as PayFbDialog).binding!!.payContinueButton.performClick()
+        Screens.passTime(3000)
+        assertTrue(isVip())
+        assertFalse(save().isAdded)
+        assertEquals(1, getUser().isHide)
+        assertEquals(1, myProfile().isHide)
+        assertTrue(me.binding.incognitoModel.isSelected)
     }
 
     /** B-J25: the message switch flips bit 1 on the server and on the user; settings reopen with it off. */
