@@ -5,8 +5,9 @@ import okhttp3.Response
 
 /**
  * Last interceptor before the network: a request that carries its route (the endpoint path) as a
- * String tag is sent to that path on the host it already has (OkHttpInterceptor set the host);
- * requests without such a tag go out unchanged.
+ * String tag (ApiService's @Tag parameter; its @POST("/") is only the base Retrofit needs) is sent
+ * to that path on the host it already has (OkHttpInterceptor set the host); requests without such
+ * a tag go out unchanged.
  */
 class RouteInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
