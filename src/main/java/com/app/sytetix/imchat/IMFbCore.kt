@@ -141,7 +141,7 @@ class IMFbCore {
          * A single instance is created on the first getInstance call; SYNCHRONIZED makes
          * concurrent first calls get the same object.
          */
-        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { IMFbCore() }
+        @JvmField val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { IMFbCore() }
 
         @JvmStatic
         fun getInstance(): IMFbCore {

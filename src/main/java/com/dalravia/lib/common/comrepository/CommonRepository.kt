@@ -63,6 +63,15 @@ object CommonRepository {
     fun applyChatRecall(response: Any?, function: (Any?) -> Unit): Any? =
         ChatRecallMapper(response as com.dalravia.lib.common.comrepository.resultbean.HttpResult<Any>)
 
+    // The Consumers of this package (AvatarLoader, FunctionConsumer, ...) hand their value and
+    // function here (a lambda's compiled form): each runs the function on the value.
+    @JvmStatic fun acceptSystemConfigResult(value: Any?, function: (Any?) -> Any?) { function(value) }
+    @JvmStatic fun acceptOnlineUsers(value: Any?, function: (Any?) -> Any?) { function(value) }
+    @JvmStatic fun acceptOnlineUsersError(value: Any?, function: (Any?) -> Any?) { function(value) }
+    @JvmStatic fun acceptMatchRead(value: Any?, function: (Any?) -> Any?) { function(value) }
+    @JvmStatic fun acceptUploadFile(value: Any?, function: (Any?) -> Any?) { function(value) }
+    @JvmStatic fun deliverToCallback(value: Any?, function: (Any?) -> Any?) { function(value) }
+
     fun deletePushToken(
         userId: String,
         accessToken: String

@@ -162,4 +162,10 @@ object FbResourceManager {
         )
     }
 
+    // The Rx adapters of app.adapters hand their value and function here (a lambda's compiled form):
+    // each runs the function on the value.
+    fun mapPullResult(value: Any?, function: (Any?) -> Any?): Any? = function(value)
+    fun acceptPullList(value: Any?, function: (Any?) -> Any?) { function(value) }
+    fun acceptDownloadResult(value: Any?, function: (Any?) -> Any?) { function(value) }
+    fun acceptDownloadError(value: Any?, function: (Any?) -> Any?) { function(value) }
 }

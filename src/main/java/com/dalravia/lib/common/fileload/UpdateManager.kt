@@ -154,4 +154,12 @@ object UpdateManager {
     private fun Throwable.onDownloadError() {
         notificationManager?.cancel(UPDATE_NOTIFICATION_ID)
     }
+
+    // The Rx adapters of app.adapters hand their value and function here (a lambda's compiled form):
+    // each runs the function on the value.
+    fun mapToSingle(value: Any?, function: (Any?) -> Any?): Any? = function(value)
+    fun mapToPath(value: Any?, function: (Any?) -> Any?): Any? = function(value)
+    fun mapToName(value: Any?, function: (Any?) -> Any?): Any? = function(value)
+    fun acceptApkPath(value: Any?, function: (Any?) -> Any?) { function(value) }
+    fun acceptDownloadedApk(value: Any?, function: (Any?) -> Any?) { function(value) }
 }

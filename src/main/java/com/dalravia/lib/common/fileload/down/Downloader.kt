@@ -116,4 +116,7 @@ object Downloader {
         }
     }
 
+    // The Rx adapters of app.adapters hand their value and function here (a lambda's compiled form):
+    // each runs the function on the value.
+    fun mapToDownTask(value: Any?, function: (Any?) -> Any?): Any? = function(value)
 }

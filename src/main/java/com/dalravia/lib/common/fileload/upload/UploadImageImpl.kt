@@ -111,6 +111,12 @@ class UploadImageImpl private constructor() :
         val instance: UploadImageImpl by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             UploadImageImpl()
         }
+
+        // The Rx adapters of app.adapters hand their value and function here (a lambda's compiled form):
+        // each runs the function on the value.
+        fun mapToString(value: Any?, function: (Any?) -> Any?): Any? = function(value)
+        fun acceptAction(value: Any?, function: (Any?) -> Any?) { function(value) }
+        fun acceptValue(value: Any?, function: (Any?) -> Any?) { function(value) }
     }
 
     // Keeps the singleton instance when deserialized
