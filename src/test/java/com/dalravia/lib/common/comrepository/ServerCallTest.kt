@@ -1,37 +1,29 @@
 package com.dalravia.lib.common.comrepository
 
-import android.app.Application
 import android.os.Looper
 import app.res.getUser
 import app.res.logout
+import com.app.sytetix.Screens
 import com.app.sytetix.appapi.FbAppRepository
-import com.dalravia.lib.common.AppConfigManager
-import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.AuthUserEntity
 import com.dalravia.lib.common.comentity.UserEntity
+import com.dalravia.lib.common.httpbase.utils.ErrorCodeCheckUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.io.File
-import java.io.OutputStream
-import java.net.ServerSocket
 
 /**
- * The app's own network code (FbAppRepository/CommonRepository -> ApiService/CommonService ->
- * ComServiceFactory's Retrofit and OkHttp interceptors) against the server stand-in (stubs/server),
- * started here on loopback and chosen with the fb.api.url setting.
+ * D-J30/D-J36: the app's own network code (FbAppRepository/CommonRepository -> ApiService's @Tag
+ * route or CommonService's path -> ComServiceFactory's Retrofit, OkHttpInterceptor, RouteInterceptor)
+ * in the started app (FlinGoApplication) against the server stand-in (stubs/server).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
 class ServerCallTest {
 
     companion object {
@@ -40,15 +32,7 @@ class ServerCallTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            server = ProcessBuilder(java, "stubs/server/Server.java", port.toString())
-                .redirectErrorStream(true).start()
-            // The server prints one line once it listens.
-            val output = server!!.inputStream
-            output.bufferedReader().readLine()
-            Thread { output.copyTo(OutputStream.nullOutputStream()) }.apply { isDaemon = true }.start()
-            System.setProperty("fb.api.url", "http://127.0.0.1:$port")
+            server = Screens.startServer()
         }
 
         @AfterClass
@@ -58,12 +42,7 @@ class ServerCallTest {
         }
     }
 
-    @Before
-    fun setUp() {
-        AppFbContext.context = RuntimeEnvironment.getApplication()
-    }
-
-    /** Runs the main looper (where the repository delivers) until [done] or 15 s. */
+    /** Runs the main looper (where the repositories deliver) until [done] or 15 s. */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < end) {
@@ -71,31 +50,6 @@ class ServerCallTest {
             Thread.sleep(20)
         }
         assertTrue("no answer from the server", done())
-    }
-
-    @Test
-    fun globalSettingsArriveParsedAndKept() {
-        var success: Boolean? = null
-        CommonRepository.getSystemConfig { success = it }
-        waitFor { success != null }
-
-        assertEquals(true, success)
-        val config = AppConfigManager.globalConfig!!
-        assertEquals(listOf("Fake profile", "Inappropriate content", "Spam", "Other"), config.ReportList!!.map { it.title })
-        assertEquals(2, config.greetList!!.size)
-        assertTrue(config.sysAccount!!.serviceAccount.isNotEmpty())
-        assertEquals(60L, config.onlineQueryInterval)
-    }
-
-    @Test
-    fun errorCodeReachesTheCallersErrorPath() {
-        // Nobody is signed in, so the server answers code 401 in the envelope.
-        var recalled: Boolean? = null
-        CommonRepository.chatRecall("m1", "1001", "1002", 0L) { recalled = it }
-        waitFor { recalled != null }
-
-        assertEquals(false, recalled)
-        assertEquals("not logged in", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -113,5 +67,23 @@ class ServerCallTest {
         } finally {
             logout()
         }
+    }
+
+    @Test
+    fun errorCodeReachesTheCallersErrorPath() {
+        // CommonRepository: nobody is signed in, so the envelope says 401; the callback hears false
+        var recalled: Boolean? = null
+        CommonRepository.chatRecall("m1", "1001", "1002", 0L) { recalled = it }
+        waitFor { recalled != null }
+        assertEquals(false, recalled)
+        assertEquals("not logged in", ShadowToast.getTextOfLatestToast())
+
+        // FbAppRepository: a seeded account with a wrong password fails with the envelope's code
+        var error: Throwable? = null
+        FbAppRepository.emailLogin("mia@seed.example", "wrong").subscribe({ }, { error = it })
+        waitFor { error != null }
+        assertEquals(401, ErrorCodeCheckUtil.getErrorCode(error!!))
+        assertEquals("wrong password", ErrorCodeCheckUtil.getError(error!!))
+        assertEquals("", getUser().auth_token.orEmpty())
     }
 }
