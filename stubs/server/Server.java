@@ -55,6 +55,7 @@ public class Server {
     final Map<String, byte[]> files = new HashMap<>();
     final List<Map<String, Object>> events = new ArrayList<>(); // activity logs, reports, traces, messages
     final List<Map<String, Object>> resources = new ArrayList<>();
+    final List<Map<String, Object>> releases = new ArrayList<>();
     final AtomicLong ids = new AtomicLong(1000);
     String base;
 
@@ -103,12 +104,23 @@ public class Server {
         like(seeded.get(1), seeded.get(0));
         files.put("terms", "<html><body><h1>Terms of service</h1><p>Served by the local stand-in.</p></body></html>".getBytes(StandardCharsets.UTF_8));
         files.put("privacy", "<html><body><h1>Privacy policy</h1><p>Served by the local stand-in.</p></body></html>".getBytes(StandardCharsets.UTF_8));
+        // the app's own release (AppConfigManager's versionCode 105) is the newest one known
+        releases.add(obj("version_code", 105, "version", "1.0.5", "url", base + "/files/app-1.0.5.apk", "content", "First release"));
         byte[] res = "greeting animation v1".getBytes(StandardCharsets.UTF_8);
         files.put("res_1", res);
         CRC32 crc = new CRC32();
         crc.update(res);
         resources.add(obj("id", 1L, "url", base + "/files/res_1", "name", "greeting", "crc",
                 Long.toHexString(crc.getValue()), "type", 1, "version", 1));
+    }
+
+    /** The newest stored release when it is newer than the caller's version-code (2 = recommended update), else no update. */
+    Map<String, Object> updateInfo(int version) {
+        Map<String, Object> r = releases.get(releases.size() - 1);
+        if ((Integer) r.get("version_code") <= version)
+            return obj("id", 0, "type", 0, "app_down", 0, "url", "", "content", "", "version", "", "forceShowDialog", false);
+        return obj("id", r.get("version_code"), "type", 2, "app_down", 1, "url", r.get("url"), "content", r.get("content"),
+                "version", r.get("version"), "forceShowDialog", false);
     }
 
     Map<String, Object> newUser(String email, String pwd) {
@@ -147,8 +159,9 @@ public class Server {
         if (q != null) p.putAll(form(q));
         String route = path.replaceFirst("^/+", "");
         Map<String, Object> me = caller(ex);
+        String version = ex.getRequestHeaders().getFirst("version-code");
         synchronized (this) {
-            sendJson(ex, route(route, p, me));
+            sendJson(ex, route(route, p, me, version == null || !version.trim().matches("\\d{1,9}") ? 0 : Integer.parseInt(version.trim())));
         }
     }
 
@@ -163,13 +176,12 @@ public class Server {
         return u;
     }
 
-    Map<String, Object> route(String route, Map<String, String> p, Map<String, Object> me) {
+    Map<String, Object> route(String route, Map<String, String> p, Map<String, Object> me, int version) {
         switch (route) {
             case "auth/emaillogin": return emailLogin(p);
             case "auth/googlelogin": return googleLogin(p);
             case "global/settings": return ok(settings());
-            case "global/infoupdate": return ok(obj("id", 0, "type", 0, "app_down", 0, "url", "", "content", "",
-                    "version", "", "forceShowDialog", false));
+            case "global/infoupdate": return ok(updateInfo(version));
             case "global/availabletags": return ok(p.containsKey("type") ? desires() : tags());
             case "voiceapp/resource/list": return ok(resources);
             default:
