@@ -19,13 +19,15 @@ object DirectoryUtils {
     fun getRandomFileName(extension: String): String = UUID.randomUUID().toString().replace("-", "") + extension
 
     /**
-     * The app's directory dirName, created when missing: under the external files dir when external
-     * (falling back to the internal one when there is no external storage), else under the internal files dir.
+     * The app's directory dirName under the external files dir (the internal one when there is no
+     * external storage), created when missing. The callers' false ("picture": crop output) can't mean
+     * the private files dir: a crop screen writes there and AlbumUtil.getPath, which refuses paths in
+     * the app's data dir, reads the result back.
      */
     @JvmStatic
     @JvmOverloads
     fun getFilesDirectory(context: Context, dirName: String, external: Boolean = true): File {
-        val dir = (if (external) context.getExternalFilesDir(dirName) else null) ?: File(context.filesDir, dirName)
+        val dir = context.getExternalFilesDir(dirName) ?: File(context.filesDir, dirName)
         if (!dir.exists()) dir.mkdirs()
         return dir
     }

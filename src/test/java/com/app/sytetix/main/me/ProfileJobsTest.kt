@@ -285,6 +285,32 @@ class ProfileJobsTest {
         assertTrue(p.age >= 35)
     }
 
+    /** B-J22: a photo picked for the first slot is cropped, uploaded and saved as the profile's media. */
+    @Test
+    fun photoIsPickedCroppedUploadedAndSaved() {
+        val edit = editScreen("pics@me.example")
+        org.robolectric.Shadows.shadowOf(edit.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+            android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val page = edit.pagerAdapter!!.getCachedFragment(0) as PublicProfileFbFragment
+        page.binding.photos.photoViews[0].performClick()
+        val shadow = org.robolectric.Shadows.shadowOf(edit)
+        val pick = shadow.nextStartedActivityForResult.intent
+        val photo = java.io.File(edit.getExternalFilesDir(null), "me.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(30, 40, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadow.receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        val cropIntent = shadow.nextStartedActivityForResult.intent
+        val crop = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity::class.java, cropIntent).setup().get()
+        val toolbar = (crop.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        toolbar.getChildAt(1).performClick()
+        val done = org.robolectric.Shadows.shadowOf(crop)
+        shadow.receiveResult(cropIntent, done.resultCode, done.resultIntent)
+        Screens.passTime(3000)
+        val media = myProfile().mediaList
+        assertEquals(1, media.size)
+        assertTrue(media[0].url, media[0].url.startsWith("http"))
+    }
+
     /** B-J24: desires picked on the private tab are saved when the edit screen closes. */
     @Test
     fun desiresAreSavedOnLeaving() {
