@@ -113,11 +113,14 @@ class ProfileJobsTest {
         return profile!!
     }
 
-    /** B-J16 header; B-J21 the edit icon opens route 7 with its public and private tabs. */
+    /** B-J16 header and rights packs; B-J21 the edit icon opens route 7 with its public and private tabs. */
     @Test
     fun meTabShowsMyProfileAndOpensTheEditScreen() {
         val me = meTab("noah@seed.example")
         assertEquals("Noah, 27", me.binding.userName.text.toString())
+        // rights packs: one flash chat (the server's default right), no private videos or photos
+        val packs = listOf(me.binding.packsFlashChat, me.binding.packsVideo).flatMap { Screens.texts(it) }
+        assertTrue(packs.toString(), packs.containsAll(listOf("Private\nMessage", "1", "Private\nVideos", "0")))
         me.binding.userEdit.performClick()
         val edit = Screens.follow(3_000) as PageEditFbActivity
         Screens.passTime(500)
