@@ -55,6 +55,7 @@ public class Server {
     final Map<String, byte[]> files = new HashMap<>();
     final List<Map<String, Object>> events = new ArrayList<>(); // activity logs, reports, traces, messages
     final List<Map<String, Object>> resources = new ArrayList<>();
+    final Map<String, List<Map<String, Object>>> mailboxes = new HashMap<>(); // IM: user -> messages not yet fetched
     final AtomicLong ids = new AtomicLong(1000);
     String base;
 
@@ -172,6 +173,7 @@ public class Server {
                     "version", "", "forceShowDialog", false));
             case "global/availabletags": return ok(p.containsKey("type") ? desires() : tags());
             case "voiceapp/resource/list": return ok(resources);
+            case "im/connect": case "im/send": case "im/fetch": return im(route, p);
             default:
         }
         if (me == null) return envelope(ERR_AUTH, "not logged in", null);
@@ -373,6 +375,32 @@ public class Server {
         Map<String, Object> u = id != null ? users.get(id) : newUser(email.toString().toLowerCase(), "google:" + claims.get("sub"));
         if (id == null && claims.get("name") != null) u.put("nick_name", claims.get("name"));
         return ok(auth(u));
+    }
+
+    /**
+     * IM relay for the IM SDK stand-in (stubs/lib/io/rong): the IM token (the user's im_token) names the account;
+     * a message waits in its recipient's mailbox, sender filled in by the relay, until the recipient fetches it.
+     */
+    Map<String, Object> im(String route, Map<String, String> p) {
+        Map<String, Object> u = null;
+        for (Map<String, Object> x : users.values()) if (x.get("im_token").equals(p.get("token"))) u = x;
+        if (u == null) return envelope(ERR_AUTH, "token incorrect", null);
+        String id = (String) u.get("user_id");
+        u.put("last_active", System.currentTimeMillis());
+        switch (route) {
+            case "im/send": {
+                Map<String, Object> m = obj("type", p.get("type"), "sender", id, "target", p.get("target"),
+                        "object_name", p.get("object_name"), "content", p.get("content"), "uid", p.get("uid"),
+                        "sent_time", num(p, "sent_time", System.currentTimeMillis()), "expansion", p.getOrDefault("expansion", ""));
+                mailboxes.computeIfAbsent(p.get("target"), k -> new ArrayList<>()).add(m);
+                return ok(null);
+            }
+            case "im/fetch": {
+                List<Map<String, Object>> box = mailboxes.remove(id);
+                return ok(box == null ? new ArrayList<>() : box);
+            }
+            default: return ok(obj("user_id", id));
+        }
     }
 
     Map<String, Object> auth(Map<String, Object> u) {

@@ -10,12 +10,31 @@ import io.rong.message.RecallNotificationMessage;
 import io.rong.message.SightMessage;
 import io.rong.message.TextMessage;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 // The IM client: connection state, and each account's conversations and messages, kept in memory.
 // Messages between accounts pass through Relay only.
@@ -119,22 +138,31 @@ public class RongIMClient {
 
     public static void addConnectionStatusListener(ConnectionStatusListener listener) { INSTANCE.statusListeners.add(listener); }
 
-    // Messages that arrived while the account was away are delivered after the callback, marked offline.
-    public static synchronized void connect(String token, ConnectCallback callback) {
-        String id = token == null || token.isEmpty() ? null : Relay.userIdOf(token);
-        if (id == null) {
-            callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
-            return;
-        }
-        INSTANCE.userId = id;
-        INSTANCE.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
-        callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
-        callback.onSuccess(id);
-        List<Message> waiting = Relay.fetch(id);
-        for (int i = 0; i < waiting.size(); i++) INSTANCE.receive(waiting.get(i), waiting.size() - 1 - i, true);
+    // The relay names the token's account; callbacks come on the main thread. Messages that arrived while the
+    // account was away are delivered after them, marked offline; from then on new ones come in as the relay polls.
+    public static void connect(String token, ConnectCallback callback) {
+        Relay.IO.execute(() -> {
+            String id = token == null || token.isEmpty() ? null : Relay.userIdOf(token);
+            Relay.MAIN.post(() -> {
+                if (id == null) {
+                    callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
+                    return;
+                }
+                synchronized (INSTANCE) {
+                    INSTANCE.userId = id;
+                    INSTANCE.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+                }
+                callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
+                callback.onSuccess(id);
+                Relay.start(token);
+            });
+        });
     }
 
-    public void disconnect() { setStatus(ConnectionStatusListener.ConnectionStatus.UNCONNECTED); }
+    public void disconnect() {
+        Relay.stop();
+        setStatus(ConnectionStatusListener.ConnectionStatus.UNCONNECTED);
+    }
 
     public void logout() {
         disconnect();
@@ -289,40 +317,108 @@ public class RongIMClient {
         if (callback != null) callback.onSuccess(c != null);
     }
 
-    // The one seam between accounts: every outgoing message leaves through send(), and each account's waiting
-    // messages are taken by fetch() when it connects. Here accounts of this process meet in an in-memory mailbox;
-    // a server relay replaces the mailbox and hands what it gets to getInstance().receive().
+    // The one seam between accounts: the IM relay of the server stand-in (stubs/server: im/connect, im/send, im/fetch),
+    // at the address -Dfb.api.url names (no other IM server is had here). The IM token names the account there. Calls
+    // run one at a time off the main thread; while connected the account's mailbox is fetched every second and what it
+    // holds is decoded, as off the wire, and handed to receive() on the main thread.
     public static class Relay {
-        private static final HashMap<String, List<Message>> MAILBOX = new HashMap<>();
+        static final ScheduledExecutorService IO = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "im-relay");
+            t.setDaemon(true);
+            return t;
+        });
+        static final Handler MAIN = new Handler(Looper.getMainLooper());
+        private static String token;
+        private static ScheduledFuture<?> poll;
+        // The first fetch after connecting brings what arrived while the account was away.
+        private static volatile boolean away;
 
-        static String userIdOf(String token) { return token; }
-
-        // The recipient's copy is decoded from the encoded body, as it would be off the wire.
-        static void send(Message m) {
-            Message in = new Message();
-            in.conversationType = m.conversationType;
-            in.targetId = m.senderUserId;
-            in.senderUserId = m.senderUserId;
-            in.uId = m.uId;
-            in.objectName = m.objectName;
-            in.sentTime = m.sentTime;
-            in.messageDirection = Message.MessageDirection.RECEIVE;
-            in.sentStatus = Message.SentStatus.SENT;
-            in.content = decode(m.objectName, m.content.encode());
-            in.expansion = m.expansion == null ? null : new HashMap<>(m.expansion);
-            if (in.content == null) return;
-            if (INSTANCE.status == ConnectionStatusListener.ConnectionStatus.CONNECTED && m.targetId.equals(INSTANCE.userId)) {
-                INSTANCE.receive(in, 0, false);
-            } else if (tag(in.content).flag() != MessageTag.STATUS) {
-                List<Message> box = MAILBOX.get(m.targetId);
-                if (box == null) MAILBOX.put(m.targetId, box = new ArrayList<>());
-                box.add(in);
+        private static JSONObject call(String path, String... form) throws IOException, JSONException {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2)
+                body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1] == null ? "" : form[i + 1], "UTF-8"));
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("fb.api.url", "http://127.0.0.1:8080") + "/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                JSONObject r = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                if (r.optInt("code", -1) != 0) throw new IOException(path + ": " + r.optString("msg"));
+                return r;
             }
         }
 
-        static List<Message> fetch(String userId) {
-            List<Message> box = MAILBOX.remove(userId);
-            return box == null ? new ArrayList<>() : box;
+        static String userIdOf(String token) {
+            try {
+                return call("im/connect", "token", token).getJSONObject("data").getString("user_id");
+            } catch (IOException | JSONException e) {
+                return null;
+            }
+        }
+
+        static synchronized void start(String token) {
+            Relay.token = token;
+            away = true;
+            if (poll != null) poll.cancel(false);
+            poll = IO.scheduleWithFixedDelay(() -> fetch(token), 0, 1, TimeUnit.SECONDS);
+        }
+
+        static synchronized void stop() {
+            if (poll != null) poll.cancel(false);
+            poll = null;
+            token = null;
+        }
+
+        private static void fetch(String token) {
+            try {
+                JSONArray box = call("im/fetch", "token", token).getJSONArray("data");
+                boolean offline = away;
+                away = false;
+                for (int i = 0; i < box.length(); i++) {
+                    JSONObject j = box.getJSONObject(i);
+                    Message in = new Message();
+                    in.conversationType = Conversation.ConversationType.valueOf(j.getString("type"));
+                    in.targetId = j.getString("sender");
+                    in.senderUserId = in.targetId;
+                    in.uId = j.getString("uid");
+                    in.objectName = j.getString("object_name");
+                    in.sentTime = j.getLong("sent_time");
+                    in.messageDirection = Message.MessageDirection.RECEIVE;
+                    in.sentStatus = Message.SentStatus.SENT;
+                    in.content = decode(in.objectName, j.getString("content").getBytes(StandardCharsets.UTF_8));
+                    String expansion = j.optString("expansion");
+                    if (!expansion.isEmpty()) {
+                        JSONObject e = new JSONObject(expansion);
+                        in.expansion = new HashMap<>();
+                        for (Iterator<String> k = e.keys(); k.hasNext(); ) {
+                            String key = k.next();
+                            in.expansion.put(key, e.getString(key));
+                        }
+                    }
+                    int left = box.length() - 1 - i;
+                    if (in.content != null) MAIN.post(() -> INSTANCE.receive(in, left, offline));
+                }
+            } catch (IOException | JSONException ignored) {
+                // the next poll tries again
+            }
+        }
+
+        static void send(Message m) {
+            String t = token;
+            if (t == null) return;
+            String expansion = m.expansion == null ? "" : new JSONObject(m.expansion).toString();
+            String body = new String(m.content.encode(), StandardCharsets.UTF_8);
+            IO.execute(() -> {
+                try {
+                    call("im/send", "token", t, "type", m.conversationType.name(), "target", m.targetId, "object_name", m.objectName,
+                            "content", body, "uid", m.uId, "sent_time", String.valueOf(m.sentTime), "expansion", expansion);
+                } catch (IOException | JSONException ignored) {
+                    // lost, as a message sent into a dropped connection
+                }
+            });
         }
     }
 }

@@ -2,7 +2,6 @@ package app.chat.rx
 
 import io.reactivex.functions.Consumer
 import com.app.sytetix.imchat.ChatActivity
-import com.dalravia.lib.common.comrepository.CommonRepository
 import io.rong.imkit.widget.TitleBar
 
 class ChatBackClickListener(val target: Any?, val kind: Int) : Consumer<Any?>,
@@ -10,7 +9,7 @@ class ChatBackClickListener(val target: Any?, val kind: Int) : Consumer<Any?>,
     override fun accept(t: Any?) {
         when (kind) {
             0 -> (target as ((Any?) -> Unit)).invoke(t)
-            else -> CommonRepository.acceptRefreshTokenResult(t, target as ((Any) -> Unit)?)
+            else -> (target as ((Any?) -> Unit)?)?.invoke(t)
         }
     }
 

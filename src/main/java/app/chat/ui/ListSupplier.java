@@ -1,7 +1,5 @@
 package app.chat.ui;
 
-import com.google.android.gms.internal.measurement.zzob;
-
 import app.view.util.ListStore;
 import app.view.util.LoopLayoutStrategy;
 
@@ -17,6 +15,7 @@ public final class ListSupplier implements LoopLayoutStrategy {
     @Override
     public Object get() {
         List list = ListStore.list;
-        return zzob.zzc();
+        // It answered a measurement-library internal (zzob) that no served library has; the list it reads is given.
+        return list;
     }
 }

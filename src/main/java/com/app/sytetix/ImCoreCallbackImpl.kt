@@ -4,7 +4,10 @@ import android.app.Application
 import app.chat.notice.ThrottlingNotificationInterceptor
 import app.chat.ui.ConnectCallbackLogger
 import app.chat.ui.GlidePortraitEngine
+import app.chat.ui.ImUserInfoProvider
 import app.res.getUser
+import app.res.isLoginValid
+import com.app.sytetix.imchat.ChatActivity
 import com.app.sytetix.imchat.IMFbCore
 import com.app.sytetix.imchat.msginfo.DataFbSynMsg
 import com.app.sytetix.imchat.msginfo.FbConnectMsg
@@ -18,26 +21,33 @@ import imcore.IImSessionCallback
 import io.rong.imkit.IMCenter
 import io.rong.imkit.RongIM
 import io.rong.imkit.config.RongConfigCenter
+import io.rong.imkit.userinfo.RongUserInfoManager
+import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.RongIMClient
 
 /**
- * The IM session hook that AppConfigManager installs. On login the IM SDK is set up once (the app's message
- * types, chat row providers, portrait engine and notification interceptor and the app's message listener (IMFbCore) registered; the tree has no IM app key, so none is given) and connected with the user's IM token;
- * logout closes the IM session.
+ * The IM session hook that AppConfigManager installs at the app's start. Installing it sets the IM SDK up once (the
+ * app's message types, chat row providers, portrait engine, notification interceptor, user-info provider, the app's
+ * message listener (IMFbCore) and ChatActivity as the chat screen; the tree has no IM app key, so none is given) and
+ * connects a user who is still logged in; login connects with the user's IM token, logout closes the IM session.
  */
 object ImCoreCallbackImpl : IImSessionCallback {
+    init {
+        IMCenter.init(AppFbContext.context as Application, "", false)
+        listOf(
+            SysActionFbMsg::class.java, DataFbSynMsg::class.java, FbConnectMsg::class.java,
+            PrivacyAlbumFbMsg::class.java, PrivacyMultipleFbMsg::class.java, PublicAlbumFbMsg::class.java,
+        ).forEach { RongIMClient.registerMessageType(it) }
+        RongConfigCenter.conversationConfig().addMessageProvider(TextMsgItemFbProvider())
+        RongConfigCenter.featureConfig().kitImageEngine = GlidePortraitEngine()
+        RongConfigCenter.notificationConfig().interceptor = ThrottlingNotificationInterceptor()
+        RongUserInfoManager.getInstance().setUserInfoProvider(ImUserInfoProvider(IMFbCore.getInstance()))
+        RongIMClient.addOnReceiveMessageListener(IMFbCore.OnReceiveMessageListener())
+        RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, ChatActivity::class.java)
+        if (isLoginValid(getUser())) onLogin()
+    }
+
     override fun onLogin() {
-        if (!IMCenter.getInstance().isInitialized) {
-            IMCenter.init(AppFbContext.context as Application, "", false)
-            listOf(
-                SysActionFbMsg::class.java, DataFbSynMsg::class.java, FbConnectMsg::class.java,
-                PrivacyAlbumFbMsg::class.java, PrivacyMultipleFbMsg::class.java, PublicAlbumFbMsg::class.java,
-            ).forEach { RongIMClient.registerMessageType(it) }
-            RongConfigCenter.conversationConfig().addMessageProvider(TextMsgItemFbProvider())
-            RongConfigCenter.featureConfig().kitImageEngine = GlidePortraitEngine()
-            RongConfigCenter.notificationConfig().interceptor = ThrottlingNotificationInterceptor()
-            RongIMClient.addOnReceiveMessageListener(IMFbCore.OnReceiveMessageListener())
-        }
         RongIMClient.connect(getUser().ImToken, ConnectCallbackLogger())
     }
 

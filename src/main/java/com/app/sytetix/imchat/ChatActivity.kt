@@ -42,7 +42,7 @@ import java.util.Locale
  * 聊天页面
  */
 class ChatActivity : RongBaseActivity() {
-    private var chatFragment: ChatFragment? = null
+    var chatFragment: ChatFragment? = null
     private var conversationType: Conversation.ConversationType? = null
     var targetId: String? = null
 

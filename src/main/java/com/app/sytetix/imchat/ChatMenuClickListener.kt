@@ -24,9 +24,9 @@ class ChatMenuClickListener(
                 // Mode 0 assumes the activity is a ChatActivity; the cast throws
                 // ClassCastException otherwise.
                 val actionItems = mutableListOf(
-                    ActionMenuItem(activity.getString(R.string.action_fbls_profile), action = profileMenuAction(activity as ChatActivity)),
-                    ActionMenuItem(activity.getString(R.string.action_fbls_del), action = deleteMenuAction(activity)),
-                    ActionMenuItem(activity.getString(R.string.action_fbls_report), action = reportMenuAction(activity))
+                    ActionMenuItem(activity.getString(R.string.action_fbls_profile), menuBlock = ProfileRouteAction(activity as ChatActivity)),
+                    ActionMenuItem(activity.getString(R.string.action_fbls_del), menuBlock = DeleteChatAction(activity)),
+                    ActionMenuItem(activity.getString(R.string.action_fbls_report), menuBlock = ReportChatAction(activity))
                 )
                 // The dialog's class name doubles as the fragment tag.
                 ActionSheetDialog(actionItems).show(activity.supportFragmentManager, ActionSheetDialog::class.java.name)

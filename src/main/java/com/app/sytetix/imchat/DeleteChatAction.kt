@@ -6,8 +6,8 @@ class DeleteChatAction(private val activity: ChatActivity) : () -> Unit {
     override fun invoke() {
         // The conversation is removed and the page closed only after the user confirms the delete
         // dialog.
-        FbDialogHelper.showConfirmDialog(activity, FbDialogHelper.DialogType.DELETE) {
-            val core = IMFbCore.instance
+        FbDialogHelper.deleteBlockDialog(activity, FbDialogHelper.DialogType.DELETE) {
+            val core = IMFbCore
             core.removePrivateConversation(activity.targetId.orEmpty())
             activity.finish()
         }

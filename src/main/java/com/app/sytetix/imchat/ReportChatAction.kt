@@ -1,7 +1,7 @@
 package com.app.sytetix.imchat
 
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
-import codes.FbMediaTypes
+import app.codes.FbMediaTypes
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.ReportIntent
 import app.push.ReflectionHelper

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
 import io.rong.imkit.conversation.extension.component.plugin.IPluginRequestPermissionResultCallback;
+import io.rong.imkit.feature.mention.IExtensionEventWatcher;
 import io.rong.imkit.widget.RongEditText;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.ConversationIdentifier;
@@ -25,7 +26,8 @@ import io.rong.message.TextMessage;
 
 import java.util.List;
 
-// The input bar: "+" opens the plugin board, the text field reports typing, Send sends a text message.
+// The input bar: "+" opens the plugin board, the text field reports typing, Send sends a text message (after telling
+// the extension event watchers).
 // Permission results go to the plugin last tapped; activity results to the plugin whose index the request code
 // carries as ((index + 1) << 8) + n.
 public class RongExtension extends LinearLayout {
@@ -58,7 +60,9 @@ public class RongExtension extends LinearLayout {
             String text = input.getText().toString();
             if (identifier == null || text.trim().isEmpty()) return;
             input.setText("");
-            IMCenter.getInstance().sendMessage(Message.obtain(identifier, TextMessage.obtain(text)), null, null, null);
+            Message message = Message.obtain(identifier, TextMessage.obtain(text));
+            for (IExtensionEventWatcher watcher : RongExtensionManager.getInstance().extensionEventWatcher) watcher.onSendToggleClick(message);
+            IMCenter.getInstance().sendMessage(message, null, null, null);
         });
         input.addTextChangedListener(new TextWatcher() {
             @Override

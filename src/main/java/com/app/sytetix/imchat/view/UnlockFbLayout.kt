@@ -63,7 +63,7 @@ class UnlockFbLayout @JvmOverloads constructor(
         FbAppRepository.logAccountEvent(
             FbEventLogKV.EVENT__PPV_BAR_CLICK, Gson().toJson(UnlockBarClickEventEntity().apply {
                 sender_id = targetId
-                receive_id = currentUserId
+                receive_id = currentUserId ?: ""
                 msg_id = it.uId
                 // 0 marks an album message and 1 anything else; a media_type whose JSON fails to
                 // parse is logged as null.
@@ -247,7 +247,7 @@ class UnlockFbLayout @JvmOverloads constructor(
 
     fun setUnlockData(targetId: String, msgList: List<UiMessage>) {
         // With the flag off the bar stays hidden and next() does nothing.
-        isShowBar = AppConfigManager.hasExtendedConfigFlag
+        isShowBar = AppConfigManager.hasExtendedConfigFlag()
         if (!isShowBar) {
             show(false)
             return
@@ -255,7 +255,7 @@ class UnlockFbLayout @JvmOverloads constructor(
         this.targetId = targetId
         // New matches are added to the held list, and a message already being shown is kept.
         if (targetId.length > 0 && msgList.isNotEmpty()) {
-            msgList.take().wUJpczgDLlzGMAkjpzYPlNwybTUESTFeNZ()
+            msgList.take().reversed()
                 .filterIndexed { index, uiMessage -> unlockFilter(index, uiMessage) }.let {
                     unlockMsgList.addAll(it)
                 }
@@ -280,7 +280,7 @@ class UnlockFbLayout @JvmOverloads constructor(
     // 如果传进来的消息列表超过100条，只取其中100条的数据
     private fun List<UiMessage>.take(): List<UiMessage> {
         return if (size > 100) {
-            lOClVINjVsStLZzxRxphqtTmymSTSqe(100)
+            takeLast(100)
         } else {
             this
         }
@@ -290,7 +290,7 @@ class UnlockFbLayout @JvmOverloads constructor(
         FbAppRepository.logAccountEvent(
             FbEventLogKV.EVENT_PPV_BAR_SHOW, Gson().toJson(UnlockBarEventFbEntity().apply {
                 sender_id = targetId
-                receive_id = currentUserId
+                receive_id = currentUserId ?: ""
                 msg_ids = list.map { it.uId }.joinToString(",")
             }), null, null
         )

@@ -20,14 +20,14 @@ class LikeVisitorAnimView @JvmOverloads constructor(
     private val binding: LikeVisitorBinding = LikeVisitorBinding.inflate(LayoutInflater.from(context), this, true)
     init {
         //点击自己去访客列表
-        binding.chatVisitorLayout.clickWithTrigger {
+        binding.clChatVisitor.clickWithTrigger {
             val entity = RouteActionEntity(18)
             // Navigation is skipped when the view has no context.
             this@LikeVisitorAnimView.context?.let { viewContext ->
                 AppFbContext.getRouteParser()!!.parserRouteAction(viewContext, entity) }
         }
         //点击喜欢自己的人去点赞列表
-        binding.chatLikeLayout.clickWithTrigger {
+        binding.clChatLike.clickWithTrigger {
             // Posts an event rather than navigating; whoever listens on SimpleFbRxBus picks the
             // tab.
             SimpleFbRxBus.post(UIEventLikesTab(0))
