@@ -3,7 +3,7 @@ package com.app.sytetix.imchat.view
 import android.view.View
 import com.app.sytetix.widgets.fbdialog.FbUpdateAlertDialog
 import com.dalravia.lib.common.picselect.ImgPreviewActivity
-import res.AnimRes
+import app.res.AnimIds as AnimRes
 
 // Routes a click to one of several targets, chosen by kind.
 class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {

@@ -19,9 +19,9 @@ public final class ColorUtil {
         int color = i;
         if (argb != null) {
             try {
-                if (StringsKt.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd(argb,"0x")) {
-                    color = Color.parseColor(StringsKt.wUJpczgDLlzGMAkjpzYPlNwybTUESTFeNZ(argb, "0x", "#"));
-                } else if (StringsKt.PTISbeRCfOJlIBilTmwkbBQCaLMQZTkdd(argb,"#")) {
+                if (StringsKt.startsWith(argb, "0x", false)) {
+                    color = Color.parseColor(StringsKt.replace(argb, "0x", "#", false));
+                } else if (StringsKt.startsWith(argb, "#", false)) {
                     color = Color.parseColor(argb);
                 } else {
                     // In the remaining case "#" is prepended before parsing.
