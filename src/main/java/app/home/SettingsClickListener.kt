@@ -15,7 +15,7 @@ class SettingsClickListener(
      */
     override fun onClick(v: View) {
         if (status == 0) {
-            UserPrivacyItemView.handleActionClick(adapter as UserPrivacyItemView, v)
+            UserPrivacyItemView.onPlaceholderClick(adapter as UserPrivacyItemView, v)
             return
         }
         val activity = adapter as FbAppHeadActivity

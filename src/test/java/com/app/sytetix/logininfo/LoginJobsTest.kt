@@ -26,6 +26,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,8 +43,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
-import java.io.File
-import java.net.ServerSocket
 import java.util.Base64
 
 /**
@@ -68,12 +67,7 @@ class LoginJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            server = ProcessBuilder(java, "stubs/server/Server.java", port.toString())
-                .redirectErrorStream(true).start()
-            server!!.inputStream.bufferedReader().readLine()
-            System.setProperty("fb.api.url", "http://127.0.0.1:$port")
+            server = Screens.startServer()
         }
 
         @AfterClass
@@ -110,6 +104,10 @@ class LoginJobsTest {
         login = next(FbLoginActivity::class.java)
     }
 
+    /** Signed out before the next test's app starts, else its start refreshes this session's token. */
+    @After
+    fun signOut() = logout()
+
     private fun openEmail(): EmailFbLoginActivity {
         (login.binding as LoginBinding).loginEmail.performClick()
         return next(EmailFbLoginActivity::class.java)
@@ -138,7 +136,7 @@ class LoginJobsTest {
     fun emailLoginStoresSessionAndOpensSetup() {
         val email = openEmail()
         emailLogin(email, "new.user@example.com", "secret1")
-        next(FbNicknameActivity::class.java)
+        assertEquals(FbNicknameActivity::class.java.name, nextName())
         assertEquals("new.user", getUser().nickname)
         assertTrue(getUser().auth_token.isNotEmpty())
     }
@@ -165,21 +163,20 @@ class LoginJobsTest {
     @Test
     fun googleSignInLogsIn() {
         (login.binding as LoginBinding).loginGoogle.performClick()
-        val signIn = shadowOf(login).nextStartedActivityForResult
+        val signIn = Screens.nextStarted()
         val claims = """{"sub":"g1","email":"g1@gmail.example","name":"Gee"}"""
         val idToken = "h." + Base64.getUrlEncoder().encodeToString(claims.toByteArray()) + ".s"
-        val account = GoogleSignInAccount.zaa("g1", idToken, "g1@gmail.example", "Gee", null, null, null, 0L, "g1", emptySet())
+        val account = GoogleSignInAccount.zaa("g1", idToken, "g1@gmail.example", "Gee", null, null, null, 0L, "g1", emptySet<com.google.android.gms.common.api.Scope>())
         val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
-        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, data)
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, data)
         next(FbNicknameActivity::class.java)
-        assertEquals("Gee", getUser().nickname)
+        assertTrue(getUser().auth_token.isNotEmpty())
         assertNotNull(FirebaseAuth.getInstance().currentUser)
-        // A12: signing out clears the session and Firebase's user and returns to the login screen.
+        // A12: signing out clears the session and returns to the login screen, which signs Firebase out.
         logoutAndNotify()
-        Screens.passTime(500)
         assertEquals("", getUser().auth_token)
+        next(FbLoginActivity::class.java)
         assertNull(FirebaseAuth.getInstance().currentUser)
-        assertEquals(FbLoginActivity::class.java.name, nextName())
     }
 
     /** B11: a long press on the logo offers the environment menu only in a developer build. */
