@@ -8,6 +8,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
+import app.dialog.OptionSelectDialogBinding
 import app.res.ValueSupplierImpl
 import app.res.getUser
 import app.res.logout
@@ -17,10 +18,13 @@ import app.ui.binding.FblsAppHeadBinding
 import app.ui.binding.LoginBinding
 import app.ui.binding.ProfileBirthdayBinding
 import app.ui.binding.ProfileIntegrateBinding
+import com.app.sytetix.FbSplashActivity
 import com.app.sytetix.Screens
 import com.app.sytetix.logininfo.useredit.FbBirthDialog
 import com.app.sytetix.logininfo.usersetting.FbBirthdayActivity
 import com.app.sytetix.logininfo.usersetting.FbNicknameActivity
+import com.dalravia.lib.common.httpbase.FbDomainProvider
+import com.dalravia.lib.common.utils.SPUtils
 import com.dalravia.lib.common.views.comdialog.FbOptionSelectDialog
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.GoogleApiAvailability
@@ -179,7 +183,7 @@ class LoginJobsTest {
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
 
-    /** B11: a long press on the logo offers the environment menu only in a developer build. */
+    /** B11: a long press on the logo offers the environment menu only in a developer build; a pick saves it and restarts. */
     @Test
     fun logoLongPressOffersEnvironments() {
         val tag = FbOptionSelectDialog::class.java.name
@@ -190,8 +194,13 @@ class LoginJobsTest {
         try {
             (login.binding as LoginBinding).loginLogo.performLongClick()
             Screens.passTime(0)
-            assertNotNull(login.supportFragmentManager.findFragmentByTag(tag))
+            val menu = login.supportFragmentManager.findFragmentByTag(tag) as FbOptionSelectDialog
+            // The second entry is the test environment: it is saved and the app restarts from its launcher.
+            (menu.binding as OptionSelectDialogBinding).contentLayout.getChildAt(1).performClick()
+            assertEquals(2, SPUtils.getInt(login, "keyEnvType"))
+            assertEquals(FbSplashActivity::class.java.name, nextName())
         } finally {
+            FbDomainProvider.switchEnv(0)
             ValueSupplierImpl.settingValue = 0
         }
     }
