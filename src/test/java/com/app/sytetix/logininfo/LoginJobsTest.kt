@@ -1,8 +1,12 @@
 package com.app.sytetix.logininfo
 
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.READ_MEDIA_IMAGES
+import android.Manifest.permission.READ_MEDIA_VIDEO
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -47,6 +51,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
+import com.yalantis.ucrop.UCrop
+import java.io.File
 import java.util.Base64
 
 /**
@@ -235,7 +241,18 @@ class LoginJobsTest {
         g.profileSexContinue.performClick()
 
         val photos = next(com.app.sytetix.logininfo.usersetting.FbAppHeadActivity::class.java)
-        (photos.binding as FblsAppHeadBinding).rightText.performClick()
+        val h = photos.binding as FblsAppHeadBinding
+        // B15: a picked picture goes through the crop screen into the first slot; then the step is skipped.
+        shadowOf(photos.application).grantPermissions(READ_MEDIA_IMAGES, READ_MEDIA_VIDEO, READ_EXTERNAL_STORAGE)
+        h.profilePhoto1.performClick()
+        val picture = File(photos.cacheDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(photos).receiveResult(Screens.nextStarted(), Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        // The crop screen writes where the app asked and hands that address back.
+        val crop = Screens.nextStarted()
+        val cropped = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        shadowOf(photos).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
+        assertEquals(cropped.path, photos.getPhotoCell(0)?.url)
+        h.rightText.performClick()
 
         val about = next(com.app.sytetix.logininfo.usersetting.GenIntegrateFbActivity::class.java)
         val a = about.binding as ProfileIntegrateBinding

@@ -19,13 +19,15 @@ object DirectoryUtils {
     fun getRandomFileName(extension: String): String = UUID.randomUUID().toString().replace("-", "") + extension
 
     /**
-     * The app's directory dirName, created when missing: under the external files dir when external
-     * (falling back to the internal one when there is no external storage), else under the internal files dir.
+     * The app's directory dirName, created when missing: under the external files dir when kept, else under
+     * the external cache dir (crop outputs: AlbumUtil.getPath refuses paths inside the app's data dir), each
+     * falling back to the internal files dir when there is no external storage.
      */
     @JvmStatic
     @JvmOverloads
-    fun getFilesDirectory(context: Context, dirName: String, external: Boolean = true): File {
-        val dir = (if (external) context.getExternalFilesDir(dirName) else null) ?: File(context.filesDir, dirName)
+    fun getFilesDirectory(context: Context, dirName: String, kept: Boolean = true): File {
+        val dir = (if (kept) context.getExternalFilesDir(dirName) else context.externalCacheDir?.let { File(it, dirName) })
+            ?: File(context.filesDir, dirName)
         if (!dir.exists()) dir.mkdirs()
         return dir
     }
