@@ -6,4 +6,10 @@ package app.codes
 object FbMediaTypes {
     /** likes sub-tab refresh for every sub-tab (no single tab id) */
     const val LIKES_SUBTAB_ALL = 0
+
+    /** privacy/mediafiles "from" of the private list's own loads (ProfileGetPrivacyMediaData opens no list for it) */
+    const val APNS_TYPE_DEFAULT = 1
+
+    /** media type of videos in a multiple private send (photos 0; read back as TYPE_VIDEO by the chat rows) */
+    const val APNS_TYPE_CHAT_IMAGE = 1
 }

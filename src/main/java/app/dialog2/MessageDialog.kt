@@ -21,6 +21,8 @@ class MessageDialog(context: PrivacyImageFbActivity, val builder: Builder) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = CommonAlertBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         binding.titleView.text = builder.title
         binding.contentView.text = builder.message

@@ -2,7 +2,7 @@ package app.privacy.listeners
 
 import com.app.sytetix.main.privacy.PrivacyImageFbActivity
 import com.dalravia.lib.common.utils.exts.show
-import player.view.ImageLoadListener
+import player.view.RenderCallback as ImageLoadListener
 
 /**
  * 功能：媒体加载回调
@@ -12,7 +12,7 @@ class PrivacyImageCallback(private val target: PrivacyImageFbActivity) : ImageLo
     /**
      * Hides the image and makes the video container fully opaque.
      */
-    override fun showImageView() {
+    override fun onFirstFrame() {
         target.binding.privacyImageView.show(false)
         target.binding.mediasVideoContainer.alpha = 1.0f
     }

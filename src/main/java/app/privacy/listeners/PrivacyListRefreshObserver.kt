@@ -12,7 +12,7 @@ class PrivacyListRefreshObserver(private val target:UserPrivacyListActivity) : O
      * Any emission, including null, ends both the header and footer loading states.
      */
     override fun onChanged(value: Any?) {
-        target.refreshHelper().onHeaderRefreshComplete()
-        target.refreshHelper().onFooterRefreshComplete()
+        target.getRecyclerSupport().onHeaderRefreshComplete()
+        target.getRecyclerSupport().onFooterRefreshComplete()
     }
 }

@@ -16,17 +16,17 @@ class PrivacySendClickListener(private val target:UserPrivacyListActivity) : Vie
     override fun onClick(v: View?) {
         when {
             // An empty selection only shows a tip and sends nothing.
-            target.selectedMedias.size == 0 -> ToastUtils.showToast(target.getString(R.string.privacy_fbls_send_tip))
-            target.selectedMedias.size == 1 -> {
-                target.selectedMedias[0].let { media ->
+            target.selectedMedia.size == 0 -> ToastUtils.showToast(target.getString(R.string.privacy_fbls_send_tip))
+            target.selectedMedia.size == 1 -> {
+                target.selectedMedia[0].let { media ->
                     media.sendType = 1
-                    target.sendSingleMedia(Gson().toJson(media), false)
+                    target.returnResult(Gson().toJson(media), false)
                 }
             }
             else -> {
                 // Two or more items are prepared before routing; routeParser must be set, or !!
                 // throws.
-                target.prepareMultiSend()
+                target.syncSelectedMedia()
                 val supplierChat = RouteActionEntity().apply { id = 22 }
                 AppFbContext.routeParser!!.parserRouteAction(target, supplierChat)
             }

@@ -14,7 +14,7 @@ import player.view.VideoPlayerView
 class PrivacyVolumeClickListener(private val target: PrivacyImageFbActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         target.also {
-            val iView = (it.videoPlayer.value as VideoPlayerView)
+            val iView = (it.suMediaPlayer as VideoPlayerView)
             // Mirrors the volume around 0.5: 1 becomes 0 and 0 becomes 1.
             val newVolume = 1F - AudioVolume.volume
             AlphaEvent(newVolume)

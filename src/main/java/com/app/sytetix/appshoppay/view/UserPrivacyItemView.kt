@@ -31,7 +31,7 @@ class UserPrivacyItemView(context: Context, fm: FragmentManager, parent: ViewGro
         // Click on the placeholder tile (negative type), dispatched from SettingsClickListener
         @JvmStatic
         fun onPlaceholderClick(itemView: UserPrivacyItemView, view: View) {
-            itemView.action?.onAddMediaClick()
+            itemView.action?.openGalleryPicker()
         }
     }
 
@@ -77,8 +77,8 @@ class UserPrivacyItemView(context: Context, fm: FragmentManager, parent: ViewGro
         val itemData = itemData ?: return
         binding = PrivacyMediaItemBinding.bind(view!!)
         if (itemData.type < 0) {
-            binding!!.checkIcon.show(false)
-            binding!!.flagVideoLayout.show(false)
+            binding!!.ivCheck.show(false)
+            binding!!.flagVideo.show(false)
             binding!!.mediaImage.scaleType = ImageView.ScaleType.CENTER_INSIDE
             binding!!.mediaImage.setBackgroundColor(context.getColorEx(R.color.cr_262626))
             binding!!.mediaImage.setImageResource(R.drawable.ic_fbls_privacy_img)
@@ -92,20 +92,20 @@ class UserPrivacyItemView(context: Context, fm: FragmentManager, parent: ViewGro
                 // progress overlay below.
                 if (FbDoubleUtils.isFastDoubleClick() || itemData.localStatus == 1) return@setOnClickListener
                 val action = action
-                action?.onMediaClick(itemData)
+                action?.onItemPreview(itemData)
             }
             if (itemData.actionType > 0) {
-                binding!!.checkIcon.show(true)
-                binding!!.checkIcon.isSelected = itemData.isSelect
+                binding!!.ivCheck.show(true)
+                binding!!.ivCheck.isSelected = itemData.isSelect
             } else {
-                binding!!.checkIcon.show(false)
+                binding!!.ivCheck.show(false)
             }
-            binding!!.checkIcon.setOnClickListener {
+            binding!!.ivCheck.setOnClickListener {
                 // The limit applies only when selecting; deselecting is always allowed. A count
                 // above 8 means nine are already chosen, so a tenth is refused. Type 0 is counted
                 // as images and type 1 as videos.
                 if (!itemData.isSelect) {
-                    if (itemData.type == 0 && UserPrivacyListActivity.selectedImageCount > 8) {
+                    if (itemData.type == 0 && UserPrivacyListActivity.selectedPhotoCount > 8) {
                         ToastUtils.showToast("Select up to 9 images")
                         return@setOnClickListener
                     }
@@ -116,26 +116,26 @@ class UserPrivacyItemView(context: Context, fm: FragmentManager, parent: ViewGro
                 }
                 // The check icon and the entity are toggled together, so the callback receives the
                 // updated selection state.
-                binding!!.checkIcon.isSelected = !itemData.isSelect
+                binding!!.ivCheck.isSelected = !itemData.isSelect
                 itemData.isSelect = !itemData.isSelect
-                action?.onSelectChanged(itemData)
+                action?.onItemSelectChanged(itemData)
             }
-            binding!!.flagVideoLayout.show(itemData.type == AesConfig.configInt29)
+            binding!!.flagVideo.show(itemData.type == AesConfig.configInt29)
             if (itemData.duration > 0) {
                 // Duration is formatted as seconds. For example, 125 gives 02:05. Minutes are not
                 // capped, so 3700 gives 61:40.
-                binding!!.flagDurationText.text = String.format("%02d:%02d", itemData.duration / 60, itemData.duration % 60)
+                binding!!.flagVideoDuration.text = String.format("%02d:%02d", itemData.duration / 60, itemData.duration % 60)
             } else {
-                binding!!.flagDurationText.text = ""
+                binding!!.flagVideoDuration.text = ""
             }
         }
         // This runs for placeholder and media tiles alike. It hides the check icon even when
         // actionType would otherwise show it.
         if (itemData.localStatus == 1) {
-            binding!!.progressLayout.show(true)
-            binding!!.checkIcon.show(false)
+            binding!!.photosProgress.show(true)
+            binding!!.ivCheck.show(false)
         } else {
-            binding!!.progressLayout.show(false)
+            binding!!.photosProgress.show(false)
         }
     }
 }

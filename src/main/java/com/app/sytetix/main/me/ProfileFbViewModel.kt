@@ -106,7 +106,7 @@ class ProfileFbViewModel : BaseViewModel() {
                 FbAppRepository
                 .addPrivacyMedia(data.type, data.url)
                 .subscribe(
-                    { privacyMediaAdded.value = data },
+                    { ProfileAddPrivacyMedia(data, this)(it!!) },
                     {
                         // On failure the entity goes back out through privacyMediaEntity so
                         // observers get the item that was not added. Listeners on SimpleFbRxBus
@@ -183,7 +183,7 @@ class ProfileFbViewModel : BaseViewModel() {
                 FbAppRepository
                     .deletePrivacyMedia(mediaId)
                     .subscribe(
-                        { mediaDeleted.value = true },
+                        ProfileDeletePrivacyMedia(mediaId, this),
                         { }
                     )
             )
@@ -319,7 +319,7 @@ class ProfileFbViewModel : BaseViewModel() {
 		disposableHolder?.let {
     	it.add(FbAppRepository
       	.getPrivacyMediaData(page, lastid)
-    	.subscribe({ privacyMessageList.value = UIPrivateListResult(it!!, lastid) }, { privacyMessageError.value = Any() })) }
+    	.subscribe(ProfileGetPrivacyMediaData(page, fragment, bookstate, this, lastid), ProfileGetPrivacyMediaDataError(this))) }
 	}
 
 

@@ -27,7 +27,7 @@ internal class ProfileGetPrivacyMediaData(
         if (from != AppConst.typeOfPrivacy && !data.isNullOrEmpty()) {
             // The list travels through a companion field, not the intent, and is assigned before
             // either launch path runs.
-            UserPrivacyListActivity.Companion.privacyList = data
+            UserPrivacyListActivity.Companion.preselectedMedia = data
             // With a fragment, the result returns to it under requestCode; otherwise the route
             // parser opens the screen.
             if (fragment != null) {

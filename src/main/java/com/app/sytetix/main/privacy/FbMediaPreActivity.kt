@@ -50,14 +50,14 @@ class FbMediaPreActivity : BaseActivity<ViewBinding>() {
             finish()
         }
         setTitleBarVisible(false)
-        (binding as MediaPreviewBinding).topView?.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        (binding as MediaPreviewBinding).privacyTopView?.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         // Falls back to an empty URL when mediaEntity is null.
-        (binding as MediaPreviewBinding).rcPhotoView.loadImage(
+        (binding as MediaPreviewBinding).rcPhotoview.loadImage(
             this,
             mediaEntity?.url ?: ""
         )
-        (binding as MediaPreviewBinding).exitButton.setOnClickListener(
+        (binding as MediaPreviewBinding).privacyExit.setOnClickListener(
             ChatMenuClickListener(
                 this,
                 1

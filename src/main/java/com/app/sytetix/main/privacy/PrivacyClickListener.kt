@@ -21,10 +21,10 @@ class PrivacyClickListener(
                 val activity = host as PrivacyImageFbActivity
                 val builder = MessageDialog.Builder()
                 builder.title = activity.getString(R.string.privacy_fbls_del_title)
-                builder.content = activity.getString(R.string.privacy_fbls_del_desc)
-                builder.confirm = activity.getString(R.string.btn_fbls_sure)
+                builder.message = activity.getString(R.string.privacy_fbls_del_desc)
+                builder.confirmText = activity.getString(R.string.btn_fbls_sure)
                 // Deletion runs only from the confirm callback.
-                builder.onConfirm = { activity.deleteImages() }
+                builder.onConfirm = DeleteDialogAction(activity)
                 MessageDialog(activity, builder).show()
             }
             else -> {

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.codes.AesConfig
 import app.privacy.listeners.PrivacyDialogClickListener
 import app.profile.setup.NicknameClickListener
-import databinding.DialogPrivacyBinding
+import app.ui.binding.DialogFblsPrivacyBinding as DialogPrivacyBinding
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.widgets.SUButtonStatus
 import com.dalravia.lib.common.combase.BaseBottomSheetDialogFragment
@@ -17,11 +17,11 @@ import com.dalravia.lib.common.combase.BaseBottomSheetDialogFragment
  * Bottom sheet with two variants chosen by dialogType: 2 asks for a photo, any other value shows
  * the unlock button.
  */
-class PrivacyFirstDialog : BaseBottomSheetDialogFragment {
+class PrivacyFirstDialog : BaseBottomSheetDialogFragment<ViewBinding> {
 
     private var dialogType: Int = 0
 
-    private var displayMode: Int = 0
+    var displayMode: Int = 0
 
     var pageId: Int = 0
     var sourceId: Int = 0

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import blur.PrivacyUtil
-import codes.FbMediaTypes
+import app.codes.AesConfig as FbMediaTypes
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.databinding.ContentFblsPrivacyViewBinding
 import com.app.sytetix.main.me.ProfileFbViewModel
@@ -28,7 +28,7 @@ import app.profile.setup.ProfileClickListener
 import app.profile.setup.TagSelectClickListener
 import app.statusbar.StatusBarUtils
 
-class PrivacyImageFbActivity : BaseActivity<ViewBinding>() {
+class PrivacyImageFbActivity : BaseActivity<ContentFblsPrivacyViewBinding>() {
     val viewModel: ProfileFbViewModel by lazy {
         ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory()).get(ProfileFbViewModel::class.java)
     }
@@ -38,11 +38,14 @@ class PrivacyImageFbActivity : BaseActivity<ViewBinding>() {
     @JvmField
     var isMute = true
 
+    /** Whether the top and bottom bars are shown; a tap on the media flips it and slides them. */
+    var isFirstLaunch = true
+
     val suMediaPlayer: VideoPlayerView by lazy {
         VideoPlayerView(this)
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ContentFblsPrivacyViewBinding {
         return ContentFblsPrivacyViewBinding.inflate(inflater)
     }
 

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import codes.FbMediaTypes
+import app.codes.FbMediaTypes
 import app.ui.binding.PrivacyListBinding
 import app.res.PickedMedia
 import listeners.DialogClickListener
@@ -64,6 +64,10 @@ class UserPrivacyListActivity : FbBaseActivity<ViewBinding>(), RecyclerViewSuppo
         var preselectedMedia: ArrayList<FbMediaEntity>? = null
         var selectedPhotoCount = 0
         var selectedVideoCount = 0
+
+        /** Read by the viewer (PrivacyImageFbActivity): above 0 it hides the send bar. */
+        var viewOnlyMode = 0
+        var previewOnlyMode = 0
 
         /**
          * Resolves an upload by the entity's temporary local id. It first drops the entity from
@@ -189,7 +193,7 @@ class UserPrivacyListActivity : FbBaseActivity<ViewBinding>(), RecyclerViewSuppo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleBarVisible(true)
-        setupTitleBar()
+        initTitleBar()
         setTitle(R.string.privacy_fbls_title)
         // The companion counters and PickedMedia are process-wide, so they are reset here to drop
         // state left by an earlier instance.
@@ -567,7 +571,7 @@ class UserPrivacyListActivity : FbBaseActivity<ViewBinding>(), RecyclerViewSuppo
             getRecyclerSupport()?.addItem(BaseRvItemInfo(media, 2), insertPosition)
             val localPath = AlbumUtil.getPath(applicationContext, Uri.parse(media.url))
             // Trigger upload
-            UploadImageImpl.getInstance().uploadImage(
+            UploadImageImpl.instance.uploadImage(
                 localPath,
                 UpLoadImageBean(mimeType).apply {
                     // The entity rides on the upload bean so ImageUploadHandler can map the upload

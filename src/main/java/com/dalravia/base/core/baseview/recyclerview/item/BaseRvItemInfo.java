@@ -43,6 +43,10 @@ public class BaseRvItemInfo {
         return callBack;
     }
 
+    public void setCallBack(Object callBack) {
+        this.callBack = callBack;
+    }
+
     public String getName() {
         return name;
     }
