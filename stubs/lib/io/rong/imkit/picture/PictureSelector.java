@@ -68,6 +68,7 @@ public final class PictureSelector {
         for (Uri uri : uris) {
             LocalMedia media = new LocalMedia();
             String type = appContext.getContentResolver().getType(uri);
+            if (type == null) type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
             media.mimeType = type == null ? "image/*" : type;
             media.path = copy(uri, MimeTypeMap.getSingleton().getExtensionFromMimeType(media.mimeType));
             if (media.mimeType.startsWith("video")) {
@@ -86,7 +87,10 @@ public final class PictureSelector {
     }
 
     private static String copy(Uri uri, String extension) {
-        File file = new File(appContext.getCacheDir(), "picked_" + System.nanoTime() + (extension == null ? "" : "." + extension));
+        // Copied to the app's external cache: like the picked originals it lies outside the app's data
+        // directory, which AlbumUtil.getPath refuses.
+        File dir = appContext.getExternalCacheDir();
+        File file = new File(dir != null ? dir : appContext.getCacheDir(), "picked_" + System.nanoTime() + (extension == null ? "" : "." + extension));
         try (InputStream in = appContext.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
