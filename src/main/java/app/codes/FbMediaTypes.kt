@@ -12,4 +12,7 @@ object FbMediaTypes {
 
     /** media type of videos in a multiple private send (photos 0; read back as TYPE_VIDEO by the chat rows) */
     const val APNS_TYPE_CHAT_IMAGE = 1
+
+    /** report source: the chat screen's menu (report.ReportFrom.HOME is 1) */
+    const val FROM_CHAT = 2
 }
