@@ -13,6 +13,10 @@ object FbMediaTypes {
     /** media type of videos in a multiple private send (photos 0; read back as TYPE_VIDEO by the chat rows) */
     const val APNS_TYPE_CHAT_IMAGE = 1
 
+    /** FbMediaEntity.type of a video (photos are 0), as the chat's private media rows read it */
+    const val TYPE_VIDEO = 1
+    const val VIDEO = TYPE_VIDEO
+
     /** report source: the chat screen's menu (report.ReportFrom.HOME is 1) */
     const val FROM_CHAT = 2
 }

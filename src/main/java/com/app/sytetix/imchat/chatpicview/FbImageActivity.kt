@@ -27,7 +27,7 @@ import com.dalravia.lib.common.utils.exts.show
 import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import constants.FbMediaTypes
+import app.codes.FbMediaTypes
 import io.rong.common.FileUtils
 import io.rong.imkit.picture.anim.SlideAnimationHelper
 import io.rong.imkit.picture.widget.longimage.Utils

@@ -36,7 +36,7 @@ import io.rong.imkit.widget.adapter.IViewProviderListener
 import io.rong.imkit.widget.adapter.ViewHolder
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
-import media.FbMediaTypes
+import app.codes.FbMediaTypes
 
 /**
  * Describe : 阅后即焚多分享消息

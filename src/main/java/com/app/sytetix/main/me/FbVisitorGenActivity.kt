@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.viewbinding.ViewBinding
 import app.sytetix.media.CommonActionCallback
-import codes.FbMediaTypes
+import app.codes.AesConfig as FbMediaTypes
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appbeans.FbEmptyEntity
 import com.app.sytetix.appbeans.FbPayIntent
