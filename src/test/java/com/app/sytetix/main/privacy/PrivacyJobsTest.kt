@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.MimeTypeMap
+import androidx.fragment.app.DialogFragment
 import app.main.tabs.MainPagerAdapter
 import app.res.logout
 import app.dialog2.MessageDialog
@@ -176,6 +177,22 @@ class PrivacyJobsTest {
         assertTrue(picker.isFinishing)
         val result = shadowOf(picker).resultIntent.getStringExtra("extra_result_media")!!
         assertTrue(result.contains("\"id\":${kept.id}"))
+
+        // A video plays through ExoPlayer from the local cache proxy, muted until the volume tap.
+        var video: FbMediaEntity? = null
+        FbAppRepository.addPrivacyMedia(1, "${System.getProperty("fb.api.url")}/files/v.mp4").subscribe({ video = it }, {})
+        Screens.passTime(800)
+        val videoList = openList(main)
+        videoList.getRecyclerSupport().startHeaderRefresh()
+        Screens.passTime(1500)
+        rowView(videoList, 1).performClick()
+        val player = Screens.follow(3_000) as PrivacyImageFbActivity
+        assertEquals(video!!.id, player.mediaEntity!!.id)
+        assertEquals(View.VISIBLE, player.viewBinding.mediaVideoVolume.visibility)
+        val uri = player.suMediaPlayer.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertTrue(uri, uri.startsWith("http://127.0.0.1:") && uri.endsWith(Uri.encode(video!!.url)))
+        player.viewBinding.mediaVideoVolume.performClick()
+        assertEquals(R.mipmap.ic_fbls_player_unmute, shadowOf(player.viewBinding.mediaVideoVolume.drawable).createdFromResId)
     }
 
     /** B-J34: route 14 shows a media full screen and its exit closes it. */
@@ -207,5 +224,12 @@ class PrivacyJobsTest {
         Screens.passTime(1000)
         assertNotNull(main.supportFragmentManager.findFragmentByTag("com.app.sytetix.appshoppay.PayFbDialog"))
         assertNull(main.supportFragmentManager.findFragmentByTag(PrivacyFirstDialog::class.java.name))
+        // Asked once per group: the next tap goes straight to the pay dialog.
+        (main.supportFragmentManager.findFragmentByTag("com.app.sytetix.appshoppay.PayFbDialog") as DialogFragment).dismissAllowingStateLoss()
+        Screens.passTime(1000)
+        me.binding.packsPhoto.binding.rightItemRootView.performClick()
+        Screens.passTime(500)
+        assertNull(main.supportFragmentManager.findFragmentByTag(PrivacyFirstDialog::class.java.name))
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("com.app.sytetix.appshoppay.PayFbDialog"))
     }
 }
