@@ -186,8 +186,10 @@ class FbAlbumChooseActivity : BaseActivity<ViewBinding>(), MediaImageLoader.Load
         itemsByPath.clear()
     }
 
+    // The picked items go back to the caller (route 2002's requestCode) as the same JSON list it
+    // passed in under "intentJsonParam".
     override fun onListChanged() {
-
+        setResult(RESULT_OK, Intent().putExtra("intentJsonParam", Gson().toJson(gridAdapter?.selectedItems)))
     }
 
     override fun onSelectionCleared() {

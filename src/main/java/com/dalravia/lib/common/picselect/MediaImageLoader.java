@@ -65,9 +65,8 @@ public final class MediaImageLoader implements androidx.loader.app.LoaderManager
             folders.add(folderTotal);
             folders.add(folderImg);
             cursor = (Cursor) cus;
-            if (!cursor.moveToNext()) {
-                cursor.moveToFirst();
-            }
+            // Starts before the first row, so the loop's first moveToNext reads row 0.
+            cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
                 String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
                 String name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME));

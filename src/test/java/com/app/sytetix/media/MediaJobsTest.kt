@@ -1,0 +1,168 @@
+package com.app.sytetix.media
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.PackageManager
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.View
+import app.dialog.AlbumChooseBinding
+import app.dialog.WebContentBinding
+import app.res.login
+import app.dialog.OptionSelectDialogBinding
+import app.web.JsBridge
+import app.res.ImageLoader.IdResources
+import com.app.sytetix.Screens
+import com.app.sytetix.appapi.FbAppRepository
+import com.app.sytetix.main.MainActivity
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.comentity.AuthUserEntity
+import com.dalravia.lib.common.comentity.FbWebIntent
+import com.dalravia.lib.common.databinding.ActivityFblsImgViewBinding
+import com.dalravia.lib.common.picselect.FbAlbumChooseActivity
+import com.dalravia.lib.common.picselect.ImgPreviewActivity
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
+import com.dalravia.lib.common.views.comdialog.FbOptionSelectDialog
+import com.dalravia.lib.common.webcore.WebActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
+
+/** Media jobs from the app's start against the server stand-in; the device's camera, crop and album answer as the test. */
+@RunWith(RobolectricTestRunner::class)
+class MediaJobsTest {
+    companion object {
+        private var server: Process? = null
+        private val api get() = System.getProperty("fb.api.url")
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = Screens.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+        }
+
+        fun jpeg(size: Int): ByteArray = ByteArrayOutputStream().also {
+            ImageIO.write(BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "jpg", it)
+        }.toByteArray()
+    }
+
+    /** The device's album: two photos in the MediaStore files table. */
+    class Album : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            MatrixCursor(p).apply {
+                photos.forEachIndexed { i, f -> addRow(arrayOf(f.path, f.name, 0L, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, f.length(), i + 1, 0)) }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+
+        companion object {
+            val photos = (1..2).map { File.createTempFile("photo$it", ".jpg").apply { writeBytes(jpeg(500)) } }
+        }
+    }
+
+    private fun signedIn(): MainActivity {
+        var user: AuthUserEntity? = null
+        FbAppRepository.emailLogin("mia@seed.example", "seed").subscribe({ user = it }, { throw it })
+        Screens.passTime(1500)
+        login(user!!)
+        Screens.launch()
+        return Screens.follow(15_000) as MainActivity
+    }
+
+    private val granted = intArrayOf(PackageManager.PERMISSION_GRANTED)
+
+    /** D-J17, D-J19, D-J21, D-J23: a page asks for a cropped photo; the camera shoots it, the system crop cuts it, it goes up through global/fileupload and the CDN url comes back to the page. */
+    @Test
+    fun pagePhotoIsShotCroppedUploadedAndAnswered() {
+        val main = signedIn()
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(1, FbWebIntent("files/terms")))
+        val page = Screens.follow(5_000) as WebActivity
+        val web = (page.binding as WebContentBinding).idContentWebview
+        (shadowOf(web).getJavascriptInterface("WKWebViewJavascriptBridge") as JsBridge).JSPhotoAlbum("{\"crop\":1,\"upload\":1}")
+        Screens.passTime(300)
+        val sheet = page.supportFragmentManager.findFragmentByTag(FbOptionSelectDialog::class.java.name) as FbOptionSelectDialog
+        val options = (sheet.binding as OptionSelectDialogBinding).contentLayout
+        assertEquals(2, options.childCount)
+        options.getChildAt(1).performClick()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        page.onRequestPermissionsResult(8, arrayOf(Manifest.permission.CAMERA), granted)
+
+        // the camera app writes its photo to the uri it was given
+        val shot = shadowOf(page).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.action)
+        assertTrue(shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT).toString().endsWith("/camera_image.jpg"))
+        File(page.getExternalFilesDir(null), "camera_image.jpg").writeBytes(jpeg(800))
+        shadowOf(page).receiveResult(shot.intent, Activity.RESULT_OK, null)
+
+        // the system crop writes the square it cut to its output
+        val crop = shadowOf(page).nextStartedActivityForResult
+        assertEquals("com.android.camera.action.CROP", crop.intent.action)
+        assertEquals(600, crop.intent.getIntExtra("outputX", 0))
+        File(crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(jpeg(600))
+        shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, null)
+        Screens.passTime(3000)
+
+        val js = shadowOf(web).lastEvaluatedJavascript
+        val cdn = Regex("\"path\":\"([^\"]+)\"").find(js)!!.groupValues[1]
+        assertTrue(js, js.startsWith("javascript:JSPhotoAlbumCallBack(") && cdn.startsWith("$api/files/"))
+        // the file the page now names is the one the app put on the server
+        val uploaded = URL(cdn).readBytes()
+        assertArrayEquals(File(page.getExternalFilesDir("upload"), "temp.jpg").readBytes(), uploaded)
+    }
+
+    /** D-J18, D-J20: route 2002 shows the album grid; a tick picks a photo that goes back to the caller, a tap previews it full screen. */
+    @Test
+    fun albumGridPicksAndPreviews() {
+        Robolectric.setupContentProvider(Album::class.java, MediaStore.AUTHORITY)
+        val main = signedIn()
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(2002).apply { requestCode = 77 })
+        val picker = Screens.follow(5_000) as FbAlbumChooseActivity
+        picker.onRequestPermissionsResult(32, arrayOf(Manifest.permission.READ_MEDIA_IMAGES), granted)
+        Screens.passTime(1000)
+        val grid = (picker.binding as AlbumChooseBinding).albumRecyclerView
+        val cell = { i: Int ->
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            grid.layout(0, 0, 1080, 1920)
+            grid.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+        // the camera cell first, then the album's photos
+        assertEquals(3, grid.adapter!!.itemCount)
+
+        cell(2).findViewById<View>(IdResources.fl_check_img).performClick()
+        val picked = shadowOf(picker).resultIntent.getStringExtra("intentJsonParam")!!
+        assertTrue(picked, picked.contains(Album.photos[1].path))
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+
+        cell(1).findViewById<View>(IdResources.root).performClick()
+        val preview = Screens.follow(5_000) as ImgPreviewActivity
+        assertEquals(listOf(Album.photos[0].path), preview.showIntent!!.imageList)
+        (preview.binding as ActivityFblsImgViewBinding).pageClose.performClick()
+        assertTrue(preview.isFinishing)
+    }
+}
