@@ -104,6 +104,7 @@ public class Server {
         like(seeded.get(1), seeded.get(0));
         files.put("terms", "<html><body><h1>Terms of service</h1><p>Served by the local stand-in.</p></body></html>".getBytes(StandardCharsets.UTF_8));
         files.put("privacy", "<html><body><h1>Privacy policy</h1><p>Served by the local stand-in.</p></body></html>".getBytes(StandardCharsets.UTF_8));
+        files.put("update.apk", "stand-in apk 1.0.4".getBytes(StandardCharsets.UTF_8));
         byte[] res = "greeting animation v1".getBytes(StandardCharsets.UTF_8);
         files.put("res_1", res);
         CRC32 crc = new CRC32();
@@ -169,8 +170,8 @@ public class Server {
             case "auth/emaillogin": return emailLogin(p);
             case "auth/googlelogin": return googleLogin(p);
             case "global/settings": return ok(settings());
-            case "global/infoupdate": return ok(obj("id", 0, "type", 0, "app_down", 0, "url", "", "content", "",
-                    "version", "", "forceShowDialog", false));
+            case "global/infoupdate": return ok(obj("id", 1, "type", 2, "app_down", 1, "url", base + "/files/update.apk",
+                    "content", "Version 1.0.4 is ready.", "version", "1.0.4", "forceShowDialog", false));
             case "global/availabletags": return ok(p.containsKey("type") ? desires() : tags());
             case "voiceapp/resource/list": return ok(resources);
             case "im/connect": case "im/send": case "im/fetch": return im(route, p);

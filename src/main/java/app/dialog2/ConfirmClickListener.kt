@@ -10,12 +10,12 @@ import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
 
 class ConfirmClickListener(private val dialog: CommonAlertDialog) : View.OnClickListener {
     override fun onClick(v: View) {
-        dialog.builder.onConfirm?.invoke()
+        dialog.builder.confirmCallback?.invoke()
         // onConfirm runs first; the route opens only when both the route action and the context
         // are non-null.
-        if (dialog.builder.routeAction != null) {
+        if (dialog.builder.primaryRoute != null) {
             val context: Context? = dialog.context
-            val entity: RouteActionEntity? = dialog.builder.routeAction
+            val entity: RouteActionEntity? = dialog.builder.primaryRoute
             if (context != null) {
                 // Open the route attached to the confirm button
                 AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)

@@ -156,7 +156,7 @@ object FbResourceManager {
                         addAll(it)
                     }
                     cache2File()
-                    Downloader.download(resourceList[0])
+                    Downloader.download(resourceList[0]).subscribe()
                 } }, {
                 })
         )

@@ -72,10 +72,10 @@ class CommonAlertDialog(val builder: AlertBuilder = AlertBuilder()) : BaseDialog
             contentView.setTextIsSelectable(builder.textSelectable)
 
             //监听
-            cancelButton.setOnClickListener { builder.cancelCallback?.invoke() }
+            cancelButton.setOnClickListener { builder.cancelCallback?.invoke(); dismissAllowingStateLoss() }
             // dismissAllowingStateLoss avoids the exception thrown after state has been saved.
             closeButton.setOnClickListener { dismissAllowingStateLoss() }
-            confirmButton.setOnClickListener { builder.confirmCallback?.invoke() }
+            confirmButton.setOnClickListener(app.dialog2.ConfirmClickListener(this@CommonAlertDialog))
 
             isCancelable = builder.cancelable
         }

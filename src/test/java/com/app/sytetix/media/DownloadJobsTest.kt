@@ -1,0 +1,82 @@
+package com.app.sytetix.media
+
+import android.content.Intent
+import app.res.login
+import app.ui.binding.UpdateAlertDialogBinding
+import com.app.sytetix.Screens
+import com.app.sytetix.appapi.FbAppRepository
+import com.app.sytetix.main.MainActivity
+import com.app.sytetix.widgets.fbdialog.FbUpdateAlertDialog
+import com.dalravia.lib.common.comentity.AuthUserEntity
+import com.dalravia.lib.common.fileload.FbResourceManager
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** Update check, APK download and resource packages against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadJobsTest {
+    companion object {
+        private var server: Process? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = Screens.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+        }
+    }
+
+    private fun signedIn(): MainActivity {
+        var user: AuthUserEntity? = null
+        FbAppRepository.emailLogin("leo@seed.example", "seed").subscribe({ user = it }, { throw it })
+        Screens.passTime(1500)
+        login(user!!)
+        Screens.launch()
+        return Screens.follow(15_000) as MainActivity
+    }
+
+    /** D-J27, D-J28: global/infoupdate's answer shows the update dialog; its button downloads the APK and hands it to the installer. */
+    @Test
+    fun updateCheckDownloadsAndInstalls() {
+        val main = signedIn()
+        FbAppRepository.fetchAppUpgradeData()
+        Screens.passTime(1500)
+        val dialog = main.supportFragmentManager.findFragmentByTag(FbUpdateAlertDialog::class.java.name) as FbUpdateAlertDialog
+        val view = dialog.binding as UpdateAlertDialogBinding
+        assertEquals("Version 1.0.4 is ready.", view.contentText.text.toString())
+
+        shadowOf(main.packageManager).setCanRequestPackageInstalls(true)
+        view.confirmButton.performClick()
+        Screens.passTime(2000)
+        var install = Screens.nextStarted()
+        while (install != null && install.action != Intent.ACTION_VIEW) install = Screens.nextStarted()
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        val apk = File(main.getExternalFilesDir("newapk"), install.data!!.lastPathSegment!!)
+        assertEquals("stand-in apk 1.0.4", apk.readText())
+    }
+
+    /** D-J29: the resource list (voiceapp/resource/list) is fetched and its package is downloaded and CRC-checked. */
+    // Its own sandbox: an earlier test's Application.onTerminate ran FbResourceManager.clean(), which ends its downloads for good.
+    @Config(instrumentedPackages = ["com.dalravia.lib.common.fileload"])
+    @Test
+    fun resourcePackagesDownload() {
+        val main = signedIn()
+        FbResourceManager.pullResourceList(true)
+        Screens.passTime(2000)
+        val file = File(main.getExternalFilesDir("resource"), "1_1")
+        assertEquals("greeting animation v1", file.readText())
+        assertEquals(file.absolutePath, FbResourceManager.getResourceFile(1))
+    }
+}
