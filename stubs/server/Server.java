@@ -183,6 +183,9 @@ public class Server {
             case "auth/googlelogin": return googleLogin(p);
             case "global/settings": return ok(settings());
             case "global/infoupdate": return ok(updateInfo(version));
+            // not the app's: a test or an operator publishes a release whose apk it put under /upload/<file>
+            case "dev/publishrelease": releases.add(obj("version_code", (int) num(p, "version_code", 0), "version", p.get("version"),
+                    "url", base + "/files/" + p.get("file"), "content", p.get("content"))); return ok(null);
             case "global/availabletags": return ok(p.containsKey("type") ? desires() : tags());
             case "voiceapp/resource/list": return ok(resources);
             case "im/connect": case "im/send": case "im/fetch": return im(route, p);
