@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import app.res.isLoggedIn
 import app.res.logout
 import app.ui.binding.LoginBinding
 import app.ui.binding.MainContentBinding
@@ -35,8 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
-import java.net.ServerSocket
 
 /**
  * The main screen from the app's start: a returning user logs in by e-mail against the server
@@ -51,12 +50,7 @@ class MainScreenTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            server = ProcessBuilder(java, "stubs/server/Server.java", port.toString())
-                .redirectErrorStream(true).start()
-            server!!.inputStream.bufferedReader().readLine()
-            System.setProperty("fb.api.url", "http://127.0.0.1:$port")
+            server = Screens.startServer()
         }
 
         @AfterClass
@@ -73,6 +67,10 @@ class MainScreenTest {
     /** A seeded (set-up) user logs in by e-mail; the app routes to 2. */
     @Before
     fun openMain() {
+        // Robolectric starts the application before this method, and the session (a static) is
+        // still the last test's: the start's token refresh then signs that user in again when its
+        // answer comes, so it is let come first.
+        if (isLoggedIn()) Screens.passTime(1000)
         logout()
         Screens.launch()
         val login = Screens.follow(15_000) as FbLoginActivity
@@ -128,7 +126,8 @@ class MainScreenTest {
         assertEquals(103, asked.requestCode)
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val lm = main.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        // The app asks the application's LocationManager (each context has its own shadow).
+        val lm = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 52.5; longitude = 13.4
         })
