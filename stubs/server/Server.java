@@ -531,7 +531,9 @@ public class Server {
                 "chat_lvl", obj("lvl1", 1, "lvl2", 10, "lvl3", 30),
                 "sys_account", obj("service_account", service, "push_account", service, "notice_account", service),
                 "online_api_interval", 60, "match_page_refresh_interval", 300,
-                "ppv_tooltip_show_delay_time", 300, "ppv_tooltip_show_min_num", 10);
+                "ppv_tooltip_show_delay_time", 300, "ppv_tooltip_show_min_num", 10,
+                "like_tabs", List.of(obj("id", 1001, "title", "Likes me", "url", "account/likeme"),
+                        obj("id", 1002, "title", "I like", "url", "account/mylikes"), obj("id", 1003, "title", "Matches", "url", "account/matches")));
     }
 
     List<Object> tags() {

@@ -1,5 +1,6 @@
 package viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 
@@ -9,6 +10,9 @@ import io.reactivex.disposables.CompositeDisposable
  */
 open class BaseViewModel : ViewModel() {
     var disposableHolder: CompositeDisposable? = CompositeDisposable()
+
+    /** The message of a failed request. */
+    val requestError = MutableLiveData<String>()
 
     override fun onCleared() {
         super.onCleared()

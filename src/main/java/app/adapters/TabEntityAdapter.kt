@@ -24,7 +24,7 @@ class TabEntityAdapter(
      */
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         @Suppress("UNCHECKED_CAST")
-        tab.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk((block as List<HomeTabEntity>)[position].title)
+        tab.setText((block as List<HomeTabEntity>)[position].title)
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.app.sytetix.main.oblaro.OblaRoFragment
-import com.app.sytetix.main.likes.LikeFragment
+import com.app.sytetix.main.likes.LikedModelFragment
 import com.app.sytetix.main.me.ProfileFragment
 import com.app.sytetix.main.recentchat.ConversationFbFragment
 
@@ -24,7 +24,7 @@ class MainPagerAdapter(
     @JvmField
     val fragments: List<Fragment> = listOf(
         OblaRoFragment(),      // 首页
-        LikeFragment(),
+        LikedModelFragment(),
         ConversationFbFragment(),  // 聊天
         ProfileFragment()      // 我的
     )

@@ -16,4 +16,9 @@ class LikesUserEntity :  UserEntity(){
     var viewCount : String = ""
     @SerializedName("time_out")
     var timeOut : String = ""
+
+    /** Set on the row once the user was reported, liked back or passed from the list. */
+    var isReport = false
+    var isLiked = 0
+    var isPassed = 0
 }

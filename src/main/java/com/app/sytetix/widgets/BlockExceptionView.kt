@@ -15,7 +15,7 @@ import com.app.cryptosignal.R
 import com.dalravia.base.core.baseview.recyclerview.BaseRvItemView
 import com.dalravia.base.core.baseview.recyclerview.item.RvItem
 
-import actions.LikeActionCallback
+import callbacks.LikeActionCallback
 
 @RvItem(id = -3, spanCount = 1)
 class BlockExceptionView(context: Context, fm: FragmentManager, parent: ViewGroup) : BaseRvItemView(context, fm, parent) {

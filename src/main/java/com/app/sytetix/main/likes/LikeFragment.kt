@@ -1,6 +1,6 @@
 package com.app.sytetix.main.likes
 
-import account.isIncognito
+import app.res.isHidden as isIncognito
 import app.res.isVip
 import android.content.Context
 import android.view.View
@@ -19,6 +19,7 @@ import com.app.sytetix.appbeans.events.UIEventLikesSubTabRefresh
 import com.app.sytetix.imchat.UserOnlineFbHelper
 import com.app.sytetix.main.MainActivity
 import com.app.sytetix.main.mix.MixListFragment
+import com.app.sytetix.main.mix.MixListViewModel
 import com.app.sytetix.widgets.fbdialog.FbSendFlashDialog
 import com.app.cryptosignal.R
 import com.dalravia.base.core.baseview.recyclerview.item.BaseRvItemInfo
@@ -57,7 +58,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
     }
 
     override fun onLikeUser(user: LikesUserEntity) {
-        viewModel?.likeUser(user.userId, getSourceType())
+        viewModel?.let { MixListViewModel.likeTargetUser(it, user.userId, getSourceType()) }
     }
 
     override fun requestData(isRefresh: Boolean) {
@@ -91,7 +92,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
         }
         // A refresh always asks for page 1. Otherwise it asks for the page after pageIndex, so
         // pageIndex 3 requests page 4.
-        viewModel?.fetchLikeList(getSourceType(), apiUrl, mLastId, if (isRefresh) 1 else pageIndex + 1, this)
+        viewModel?.fetchLikeListMixListData(getSourceType(), apiUrl, mLastId, if (isRefresh) 1 else pageIndex + 1, this)
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
@@ -112,10 +113,10 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
                     (it.data as? LikesUserEntity)?.userId ?: ""
                 }
                 if (ids?.isNotEmpty() == true) {
-                    CommonRepository.queryOnlineIds(ids) { onlineIds ->
+                    CommonRepository.queryOnlineIds(ids) { _, onlineIds ->
                         recyclerSupport?.infos?.forEach { info ->
                             (info.data as? LikesUserEntity)?.let { user ->
-                                if (user.userId in onlineIds) {
+                                if (onlineIds?.contains(user.userId) == true) {
                                     // Users in the reply are only ever marked online here; no row
                                     // is set back to offline.
                                     user.online = 1
@@ -130,7 +131,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
     }
 
     override fun openLikeRoute() {
-        val hostContext = mContext
+        val hostContext = context
         val routeAction = RouteActionEntity(7)
         if (hostContext != null) {
             AppFbContext.getRouteParser()!!.parserRouteAction(hostContext, routeAction)
@@ -189,7 +190,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
      * Used by tabs 1001 and 1002 while the account is incognito.
      */
     fun createIncognitoEmpty() = FbEmptyEntity().apply {
-        incognito = true
+        isIncognito = true
         errorIcon = R.drawable.ic_fbls_like_incognito_empty
         title = getString(R.string.page_fbls_nodata_incognito_t)
         content = getString(R.string.page_fbls_nodata_incognito_c)
@@ -199,7 +200,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
         // Tab 1003 opens the profile with no VIP check and leaves `from` unset. The other tabs
         // require VIP.
         if (pageEntity?.tabId == 1003) {
-            mContext?.let {
+            context?.let {
                 val routeAction = RouteActionEntity(8)
                 // the route's params are built through the no-arg constructor
                 val constructor = UserEntity::class.java.getDeclaredConstructor()
@@ -215,7 +216,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
             }
         } else {
             if (isVip()) {
-                mContext?.let {
+                context?.let {
                     val routeAction = RouteActionEntity(8)
                     val constructor = UserEntity::class.java.getDeclaredConstructor()
                     constructor.isAccessible = true
@@ -230,7 +231,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
                     AppFbContext.getRouteParser()!!.parserRouteAction(it, routeAction)
                 }
             } else {
-                val hostContext = mContext
+                val hostContext = context
                 // Non-VIP users are sent to the pay route with type 0 and event_from 52 instead of
                 // the profile.
                 val routeAction = RouteActionEntity(1006)
@@ -249,7 +250,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
     }
 
     override fun onReportUser(user: LikesUserEntity) {
-        val hostContext = mContext
+        val hostContext = context
         val routeAction = RouteActionEntity(1005)
         val constructor = ReportIntent::class.java.getDeclaredConstructor()
         constructor.isAccessible = true
@@ -266,7 +267,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
     }
 
     override fun onPassUser(user: LikesUserEntity) {
-        viewModel?.passUser(user.userId, getSourceType())
+        viewModel?.let { MixListViewModel.passTargetUser(it, user.userId, getSourceType()) }
     }
 
     override fun onViewCreated2(view: View) {
@@ -386,7 +387,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
                 // flagged and redrawn.
                 if (tag == it.tag && recyclerSupport?.hasData() == true) {
                     val index =
-                        recyclerSupport?.infos?.indexOfFirst { info -> ((info.data as? LikesUserEntity)?.userId == it.getUserId()) }
+                        recyclerSupport?.infos?.indexOfFirst { info -> ((info.data as? LikesUserEntity)?.userId == it.userId) }
                             ?: -1
                     if (index >= 0) {
                         (recyclerSupport?.infos?.get(index)?.data as? LikesUserEntity)?.isReport = true
@@ -411,7 +412,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
                 UIEventFbFlashChat::class
             ) {
                 if ((tag == it.tag) && recyclerSupport?.hasData() == true) {
-                    removeUserById(it.getUserId())
+                    removeUserById(it.userId)
                 }
             }
         )
@@ -521,7 +522,7 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
                         val online = arrayListOf<String>()
                         for (users in it) {
                             users.data?.let { entity ->
-                                if (entity is LikesUserEntity && entity.userId in event.onlineIds) {
+                                if (entity is LikesUserEntity && entity.userId in event.userIds) {
                                     entity.online = 1
                                     online.add(entity.userId ?: "")
                                 }
@@ -546,10 +547,12 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
     }
 
     override fun switchToFirstTab() {
-        (mContext as? MainActivity)?.run {
+        (context as? MainActivity)?.run {
             (binding as MainContentBinding).mainViewpager.setCurrentItem(0, false)
         }
     }
+
+    override fun onRetry() = requestData(true)
 
     override fun showErrorView() {
         arrayListOf<BaseRvItemInfo>().apply {

@@ -24,8 +24,8 @@ open class MixListFragment : BaseRvFragment() {
         requestData(true)
     }
 
-    override fun onViewCreated(view: View?) {
-        super.onViewCreated(view)
+    override fun onViewCreated2(view: View) {
+        super.onViewCreated2(view)
         // A missing argument or JSON that fails to parse leaves pageEntity null instead of
         // throwing.
         pageEntity = (arguments?.getString("intentJsonParam")
@@ -99,7 +99,7 @@ open class MixListFragment : BaseRvFragment() {
                 onResultLoaded(this@MixListFragment.pageIndex, info)
             }
         }
-        viewModel?.errorMessage?.observe(this) { errorMsg ->
+        viewModel?.requestError?.observe(this) { errorMsg ->
             errorMsg!!
             recyclerSupport?.onHeaderRefreshComplete()
             recyclerSupport?.onFooterRefreshComplete()

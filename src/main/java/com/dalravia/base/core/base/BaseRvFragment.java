@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.dalravia.base.core.baseview.recyclerview.PullRecyclerView;
 import com.dalravia.base.core.baseview.recyclerview.RecyclerViewSupport;
@@ -17,7 +18,7 @@ import app.resources2.ViewIds;
  * List fragment with a fixed layout that wires a PullRecyclerView to RecyclerViewSupport. The list
  * type and span count are fixed for all subclasses.
  */
-public abstract class BaseRvFragment extends BaseUiFragment implements RecyclerViewSupport.IRecyclerViewSupport {
+public abstract class BaseRvFragment extends BaseUiFragment<ViewBinding> implements RecyclerViewSupport.IRecyclerViewSupport {
 
     public PullRecyclerView recyclerView;
     public RelativeLayout bottomLayout;

@@ -5,4 +5,7 @@ package com.dalravia.lib.common.appevents
  */
 class RefreshOnlineFbUIEvent(
     var userIds: ArrayList<String> = arrayListOf(),
-)
+) {
+    /** The tag of the list page that asked for the ids; null when none did. */
+    var pageTag: String? = null
+}

@@ -1,7 +1,9 @@
 package com.dalravia.lib.common.appevents;
 
 /**
- * Empty event type. Only its class carries meaning, with no payload.
+ * Posted when the location reply changed what "nearby" means; names the page that asked, if any.
  */
 public final class UIEventFbRefreshNearby {
+    /** The tag of the list page that asked for the refresh; null when none did. */
+    public String fromFragmentTag;
 }

@@ -5,4 +5,7 @@ package com.dalravia.lib.common.appevents
  */
 data class UIEventLikeUserCallback(
     var userId: String,
-)
+) {
+    /** The tag of the list page the event is meant for; null for every page. */
+    var tag: String? = null
+}

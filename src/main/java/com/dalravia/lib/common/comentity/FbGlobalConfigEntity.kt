@@ -49,4 +49,8 @@ class FbGlobalConfigEntity {
 
     @SerializedName("ppv_tooltip_show_min_num")
     var chatUnlockTabMsgInterval = 10
+
+    /** The likes tab's sub-tabs (LikedModelFragment): id, title and the url of each list. */
+    @SerializedName("like_tabs")
+    var likeTabs: ArrayList<HomeTabEntity>? = null
 }

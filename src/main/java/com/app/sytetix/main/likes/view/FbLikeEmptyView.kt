@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.LikeEmptyBlockBinding
 
-import callback.LikeActionCallback
+import callbacks.LikeActionCallback
 
 import com.app.sytetix.appbeans.FbEmptyEntity
 import com.app.cryptosignal.R
@@ -56,13 +56,13 @@ class FbLikeEmptyView(
         bd.actionBtnOne.show(!itemData.btnOneTitle.isNullOrEmpty())
         bd.actionBtnOne.setOnClickListener {
             // The callback is looked up at click time, so it follows the current info.
-            getLikeAction()?.onActionOneClick()
+            getLikeAction()?.openLikeRoute()
         }
 
         bd.actionBtnTwo.text = itemData.btnTwoTitle
         bd.actionBtnTwo.show(!itemData.btnTwoTitle.isNullOrEmpty())
         bd.actionBtnTwo.setOnClickListener {
-            getLikeAction()?.onActionTwoClick()
+            getLikeAction()?.switchToFirstTab()
         }
 
         // A zero or negative errorIcon falls back to the default empty drawable.

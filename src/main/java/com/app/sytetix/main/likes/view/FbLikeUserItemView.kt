@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.isVip
 import app.res.loadImage
 import app.ui.binding.LikeUserItemBinding
-import likeaction.LikeActionCallback
+import callbacks.LikeActionCallback
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appbeans.LikesUserEntity
 import com.app.sytetix.imchat.UserOnlineFbHelper
@@ -69,10 +69,10 @@ class FbLikeUserItemView : BaseRvItemView {
         val binding = binding ?: return
         // Without a callback the mode is 0, which hides the unread badge, the like-time text and
         // the chat button.
-        val displayMode = likeAction?.displayMode ?: 0
+        val displayMode = likeAction?.getTabId() ?: 0
         // Reset on every bind so the click carries this entity, not one from an earlier bind.
         itemView.setOnClickListener {
-            likeAction?.onItemClick(entity)
+            likeAction?.onUserClick(entity)
         }
         binding.likeUserName.text = entity.nickname +","
         binding.likeUserAge.text = entity.age.toString()
@@ -91,10 +91,7 @@ class FbLikeUserItemView : BaseRvItemView {
                     }
                 }
                 else -> 0
-            },
-            null,
-            0,
-            244
+            }
         )
         // 地址
         val needShowaddr = (entity.location and UserSessionManager.activeIntervalMillis) == UserSessionManager.activeIntervalMillis
@@ -145,7 +142,7 @@ class FbLikeUserItemView : BaseRvItemView {
                 binding.likeFlashChat.setOnClickListener {
                     // avatarUrl is written only on tap, just before onLikeClick gets the entity.
                     entity.avatarUrl = entity.mediaList?.get(0)?.url.toString()
-                    likeAction?.onLikeClick(entity)
+                    likeAction?.onSendFlash(entity)
                 }
             }
             else -> binding.likeFlashChat.show(false)

@@ -28,7 +28,7 @@ class FbLikeUserPlaceItemView : BaseRvItemView {
 
     override fun setView() {
         itemView?.apply {
-            findViewById<ShimmerLayout>(R.id.ShimmerLayout).vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo()
+            findViewById<ShimmerLayout>(R.id.ShimmerLayout).startShimmerAnimation()
         }
     }
 

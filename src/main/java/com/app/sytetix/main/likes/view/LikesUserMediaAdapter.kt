@@ -72,28 +72,28 @@ class LikesUserMediaAdapter(
         // item, only the left margin applies.
         if (index == 0) {
             setItemMargins(
-                binding.itemRoot,
+                binding.container,
                 16f.toPx.toInt(),
                 0
             )
         } else if (index == itemCount - 1) {
             setItemMargins(
-                binding.itemRoot,
+                binding.container,
                 0,
                 12f.toPx.toInt()
             )
         } else {
             // Holders are reused, so middle items must reset both margins to zero.
-            setItemMargins(binding.itemRoot, 0, 0)
+            setItemMargins(binding.container, 0, 0)
         }
 
-        binding.ivLikesUserMedia.clickWithTrigger {
+        binding.likesIcon.clickWithTrigger {
             onItemClick(index)
         }
 
         binding.moreIcon.show(index == 0)
         binding.moreIcon.clickWithTrigger { onLikeUserMoreClick() }
-        binding.ivLikesUserMedia.loadImage(
+        binding.likesIcon.loadImage(
             context = mediaViewHolder.itemView.context,
             url = entity.url,
             radius = 8.toPx,

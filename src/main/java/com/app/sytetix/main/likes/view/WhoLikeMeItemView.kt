@@ -22,7 +22,7 @@ import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.utils.exts.enableScrollingInterception
 import com.dalravia.lib.common.utils.exts.show
 import io.rong.imkit.widget.FixedLinearLayoutManager
-import likeactions.LikeActionCallback
+import callbacks.LikeActionCallback
 
 @RvItem(
     id = 6,
@@ -64,13 +64,13 @@ class WhoLikeMeItemView(
         // the one present during initView.
         mediaAdapter = LikesUserMediaAdapter({
             getItemData()?.let {
-                getAction()?.onMoreClick(it)
+                getAction()?.onReportUser(it)
             }
         }) { position ->
             getItemData()?.let {
                 // The tapped media position reaches onItemClick through the entity itself.
                 it.itemPosition = position
-                getAction()?.onItemClick(it)
+                getAction()?.onUserClick(it)
             }
         }
         binding?.apply {
@@ -83,7 +83,7 @@ class WhoLikeMeItemView(
         val like = getItemData() ?: return
         binding?.apply {
             itemView.setOnClickListener {
-                getAction()?.onItemClick(like)
+                getAction()?.onUserClick(like)
             }
 
             // 用户基本信息
@@ -96,7 +96,7 @@ class WhoLikeMeItemView(
             likeUserLikeInfo.show(true)
             // 仅首个条目在位置标记包含会话位标记时显示附近标签
             val showNearby = if (position == 0) {
-                val mask = UserSessionManager.locationMask
+                val mask = UserSessionManager.activeIntervalMillis
                 // The mask != 0L check is required because with a zero mask, (location and 0) == 0
                 // holds for every location. For example, mask 0b0110 with location 0b0111 passes,
                 // but location 0b0100 fails.
@@ -108,7 +108,7 @@ class WhoLikeMeItemView(
 
             // Without a callback the source counts as 0, so the 1001 styling and the like and pass
             // buttons are skipped.
-            val fromSource = getAction()?.getSourceType() ?: 0
+            val fromSource = getAction()?.getTabId() ?: 0
             if (like.timeOut.isEmpty()) {
                 likeUserLikeInfo.text = getStringById(R.string.likes_fbls_time_info_default)
             } else if (fromSource == 1001) {
@@ -134,10 +134,10 @@ class WhoLikeMeItemView(
                 likeUserPass.show(true)
                 likeUserLike.show(true)
                 likeUserLike.setOnClickListener {
-                    getAction()?.onLikeClick(like)
+                    getAction()?.onLikeUser(like)
                 }
                 likeUserPass.setOnClickListener {
-                    getAction()?.onPassClick(like)
+                    getAction()?.onPassUser(like)
                 }
                 mediaAdapter?.apply {
                     displayMode = like.read

@@ -1,0 +1,8 @@
+package app.sytetix.media
+
+/** What a list's error row (BlockExceptionView) asks of the screen that lists it. */
+interface CommonActionCallback {
+    fun reloadList()
+
+    fun onRetry()
+}
