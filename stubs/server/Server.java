@@ -94,6 +94,7 @@ public class Server {
             u.put("age", Integer.parseInt(sd[2]));
             u.put("sign", "Hi, I am " + sd[0]);
             u.put("headimg", base + "/files/avatar_" + u.get("user_id"));
+            u.put("media_list", List.of(obj("id", 1, "type", 0, "url", u.get("headimg"), "thumb_url", u.get("headimg"))));
             u.put("last_active", System.currentTimeMillis());
             files.put("avatar_" + u.get("user_id"), sd[0].getBytes(StandardCharsets.UTF_8));
             seeded.add((String) u.get("user_id"));
