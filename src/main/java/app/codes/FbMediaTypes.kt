@@ -6,4 +6,7 @@ package app.codes
 object FbMediaTypes {
     /** likes sub-tab refresh for every sub-tab (no single tab id) */
     const val LIKES_SUBTAB_ALL = 0
+
+    /** `from` of a flash chat sent from another user's page (route 8) */
+    const val FROM_OTHER_PAGE = 8
 }

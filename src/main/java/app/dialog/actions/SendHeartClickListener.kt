@@ -7,6 +7,6 @@ class SendHeartClickListener(private val dialog: FbSendFlashDialog) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         // The escape is a UTF-16 surrogate pair, so it encodes one emoji.
-        dialog.sendEmoji("\ud83d\udc9e")
+        dialog.sendFlashMessage("\ud83d\udc9e")
     }
 }

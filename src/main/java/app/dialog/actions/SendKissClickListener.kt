@@ -7,6 +7,6 @@ class SendKissClickListener(private val dialog: FbSendFlashDialog) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         // The two escapes form one surrogate pair, so one emoji.
-        dialog.sendEmoji("\ud83d\ude18")
+        dialog.sendFlashMessage("\ud83d\ude18")
     }
 }

@@ -7,6 +7,6 @@ class SendPartyClickListener(private val dialog: FbSendFlashDialog) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         // This surrogate pair encodes a single emoji above U+FFFF.
-        dialog.sendEmoji("\ud83e\udd73")
+        dialog.sendFlashMessage("\ud83e\udd73")
     }
 }

@@ -7,6 +7,6 @@ class SendWaveClickListener(private val dialog: FbSendFlashDialog) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         // The escape is a surrogate pair: two chars, one emoji.
-        dialog.sendEmoji("\ud83d\udc4b")
+        dialog.sendFlashMessage("\ud83d\udc4b")
     }
 }

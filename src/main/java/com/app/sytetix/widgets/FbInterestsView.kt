@@ -22,8 +22,8 @@ class FbInterestsView @JvmOverloads constructor(
 ) : FlowLayout(context, attrs) {
 
     init {
-        horizontalChildGap = 8.toPx
-        maxWidthReservedSpace = 20.toPx
+        setHorizontalChildGap(8.toPx)
+        setMaxWidthReservedSpace(20.toPx)
         setIsSingleLineWrapWidth(true)
     }
 

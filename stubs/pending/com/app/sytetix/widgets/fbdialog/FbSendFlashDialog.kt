@@ -3,4 +3,6 @@ package com.app.sytetix.widgets.fbdialog
 
 import com.dalravia.lib.common.comentity.UserEntity
 
-class FbSendFlashDialog(val user: UserEntity) : pending.PendingDialog()
+class FbSendFlashDialog(val user: UserEntity) : pending.PendingDialog() {
+    fun sendFlashMessage(content: String) {}
+}

@@ -12,16 +12,16 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
         // The target's type must match kind; a mismatch throws ClassCastException.
         when (kind) {
             0 -> fblsHide((target as OtherPageFbActivity))
-            else -> (target as FbSendFlashDialog).sendEmoji("\uD83E\uDD70")
+            else -> (target as FbSendFlashDialog).sendFlashMessage("\uD83E\uDD70")
         }
     }
 
     private fun fblsHide(activity: OtherPageFbActivity) {
-        val action = ActionSheetDialog(mutableListOf<ActionMenuItem?>().apply {
+        val action = ActionSheetDialog(mutableListOf<ActionMenuItem>().apply {
             add(
                 ActionMenuItem(
                     activity.resources.getString(R.string.action_fbls_report),
-                    action = ReportMenuAction(activity)
+                    menuBlock = ReportMenuAction(activity)
                 )
             )
             // The label depends on block == 0; a null userEntity compares as not equal, so unblock
@@ -31,12 +31,12 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     activity.resources.getString(
                         if (activity.userEntity?.block == 0) R.string.action_fbls_block else R.string.action_fbls_unblock
                     ),
-                    action = BlockMenuAction(
+                    menuBlock = BlockMenuAction(
                         activity
                     )
                 )
             )
-        }, null, 6)
+        }, null)
         // The dialog's class name is used as the fragment tag.
         action.show(activity.supportFragmentManager,action.javaClass.name)
     }

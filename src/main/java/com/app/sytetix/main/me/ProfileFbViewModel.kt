@@ -76,6 +76,8 @@ class ProfileFbViewModel : BaseViewModel() {
      *@desc 更新提示配置
      */
     val noticeConfigValue: MutableLiveData<Int> = MutableLiveData()
+    /** A pass from another user's page went through (PassTargetUserSuccess). */
+    val noticeConfigError: MutableLiveData<Any> = MutableLiveData()
 
     val privacyMessageList: MutableLiveData<UIPrivateListResult> = MutableLiveData()
     val privacyMessageError: MutableLiveData<Any> = MutableLiveData()
@@ -345,5 +347,21 @@ class ProfileFbViewModel : BaseViewModel() {
                               showErrorToast(it, it, ToastUtils.INSTANCE) }
                       ))
         }
+    }
+
+    /** Pass from another user's page (account/selectuser with the discover page's pass type). */
+    fun passTargetUser(userId: String) {
+        disposableHolder?.add(
+            com.app.sytetix.appapi.HomeFeedApi.selectUser(app.codes.AesConfig.configInt02, userId, app.codes.AesConfig.configInt03, 0, "")
+                .subscribe(PassTargetUserSuccess(this), PassTargetUserError)
+        )
+    }
+
+    /** Block (type 1) or unblock (type 0) another user (account/blockuser). */
+    fun blockUserAccount(type: Int, userId: String) {
+        disposableHolder?.add(
+            com.app.sytetix.appapi.HomeFeedApi.blockUser(type, userId)
+                .subscribe(ProfileBlockUserAccount(type, userId, this), ProfileBlockUserAccountError)
+        )
     }
 }

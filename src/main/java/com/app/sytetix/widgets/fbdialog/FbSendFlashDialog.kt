@@ -18,7 +18,7 @@ import app.dialog.actions.SendWaveClickListener
 
 import app.res.StyleIds
 
-import app.ui.binding.DialogSendFlashBinding
+import app.ui.binding!!.DialogSendFlashBinding
 
 import com.app.sytetix.main.me.ActionClickListener
 import com.app.sytetix.main.recentchat.GDChatViewModel
@@ -70,32 +70,32 @@ class FbSendFlashDialog() : BaseDialogFragment<DialogSendFlashBinding>() {
             dismissAllowingStateLoss()
         })
 
-        binding.flashEmoji1.setOnClickListener(ActionClickListener(this, 1))
-        binding.flashEmoji2.setOnClickListener(SendWaveClickListener(this))
-        binding.flashEmoji3.setOnClickListener(SendHeartClickListener(this))
-        binding.flashEmoji4.setOnClickListener(SendPartyClickListener(this))
-        binding.flashEmoji5.setOnClickListener(SendKissClickListener(this))
+        binding!!.flashEmoji1.setOnClickListener(ActionClickListener(this, 1))
+        binding!!.flashEmoji2.setOnClickListener(SendWaveClickListener(this))
+        binding!!.flashEmoji3.setOnClickListener(SendHeartClickListener(this))
+        binding!!.flashEmoji4.setOnClickListener(SendPartyClickListener(this))
+        binding!!.flashEmoji5.setOnClickListener(SendKissClickListener(this))
 
-        binding.inputPanelRandomBtn.clickWithTrigger {
+        binding!!.inputPanelRandomBtn.clickWithTrigger {
             // A null greet list becomes empty, and the text field is left unchanged. Shuffling and
             // taking the first entry picks one greeting at random.
-            var greetList = (AppConfigManager.loadGlobalConfig().greetList ?: emptyList()).toMutableList()
+            var greetList = (AppConfigManager.loadGlobalConfig()?.greetList ?: emptyList()).toMutableList()
             if(!greetList.isNullOrEmpty()) {
                 Collections.shuffle(greetList)
-                binding.editText.setText(greetList[0].title)
+                binding!!.editBtn.setText(greetList[0].title)
             }
         }
-        binding.ivCloseWlmRemind.clickWithTrigger { dismissAllowingStateLoss() }
-        binding.inputPanelSendBtn.clickWithTrigger {
+        binding!!.ivCloseWlmRemind.clickWithTrigger { dismissAllowingStateLoss() }
+        binding!!.inputPanelSendBtn.clickWithTrigger {
             // Empty input is ignored, but whitespace-only text is still sent.
-            if (binding.editText.text.isNotEmpty()) {
-                sendFlashMessage(binding.editText.text.toString())
+            if (binding!!.editBtn.text.isNotEmpty()) {
+                sendFlashMessage(binding!!.editBtn.text.toString())
             }
         }
-        binding.bgView.clickWithTrigger {
-            KeyboardUtil.hideKeyboard(binding.rootLayout)
+        binding!!.bgView.clickWithTrigger {
+            KeyboardUtil.hideKeyboard(binding!!.rootLayout)
         }
-        binding.rootLayout.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this))
+        binding!!.rootLayout.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this))
 
         // Focus the input and open the keyboard once the dialog has settled
         lifecycleScope.launch(Dispatchers.IO) {
@@ -104,16 +104,16 @@ class FbSendFlashDialog() : BaseDialogFragment<DialogSendFlashBinding>() {
             delay(800L)
             withContext(Dispatchers.Main) {
                 // If the user has already focused the field, the keyboard is not requested again.
-                if (!binding.editText.hasFocus()) {
-                    binding.editText.requestFocus()
-                    KeyboardUtil.showKeyboard(binding.editText)
+                if (!binding!!.editBtn.hasFocus()) {
+                    binding!!.editBtn.requestFocus()
+                    KeyboardUtil.showKeyboard(binding!!.editBtn)
                 }
             }
         }
     }
 
     fun sendFlashMessage(content: String) {
-        KeyboardUtil.hideKeyboard(binding.rootLayout)
+        KeyboardUtil.hideKeyboard(binding!!.rootLayout)
         // hasSent blocks a second request while one is in flight, so a repeat tap closes the
         // dialog instead of sending again.
         if(!hasSent) {
