@@ -202,6 +202,8 @@ public class Server {
                 return ok(null);
             }
             case "v2/account/changehide": {
+                if (num(p, "hide_status", 0) == 1 && (Integer) ((Map<?, ?>) me.get("right")).get("vip") == 0)
+                    return envelope(ERR_PAY, "incognito mode is for VIP members", null);
                 me.put("is_hide", num(p, "hide_status", 0));
                 return ok(obj("is_hide", me.get("is_hide")));
             }
@@ -394,13 +396,24 @@ public class Server {
         out.put("online", isOnline(u) ? 1 : 0);
         out.put("block", blocks.getOrDefault(id, Set.of()).contains(viewer) ? 1 : 0);
         if (!id.equals(viewer)) out.remove("im_token");
+        else out.put("push_config", u.getOrDefault("config", 0));
         return out;
     }
 
     Map<String, Object> updateProfile(Map<String, Object> me, Map<String, String> p) {
+        // the app sends every field (unchanged ones from its cache); the step names the one it edits
+        String[] byStep = {null, "nick_name", "brithday", "sex", "sexuality", "sign", "tag", "media_list", null, null, "desires"};
+        int step = (int) num(p, "step", 9);
+        if (step > 0 && step < byStep.length && byStep[step] != null) {
+            p = new HashMap<>(p);
+            p.keySet().retainAll(Set.of(byStep[step]));
+        }
         if (p.containsKey("nick_name")) me.put("nick_name", p.get("nick_name"));
         if (p.containsKey("brithday")) {
-            long b = num(p, "brithday", 0);
+            String bs = p.get("brithday");
+            // the edit dialog sends yyyy-MM-dd, the sign-up screens seconds
+            long b = bs.matches("\\d{4}-\\d{2}-\\d{2}")
+                    ? java.time.LocalDate.parse(bs).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond() : num(p, "brithday", 0);
             me.put("brithday", b);
             if (b > 0) me.put("age", (int) ((System.currentTimeMillis() / 1000 - b) / (365L * 24 * 3600)));
         }
