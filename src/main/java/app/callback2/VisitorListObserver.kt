@@ -10,8 +10,8 @@ class VisitorListObserver(val activity: FbVisitorGenActivity) : Observer<Any> {
      * The response is never read; every change rebuilds the list with only the head item.
      */
     override fun onChanged(responseBean: Any) {
-        val itemInfoList = ArrayList<BaseRvItemInfo<Any>>()
-        val itemInfoHead: BaseRvItemInfo<Any> =
+        val itemInfoList = ArrayList<BaseRvItemInfo>()
+        val itemInfoHead: BaseRvItemInfo =
             BaseRvItemInfo(Any(), -3, activity)
         itemInfoList.add(itemInfoHead)
 

@@ -4,5 +4,6 @@ package app.sytetix.media
 interface CommonActionCallback {
     fun reloadList()
 
-    fun onRetry()
+    /** The error row's retry button: loads the list again. */
+    fun onRetry() = reloadList()
 }

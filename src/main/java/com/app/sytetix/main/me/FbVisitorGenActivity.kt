@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.viewbinding.ViewBinding
 import app.sytetix.media.CommonActionCallback
-import codes.FbMediaTypes
+import app.codes.AesConfig
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appbeans.FbEmptyEntity
 import com.app.sytetix.appbeans.FbPayIntent
@@ -89,7 +89,7 @@ class FbVisitorGenActivity : FbBaseActivity<ViewBinding>(), LikesUserCallback, C
             finish()
         }
 
-        (binding as ProfileVisitorContentBinding).unlockText.clickWithTrigger {
+        (binding as ProfileVisitorContentBinding).visitorUnlock.clickWithTrigger {
             openPayPage(42)
         }
 
@@ -127,7 +127,7 @@ class FbVisitorGenActivity : FbBaseActivity<ViewBinding>(), LikesUserCallback, C
             // The unlock prompt appears only for non-VIP users, and only when at least one row is
             // in the list.
             val visible = !isVip() && recyclerSupport?.getInfos()?.isNotEmpty() == true
-            (binding as ProfileVisitorContentBinding).unlockText.show(visible)
+            (binding as ProfileVisitorContentBinding).visitorUnlock.show(visible)
 
             // The empty state needs both an empty list and an empty page, so an empty later page
             // keeps the rows already loaded.
@@ -139,7 +139,7 @@ class FbVisitorGenActivity : FbBaseActivity<ViewBinding>(), LikesUserCallback, C
             // A single visitor with read == 0 is enough to call readLikeItem(1002).
             val hasUnread = list.likeUserList?.any { it.read == 0 } == true
             if (hasUnread) {
-                mixViewModel?.readLikeItem(1002)
+                mixViewModel?.likeItemRead(1002)
             }
         }
 
@@ -221,7 +221,7 @@ class FbVisitorGenActivity : FbBaseActivity<ViewBinding>(), LikesUserCallback, C
             // These fields are set after the instance is created and before parserRouteAction,
             // which is passed only action.
             userEntity.userId = user.userId
-            userEntity.from = FbMediaTypes.configInt05
+            userEntity.from = AesConfig.configInt05
             userEntity.online = user.online
             // The !! throws if routeParser has not been set.
             AppFbContext.routeParser!!.parserRouteAction(this, action)

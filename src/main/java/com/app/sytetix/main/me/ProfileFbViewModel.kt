@@ -378,4 +378,12 @@ class ProfileFbViewModel : BaseViewModel() {
                 .subscribe(ProfileBlockUserAccount(type, userId, this), ProfileBlockUserAccountError)
         )
     }
+
+    /** The visitors list (account/visitorlist) after lastId: rows to mixData, a failure to deleteAccountError. */
+    fun queryVisitorList(lastId: String) {
+        disposableHolder?.add(
+            FbAppRepository.queryVisitorList(lastId)
+                .subscribe({ it?.let(QueryVisitorListSuccess(this)) }, QueryVisitorListError(this))
+        )
+    }
 }

@@ -1,0 +1,91 @@
+package com.app.sytetix.main.me
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.res.isLoggedIn
+import app.res.logout
+import app.ui.binding.LoginBinding
+import app.ui.binding.MainContentBinding
+import app.ui.binding.ProfileVisitorContentBinding
+import com.app.sytetix.Screens
+import com.app.sytetix.appbeans.LikesUserEntity
+import com.app.sytetix.appshoppay.PayFbDialog
+import com.app.sytetix.appshoppay.ShopLoadingFbDialog
+import com.app.sytetix.logininfo.EmailFbLoginActivity
+import com.app.sytetix.logininfo.FbLoginActivity
+import com.app.sytetix.main.MainActivity
+import app.main.tabs.MainPagerAdapter
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The visitors strip and screen (B-J18, B-J19) from the app's start: Noah opens Mia's profile,
+ * then Mia logs in, taps the visitors block of her me tab and finds Noah in the list (route 18);
+ * she is not VIP, so the list offers the unlock and a tap on Noah opens the pay route.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VisitorsTest {
+    companion object {
+        private var server: Process? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = Screens.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+        }
+    }
+
+    private fun login(address: String): MainActivity {
+        if (isLoggedIn()) Screens.passTime(1000)
+        logout()
+        Screens.launch()
+        ((Screens.follow(15_000) as FbLoginActivity).binding as LoginBinding).loginEmail.performClick()
+        val email = Screens.follow(15_000) as EmailFbLoginActivity
+        email.binding.edViewEmail.text = address
+        email.binding.edViewPwd.text = "seed"
+        email.binding.emailActionBtn.performClick()
+        return Screens.follow(15_000) as MainActivity
+    }
+
+    @Test
+    fun aProfileVisitShowsInTheVisitorsScreenBehindTheVipGate() {
+        val noah = login("noah@seed.example")
+        AppFbContext.getRouteParser()!!.parserRouteAction(noah, RouteActionEntity(8, mapOf("user_id" to "1001")))
+        Screens.follow(5_000)
+        Screens.passTime(1500)
+
+        val mia = login("mia@seed.example")
+        val pager = (mia.binding as MainContentBinding).mainViewpager
+        pager.currentItem = 3
+        Screens.passTime(1500)
+        while (Screens.nextStarted() != null) Unit
+        ((pager.adapter as MainPagerAdapter).fragments[3] as ProfileFragment).binding.visitedBlock.performClick()
+        val visitors = Screens.follow(5_000) as FbVisitorGenActivity
+        Screens.passTime(1500)
+        val rows = visitors.recyclerSupport!!.getInfos()
+        assertEquals("1002", (rows[0].data as LikesUserEntity).userId)
+        val binding = visitors.binding as ProfileVisitorContentBinding
+        assertEquals(View.VISIBLE, binding.visitorUnlock.visibility)
+
+        val list = binding.visitorList.view as RecyclerView
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+        Screens.passTime(500)
+        val fm = visitors.supportFragmentManager
+        assertTrue(fm.findFragmentByTag(PayFbDialog::class.java.name) != null || fm.findFragmentByTag(ShopLoadingFbDialog::class.java.name) != null)
+    }
+}
