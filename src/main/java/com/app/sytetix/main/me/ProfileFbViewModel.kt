@@ -76,6 +76,8 @@ class ProfileFbViewModel : BaseViewModel() {
      *@desc 更新提示配置
      */
     val noticeConfigValue: MutableLiveData<Int> = MutableLiveData()
+    /** A pass from another user's page went through (PassTargetUserSuccess). */
+    val noticeConfigError: MutableLiveData<Any> = MutableLiveData()
 
     val privacyMessageList: MutableLiveData<UIPrivateListResult> = MutableLiveData()
     val privacyMessageError: MutableLiveData<Any> = MutableLiveData()
@@ -223,8 +225,8 @@ class ProfileFbViewModel : BaseViewModel() {
                 FbAppRepository
                     .noticeConfigUpdate(configValue)
                     .subscribe(
-                        { noticeConfigValue.value = configValue },
-                        { }
+                        { noticeConfigValue.value = configValue; ProfileNoticeConfigUpdate(configValue).invoke(it) },
+                        NoticeConfigUpdateError
                     )
             )
         }
@@ -288,6 +290,9 @@ class ProfileFbViewModel : BaseViewModel() {
     }
 
 
+    /** The bio dialog's name for updateProfileSetting. */
+    fun postProfileInfo(profileParams: FbProfileParams) = updateProfileSetting(profileParams)
+
     /**
      *@desc 客服在线消息
      */
@@ -336,6 +341,17 @@ class ProfileFbViewModel : BaseViewModel() {
         }
     }
 
+    /** Success and failure handlers of global/availabletags (desires) for PrivateDatesProfileFbFragment. */
+    @Suppress("UNCHECKED_CAST")
+    fun getProfilePrivateData1(): (Any?) -> Any? = { ProfileGetProfilePrivateData(this).invoke(it as ArrayList<DesiresChildBean>) }
+
+    fun getProfilePrivateData2(): (Throwable) -> Unit = ProfileGetProfilePrivateDataError(this)
+
+    /** Result of v2/account/changehide (IncognitoGenModeFbDialog). */
+    fun onHideStatusChanged(entity: UserHideStatusEntity) = ProfileChangeHideStatus(this).invoke(entity)
+
+    fun onHideStatusFailed(error: Throwable) = ProfileChangeHideStatusError(this).invoke(error)
+
     fun deleteSelfAccount() {
         disposableHolder?.let{
         it.add(FbAppRepository
@@ -345,5 +361,29 @@ class ProfileFbViewModel : BaseViewModel() {
                               showErrorToast(it, it, ToastUtils.INSTANCE) }
                       ))
         }
+    }
+
+    /** Pass from another user's page (account/selectuser with the discover page's pass type). */
+    fun passTargetUser(userId: String) {
+        disposableHolder?.add(
+            com.app.sytetix.appapi.HomeFeedApi.selectUser(app.codes.AesConfig.configInt02, userId, app.codes.AesConfig.configInt03, 0, "")
+                .subscribe(PassTargetUserSuccess(this), PassTargetUserError)
+        )
+    }
+
+    /** Block (type 1) or unblock (type 0) another user (account/blockuser). */
+    fun blockUserAccount(type: Int, userId: String) {
+        disposableHolder?.add(
+            com.app.sytetix.appapi.HomeFeedApi.blockUser(type, userId)
+                .subscribe(ProfileBlockUserAccount(type, userId, this), ProfileBlockUserAccountError)
+        )
+    }
+
+    /** The visitors list (account/visitorlist) after lastId: rows to mixData, a failure to deleteAccountError. */
+    fun queryVisitorList(lastId: String) {
+        disposableHolder?.add(
+            FbAppRepository.queryVisitorList(lastId)
+                .subscribe({ it?.let(QueryVisitorListSuccess(this)) }, QueryVisitorListError(this))
+        )
     }
 }
