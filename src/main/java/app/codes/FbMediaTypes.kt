@@ -6,4 +6,6 @@ package app.codes
 object FbMediaTypes {
     /** likes sub-tab refresh for every sub-tab (no single tab id) */
     const val LIKES_SUBTAB_ALL = 0
+    /** "from" of a flash chat sent from another user's profile page (no number in the tree; chosen here) */
+    const val FROM_OTHER_PAGE = 4
 }

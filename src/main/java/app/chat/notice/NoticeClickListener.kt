@@ -36,7 +36,7 @@ class NoticeClickListener(
         when (kind) {
             0 -> {
                 val view = target as GestureTranslateLayout
-                val imNotify = data as IMNotifyEntity
+                val imNotify = data as IMNotifyEntity<*>
                 // Ignores rapid repeat taps, and ignores every tap while retryCount equals 3.
                 if (FbDoubleUtils.isFastDoubleClick() || UserSessionManager.retryCount == 3) {
                     return
@@ -57,8 +57,8 @@ class NoticeClickListener(
                         "null cannot be cast to non-null type kotlin.Any",
                         routeAction
                     ) as FbPayIntent
-                    payIntent.setType(0)
-                    payIntent.setEvent_from(39)
+                    payIntent.type = 0
+                    payIntent.event_from = 39
                     AppFbContext.getRouteParser()!!.parserRouteAction(context, routeAction)
                 } else {
                     if (imNotify.opUser?.userId == AppConfigManager.getServiceAccount()) {
@@ -94,7 +94,7 @@ class NoticeClickListener(
                 if (FbDoubleUtils.isFastDoubleClick()) return
 
                 // The source is set on the entity before the dialog receives it.
-                userEntity.setFrom(FbMediaTypes.FROM_OTHER_PAGE)
+                userEntity.from = FbMediaTypes.FROM_OTHER_PAGE
                 val newInstance = FbSendFlashDialog(userEntity)
                 val supportFragmentManager = activity.supportFragmentManager
                 newInstance.show(supportFragmentManager, "javaClass")

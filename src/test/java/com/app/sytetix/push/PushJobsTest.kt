@@ -34,8 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
-import java.net.ServerSocket
 
 /** Push jobs from the app's start, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,11 +44,7 @@ class PushJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            server = ProcessBuilder(java, "stubs/server/Server.java", port.toString()).redirectErrorStream(true).start()
-            server!!.inputStream.bufferedReader().readLine()
-            System.setProperty("fb.api.url", "http://127.0.0.1:$port")
+            server = Screens.startServer()
         }
 
         @AfterClass
@@ -106,6 +100,32 @@ class PushJobsTest {
         Screens.passTime(1500)
         val banner = front.window.decorView.findViewById<android.view.View>(R.id.msgContent).parent as android.view.View
         assertEquals(listOf("Mia", "hello there"), Screens.texts(banner).take(2))
+    }
+
+    /** C-J6: in front, a system push's banner opens its route on a tap; a message's banner goes when swiped up. */
+    @Test
+    fun bannerTapOpensItsRouteAndASwipeDismissesIt() {
+        login(AuthUserEntity().apply { userId = "1001"; auth_token = "t"; isNewUser = 0 })
+        AppConfigManager.configFlagEnabled = false
+        val front = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val push = JSONObject().put("push_type", FbImMsgTxEntity.msg_lion).put("user_id", "1002").put("nick_name", "Mia")
+        deliver(Conversation.ConversationType.SYSTEM, "10000",
+            content = SysActionFbMsg(JSONObject().put("content", push.toString()).toString().toByteArray()))
+        Screens.passTime(300)
+        fun banner() = front.window.decorView.findViewById<android.view.View>(R.id.msgContent)?.parent as android.view.View?
+        assertEquals("Mia", Screens.texts(banner()!!).first())
+        banner()!!.performClick()
+        assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()?.component?.className)
+        assertEquals(null, banner())
+
+        io.rong.imkit.userinfo.RongUserInfoManager.getInstance().refreshUserInfoCache(io.rong.imlib.model.UserInfo("1002", "Mia", android.net.Uri.parse("http://127.0.0.1/a.png")))
+        deliver(Conversation.ConversationType.PRIVATE, "1002", content = TextMessage.obtain("hi"))
+        Screens.passTime(500)
+        val b = banner()!!
+        for ((action, y) in listOf(0 to 500f, 2 to 0f, 1 to 0f))
+            b.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 0f, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(null, banner())
     }
 
     /** C-J4, C-J7: an IM system push while the app is in the background notifies; the tap opens MainActivity, which routes. */

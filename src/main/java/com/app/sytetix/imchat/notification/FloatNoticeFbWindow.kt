@@ -4,7 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import app.chat.notice.NoticeClickListener
 import app.chat.notice.NoticeSlideInListener
+import app.chat.notice.PushActionClickListener
 import app.chat.notice.NoticeSwipeListener
 import app.ui.binding.FloatMessageBinding
 import com.app.sytetix.appbeans.FbIMTextMsg
@@ -16,7 +18,7 @@ import java.lang.ref.WeakReference
 /**
  * Host of the in-app message banner: holds, weakly, the activity the banner is shown over
  * (FbAppLifecycleMonitorInit1 sets it to the latest resumed FragmentActivity), and shows each
- * UIEventIMNotify (private message or system push) as a banner sliding in at its top; swiped up, it goes.
+ * UIEventIMNotify (private message or system push) as a banner sliding in at its top; a tap opens what it tells of, swiped up it goes.
  */
 object FloatNoticeFbWindow {
     @JvmStatic
@@ -39,6 +41,9 @@ object FloatNoticeFbWindow {
         binding.msgContent.text = (info as? FbIMTextMsg)?.message ?: ""
         val layout = binding.rootLayout
         layout.setAnimListener(NoticeSwipeListener(layout))
+        layout.setOnClickListener(
+            if (info is SysPushFbEntity) PushActionClickListener(0, info, layout) else NoticeClickListener(0, layout, entity)
+        )
         layout.viewTreeObserver.addOnGlobalLayoutListener(NoticeSlideInListener(layout, layout))
         (activity.window.decorView as ViewGroup).addView(
             layout, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
