@@ -84,6 +84,25 @@ class PushJobsTest {
         assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()?.component?.className)
     }
 
+    /** C-J11: a picture push (type 2) shows the image, loaded from its URL, as large icon and big picture. */
+    @Test
+    fun picturePushShowsItsImage() {
+        val png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==")
+        val url = System.getProperty("fb.api.url") + "/upload/pic.png"
+        (java.net.URL(url).openConnection() as java.net.HttpURLConnection).apply {
+            requestMethod = "PUT"; doOutput = true; outputStream.use { it.write(png) }; responseCode
+        }
+        Robolectric.setupService(FbFcmMessagingService::class.java).onMessageReceived(
+            RemoteMessage.Builder("app@fcm.googleapis.com").addData("title", "Mia sent a photo").addData("content", "Look")
+                .addData("image", url.replace("/upload/", "/files/")).addData("type", "2").build()
+        )
+        val nm = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        for (i in 1..50) if (shadowOf(nm).allNotifications.isEmpty()) Screens.passTime(200)
+        val shown = shadowOf(nm).allNotifications.single()
+        assertEquals("Mia sent a photo", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertTrue(shown.getLargeIcon() != null && shown.extras.containsKey(Notification.EXTRA_PICTURE))
+    }
+
     private fun deliver(type: Conversation.ConversationType, from: String, m: Message.() -> Unit = {}, content: io.rong.imlib.model.MessageContent) =
         RongIMClient.getInstance().receive(Message.obtain(ConversationIdentifier.obtain(type, from, ""), content).apply {
             uId = "u$from"; senderUserId = from; sentTime = System.currentTimeMillis(); m()
@@ -148,11 +167,26 @@ class PushJobsTest {
         assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()?.component?.className)
     }
 
-    /** C-J10: the app's start (init task) enqueues the FCM token registration with WorkManager. */
+    /**
+     * C-J10: the start runs RegisterFcmPushWorker; Play services here are present but unusable, so the worker takes its
+     * own path: it says so and schedules its retry (10 s, then 20 s, needs network) or, retries spent, gives up.
+     * A token the FCM host hands the messaging service goes to account/registerpushtoken.
+     */
     @Test
-    fun startEnqueuesThePushTokenRegistration() {
-        val work = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
-            .getWorkInfosForUniqueWork(com.dalravia.lib.thirdparty.fcm.RegisterFcmPushWorker::class.java.name).get()
-        assertEquals(1, work.size)
+    fun startRunsThePushRegistrationAndATokenReachesTheServer() {
+        fun said() = org.robolectric.shadows.ShadowLog.getLogsForTag("PushControl").map { it.msg }
+        // the retry count lives in the process (static), so a later start in the same process gives up sooner
+        for (i in 1..50) if (said().none { it.startsWith("connectionResult") }) Screens.passTime(200)
+        Screens.passTime(500)
+        assertTrue(said().any { it.endsWith("isGPAvailable='false'") })
+        assertTrue("scheduleRetryForRegisterPushProvider()" in said() || said().any { it.startsWith("register with GeTui") })
+
+        var user: AuthUserEntity? = null
+        com.app.sytetix.appapi.FbAppRepository.emailLogin("push@push.example", "pw").subscribe({ user = it }, { throw it })
+        Screens.passTime(1500)
+        login(user!!)
+        Robolectric.setupService(FbFcmMessagingService::class.java).onNewToken("fcm-token-1")
+        for (i in 1..50) if ("push token registered" !in said()) Screens.passTime(200)
+        assertTrue("push token registered" in said())
     }
 }

@@ -24,12 +24,13 @@ object FcmPushControl {
 
     /**
      * Starts the FCM token registration (RegisterFcmPushWorker) through WorkManager, which is set up here
-     * (the manifest has no WorkManager initializer).
+     * (the manifest has no WorkManager initializer); the app's
+     * own process is the one named as its package, where WorkManager runs the work.
      */
     @JvmStatic
     fun registerPush(context: Context) {
         if (WorkManagerImpl.getInstance() == null) {
-            WorkManager.initialize(context, Configuration.Builder().build())
+            WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(context.packageName).build())
         }
         WorkManager.getInstance(context).enqueueUniqueWork(
             RegisterFcmPushWorker::class.java.name, ExistingWorkPolicy.REPLACE,
