@@ -6,9 +6,11 @@ import app.callback2.CancelClickListener
 import app.callback2.OtherUserEntityObserver
 import app.res.loadImage
 import app.ui.binding.OtherProfileBinding
+import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.combase.FbBaseActivity
 import com.dalravia.lib.common.comentity.FbMediaEntity
 import com.dalravia.lib.common.comentity.UserEntity
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.utils.GsonUtil
 import com.dalravia.lib.common.utils.exts.show
 
@@ -79,5 +81,14 @@ class OtherPageFbActivity : FbBaseActivity<OtherProfileBinding>() {
     override fun onPause() {
         super.onPause()
         pauseMedia()
+    }
+
+    companion object {
+        /** The push banner's profile tap (PushActionClickListener): opens [user]'s page (route 8) from [activity]. */
+        @JvmStatic
+        fun checkPrivacyImgAndOpen(activity: OtherPageFbActivity, user: UserEntity?) {
+            user ?: return
+            AppFbContext.getRouteParser()!!.parserRouteAction(activity, RouteActionEntity(8).also { it.param = user })
+        }
     }
 }
