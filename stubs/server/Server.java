@@ -55,6 +55,7 @@ public class Server {
     final Map<String, byte[]> files = new HashMap<>();
     final List<Map<String, Object>> events = new ArrayList<>(); // activity logs, reports, traces, messages
     final List<Map<String, Object>> resources = new ArrayList<>();
+    final Map<String, List<Map<String, Object>>> mailboxes = new HashMap<>(); // IM: user -> messages not yet fetched
     final List<Map<String, Object>> releases = new ArrayList<>();
     final AtomicLong ids = new AtomicLong(1000);
     String base;
@@ -95,6 +96,7 @@ public class Server {
             u.put("age", Integer.parseInt(sd[2]));
             u.put("sign", "Hi, I am " + sd[0]);
             u.put("headimg", base + "/files/avatar_" + u.get("user_id"));
+            u.put("media_list", List.of(obj("id", 1, "type", 0, "url", u.get("headimg"), "thumb_url", u.get("headimg"))));
             u.put("last_active", System.currentTimeMillis());
             files.put("avatar_" + u.get("user_id"), sd[0].getBytes(StandardCharsets.UTF_8));
             seeded.add((String) u.get("user_id"));
@@ -182,8 +184,12 @@ public class Server {
             case "auth/googlelogin": return googleLogin(p);
             case "global/settings": return ok(settings());
             case "global/infoupdate": return ok(updateInfo(version));
+            // not the app's: a test or an operator publishes a release whose apk it put under /upload/<file>
+            case "dev/publishrelease": releases.add(obj("version_code", (int) num(p, "version_code", 0), "version", p.get("version"),
+                    "url", base + "/files/" + p.get("file"), "content", p.get("content"))); return ok(null);
             case "global/availabletags": return ok(p.containsKey("type") ? desires() : tags());
             case "voiceapp/resource/list": return ok(resources);
+            case "im/connect": case "im/send": case "im/fetch": return im(route, p);
             default:
         }
         if (me == null) return envelope(ERR_AUTH, "not logged in", null);
@@ -389,6 +395,32 @@ public class Server {
         return ok(auth(u));
     }
 
+    /**
+     * IM relay for the IM SDK stand-in (stubs/lib/io/rong): the IM token (the user's im_token) names the account;
+     * a message waits in its recipient's mailbox, sender filled in by the relay, until the recipient fetches it.
+     */
+    Map<String, Object> im(String route, Map<String, String> p) {
+        Map<String, Object> u = null;
+        for (Map<String, Object> x : users.values()) if (x.get("im_token").equals(p.get("token"))) u = x;
+        if (u == null) return envelope(ERR_AUTH, "token incorrect", null);
+        String id = (String) u.get("user_id");
+        u.put("last_active", System.currentTimeMillis());
+        switch (route) {
+            case "im/send": {
+                Map<String, Object> m = obj("type", p.get("type"), "sender", id, "target", p.get("target"),
+                        "object_name", p.get("object_name"), "content", p.get("content"), "uid", p.get("uid"),
+                        "sent_time", num(p, "sent_time", System.currentTimeMillis()), "expansion", p.getOrDefault("expansion", ""));
+                mailboxes.computeIfAbsent(p.get("target"), k -> new ArrayList<>()).add(m);
+                return ok(null);
+            }
+            case "im/fetch": {
+                List<Map<String, Object>> box = mailboxes.remove(id);
+                return ok(box == null ? new ArrayList<>() : box);
+            }
+            default: return ok(obj("user_id", id));
+        }
+    }
+
     Map<String, Object> auth(Map<String, Object> u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, (String) u.get("user_id"));
@@ -565,7 +597,9 @@ public class Server {
                 "chat_lvl", obj("lvl1", 1, "lvl2", 10, "lvl3", 30),
                 "sys_account", obj("service_account", service, "push_account", service, "notice_account", service),
                 "online_api_interval", 60, "match_page_refresh_interval", 300,
-                "ppv_tooltip_show_delay_time", 300, "ppv_tooltip_show_min_num", 10);
+                "ppv_tooltip_show_delay_time", 300, "ppv_tooltip_show_min_num", 10,
+                "like_tabs", List.of(obj("id", 1001, "title", "Likes me", "url", "account/likeme"),
+                        obj("id", 1002, "title", "I like", "url", "account/mylikes"), obj("id", 1003, "title", "Matches", "url", "account/matches")));
     }
 
     List<Object> tags() {

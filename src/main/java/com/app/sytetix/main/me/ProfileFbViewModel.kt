@@ -77,6 +77,8 @@ class ProfileFbViewModel : BaseViewModel() {
      *@desc 更新提示配置
      */
     val noticeConfigValue: MutableLiveData<Int> = MutableLiveData()
+    /** A pass from another user's page went through (PassTargetUserSuccess). */
+    val noticeConfigError: MutableLiveData<Any> = MutableLiveData()
 
     val privacyMessageList: MutableLiveData<UIPrivateListResult> = MutableLiveData()
     val privacyMessageError: MutableLiveData<Any> = MutableLiveData()
@@ -107,7 +109,7 @@ class ProfileFbViewModel : BaseViewModel() {
                 FbAppRepository
                 .addPrivacyMedia(data.type, data.url)
                 .subscribe(
-                    { privacyMediaAdded.value = data },
+                    { ProfileAddPrivacyMedia(data, this)(it!!) },
                     {
                         // On failure the entity goes back out through privacyMediaEntity so
                         // observers get the item that was not added. Listeners on SimpleFbRxBus
@@ -184,7 +186,7 @@ class ProfileFbViewModel : BaseViewModel() {
                 FbAppRepository
                     .deletePrivacyMedia(mediaId)
                     .subscribe(
-                        { mediaDeleted.value = true },
+                        ProfileDeletePrivacyMedia(mediaId, this),
                         { }
                     )
             )
@@ -331,7 +333,7 @@ class ProfileFbViewModel : BaseViewModel() {
 		disposableHolder?.let {
     	it.add(FbAppRepository
       	.getPrivacyMediaData(page, lastid)
-    	.subscribe({ privacyMessageList.value = UIPrivateListResult(it!!, lastid) }, { privacyMessageError.value = Any() })) }
+    	.subscribe(ProfileGetPrivacyMediaData(page, fragment, bookstate, this, lastid), ProfileGetPrivacyMediaDataError(this))) }
 	}
 
 
@@ -368,5 +370,29 @@ class ProfileFbViewModel : BaseViewModel() {
                               showErrorToast(it, it, ToastUtils.INSTANCE) }
                       ))
         }
+    }
+
+    /** Pass from another user's page (account/selectuser with the discover page's pass type). */
+    fun passTargetUser(userId: String) {
+        disposableHolder?.add(
+            com.app.sytetix.appapi.HomeFeedApi.selectUser(app.codes.AesConfig.configInt02, userId, app.codes.AesConfig.configInt03, 0, "")
+                .subscribe(PassTargetUserSuccess(this), PassTargetUserError)
+        )
+    }
+
+    /** Block (type 1) or unblock (type 0) another user (account/blockuser). */
+    fun blockUserAccount(type: Int, userId: String) {
+        disposableHolder?.add(
+            com.app.sytetix.appapi.HomeFeedApi.blockUser(type, userId)
+                .subscribe(ProfileBlockUserAccount(type, userId, this), ProfileBlockUserAccountError)
+        )
+    }
+
+    /** The visitors list (account/visitorlist) after lastId: rows to mixData, a failure to deleteAccountError. */
+    fun queryVisitorList(lastId: String) {
+        disposableHolder?.add(
+            FbAppRepository.queryVisitorList(lastId)
+                .subscribe({ it?.let(QueryVisitorListSuccess(this)) }, QueryVisitorListError(this))
+        )
     }
 }
