@@ -18,7 +18,8 @@ import app.ui.binding.MainContentBinding
 import com.app.sytetix.Screens
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.appshoppay.PayFbDialog
-import com.app.sytetix.logininfo.FbAccountViewModel
+import app.ui.binding.LoginBinding
+import com.app.sytetix.logininfo.EmailFbLoginActivity
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.AppFbContext
@@ -27,6 +28,7 @@ import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.ActionSheetDialog
 import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
 import com.dalravia.lib.common.webcore.WebActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 7 from the app's start: a user signs in by e-mail through the login view model against the
+ * Issue 7 from the app's start: a user signs in on the login and e-mail screens against the
  * server stand-in, route 2 opens MainActivity, and each job starts from the me tab (tab 3).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,15 +63,24 @@ class ProfileJobsTest {
 
     private lateinit var main: MainActivity
 
+    /** Signed out so that the next test's start finds no session. */
+    @After
+    fun signOut() = logout()
+
     private fun meTab(email: String): ProfileFragment {
         logout()
-        val splash = Screens.launch()
-        Screens.passTime(1000)
-        FbAccountViewModel().emailLogin(email, "seed")
+        Screens.launch()
+        val login = Screens.follow(15_000) as FbLoginActivity
+        (login.binding as LoginBinding).loginEmail.performClick()
+        val form = Screens.follow(5_000) as EmailFbLoginActivity
+        form.binding.edViewEmail.text = email
+        form.binding.edViewPwd.text = "seed"
+        form.binding.emailActionBtn.performClick()
         Screens.passTime(2000)
         assertTrue(getUser().userId.isNotEmpty())
+        // new accounts go on to the profile set-up screens; the tests open the main screen (route 2)
         while (Screens.nextStarted() != null) Unit
-        AppFbContext.getRouteParser()!!.parserRouteAction(splash, RouteActionEntity(2))
+        AppFbContext.getRouteParser()!!.parserRouteAction(form, RouteActionEntity(2))
         main = Screens.follow(5_000) as MainActivity
         Screens.passTime(300)
         val pager = (main.binding as MainContentBinding).mainViewpager
