@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.net.URL
 
@@ -193,6 +194,24 @@ class PrivacyJobsTest {
         assertTrue(uri, uri.startsWith("http://127.0.0.1:") && uri.endsWith(Uri.encode(video!!.url)))
         player.viewBinding.mediaVideoVolume.performClick()
         assertEquals(R.mipmap.ic_fbls_player_unmute, shadowOf(player.viewBinding.mediaVideoVolume.drawable).createdFromResId)
+    }
+
+    /** B-J32: opened for a chat, the send bar returns the ticked media to the caller; with none ticked it only hints. */
+    @Test
+    fun tickedMediaIsSentBack() {
+        val main = loginToMain("noah@seed.example")
+        val photo = serverPhoto("n1.jpg")
+        val list = openList(main, 700)
+        list.getRecyclerSupport().startHeaderRefresh()
+        Screens.passTime(1500)
+        val bar = list.binding as PrivacyListBinding
+        bar.sendButton.performClick()
+        assertEquals(list.getString(R.string.privacy_fbls_send_tip), ShadowToast.getTextOfLatestToast())
+        (rowView(list, 1).parent as View).findViewById<View>(R.id.ivCheck).performClick()
+        assertEquals("Photo: 1 Selected", bar.selectNumText.text.toString())
+        bar.sendButton.performClick()
+        assertTrue(list.isFinishing)
+        assertTrue(shadowOf(list).resultIntent.getStringExtra("extra_result_media")!!.contains("\"id\":${photo.id}"))
     }
 
     /** B-J34: route 14 shows a media full screen and its exit closes it. */
