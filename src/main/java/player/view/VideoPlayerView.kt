@@ -116,9 +116,11 @@ class VideoPlayerView(context: Context) : TextureView.SurfaceTextureListener,
         }
     }
 
+    // Every caller runs this to go on playing (onResume, resumePlayback, resumeVideo, with the
+    // pause button shown after it), so it plays; stop() left the player idle until the next load.
     fun stopPlayer() {
         try {
-            player?.stop()
+            player?.play()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -25,6 +25,7 @@ import com.app.sytetix.main.me.ProfileFragment
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.FbMediaEntity
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
+import com.google.android.exoplayer2.Player
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -192,6 +193,7 @@ class PrivacyJobsTest {
         assertEquals(View.VISIBLE, player.viewBinding.mediaVideoVolume.visibility)
         val uri = player.suMediaPlayer.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(uri, uri.startsWith("http://127.0.0.1:") && uri.endsWith(Uri.encode(video!!.url)))
+        assertTrue(player.suMediaPlayer.player!!.playbackState != Player.STATE_IDLE && player.suMediaPlayer.player!!.playWhenReady)
         player.viewBinding.mediaVideoVolume.performClick()
         assertEquals(R.mipmap.ic_fbls_player_unmute, shadowOf(player.viewBinding.mediaVideoVolume.drawable).createdFromResId)
     }
