@@ -96,6 +96,7 @@ public class Server {
             u.put("age", Integer.parseInt(sd[2]));
             u.put("sign", "Hi, I am " + sd[0]);
             u.put("headimg", base + "/files/avatar_" + u.get("user_id"));
+            u.put("media_list", List.of(obj("id", 1, "type", 0, "url", u.get("headimg"), "thumb_url", u.get("headimg"))));
             u.put("last_active", System.currentTimeMillis());
             files.put("avatar_" + u.get("user_id"), sd[0].getBytes(StandardCharsets.UTF_8));
             seeded.add((String) u.get("user_id"));
@@ -183,6 +184,9 @@ public class Server {
             case "auth/googlelogin": return googleLogin(p);
             case "global/settings": return ok(settings());
             case "global/infoupdate": return ok(updateInfo(version));
+            // not the app's: a test or an operator publishes a release whose apk it put under /upload/<file>
+            case "dev/publishrelease": releases.add(obj("version_code", (int) num(p, "version_code", 0), "version", p.get("version"),
+                    "url", base + "/files/" + p.get("file"), "content", p.get("content"))); return ok(null);
             case "global/availabletags": return ok(p.containsKey("type") ? desires() : tags());
             case "voiceapp/resource/list": return ok(resources);
             case "im/connect": case "im/send": case "im/fetch": return im(route, p);
@@ -215,6 +219,8 @@ public class Server {
                 return ok(null);
             }
             case "v2/account/changehide": {
+                if (num(p, "hide_status", 0) == 1 && (Integer) ((Map<?, ?>) me.get("right")).get("vip") == 0)
+                    return envelope(ERR_PAY, "incognito mode is for VIP members", null);
                 me.put("is_hide", num(p, "hide_status", 0));
                 return ok(obj("is_hide", me.get("is_hide")));
             }
@@ -433,20 +439,40 @@ public class Server {
         out.put("online", isOnline(u) ? 1 : 0);
         out.put("block", blocks.getOrDefault(id, Set.of()).contains(viewer) ? 1 : 0);
         if (!id.equals(viewer)) out.remove("im_token");
+        else out.put("push_config", u.getOrDefault("config", 0));
         return out;
     }
 
     Map<String, Object> updateProfile(Map<String, Object> me, Map<String, String> p) {
+        // the app sends every field (unchanged ones from its cache); the step names the one it edits
+        String[] byStep = {null, "nick_name", "brithday", "sex", "sexuality", "sign", "tag", "media_list", null, null, "desires"};
+        int step = (int) num(p, "step", 9);
+        if (step > 0 && step < byStep.length && byStep[step] != null) {
+            p = new HashMap<>(p);
+            p.keySet().retainAll(Set.of(byStep[step]));
+        }
         if (p.containsKey("nick_name")) me.put("nick_name", p.get("nick_name"));
         if (p.containsKey("brithday")) {
-            long b = num(p, "brithday", 0);
+            String bs = p.get("brithday");
+            // the edit dialog sends yyyy-MM-dd, the sign-up screens seconds
+            long b = bs.matches("\\d{4}-\\d{2}-\\d{2}")
+                    ? java.time.LocalDate.parse(bs).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond() : num(p, "brithday", 0);
             me.put("brithday", b);
             if (b > 0) me.put("age", (int) ((System.currentTimeMillis() / 1000 - b) / (365L * 24 * 3600)));
         }
         if (p.containsKey("sex")) me.put("sex", num(p, "sex", 0));
         if (p.containsKey("sexuality")) me.put("sexuality", num(p, "sexuality", 0));
         if (p.containsKey("sign")) me.put("sign", p.get("sign"));
-        if (p.containsKey("tag")) me.put("tags", split(p.get("tag")));
+        if (p.containsKey("tag")) {
+            // the app sends tag ids; the profile carries their titles
+            List<String> titles = new ArrayList<>();
+            for (String t : split(p.get("tag"))) {
+                String title = t;
+                for (Object o : tags()) if (t.equals(String.valueOf(((Map<?, ?>) o).get("id")))) title = (String) ((Map<?, ?>) o).get("title");
+                titles.add(title);
+            }
+            me.put("tags", titles);
+        }
         if (p.containsKey("desires")) me.put("desires", split(p.get("desires")));
         if (p.containsKey("media_list") && !p.get("media_list").isEmpty()) {
             Object v = new Json(p.get("media_list")).value();
@@ -571,7 +597,9 @@ public class Server {
                 "chat_lvl", obj("lvl1", 1, "lvl2", 10, "lvl3", 30),
                 "sys_account", obj("service_account", service, "push_account", service, "notice_account", service),
                 "online_api_interval", 60, "match_page_refresh_interval", 300,
-                "ppv_tooltip_show_delay_time", 300, "ppv_tooltip_show_min_num", 10);
+                "ppv_tooltip_show_delay_time", 300, "ppv_tooltip_show_min_num", 10,
+                "like_tabs", List.of(obj("id", 1001, "title", "Likes me", "url", "account/likeme"),
+                        obj("id", 1002, "title", "I like", "url", "account/mylikes"), obj("id", 1003, "title", "Matches", "url", "account/matches")));
     }
 
     List<Object> tags() {

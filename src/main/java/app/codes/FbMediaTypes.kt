@@ -19,4 +19,7 @@ object FbMediaTypes {
 
     /** report source: the chat screen's menu (report.ReportFrom.HOME is 1) */
     const val FROM_CHAT = 2
+
+    /** `from` of a flash chat sent from another user's page (route 8) */
+    const val FROM_OTHER_PAGE = 8
 }
