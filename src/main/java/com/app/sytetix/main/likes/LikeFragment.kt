@@ -288,11 +288,9 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
                 seeWhoLikesText = itemView.findViewById(R.id.likesSeeWhoYou)
                 addView(itemView)
             }
-            seeWhoLikesText?.clickWithTrigger {
-                AppFbContext.getRouteParser()!!.parserRouteAction(
-                    context, RouteActionEntity(7)
-                )
-            }
+            // Non-VIP users see this banner over who likes them: it opens the pay route (LikeInitViewClick,
+            // written for it), where a route 7 here opened the profile editor.
+            seeWhoLikesText?.clickWithTrigger(block = LikeInitViewClick(this))
         }
     }
 

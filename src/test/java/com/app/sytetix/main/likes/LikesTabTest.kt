@@ -10,6 +10,8 @@ import app.ui.binding.MainContentBinding
 import app.ui.binding.WlmLikeUserBinding
 import com.app.sytetix.Screens
 import com.app.sytetix.appbeans.LikesUserEntity
+import com.app.sytetix.appshoppay.PayFbDialog
+import com.app.sytetix.appshoppay.ShopLoadingFbDialog
 import com.app.sytetix.logininfo.EmailFbLoginActivity
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The likes tab from the app's start (B-J9..J14): Noah, matched with Mia in the server stand-in's
  * seed, logs in by e-mail; the likes tab lists its sub-tabs from the server's config and each list
- * from its url; a row's buttons pass, report and open the profile.
+ * from its url; a row's buttons pass, report and open the profile; the banner opens the pay route.
  */
 @RunWith(RobolectricTestRunner::class)
 class LikesTabTest {
@@ -76,6 +78,10 @@ class LikesTabTest {
         wlm.likeUserPass.performClick()
         Screens.passTime(1000)
         assertEquals(1, mia.isPassed)
+        // Noah is not VIP: the banner over who likes him opens the pay route.
+        likeMe.seeWhoLikesText!!.performClick()
+        Screens.passTime(300)
+        assertTrue(main.supportFragmentManager.fragments.any { it is PayFbDialog || it is ShopLoadingFbDialog })
 
         // 1003: the match row opens Mia's profile (route 8); the report sheet opens from 1001's more icon.
         likes.binding!!.viewPager.setCurrentItem(2, false)
