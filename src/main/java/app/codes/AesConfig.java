@@ -56,6 +56,8 @@ public final class AesConfig {
     public static int pushCupidChatOffValue = configInt12;
     /** The bit the match switch flips. */
     public static int pushConfigFlag = configInt10;
+    /** The likes sub-tab a who-likes-me reminder asks to refresh (WlmFbRemindDialog): every sub-tab. */
+    public static int likesSubTabType = FbMediaTypes.LIKES_SUBTAB_ALL;
 
     /**
      * 密文存储，运行时解密

@@ -16,6 +16,8 @@ import com.google.android.gms.internal.measurement.zzps
             @JvmField var flagFour: Boolean = false
             @JvmField var flagFive: Boolean = false
             @JvmField var flagSix: Boolean = false
+            /** Set once the who-likes-me reminder (WlmFbRemindDialog) was shown. */
+            @JvmField var wlmRemindShown: Boolean = false
             /**
              * Search order: walk up the fragment parents, checking each for a NavHostFragment and
              * then its manager's primary navigation fragment. Next try the fragment's own view,

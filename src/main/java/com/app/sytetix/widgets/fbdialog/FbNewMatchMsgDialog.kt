@@ -15,7 +15,7 @@ import com.dalravia.lib.common.combase.BaseDialogFragment
 import com.dalravia.lib.common.comentity.SysPushFbEntity
 import com.dalravia.lib.common.utils.clickWithTrigger
 import com.dalravia.lib.common.utils.exts.show
-import databinding.MatchMsgDialogBinding
+import app.ui.binding.NewMatchMsgDialogBinding
 import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.model.Conversation
 import app.chat.ui3.MultiTargetClickListener
@@ -39,7 +39,7 @@ class FbNewMatchMsgDialog : BaseDialogFragment<ViewBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {
-        return MatchMsgDialogBinding.inflate(inflater, container, false)
+        return NewMatchMsgDialogBinding.inflate(inflater, container, false)
     }
 
     override fun onStart() {
@@ -53,18 +53,18 @@ class FbNewMatchMsgDialog : BaseDialogFragment<ViewBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Back and outside taps cannot close this; only the close view or the chat path can.
         isCancelable = false
-        val vb = binding as MatchMsgDialogBinding
+        val vb = binding as NewMatchMsgDialogBinding
 
         vb.ivModel.loadImage(context = AppFbContext.context, url = sysPushEntity.avatarUrl)
         vb.ivSelf.loadImage(context = AppFbContext.context, url = getUser().avatarUrl)
         vb.tvNickname.text = sysPushEntity.nickname
         vb.tvAge.text = sysPushEntity.age.toString()
-        vb.tvOnline.show(isShow = UserOnlineFbHelper.isOnline(sysPushEntity.userId))
+        vb.tvOnline.show(UserOnlineFbHelper.isOnline(sysPushEntity.userId))
         // Shown only when every bit of activeIntervalMillis is also set in location. With 4,
         // location 6 passes (6 and 4 = 4) and location 2 fails. The non-zero check is needed
         // because masking with 0 always equals 0.
         vb.tvNearby.show(
-            isShow = UserSessionManager.isStarted && UserSessionManager.activeIntervalMillis != 0L &&
+            UserSessionManager.isStarted && UserSessionManager.activeIntervalMillis != 0L &&
                     (sysPushEntity.location and UserSessionManager.activeIntervalMillis) == UserSessionManager.activeIntervalMillis &&
                     UserSessionManager.tag.isNotEmpty()
         )

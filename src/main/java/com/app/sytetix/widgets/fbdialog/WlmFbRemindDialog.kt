@@ -80,11 +80,11 @@ class WlmFbRemindDialog() : BaseDialogFragment<WlmRemindBinding>() {
                     // More than two entries use the plural remind strings. Otherwise the
                     // match-like strings are used with a 32sp title.
                     size > 2 -> {
-                        binding.titleText.text = String.format(
+                        binding!!.titleText.text = String.format(
                             getString(R.string.wlm_fbls_remind_title),
                             wlmRemindIntent.new_num
                         )
-                        binding.descText.text = String.format(
+                        binding!!.descText.text = String.format(
                             getString(R.string.wlm_fbls_remind_desc),
                             wlmRemindIntent.total_num
                         )
@@ -92,13 +92,13 @@ class WlmFbRemindDialog() : BaseDialogFragment<WlmRemindBinding>() {
                     }
 
                     else -> {
-                        binding.titleText.textSize = 32f
-                        binding.titleText.text = String.format(
+                        binding!!.titleText.textSize = 32f
+                        binding!!.titleText.text = String.format(
                             getString(R.string.dialog_fbls_match_like_title),
                             wlmRemindIntent.new_num
                         )
 
-                        binding.descText.text = String.format(
+                        binding!!.descText.text = String.format(
                             getString(R.string.wlm_fbls_match_like_content),
                             wlmRemindIntent.total_num
                         )
@@ -107,9 +107,9 @@ class WlmFbRemindDialog() : BaseDialogFragment<WlmRemindBinding>() {
                 }
 
                 adapter = FbUserAdapter()
-                binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                binding.recyclerView.adapter = adapter
-                binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                binding!!.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                binding!!.recyclerView.adapter = adapter
+                binding!!.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
@@ -125,7 +125,7 @@ class WlmFbRemindDialog() : BaseDialogFragment<WlmRemindBinding>() {
                     }
                 })
 
-                binding.moreButton.show(size > 2)
+                binding!!.moreButton.show(size > 2)
                 // At most two avatars are drawn. The more button appears only when the list holds
                 // more than two entries.
                 adapter?.setData(take(2))
@@ -144,7 +144,7 @@ class WlmFbRemindDialog() : BaseDialogFragment<WlmRemindBinding>() {
             }
         })
 
-        binding.seeWhoYouText.clickWithTrigger {
+        binding!!.seeWhoYouText.clickWithTrigger {
             SimpleFbRxBus.post(UIEventLikesTab(0))
             // The sub-tab refresh is posted only when the current activity is not MainActivity.
             if (AppFbContext.currentActivity?.javaClass != MainActivity::class.java) {
@@ -152,7 +152,7 @@ class WlmFbRemindDialog() : BaseDialogFragment<WlmRemindBinding>() {
             }
             dismissAllowingStateLoss()
         }
-        binding.closeButton.clickWithTrigger {
+        binding!!.closeButton.clickWithTrigger {
             dismissAllowingStateLoss()
         }
     }

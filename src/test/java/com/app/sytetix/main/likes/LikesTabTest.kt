@@ -15,10 +15,16 @@ import com.app.sytetix.appshoppay.ShopLoadingFbDialog
 import com.app.sytetix.logininfo.EmailFbLoginActivity
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
+import com.dalravia.lib.common.comentity.SysPushFbEntity
+import com.app.sytetix.widgets.fbdialog.FbNewMatchMsgDialog
+import com.app.sytetix.widgets.fbdialog.WlmFbRemindDialog
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.CommonReportDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -51,8 +57,8 @@ class LikesTabTest {
     private fun rows(page: LikeFragment): RecyclerView =
         (page.recyclerSupport.recyclerView.view as RecyclerView).also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }
 
-    @Test
-    fun likesListsFromTheServerAndTheirRowActions() {
+    /** Noah logs in by e-mail from the launcher; the app routes to the main screen. */
+    private fun login(): MainActivity {
         if (isLoggedIn()) Screens.passTime(1000)
         logout()
         Screens.launch()
@@ -62,6 +68,12 @@ class LikesTabTest {
         email.binding.edViewPwd.text = "seed"
         email.binding.emailActionBtn.performClick()
         val main = Screens.follow(15_000) as MainActivity
+        return main
+    }
+
+    @Test
+    fun likesListsFromTheServerAndTheirRowActions() {
+        val main = login()
         val tabs = (main.binding as MainContentBinding).mainTabhost
         tabs.getTabAt(1)!!.view.performClick()
         Screens.passTime(1500)
@@ -96,5 +108,28 @@ class LikesTabTest {
         likeMe.onReportUser(mia)
         Screens.passTime(300)
         assertNotNull(main.supportFragmentManager.findFragmentByTag(CommonReportDialog::class.java.name))
+    }
+
+    /** B-J39 route 1016: the who-likes-me reminder shows once, and "see who" opens the likes tab; B-J38 the new-match pop-up. */
+    @Test
+    fun reminderAndNewMatchPopups() {
+        val main = login()
+        val remind = mapOf("new_num" to 3, "total_num" to 3,
+            "list" to listOf(1001, 1003, 1004).map { mapOf("user_id" to it, "nick_name" to "u$it") })
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(1016, remind))
+        Screens.passTime(300)
+        val dialog = main.supportFragmentManager.findFragmentByTag(WlmFbRemindDialog::class.java.name) as WlmFbRemindDialog
+        assertTrue(Screens.texts(dialog.requireView()).contains("3 people like you. See who they are!"))
+        dialog.binding!!.seeWhoYouText.performClick()
+        Screens.passTime(300)
+        assertEquals(1, (main.binding as MainContentBinding).mainViewpager.currentItem)
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(1016, remind))
+        Screens.passTime(300)
+        assertNull(main.supportFragmentManager.findFragmentByTag(WlmFbRemindDialog::class.java.name))
+
+        FbNewMatchMsgDialog.MatchDialogLauncher.showDialog(SysPushFbEntity().apply { userId = "1001"; nickname = "Mia"; autoMsg = "Hi Noah" })
+        Screens.passTime(300)
+        val match = main.supportFragmentManager.findFragmentByTag(FbNewMatchMsgDialog::class.java.name) as FbNewMatchMsgDialog
+        assertTrue(Screens.texts(match.requireView()).containsAll(listOf("Mia", "Hi Noah")))
     }
 }
