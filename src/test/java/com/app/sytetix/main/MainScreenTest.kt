@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import app.main.tabs.MainPagerAdapter
 import app.res.isLoggedIn
 import app.res.logout
 import app.ui.binding.LoginBinding
@@ -17,6 +18,7 @@ import com.app.sytetix.appbeans.events.UIEventFbPermission
 import com.app.sytetix.fbapproute.ActionParser
 import com.app.sytetix.logininfo.EmailFbLoginActivity
 import com.app.sytetix.logininfo.FbLoginActivity
+import com.app.sytetix.main.me.ProfileFragment
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
@@ -88,7 +90,7 @@ class MainScreenTest {
         Screens.passTime(300)
     }
 
-    /** D0: four tabs; a tap switches the page and moves the dot; the chats badge shows 99+ above 99. */
+    /** D0: four tabs; a tap switches the page and moves the dot; the chats badge shows 99+ above 99; reselect reloads. */
     @Test
     fun tabsSwitchPagesAndBadges() {
         assertEquals(4, tabs.tabCount)
@@ -102,6 +104,14 @@ class MainScreenTest {
         assertTrue(Screens.texts(chats).contains("99+"))
         MainActivity.updateUnreadBadge(0, chats)
         assertFalse(Screens.texts(chats).contains("99+"))
+        // Reselecting the me tab reloads the profile (a fresh mineProfile from account/myprofile).
+        tabs.getTabAt(3)!!.view.performClick()
+        Screens.passTime(1500)
+        val me = (pager.adapter as MainPagerAdapter).fragments[3] as ProfileFragment
+        val shown = me.viewModel!!.mineProfile.value
+        tabs.getTabAt(3)!!.view.performClick()
+        Screens.passTime(1500)
+        assertTrue(shown != null && me.viewModel!!.mineProfile.value !== shown)
     }
 
     /** D0, C1: a push the main screen is opened with runs its action once; route 10 switches to likes. */

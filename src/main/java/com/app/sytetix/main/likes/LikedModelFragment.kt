@@ -56,6 +56,12 @@ class LikedModelFragment : BaseFragment<LikesFragmentBinding>(), TabPagerAdapter
         if (unread) tab.orCreateBadge else tab.removeBadge()
     }
 
+    /** A repeated tap on the likes tab (MainActivity.handleTabReselect) refreshes the shown list. */
+    override fun initTitleBar() {
+        val current = binding?.viewPager?.currentItem ?: return
+        (pagerAdapter?.getCachedFragment(current) as? LikeFragment)?.initTitleBar()
+    }
+
     /** The visible sub-tab's page hears when the likes tab is shown or left. */
     override fun onVisibilityChanged(visible: Boolean) {
         val current = binding?.viewPager?.currentItem ?: return
