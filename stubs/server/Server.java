@@ -55,6 +55,7 @@ public class Server {
     final Map<String, byte[]> files = new HashMap<>();
     final List<Map<String, Object>> events = new ArrayList<>(); // activity logs, reports, traces, messages
     final List<Map<String, Object>> resources = new ArrayList<>();
+    final Map<String, List<Map<String, Object>>> mailboxes = new HashMap<>(); // IM: user -> messages not yet fetched
     final List<Map<String, Object>> releases = new ArrayList<>();
     final AtomicLong ids = new AtomicLong(1000);
     String base;
@@ -183,8 +184,12 @@ public class Server {
             case "auth/googlelogin": return googleLogin(p);
             case "global/settings": return ok(settings());
             case "global/infoupdate": return ok(updateInfo(version));
+            // not the app's: a test or an operator publishes a release whose apk it put under /upload/<file>
+            case "dev/publishrelease": releases.add(obj("version_code", (int) num(p, "version_code", 0), "version", p.get("version"),
+                    "url", base + "/files/" + p.get("file"), "content", p.get("content"))); return ok(null);
             case "global/availabletags": return ok(p.containsKey("type") ? desires() : tags());
             case "voiceapp/resource/list": return ok(resources);
+            case "im/connect": case "im/send": case "im/fetch": return im(route, p);
             default:
         }
         if (me == null) return envelope(ERR_AUTH, "not logged in", null);
@@ -390,6 +395,32 @@ public class Server {
         return ok(auth(u));
     }
 
+    /**
+     * IM relay for the IM SDK stand-in (stubs/lib/io/rong): the IM token (the user's im_token) names the account;
+     * a message waits in its recipient's mailbox, sender filled in by the relay, until the recipient fetches it.
+     */
+    Map<String, Object> im(String route, Map<String, String> p) {
+        Map<String, Object> u = null;
+        for (Map<String, Object> x : users.values()) if (x.get("im_token").equals(p.get("token"))) u = x;
+        if (u == null) return envelope(ERR_AUTH, "token incorrect", null);
+        String id = (String) u.get("user_id");
+        u.put("last_active", System.currentTimeMillis());
+        switch (route) {
+            case "im/send": {
+                Map<String, Object> m = obj("type", p.get("type"), "sender", id, "target", p.get("target"),
+                        "object_name", p.get("object_name"), "content", p.get("content"), "uid", p.get("uid"),
+                        "sent_time", num(p, "sent_time", System.currentTimeMillis()), "expansion", p.getOrDefault("expansion", ""));
+                mailboxes.computeIfAbsent(p.get("target"), k -> new ArrayList<>()).add(m);
+                return ok(null);
+            }
+            case "im/fetch": {
+                List<Map<String, Object>> box = mailboxes.remove(id);
+                return ok(box == null ? new ArrayList<>() : box);
+            }
+            default: return ok(obj("user_id", id));
+        }
+    }
+
     Map<String, Object> auth(Map<String, Object> u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, (String) u.get("user_id"));
@@ -432,7 +463,16 @@ public class Server {
         if (p.containsKey("sex")) me.put("sex", num(p, "sex", 0));
         if (p.containsKey("sexuality")) me.put("sexuality", num(p, "sexuality", 0));
         if (p.containsKey("sign")) me.put("sign", p.get("sign"));
-        if (p.containsKey("tag")) me.put("tags", split(p.get("tag")));
+        if (p.containsKey("tag")) {
+            // the app sends tag ids; the profile carries their titles
+            List<String> titles = new ArrayList<>();
+            for (String t : split(p.get("tag"))) {
+                String title = t;
+                for (Object o : tags()) if (t.equals(String.valueOf(((Map<?, ?>) o).get("id")))) title = (String) ((Map<?, ?>) o).get("title");
+                titles.add(title);
+            }
+            me.put("tags", titles);
+        }
         if (p.containsKey("desires")) me.put("desires", split(p.get("desires")));
         if (p.containsKey("media_list") && !p.get("media_list").isEmpty()) {
             Object v = new Json(p.get("media_list")).value();

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import androidx.viewbinding.ViewBinding
 import app.sytetix.media.CommonActionCallback
-import app.codes.AesConfig
+import app.codes.AesConfig as FbMediaTypes
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appbeans.FbEmptyEntity
 import com.app.sytetix.appbeans.FbPayIntent
@@ -221,7 +221,7 @@ class FbVisitorGenActivity : FbBaseActivity<ViewBinding>(), LikesUserCallback, C
             // These fields are set after the instance is created and before parserRouteAction,
             // which is passed only action.
             userEntity.userId = user.userId
-            userEntity.from = AesConfig.configInt05
+            userEntity.from = FbMediaTypes.configInt05
             userEntity.online = user.online
             // The !! throws if routeParser has not been set.
             AppFbContext.routeParser!!.parserRouteAction(this, action)

@@ -17,6 +17,7 @@ import com.dalravia.lib.common.appevents.UIEventFbSendAsPrivacy
 import com.dalravia.lib.common.comentity.DesiresChildBean
 import com.dalravia.lib.common.comentity.FbMediaEntity
 import com.dalravia.lib.common.comentity.FbProfileParams
+import com.dalravia.lib.common.comentity.FbProfileSettingStep
 import com.dalravia.lib.common.comentity.ProfileSettingBean
 import com.dalravia.lib.common.comentity.ProfileTagFbEntity
 import com.dalravia.lib.common.comentity.UserEntity
@@ -108,7 +109,7 @@ class ProfileFbViewModel : BaseViewModel() {
                 FbAppRepository
                 .addPrivacyMedia(data.type, data.url)
                 .subscribe(
-                    { privacyMediaAdded.value = data },
+                    { ProfileAddPrivacyMedia(data, this)(it!!) },
                     {
                         // On failure the entity goes back out through privacyMediaEntity so
                         // observers get the item that was not added. Listeners on SimpleFbRxBus
@@ -185,7 +186,7 @@ class ProfileFbViewModel : BaseViewModel() {
                 FbAppRepository
                     .deletePrivacyMedia(mediaId)
                     .subscribe(
-                        { mediaDeleted.value = true },
+                        ProfileDeletePrivacyMedia(mediaId, this),
                         { }
                     )
             )
@@ -290,6 +291,14 @@ class ProfileFbViewModel : BaseViewModel() {
     }
 
 
+    /** Saves the picked interests (step Tag); with none picked the tag list is loaded again too. */
+    fun setInterestTags(profileParams: FbProfileParams) = updateProfileSetting(profileParams.apply { step = FbProfileSettingStep.Tag })
+
+    fun setInterestTagsAndShouldLoad(profileParams: FbProfileParams) {
+        setInterestTags(profileParams)
+        getInterestTagList()
+    }
+
     /** The bio dialog's name for updateProfileSetting. */
     fun postProfileInfo(profileParams: FbProfileParams) = updateProfileSetting(profileParams)
 
@@ -324,7 +333,7 @@ class ProfileFbViewModel : BaseViewModel() {
 		disposableHolder?.let {
     	it.add(FbAppRepository
       	.getPrivacyMediaData(page, lastid)
-    	.subscribe({ privacyMessageList.value = UIPrivateListResult(it!!, lastid) }, { privacyMessageError.value = Any() })) }
+    	.subscribe(ProfileGetPrivacyMediaData(page, fragment, bookstate, this, lastid), ProfileGetPrivacyMediaDataError(this))) }
 	}
 
 
