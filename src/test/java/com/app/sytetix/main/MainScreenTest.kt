@@ -165,6 +165,8 @@ class MainScreenTest {
     @Test
     fun mainPagePopupQueue() {
         val parser = ActionParser.instance
+        // The slot is static: a main-page dialog an earlier test left open (never detached) holds it.
+        parser.visibleMainPagePopDialogTag = null
         assertTrue(parser.showMainPagePopDialogSoon("first", null))
         assertFalse(parser.showMainPagePopDialogSoon("second", RouteActionEntity(1004, mapOf("toast" to "queued"))))
         parser.showNextMainPagePopDialogAction()
