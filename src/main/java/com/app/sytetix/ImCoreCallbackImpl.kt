@@ -19,7 +19,6 @@ import com.app.sytetix.imchat.view.TextMsgItemFbProvider
 import com.dalravia.lib.common.AppFbContext
 import imcore.IImSessionCallback
 import io.rong.imkit.IMCenter
-import io.rong.imkit.RongIM
 import io.rong.imkit.config.RongConfigCenter
 import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imkit.utils.RouteUtils
@@ -29,7 +28,8 @@ import io.rong.imlib.RongIMClient
  * The IM session hook that AppConfigManager installs at the app's start. Installing it sets the IM SDK up once (the
  * app's message types, chat row providers, portrait engine, notification interceptor, user-info provider, the app's
  * message listener (IMFbCore) and ChatActivity as the chat screen; the tree has no IM app key, so none is given) and
- * connects a user who is still logged in; login connects with the user's IM token, logout closes the IM session.
+ * connects a user who is still logged in; login connects with the user's IM token, logout closes the IM session
+ * and signs Firebase out (UserSessionManager.logout2).
  */
 object ImCoreCallbackImpl : IImSessionCallback {
     init {
@@ -52,6 +52,6 @@ object ImCoreCallbackImpl : IImSessionCallback {
     }
 
     override fun onLogout() {
-        RongIM.getInstance().logout()
+        UserSessionManager.INSTANCE.logout2()
     }
 }

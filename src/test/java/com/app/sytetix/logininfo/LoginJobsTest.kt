@@ -182,11 +182,11 @@ class LoginJobsTest {
         next(FbNicknameActivity::class.java)
         assertTrue(getUser().auth_token.isNotEmpty())
         assertNotNull(FirebaseAuth.getInstance().currentUser)
-        // A12: signing out clears the session and returns to the login screen, which signs Firebase out.
+        // A12: signing out clears the session and Firebase's user and returns to the login screen.
         logoutAndNotify()
         assertEquals("", getUser().auth_token)
-        next(FbLoginActivity::class.java)
         assertNull(FirebaseAuth.getInstance().currentUser)
+        next(FbLoginActivity::class.java)
     }
 
     /** B11: a long press on the logo offers the environment menu only in a developer build; a pick saves it and restarts. */
