@@ -44,7 +44,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -157,7 +156,10 @@ class LoginJobsTest {
         val first = openEmail()
         emailLogin(first, "known@example.com", "right")
         next(FbNicknameActivity::class.java)
-        val email = Robolectric.buildActivity(EmailFbLoginActivity::class.java).setup().get()
+        // Setup left unfinished: the next start opens the login screen again.
+        Screens.launch()
+        login = next(FbLoginActivity::class.java)
+        val email = openEmail()
         emailLogin(email, "known@example.com", "wrong")
         Screens.passTime(1500)
         assertEquals("wrong password", ShadowToast.getTextOfLatestToast())
