@@ -263,5 +263,8 @@ class LoginJobsTest {
         a.briefInput.setText("hello")
         a.continueButton.performClick()
         assertEquals("com.app.sytetix.main.MainActivity", nextName())
+        // The session holds what the server answered to the saved steps.
+        assertEquals(listOf("Ann", "hello", 0), getUser().let { listOf(it.nickname, it.sign, it.isNewUser) })
+        assertTrue(getUser().age >= 18 && getUser().tags.isNotEmpty())
     }
 }
