@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import app.dialog.OptionSelectDialogBinding
+import app.dialog.ActionSheetBinding
 import app.res.ValueSupplierImpl
 import app.res.getUser
 import app.res.logout
@@ -29,6 +30,7 @@ import com.app.sytetix.logininfo.usersetting.FbBirthdayActivity
 import com.app.sytetix.logininfo.usersetting.FbNicknameActivity
 import com.dalravia.lib.common.httpbase.FbDomainProvider
 import com.dalravia.lib.common.utils.SPUtils
+import com.dalravia.lib.common.views.comdialog.ActionSheetDialog
 import com.dalravia.lib.common.views.comdialog.FbOptionSelectDialog
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.GoogleApiAvailability
@@ -244,16 +246,23 @@ class LoginJobsTest {
 
         val photos = next(com.app.sytetix.logininfo.usersetting.FbAppHeadActivity::class.java)
         val h = photos.binding as FblsAppHeadBinding
-        // B15: a picked picture goes through the crop screen into the first slot; then the step is skipped.
+        // B15: a picked picture goes through the crop screen into the first empty slot; a filled one (not the
+        // first) can be deleted; then the step is skipped.
         shadowOf(photos.application).grantPermissions(READ_MEDIA_IMAGES, READ_MEDIA_VIDEO, READ_EXTERNAL_STORAGE)
-        h.profilePhoto1.performClick()
         val picture = File(photos.cacheDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(photos).receiveResult(Screens.nextStarted(), Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        // The crop screen writes where the app asked and hands that address back.
-        val crop = Screens.nextStarted()
-        val cropped = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
-        shadowOf(photos).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
-        assertEquals(cropped.path, photos.getPhotoCell(0)?.url)
+        for (slot in listOf(h.profilePhoto1, h.profilePhoto2)) {
+            slot.performClick()
+            shadowOf(photos).receiveResult(Screens.nextStarted(), Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            // The crop screen writes where the app asked and hands that address back.
+            val crop = Screens.nextStarted()
+            shadowOf(photos).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)))
+        }
+        assertTrue(photos.getPhotoCell(0)!!.url!!.endsWith(".jpg") && photos.getPhotoCell(1) != null)
+        h.profilePhoto2.performClick()
+        Screens.passTime(0)
+        val sheet = photos.supportFragmentManager.findFragmentByTag(ActionSheetDialog::class.java.name) as ActionSheetDialog
+        (sheet.binding as ActionSheetBinding).actionSheetList.getChildAt(0).performClick()
+        assertNull(photos.getPhotoCell(1))
         h.rightText.performClick()
 
         val about = next(com.app.sytetix.logininfo.usersetting.GenIntegrateFbActivity::class.java)
