@@ -27,7 +27,7 @@ class LegalLinkListener : View.OnClickListener {
             ) as FbWebIntent
             // A missing global config, html block or privacy entry leaves the URL empty rather
             // than null.
-            intent.setUrl(AppConfigManager.loadGlobalConfig()?.getHtml()?.privacy ?: "")
+            intent.url = AppConfigManager.loadGlobalConfig()?.html?.privacy ?: ""
             // Without an app context, no navigation happens and the click does nothing.
             if (context != null) {
                 AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
@@ -44,7 +44,7 @@ class LegalLinkListener : View.OnClickListener {
                 entity
             ) as FbWebIntent
             // Same fallback as the privacy branch: a missing terms entry gives an empty URL.
-            intent.setUrl(AppConfigManager.loadGlobalConfig()?.getHtml()?.terms ?: "")
+            intent.url = AppConfigManager.loadGlobalConfig()?.html?.terms ?: ""
             if (context != null) {
                 AppFbContext.getRouteParser()!!.parserRouteAction(context, entity)
             }

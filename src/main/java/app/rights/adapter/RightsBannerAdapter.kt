@@ -17,7 +17,7 @@ class RightsBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     class RightsBannerViewHolder : RecyclerView.ViewHolder {
         val binding: EquityContentBinding
 
-        constructor(binding: EquityContentBinding) : super(binding.rootLayout) {
+        constructor(binding: EquityContentBinding) : super(binding.root) {
             this.binding = binding
         }
     }
@@ -38,8 +38,8 @@ class RightsBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
         // The cast holds because onCreateViewHolder only ever creates RightsBannerViewHolder.
         val b = (holder as RightsBannerViewHolder).binding
 
-        b.equityTitle.text = banner.title
-        b.equityDescription.text = banner.desc
+        b.tvEquityTitle.text = banner.title
+        b.tvEquityDesc.text = banner.desc
         b.ivEquityIcon.loadImage(
             holder.itemView.context,
             banner.icon_s

@@ -39,6 +39,8 @@ public final class UserSessionManager implements SessionCallback {
 
     public static long activeIntervalMillis;
     public static String userKey = "";
+    /** Type (1 first entry, 3 expired) of the renewal page that holds the user, 0 when none does. */
+    public static int renewalType = 0;
 
     public static int retryCount = 0;
     public static long activeExpireTime = 0;

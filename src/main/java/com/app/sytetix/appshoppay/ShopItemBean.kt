@@ -5,6 +5,21 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class ShopItemBean : Serializable {
+    constructor()
+
+    /** A plan of the renewal page: the server's [shop] item with Play's price of [details] where Play gives one. */
+    constructor(details: com.android.billingclient.api.ProductDetails, shop: ShopItemBean?) {
+        prod_id = details.productId
+        product_type = shop?.product_type ?: details.productType
+        shop?.let {
+            hot = it.hot; subscribing = it.subscribing; time = it.time; uint = it.uint; save = it.save
+            name = it.name; price = it.price; currency = it.currency; average = it.average
+        }
+        val phase = details.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
+        val formatted = phase?.formattedPrice ?: details.oneTimePurchaseOfferDetails?.formattedPrice
+        if (!formatted.isNullOrEmpty()) price = formatted
+    }
+
 
     var hot: Int = 0//是否热门
     var subscribing: Int = 0//是否正在订阅中

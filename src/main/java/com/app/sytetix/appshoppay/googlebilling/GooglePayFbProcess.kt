@@ -70,6 +70,24 @@ class GooglePayFbProcess(
         disposables?.add(observer)
     }
 
+    /** Starts the purchase of [info]'s product as getPaySelectShop does for a shop item. */
+    fun startPurchase(info: app.billing.ProductInfo) {
+        getPaySelectShop(ShopItemBean().apply { prod_id = info.productId; product_type = info.productType }, null) {}
+    }
+
+    /** Play's details of the subscription products [productIds], handed to [onResult] (null when Play can't be reached); [attempt] is unused. */
+    fun queryShopProducts(productIds: List<String>, attempt: Int, onResult: (List<com.android.billingclient.api.ProductDetails>?) -> Unit) {
+        MainScope().launch {
+            var connected = false
+            ensureConnected().collect { connected = true }
+            val client = billingClient
+            if (!connected || client == null) return@launch onResult(null)
+            client.queryProductDetailsAsync(productIds, BillingClient.ProductType.SUBS) { result, details ->
+                onResult(if (result.responseCode == BillingClient.BillingResponseCode.OK) details else null)
+            }
+        }
+    }
+
     /** Opens the Play purchase sheet for [productId], tagged with the server's [orderId]. */
     fun launchPurchase(productId: String, orderId: String) {
         val param = paramMap[productId] ?: PayParam().apply { prodId = productId; item_type = "subs" }

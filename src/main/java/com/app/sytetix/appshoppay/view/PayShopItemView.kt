@@ -33,6 +33,26 @@ class PayShopItemView @JvmOverloads constructor(
         this.data = data
     }
 
+    /** Whether this plan is the chosen one; setting it redraws the border. */
+    val selected = Selected()
+
+    inner class Selected {
+        fun set(value: Boolean) = updateSelectedState(value)
+    }
+
+    /** The page whose pay events this plan belongs to (its pageType). */
+    var trackingPage = -1
+
+    fun setTrackingPoint(page: com.app.sytetix.appshoppay.FbRenewalStrategyActivity, view: PayShopItemView) {
+        view.trackingPage = page.pageType
+    }
+
+    /** Shows [item]; a tap on the plan runs [onSelect]. */
+    fun bindViewModel(item: ShopItemBean, onSelect: () -> Unit) {
+        bindData(item)
+        setOnClickListener { onSelect() }
+    }
+
     fun updateSelectedState(selected: Boolean) {
         // Before bindData, data is null and null != 0, so the badge is shown.
         binding.shopItemHot.show(data?.hot != 0, true)
