@@ -3,6 +3,9 @@ package com.app.sytetix.appshoppay
 import androidx.fragment.app.FragmentActivity
 import app.res.isVip
 import app.res.login
+import app.res.getUser
+import app.res.isLoginValid
+import com.app.cryptosignal.R
 import billingclient.PlayBillingClient
 import com.app.sytetix.Screens
 import com.app.sytetix.appapi.FbAppRepository
@@ -75,5 +78,52 @@ class ShopJobsTest {
         Screens.passTime(3000)
         assertTrue(isVip())
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(PayDatesSuccessDialog::class.java.name))
+    }
+
+    private fun find(v: android.view.View, text: String): android.view.View? =
+        if (v is android.widget.TextView && v.text.toString() == text) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    /** Taps the clickable view that shows the text. */
+    private fun tap(root: android.view.View, text: String) {
+        var v: android.view.View? = find(root, text)
+        while (v != null && !v.isClickable) v = v.parent as? android.view.View
+        v!!.performClick()
+        Screens.passTime(300)
+    }
+
+    /**
+     * D-J6, D-J7: route 20 (first entry) opens the renewal page with the catalog's plans, the hot one chosen; back
+     * can't leave it; its close icon opens the account menu, whose logout ends the session and opens the login.
+     */
+    @Test
+    fun renewalPageShowsPlansAndItsAccountMenuLogsOut() {
+        Screens.passTime(1000)
+        var user: AuthUserEntity? = null
+        FbAppRepository.emailLogin("renew@shop.example", "pw").subscribe({ user = it }, { throw it })
+        Screens.passTime(1500)
+        login(user!!)
+        var page: FbVIPPageData? = null
+        FbAppRepository.getShopList(1, 0).subscribe({ page = it }, { throw it })
+        Screens.passTime(1500)
+        val front = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AppFbContext.getRouteParser()!!.parserRouteAction(front, RouteActionEntity(20, page!!))
+        val renewal = Screens.follow(2000) as FbRenewalStrategyActivity
+        Screens.passTime(1500)
+        val root = renewal.window.decorView
+        assertTrue(Screens.texts(root).containsAll(listOf("$9.99", "$24.99", "$59.99")))
+        assertEquals("vip_3m", renewal.selectedShop!!.prod_id)
+        renewal.onBackPressed()
+        assertFalse(renewal.isFinishing)
+
+        renewal.binding.ivCloseRenewal.performClick()
+        Screens.passTime(300)
+        val sheet = renewal.supportFragmentManager.findFragmentByTag(com.dalravia.lib.common.views.comdialog.ActionSheetDialog::class.java.name)!!
+        tap(sheet.requireView(), renewal.getString(R.string.account_fbls_logout))
+        val alert = renewal.supportFragmentManager.findFragmentByTag(com.dalravia.lib.common.views.comdialog.CommonAlertDialog::class.java.name)!!
+        tap(alert.requireView(), renewal.getString(R.string.btn_fbls_sure))
+        assertFalse(isLoginValid(getUser()))
+        assertTrue(renewal.isFinishing)
+        assertNotNull(Screens.nextStarted())
     }
 }
