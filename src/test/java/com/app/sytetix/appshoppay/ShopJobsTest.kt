@@ -126,4 +126,40 @@ class ShopJobsTest {
         assertTrue(renewal.isFinishing)
         assertNotNull(Screens.nextStarted())
     }
+
+    private fun signIn(email: String): AuthUserEntity {
+        var user: AuthUserEntity? = null
+        FbAppRepository.emailLogin(email, "pw").subscribe({ user = it }, { throw it })
+        Screens.passTime(1500)
+        return user!!
+    }
+
+    /**
+     * D-J5: with the server's web pay (app_pay != 0) route 1006 shows the not-cancelable check dialog, which asks
+     * payment/shopaction and, answered, stays (only an error closes it). D-J10: route 1015 names the account that
+     * owns the purchase; "log in now" switches to it and restarts at the splash.
+     */
+    @Test
+    fun webPayCheckAndPurchaseOwnedByAnotherAccount() {
+        Screens.passTime(1000)
+        val owner = signIn("owner@shop.example")
+        login(signIn("other@shop.example"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        com.dalravia.lib.common.AppConfigManager.globalConfig!!.appPayType = 1
+        AppFbContext.getRouteParser()!!.parserRouteAction(activity, RouteActionEntity(1006, FbPayIntent().apply { type = 1 }))
+        Screens.passTime(1500)
+        val check = activity.supportFragmentManager.findFragmentByTag(ShopLoadingFbDialog::class.java.name) as ShopLoadingFbDialog
+        assertFalse(check.isCancelable)
+        assertTrue(check.isAdded)
+        check.dismiss()
+
+        val intent = com.app.sytetix.appbeans.PayExceptionIntent().apply { exist_user_email = "owner@shop.example"; exist_user = owner }
+        AppFbContext.getRouteParser()!!.parserRouteAction(activity, RouteActionEntity(1015, intent))
+        Screens.passTime(300)
+        val dialog = activity.supportFragmentManager.findFragmentByTag(PayExceptionFbDialog::class.java.name)!!
+        assertTrue(Screens.texts(dialog.requireView()).any { it.contains("owner@shop.example") })
+        ((dialog as PayExceptionFbDialog).binding as app.ui.binding.PayExceptionDialogBinding).payLoginNow.performClick()
+        assertEquals(owner.userId, getUser().userId)
+        assertEquals(com.app.sytetix.FbSplashActivity::class.java.name, Screens.nextStarted()?.component?.className)
+    }
 }
