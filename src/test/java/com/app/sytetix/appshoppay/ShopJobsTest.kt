@@ -47,6 +47,7 @@ class ShopJobsTest {
         }
     }
 
+    /** D-J1, D-J2, D-J3, D-J8 with D-J9 (close) and D-J11 (continue on a subscribed plan). */
     @Test
     fun shopOpensBuysUnpaidThenPaidWithRightsFromTheServer() {
         Screens.passTime(1000)
@@ -65,6 +66,12 @@ class ShopJobsTest {
         // the page's default plan (the first) is selected
         assertEquals("vip_1m", dialog.shopItem!!.prod_id)
 
+        // D-J9: the first close of a non-VIP user offers the "don't leave" dialog and keeps the shop open
+        dialog.binding!!.closeIcon.performClick()
+        Screens.passTime(300)
+        assertNotNull(dialog.childFragmentManager.findFragmentByTag(PayCancelBuyDialog::class.java.name))
+        assertTrue(dialog.isAdded)
+
         // unpaid: the sheet ends as a cancel, the dialog stays and no right is granted
         dialog.binding!!.payContinueButton.performClick()
         Screens.passTime(2500)
@@ -78,6 +85,15 @@ class ShopJobsTest {
         Screens.passTime(3000)
         assertTrue(isVip())
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(PayDatesSuccessDialog::class.java.name))
+
+        // D-J11: continue on the plan now subscribed explains how to unsubscribe in Google Play
+        AppFbContext.getRouteParser()!!.parserRouteAction(activity, RouteActionEntity(1006, FbPayIntent().apply { type = 1 }))
+        Screens.passTime(2000)
+        val again = activity.supportFragmentManager.fragments.filterIsInstance<PayFbDialog>().last()
+        again.binding!!.payContinueButton.performClick()
+        Screens.passTime(300)
+        val tip = again.childFragmentManager.findFragmentByTag(com.dalravia.lib.common.views.comdialog.CommonAlertDialog::class.java.name)!!
+        assertTrue(Screens.texts(tip.requireView()).any { it.startsWith("You can cancel subscription in Google Play") })
     }
 
     private fun find(v: android.view.View, text: String): android.view.View? =
