@@ -2,7 +2,9 @@
 // billing code builds it in place of BillingClient and gets the real library's types back. It answers unpaid:
 // the purchase sheet ends as the user leaving it (USER_CANCELED). Only a test's own call to completeNextPurchase()
 // makes the next purchase complete; the token it issues is appended to the file named by the system property
-// billing.purchases, where the server stand-in looks for it before payment/orderstatus grants anything.
+// billing.purchases, where the server stand-in looks for it before payment/orderstatus grants anything. A pending
+// purchase (completeNextPurchase(pending = true)) is paid, and its token issued, only by settlePendingPurchases().
+// Acknowledged purchases are kept as such.
 package billingclient
 
 import android.app.Activity
@@ -52,8 +54,9 @@ class PlayBillingClient(val context: Context, private val listener: PurchasesUpd
         }
         completeNext = false
         val token = "tok_" + UUID.randomUUID()
-        System.getProperty("billing.purchases")?.let { File(it).appendText(token + "\n") }
-        val json = """{"orderId":"GPA.$token","packageName":"${context.packageName}","productIds":["${details.productId}"],"purchaseTime":${System.currentTimeMillis()},"purchaseState":0,"purchaseToken":"$token","obfuscatedAccountId":"$obfuscatedAccountId","acknowledged":false,"autoRenewing":true}"""
+        if (!pendingNext) issue(token)
+        val json = """{"orderId":"GPA.$token","packageName":"${context.packageName}","productIds":["${details.productId}"],"purchaseTime":${System.currentTimeMillis()},"purchaseState":${if (pendingNext) 4 else 0},"purchaseToken":"$token","obfuscatedAccountId":"$obfuscatedAccountId","acknowledged":false,"autoRenewing":true}"""
+        pendingNext = false
         val purchase = Purchase(json, "")
         owned.add(purchase)
         main.post { listener.onPurchasesUpdated(result(BillingResponseCode.OK), listOf(purchase)) }
@@ -61,7 +64,9 @@ class PlayBillingClient(val context: Context, private val listener: PurchasesUpd
     }
 
     fun acknowledgePurchase(purchaseToken: String, l: (BillingResult) -> Unit) {
-        main.post { l(result(if (owned.any { it.purchaseToken == purchaseToken }) BillingResponseCode.OK else BillingResponseCode.ITEM_NOT_OWNED)) }
+        val i = owned.indexOfFirst { it.purchaseToken == purchaseToken }
+        if (i >= 0) owned[i] = Purchase(owned[i].originalJson.replace("\"acknowledged\":false", "\"acknowledged\":true"), "")
+        main.post { l(result(if (i >= 0) BillingResponseCode.OK else BillingResponseCode.ITEM_NOT_OWNED)) }
     }
 
     fun queryPurchasesAsync(productType: String, l: (BillingResult, List<Purchase>) -> Unit) {
@@ -72,12 +77,28 @@ class PlayBillingClient(val context: Context, private val listener: PurchasesUpd
 
     companion object {
         private var completeNext = false
+        private var pendingNext = false
+
+        private fun issue(token: String) {
+            System.getProperty("billing.purchases")?.let { File(it).appendText(token + "\n") }
+        }
         private val owned = ArrayList<Purchase>()
 
         /** For tests only: the next purchase sheet ends paid. */
         @JvmStatic
-        fun completeNextPurchase() {
+        @JvmOverloads
+        fun completeNextPurchase(pending: Boolean = false) {
             completeNext = true
+            pendingNext = pending
+        }
+
+        /** For tests only: every pending purchase is paid now. */
+        @JvmStatic
+        fun settlePendingPurchases() {
+            for (i in owned.indices) if (owned[i].purchaseState == Purchase.PurchaseState.PENDING) {
+                issue(owned[i].purchaseToken)
+                owned[i] = Purchase(owned[i].originalJson.replace("\"purchaseState\":4", "\"purchaseState\":0"), "")
+            }
         }
     }
 }

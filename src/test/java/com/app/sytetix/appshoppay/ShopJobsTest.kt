@@ -178,4 +178,28 @@ class ShopJobsTest {
         assertEquals(owner.userId, getUser().userId)
         assertEquals(com.app.sytetix.FbSplashActivity::class.java.name, Screens.nextStarted()?.component?.className)
     }
+
+    /**
+     * D-J4: a purchase Play leaves pending grants nothing; once Play has it paid, the next resumed screen has it
+     * processed: acknowledged, verified by payment/orderstatus, VIP granted.
+     */
+    @Test
+    fun pendingPurchaseIsProcessedOnResumeOncePaid() {
+        Screens.passTime(1000)
+        login(signIn("pending@shop.example"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AppFbContext.getRouteParser()!!.parserRouteAction(activity, RouteActionEntity(1006, FbPayIntent().apply { type = 1 }))
+        Screens.passTime(2000)
+        val dialog = activity.supportFragmentManager.findFragmentByTag(PayFbDialog::class.java.name) as PayFbDialog
+        PlayBillingClient.completeNextPurchase(pending = true)
+        dialog.binding!!.payContinueButton.performClick()
+        Screens.passTime(2500)
+        assertFalse(isVip())
+
+        PlayBillingClient.settlePendingPurchases()
+        com.app.sytetix.appshoppay.googlebilling.FbGoogleBilling.attemptCount = 0 // earlier resumes in this process used tries
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        Screens.passTime(3000)
+        assertTrue(isVip())
+    }
 }
