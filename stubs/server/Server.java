@@ -189,6 +189,8 @@ public class Server {
         if (me == null) return envelope(ERR_AUTH, "not logged in", null);
         String myId = (String) me.get("user_id");
         switch (route) {
+            // for tests only (the app never asks): the events (logs, reports, traces) the caller has sent
+            case "standin/events": return ok(events.stream().filter(e -> myId.equals(e.get("user_id_from"))).collect(java.util.stream.Collectors.toList()));
             case "account/renewtoken": {
                 tokens.values().removeIf(myId::equals);
                 return ok(auth(me));

@@ -109,8 +109,9 @@ class ShopJobsTest {
     }
 
     /**
-     * D-J6, D-J7: route 20 (first entry) opens the renewal page with the catalog's plans, the hot one chosen; back
-     * can't leave it; its close icon opens the account menu, whose logout ends the session and opens the login.
+     * D-J6, D-J7, D-J12: route 20 (first entry) opens the renewal page with the catalog's plans, the hot one chosen,
+     * and reports the page view (payment/trackorder); back can't leave it; its close icon opens the account menu,
+     * whose logout ends the session and opens the login.
      */
     @Test
     fun renewalPageShowsPlansAndItsAccountMenuLogsOut() {
@@ -129,6 +130,12 @@ class ShopJobsTest {
         val root = renewal.window.decorView
         assertTrue(Screens.texts(root).containsAll(listOf("$9.99", "$24.99", "$59.99")))
         assertEquals("vip_3m", renewal.selectedShop!!.prod_id)
+        // D-J12: the page view went to payment/trackorder with the page's type (44, first entry)
+        val sent = (java.net.URL(System.getProperty("fb.api.url") + "/standin/events").openConnection() as java.net.HttpURLConnection)
+            .apply { setRequestProperty("Authorization", user!!.auth_token); setRequestProperty("UserId", user!!.userId) }
+            .inputStream.bufferedReader().readText()
+        assertTrue(org.json.JSONObject(sent).getJSONArray("data").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+            .any { it.getString("path") == "payment/trackorder" && it.getString("event_id") == "2" && it.getString("event_from") == "44" })
         renewal.onBackPressed()
         assertFalse(renewal.isFinishing)
 
