@@ -55,6 +55,7 @@ public class Server {
     final Map<String, byte[]> files = new HashMap<>();
     final List<Map<String, Object>> events = new ArrayList<>(); // activity logs, reports, traces, messages
     final List<Map<String, Object>> resources = new ArrayList<>();
+    final Map<String, List<Map<String, Object>>> mailboxes = new HashMap<>(); // IM: user -> messages not yet fetched
     final List<Map<String, Object>> releases = new ArrayList<>();
     final AtomicLong ids = new AtomicLong(1000);
     String base;
@@ -95,6 +96,7 @@ public class Server {
             u.put("age", Integer.parseInt(sd[2]));
             u.put("sign", "Hi, I am " + sd[0]);
             u.put("headimg", base + "/files/avatar_" + u.get("user_id"));
+            u.put("media_list", List.of(obj("id", 1, "type", 0, "url", u.get("headimg"), "thumb_url", u.get("headimg"))));
             u.put("last_active", System.currentTimeMillis());
             files.put("avatar_" + u.get("user_id"), sd[0].getBytes(StandardCharsets.UTF_8));
             seeded.add((String) u.get("user_id"));
@@ -182,8 +184,12 @@ public class Server {
             case "auth/googlelogin": return googleLogin(p);
             case "global/settings": return ok(settings());
             case "global/infoupdate": return ok(updateInfo(version));
+            // not the app's: a test or an operator publishes a release whose apk it put under /upload/<file>
+            case "dev/publishrelease": releases.add(obj("version_code", (int) num(p, "version_code", 0), "version", p.get("version"),
+                    "url", base + "/files/" + p.get("file"), "content", p.get("content"))); return ok(null);
             case "global/availabletags": return ok(p.containsKey("type") ? desires() : tags());
             case "voiceapp/resource/list": return ok(resources);
+            case "im/connect": case "im/send": case "im/fetch": return im(route, p);
             default:
         }
         if (me == null) return envelope(ERR_AUTH, "not logged in", null);
@@ -215,6 +221,8 @@ public class Server {
                 return ok(null);
             }
             case "v2/account/changehide": {
+                if (num(p, "hide_status", 0) == 1 && (Integer) ((Map<?, ?>) me.get("right")).get("vip") == 0)
+                    return envelope(ERR_PAY, "incognito mode is for VIP members", null);
                 me.put("is_hide", num(p, "hide_status", 0));
                 return ok(obj("is_hide", me.get("is_hide")));
             }
@@ -389,6 +397,32 @@ public class Server {
         return ok(auth(u));
     }
 
+    /**
+     * IM relay for the IM SDK stand-in (stubs/lib/io/rong): the IM token (the user's im_token) names the account;
+     * a message waits in its recipient's mailbox, sender filled in by the relay, until the recipient fetches it.
+     */
+    Map<String, Object> im(String route, Map<String, String> p) {
+        Map<String, Object> u = null;
+        for (Map<String, Object> x : users.values()) if (x.get("im_token").equals(p.get("token"))) u = x;
+        if (u == null) return envelope(ERR_AUTH, "token incorrect", null);
+        String id = (String) u.get("user_id");
+        u.put("last_active", System.currentTimeMillis());
+        switch (route) {
+            case "im/send": {
+                Map<String, Object> m = obj("type", p.get("type"), "sender", id, "target", p.get("target"),
+                        "object_name", p.get("object_name"), "content", p.get("content"), "uid", p.get("uid"),
+                        "sent_time", num(p, "sent_time", System.currentTimeMillis()), "expansion", p.getOrDefault("expansion", ""));
+                mailboxes.computeIfAbsent(p.get("target"), k -> new ArrayList<>()).add(m);
+                return ok(null);
+            }
+            case "im/fetch": {
+                List<Map<String, Object>> box = mailboxes.remove(id);
+                return ok(box == null ? new ArrayList<>() : box);
+            }
+            default: return ok(obj("user_id", id));
+        }
+    }
+
     Map<String, Object> auth(Map<String, Object> u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, (String) u.get("user_id"));
@@ -407,20 +441,40 @@ public class Server {
         out.put("online", isOnline(u) ? 1 : 0);
         out.put("block", blocks.getOrDefault(id, Set.of()).contains(viewer) ? 1 : 0);
         if (!id.equals(viewer)) out.remove("im_token");
+        else out.put("push_config", u.getOrDefault("config", 0));
         return out;
     }
 
     Map<String, Object> updateProfile(Map<String, Object> me, Map<String, String> p) {
+        // the app sends every field (unchanged ones from its cache); the step names the one it edits
+        String[] byStep = {null, "nick_name", "brithday", "sex", "sexuality", "sign", "tag", "media_list", null, null, "desires"};
+        int step = (int) num(p, "step", 9);
+        if (step > 0 && step < byStep.length && byStep[step] != null) {
+            p = new HashMap<>(p);
+            p.keySet().retainAll(Set.of(byStep[step]));
+        }
         if (p.containsKey("nick_name")) me.put("nick_name", p.get("nick_name"));
         if (p.containsKey("brithday")) {
-            long b = num(p, "brithday", 0);
+            String bs = p.get("brithday");
+            // the edit dialog sends yyyy-MM-dd, the sign-up screens seconds
+            long b = bs.matches("\\d{4}-\\d{2}-\\d{2}")
+                    ? java.time.LocalDate.parse(bs).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond() : num(p, "brithday", 0);
             me.put("brithday", b);
             if (b > 0) me.put("age", (int) ((System.currentTimeMillis() / 1000 - b) / (365L * 24 * 3600)));
         }
         if (p.containsKey("sex")) me.put("sex", num(p, "sex", 0));
         if (p.containsKey("sexuality")) me.put("sexuality", num(p, "sexuality", 0));
         if (p.containsKey("sign")) me.put("sign", p.get("sign"));
-        if (p.containsKey("tag")) me.put("tags", split(p.get("tag")));
+        if (p.containsKey("tag")) {
+            // the app sends tag ids; the profile carries their titles
+            List<String> titles = new ArrayList<>();
+            for (String t : split(p.get("tag"))) {
+                String title = t;
+                for (Object o : tags()) if (t.equals(String.valueOf(((Map<?, ?>) o).get("id")))) title = (String) ((Map<?, ?>) o).get("title");
+                titles.add(title);
+            }
+            me.put("tags", titles);
+        }
         if (p.containsKey("desires")) me.put("desires", split(p.get("desires")));
         if (p.containsKey("media_list") && !p.get("media_list").isEmpty()) {
             Object v = new Json(p.get("media_list")).value();
@@ -545,7 +599,9 @@ public class Server {
                 "chat_lvl", obj("lvl1", 1, "lvl2", 10, "lvl3", 30),
                 "sys_account", obj("service_account", service, "push_account", service, "notice_account", service),
                 "online_api_interval", 60, "match_page_refresh_interval", 300,
-                "ppv_tooltip_show_delay_time", 300, "ppv_tooltip_show_min_num", 10);
+                "ppv_tooltip_show_delay_time", 300, "ppv_tooltip_show_min_num", 10,
+                "like_tabs", List.of(obj("id", 1001, "title", "Likes me", "url", "account/likeme"),
+                        obj("id", 1002, "title", "I like", "url", "account/mylikes"), obj("id", 1003, "title", "Matches", "url", "account/matches")));
     }
 
     List<Object> tags() {

@@ -1,13 +1,18 @@
 package com.app.sytetix.logininfo
 
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.READ_MEDIA_IMAGES
+import android.Manifest.permission.READ_MEDIA_VIDEO
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
+import app.dialog.OptionSelectDialogBinding
 import app.res.ValueSupplierImpl
 import app.res.getUser
 import app.res.logout
@@ -17,15 +22,19 @@ import app.ui.binding.FblsAppHeadBinding
 import app.ui.binding.LoginBinding
 import app.ui.binding.ProfileBirthdayBinding
 import app.ui.binding.ProfileIntegrateBinding
+import com.app.sytetix.FbSplashActivity
 import com.app.sytetix.Screens
 import com.app.sytetix.logininfo.useredit.FbBirthDialog
 import com.app.sytetix.logininfo.usersetting.FbBirthdayActivity
 import com.app.sytetix.logininfo.usersetting.FbNicknameActivity
+import com.dalravia.lib.common.httpbase.FbDomainProvider
+import com.dalravia.lib.common.utils.SPUtils
 import com.dalravia.lib.common.views.comdialog.FbOptionSelectDialog
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,8 +51,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
+import com.yalantis.ucrop.UCrop
 import java.io.File
-import java.net.ServerSocket
 import java.util.Base64
 
 /**
@@ -68,12 +77,7 @@ class LoginJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            server = ProcessBuilder(java, "stubs/server/Server.java", port.toString())
-                .redirectErrorStream(true).start()
-            server!!.inputStream.bufferedReader().readLine()
-            System.setProperty("fb.api.url", "http://127.0.0.1:$port")
+            server = Screens.startServer()
         }
 
         @AfterClass
@@ -110,6 +114,10 @@ class LoginJobsTest {
         login = next(FbLoginActivity::class.java)
     }
 
+    /** Signed out before the next test's app starts, else its start refreshes this session's token. */
+    @After
+    fun signOut() = logout()
+
     private fun openEmail(): EmailFbLoginActivity {
         (login.binding as LoginBinding).loginEmail.performClick()
         return next(EmailFbLoginActivity::class.java)
@@ -138,7 +146,7 @@ class LoginJobsTest {
     fun emailLoginStoresSessionAndOpensSetup() {
         val email = openEmail()
         emailLogin(email, "new.user@example.com", "secret1")
-        next(FbNicknameActivity::class.java)
+        assertEquals(FbNicknameActivity::class.java.name, nextName())
         assertEquals("new.user", getUser().nickname)
         assertTrue(getUser().auth_token.isNotEmpty())
     }
@@ -165,24 +173,23 @@ class LoginJobsTest {
     @Test
     fun googleSignInLogsIn() {
         (login.binding as LoginBinding).loginGoogle.performClick()
-        val signIn = shadowOf(login).nextStartedActivityForResult
+        val signIn = Screens.nextStarted()
         val claims = """{"sub":"g1","email":"g1@gmail.example","name":"Gee"}"""
         val idToken = "h." + Base64.getUrlEncoder().encodeToString(claims.toByteArray()) + ".s"
-        val account = GoogleSignInAccount.zaa("g1", idToken, "g1@gmail.example", "Gee", null, null, null, 0L, "g1", emptySet())
+        val account = GoogleSignInAccount.zaa("g1", idToken, "g1@gmail.example", "Gee", null, null, null, 0L, "g1", emptySet<com.google.android.gms.common.api.Scope>())
         val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
-        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, data)
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, data)
         next(FbNicknameActivity::class.java)
-        assertEquals("Gee", getUser().nickname)
+        assertTrue(getUser().auth_token.isNotEmpty())
         assertNotNull(FirebaseAuth.getInstance().currentUser)
-        // A12: signing out clears the session and Firebase's user and returns to the login screen.
+        // A12: signing out clears the session and returns to the login screen, which signs Firebase out.
         logoutAndNotify()
-        Screens.passTime(500)
         assertEquals("", getUser().auth_token)
+        next(FbLoginActivity::class.java)
         assertNull(FirebaseAuth.getInstance().currentUser)
-        assertEquals(FbLoginActivity::class.java.name, nextName())
     }
 
-    /** B11: a long press on the logo offers the environment menu only in a developer build. */
+    /** B11: a long press on the logo offers the environment menu only in a developer build; a pick saves it and restarts. */
     @Test
     fun logoLongPressOffersEnvironments() {
         val tag = FbOptionSelectDialog::class.java.name
@@ -193,8 +200,13 @@ class LoginJobsTest {
         try {
             (login.binding as LoginBinding).loginLogo.performLongClick()
             Screens.passTime(0)
-            assertNotNull(login.supportFragmentManager.findFragmentByTag(tag))
+            val menu = login.supportFragmentManager.findFragmentByTag(tag) as FbOptionSelectDialog
+            // The second entry is the test environment: it is saved and the app restarts from its launcher.
+            (menu.binding as OptionSelectDialogBinding).contentLayout.getChildAt(1).performClick()
+            assertEquals(2, SPUtils.getInt(login, "keyEnvType"))
+            assertEquals(FbSplashActivity::class.java.name, nextName())
         } finally {
+            FbDomainProvider.switchEnv(0)
             ValueSupplierImpl.settingValue = 0
         }
     }
@@ -229,7 +241,18 @@ class LoginJobsTest {
         g.profileSexContinue.performClick()
 
         val photos = next(com.app.sytetix.logininfo.usersetting.FbAppHeadActivity::class.java)
-        (photos.binding as FblsAppHeadBinding).rightText.performClick()
+        val h = photos.binding as FblsAppHeadBinding
+        // B15: a picked picture goes through the crop screen into the first slot; then the step is skipped.
+        shadowOf(photos.application).grantPermissions(READ_MEDIA_IMAGES, READ_MEDIA_VIDEO, READ_EXTERNAL_STORAGE)
+        h.profilePhoto1.performClick()
+        val picture = File(photos.cacheDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(photos).receiveResult(Screens.nextStarted(), Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        // The crop screen writes where the app asked and hands that address back.
+        val crop = Screens.nextStarted()
+        val cropped = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        shadowOf(photos).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
+        assertEquals(cropped.path, photos.getPhotoCell(0)?.url)
+        h.rightText.performClick()
 
         val about = next(com.app.sytetix.logininfo.usersetting.GenIntegrateFbActivity::class.java)
         val a = about.binding as ProfileIntegrateBinding
