@@ -121,7 +121,7 @@ class PushJobsTest {
         assertEquals(listOf("Mia", "hello there"), Screens.texts(banner).take(2))
     }
 
-    /** C-J6: in front, a system push's banner opens its route on a tap; a message's banner goes when swiped up. */
+    /** C-J6: in front, a banner opens its route (a system push) or the chat (a message) on a tap, and goes when swiped up. */
     @Test
     fun bannerTapOpensItsRouteAndASwipeDismissesIt() {
         login(AuthUserEntity().apply { userId = "1001"; auth_token = "t"; isNewUser = 0 })
@@ -139,6 +139,10 @@ class PushJobsTest {
 
         io.rong.imkit.userinfo.RongUserInfoManager.getInstance().refreshUserInfoCache(io.rong.imlib.model.UserInfo("1002", "Mia", android.net.Uri.parse("http://127.0.0.1/a.png")))
         deliver(Conversation.ConversationType.PRIVATE, "1002", content = TextMessage.obtain("hi"))
+        Screens.passTime(1000)
+        banner()!!.performClick()
+        assertEquals(com.app.sytetix.imchat.ChatActivity::class.java.name, Screens.nextStarted()?.component?.className)
+        deliver(Conversation.ConversationType.PRIVATE, "1002", m = { uId = "u1002b" }, content = TextMessage.obtain("hi again"))
         Screens.passTime(500)
         val b = banner()!!
         for ((action, y) in listOf(0 to 500f, 2 to 0f, 1 to 0f))
