@@ -209,4 +209,21 @@ class ShopJobsTest {
         Screens.passTime(3000)
         assertTrue(isVip())
     }
+
+    /** Renewal rules: the "about to expire" page (type 2) opens once a day per user, and its close icon leaves it. */
+    @Test
+    fun expiringRenewalPageOpensOnceADayAndCloses() {
+        Screens.passTime(1000)
+        login(signIn("expiring@shop.example"))
+        var page: FbVIPPageData? = null
+        FbAppRepository.getShopList(2, 0).subscribe({ page = it }, { throw it })
+        Screens.passTime(1500)
+        val front = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AppFbContext.getRouteParser()!!.parserRouteAction(front, RouteActionEntity(20, page!!))
+        val renewal = Screens.follow(2000) as FbRenewalStrategyActivity
+        AppFbContext.getRouteParser()!!.parserRouteAction(front, RouteActionEntity(20, page!!))
+        assertEquals(null, Screens.nextStarted())
+        renewal.binding.ivCloseRenewal.performClick()
+        assertTrue(renewal.isFinishing)
+    }
 }

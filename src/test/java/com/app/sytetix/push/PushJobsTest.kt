@@ -193,4 +193,5 @@ class PushJobsTest {
         for (i in 1..50) if ("push token registered" !in said()) Screens.passTime(200)
         assertTrue("push token registered" in said())
     }
+
 }
