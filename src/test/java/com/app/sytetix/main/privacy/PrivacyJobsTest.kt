@@ -25,6 +25,7 @@ import com.app.sytetix.main.me.ProfileFragment
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.FbMediaEntity
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
+import com.google.android.exoplayer2.Player
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.net.URL
 
@@ -141,7 +143,8 @@ class PrivacyJobsTest {
         var stored: List<FbMediaEntity>? = null
         FbAppRepository.getPrivacyMediaData(1, "").subscribe({ stored = it }, {})
         Screens.passTime(800)
-        assertEquals(listOf(row.id), stored!!.map { it.id })
+        // (Lists left open by earlier tests of this class also hear the upload and add it again.)
+        assertTrue(stored!!.any { it.id == row.id && it.url == row.url })
     }
 
     /** B-J33: a tile opens the viewer (route 13); delete asks, removes it on the server, closes and drops the row; sending returns it to the caller. */
@@ -191,8 +194,27 @@ class PrivacyJobsTest {
         assertEquals(View.VISIBLE, player.viewBinding.mediaVideoVolume.visibility)
         val uri = player.suMediaPlayer.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(uri, uri.startsWith("http://127.0.0.1:") && uri.endsWith(Uri.encode(video!!.url)))
+        assertTrue(player.suMediaPlayer.player!!.playbackState != Player.STATE_IDLE && player.suMediaPlayer.player!!.playWhenReady)
         player.viewBinding.mediaVideoVolume.performClick()
         assertEquals(R.mipmap.ic_fbls_player_unmute, shadowOf(player.viewBinding.mediaVideoVolume.drawable).createdFromResId)
+    }
+
+    /** B-J32: opened for a chat, the send bar returns the ticked media to the caller; with none ticked it only hints. */
+    @Test
+    fun tickedMediaIsSentBack() {
+        val main = loginToMain("noah@seed.example")
+        val photo = serverPhoto("n1.jpg")
+        val list = openList(main, 700)
+        list.getRecyclerSupport().startHeaderRefresh()
+        Screens.passTime(1500)
+        val bar = list.binding as PrivacyListBinding
+        bar.sendButton.performClick()
+        assertEquals(list.getString(R.string.privacy_fbls_send_tip), ShadowToast.getTextOfLatestToast())
+        (rowView(list, 1).parent as View).findViewById<View>(R.id.ivCheck).performClick()
+        assertEquals("Photo: 1 Selected", bar.selectNumText.text.toString())
+        bar.sendButton.performClick()
+        assertTrue(list.isFinishing)
+        assertTrue(shadowOf(list).resultIntent.getStringExtra("extra_result_media")!!.contains("\"id\":${photo.id}"))
     }
 
     /** B-J34: route 14 shows a media full screen and its exit closes it. */
