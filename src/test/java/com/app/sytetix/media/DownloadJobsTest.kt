@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Update check, APK download and resource packages against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +40,12 @@ class DownloadJobsTest {
         }
     }
 
+    private fun post(url: String, body: String) = (URL(url).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"; doOutput = true
+        outputStream.use { it.write(body.toByteArray()) }
+        responseCode
+    }
+
     private fun signedIn(): MainActivity {
         var user: AuthUserEntity? = null
         FbAppRepository.emailLogin("leo@seed.example", "seed").subscribe({ user = it }, { throw it })
@@ -50,12 +58,16 @@ class DownloadJobsTest {
     /** D-J27, D-J28: global/infoupdate's answer shows the update dialog; its button downloads the APK and hands it to the installer. */
     @Test
     fun updateCheckDownloadsAndInstalls() {
+        // the operator puts version 1.0.6 on the server
+        val api = System.getProperty("fb.api.url")
+        post("$api/upload/app-1.0.6.apk", "stand-in apk 1.0.6")
+        post("$api/dev/publishrelease", "version_code=106&version=1.0.6&file=app-1.0.6.apk&content=Version+1.0.6+is+ready.")
         val main = signedIn()
         FbAppRepository.fetchAppUpgradeData()
         Screens.passTime(1500)
         val dialog = main.supportFragmentManager.findFragmentByTag(FbUpdateAlertDialog::class.java.name) as FbUpdateAlertDialog
         val view = dialog.binding as UpdateAlertDialogBinding
-        assertEquals("Version 1.0.4 is ready.", view.contentText.text.toString())
+        assertEquals("Version 1.0.6 is ready.", view.contentText.text.toString())
 
         shadowOf(main.packageManager).setCanRequestPackageInstalls(true)
         view.confirmButton.performClick()
@@ -64,7 +76,7 @@ class DownloadJobsTest {
         while (install != null && install.action != Intent.ACTION_VIEW) install = Screens.nextStarted()
         assertEquals("application/vnd.android.package-archive", install!!.type)
         val apk = File(main.getExternalFilesDir("newapk"), install.data!!.lastPathSegment!!)
-        assertEquals("stand-in apk 1.0.4", apk.readText())
+        assertEquals("stand-in apk 1.0.6", apk.readText())
     }
 
     /** D-J29: the resource list (voiceapp/resource/list) is fetched and its package is downloaded and CRC-checked. */
