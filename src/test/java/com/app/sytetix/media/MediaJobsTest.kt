@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.net.Uri
@@ -13,6 +14,11 @@ import android.view.View
 import app.dialog.AlbumChooseBinding
 import app.dialog.WebContentBinding
 import app.res.login
+import app.ui.binding.FblsAppHeadBinding
+import com.app.sytetix.logininfo.usersetting.FbAppHeadActivity
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
+import android.view.ViewGroup
 import app.dialog.OptionSelectDialogBinding
 import app.web.JsBridge
 import app.res.ImageLoader.IdResources
@@ -37,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.awt.image.BufferedImage
@@ -164,5 +171,26 @@ class MediaJobsTest {
         assertEquals(listOf(Album.photos[0].path), preview.showIntent!!.imageList)
         (preview.binding as ActivityFblsImgViewBinding).pageClose.performClick()
         assertTrue(preview.isFinishing)
+    }
+
+    /** D-J22: the photo picked for an avatar slot goes through uCrop at 3:4 and fills the slot. */
+    @Test
+    fun avatarPhotoIsCroppedWithUCrop() {
+        signedIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val head = Robolectric.buildActivity(FbAppHeadActivity::class.java).setup().get()
+        (head.viewBinding as FblsAppHeadBinding).profilePhoto1.performClick()
+        val pick = shadowOf(head).nextStartedActivityForResult
+        shadowOf(head).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Album.photos[0])))
+        val crop = shadowOf(head).nextStartedActivityForResult
+        assertEquals(listOf(3f, 4f), listOf(crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0f), crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0f)))
+        // the person confirms the crop
+        val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
+        val toolbar = (cropper.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        toolbar.getChildAt(1).performClick()
+        shadowOf(head).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        val output = UCrop.getOutput(shadowOf(cropper).resultIntent)!!.path!!
+        assertEquals(output, head.getPhotoCell(0)!!.url)
+        assertTrue(File(output).length() > 0)
     }
 }

@@ -19,14 +19,16 @@ object DirectoryUtils {
     fun getRandomFileName(extension: String): String = UUID.randomUUID().toString().replace("-", "") + extension
 
     /**
-     * The app's directory dirName, created when missing: under the external files dir when external
-     * (falling back to the internal one when there is no external storage), else under the internal files dir.
+     * The app's directory dirName under the external files dir (the internal one when there is no
+     * external storage), created when missing. A hidden one gets a .nomedia file so that galleries skip
+     * the app's working files; "picture" (crop outputs the person sees again) is asked for unhidden.
      */
     @JvmStatic
     @JvmOverloads
-    fun getFilesDirectory(context: Context, dirName: String, external: Boolean = true): File {
-        val dir = (if (external) context.getExternalFilesDir(dirName) else null) ?: File(context.filesDir, dirName)
+    fun getFilesDirectory(context: Context, dirName: String, hidden: Boolean = true): File {
+        val dir = context.getExternalFilesDir(dirName) ?: File(context.filesDir, dirName)
         if (!dir.exists()) dir.mkdirs()
+        if (hidden) File(dir, ".nomedia").createNewFile()
         return dir
     }
 
