@@ -14,6 +14,9 @@ import android.view.View
 import app.dialog.AlbumChooseBinding
 import app.dialog.WebContentBinding
 import app.res.login
+import app.res.loadImage
+import app.res.ImageLoader
+import app.view.util.ProxyUrlResolver
 import app.ui.binding.FblsAppHeadBinding
 import com.app.sytetix.logininfo.usersetting.FbAppHeadActivity
 import com.yalantis.ucrop.UCrop
@@ -192,5 +195,29 @@ class MediaJobsTest {
         val output = UCrop.getOutput(shadowOf(cropper).resultIntent)!!.path!!
         assertEquals(output, head.getPhotoCell(0)!!.url)
         assertTrue(File(output).length() > 0)
+    }
+
+    /** D-J24, D-J26: a server image loads through Glide into its view; a video url goes through the local cache proxy, which fetches it once and hands out the cached file after. */
+    @Test
+    fun imageLoadsAndVideoGoesThroughTheCacheProxy() {
+        val main = signedIn()
+        (URL("$api/upload/pic.jpg").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            outputStream.use { it.write(jpeg(300)) }
+            responseCode
+        }
+        val results = mutableListOf<Int>()
+        val view = android.widget.ImageView(main)
+        main.addContentView(view, ViewGroup.LayoutParams(300, 300))
+        view.loadImage(main, "$api/files/pic.jpg", result = ImageLoader.ResultCallback { code, _ -> results.add(code) })
+        Screens.passTime(3000)
+        assertEquals(listOf(1001, 1003), results)
+
+        val video = "$api/files/res_1"
+        val proxied = ProxyUrlResolver.getProxyUrl2(video)
+        assertTrue(proxied, proxied.startsWith("http://127.0.0.1:"))
+        assertEquals("greeting animation v1", URL(proxied).readText())
+        Screens.passTime(300)
+        assertTrue(ProxyUrlResolver.getProxyUrl2(video).startsWith("file:"))
     }
 }
