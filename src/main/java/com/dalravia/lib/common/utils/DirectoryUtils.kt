@@ -19,16 +19,16 @@ object DirectoryUtils {
     fun getRandomFileName(extension: String): String = UUID.randomUUID().toString().replace("-", "") + extension
 
     /**
-     * The app's directory dirName under the external files dir (the internal one when there is no
-     * external storage), created when missing. A hidden one gets a .nomedia file so that galleries skip
-     * the app's working files; "picture" (crop outputs the person sees again) is asked for unhidden.
+     * The app's directory dirName, created when missing: under the external files dir when kept, else under
+     * the external cache dir (crop outputs: AlbumUtil.getPath refuses paths inside the app's data dir), each
+     * falling back to the internal files dir when there is no external storage.
      */
     @JvmStatic
     @JvmOverloads
-    fun getFilesDirectory(context: Context, dirName: String, hidden: Boolean = true): File {
-        val dir = context.getExternalFilesDir(dirName) ?: File(context.filesDir, dirName)
+    fun getFilesDirectory(context: Context, dirName: String, kept: Boolean = true): File {
+        val dir = (if (kept) context.getExternalFilesDir(dirName) else context.externalCacheDir?.let { File(it, dirName) })
+            ?: File(context.filesDir, dirName)
         if (!dir.exists()) dir.mkdirs()
-        if (hidden) File(dir, ".nomedia").createNewFile()
         return dir
     }
 
