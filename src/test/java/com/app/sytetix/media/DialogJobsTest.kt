@@ -11,6 +11,8 @@ import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.appevents.UIEventReportCallback
 import com.dalravia.lib.common.comentity.AlertBtnFbEntity
 import com.dalravia.lib.common.comentity.AlertComEntity
+import com.dalravia.lib.common.comentity.AppFbEvaluateEntity
+import com.app.sytetix.widgets.fbdialog.FbEvaluateDialog
 import com.dalravia.lib.common.comentity.AuthUserEntity
 import com.dalravia.lib.common.comentity.ReportIntent
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
@@ -88,5 +90,20 @@ class DialogJobsTest {
 
         route(main, 1009)
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    /** D-J34: route 1012 asks for a rating once; confirming runs Play's in-app review, which without the Play Store here fails and closes the prompt. */
+    @Test
+    fun ratingPromptRunsTheInAppReview() {
+        val main = signedIn()
+        route(main, 1012, AppFbEvaluateEntity().apply { title = "Enjoying the app?"; content = "Rate us" })
+        val prompt = main.supportFragmentManager.findFragmentByTag(FbEvaluateDialog::class.java.name) as FbEvaluateDialog
+        assertEquals("Enjoying the app?", prompt.binding!!.alertDialogTitle.text.toString())
+        prompt.binding!!.alertDialogConfirm.performClick()
+        Screens.passTime(3000)
+        assertTrue(!prompt.isAdded)
+        // asked once only
+        route(main, 1012, AppFbEvaluateEntity())
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag(FbEvaluateDialog::class.java.name))
     }
 }
