@@ -85,9 +85,9 @@ class JsBridge(
 
     @JavascriptInterface
     fun JSWebGetPageData(): String {
-        // Calls onClose when a host is set, then returns an empty string.
+        // Calls onClose when a host is set, then returns the data the host hands to its page ("" without one).
         host?.onClose()
-        var str = null ?: ""
+        var str = host?.getPageParam() ?: ""
         Log.d("CommonWeb", "JSWebGetPageData:${str}")
         return str
     }

@@ -22,6 +22,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** Update check, APK download and resource packages against the server stand-in. */
+// Own sandbox: main screens left by other test classes would also take the update event (the static bus) and hold
+// the single main-page pop-up slot.
+@Config(instrumentedPackages = ["com.app.sytetix.widgets.fbdialog"])
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
     companion object {

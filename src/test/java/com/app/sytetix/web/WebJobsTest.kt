@@ -102,8 +102,10 @@ class WebJobsTest {
     @Test
     fun bridgeHandlersReachTheApp() {
         val main = signedIn()
-        val page = open(main, 1, "files/terms")
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(1, FbWebIntent("files/terms").apply { pageParam = "{\"from\":\"me\"}" }))
+        val page = Screens.follow(5_000) as WebActivity
         val bridge = page.web.bridge()
+        assertEquals("{\"from\":\"me\"}", bridge.JSWebGetPageData())
 
         assertTrue(bridge.JSQueryInitInfo().contains(getUser()!!.auth_token))
         assertEquals(0, bridge.JSGetParentWindowType())
@@ -130,6 +132,9 @@ class WebJobsTest {
         Screens.passTime(100)
         assertTrue(other.isFinishing)
 
+        bridge.JSLogin()
+        Screens.passTime(100)
+        assertEquals(FbLoginActivity::class.java.name, Screens.nextStarted()?.component?.className)
         bridge.JSLogout()
         Screens.passTime(300)
         assertTrue(!app.res.isLoggedIn())
