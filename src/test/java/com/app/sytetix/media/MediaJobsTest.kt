@@ -31,6 +31,7 @@ import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.AuthUserEntity
 import com.dalravia.lib.common.comentity.FbWebIntent
+import com.dalravia.lib.common.comentity.ImageShowIntent
 import com.dalravia.lib.common.databinding.ActivityFblsImgViewBinding
 import com.dalravia.lib.common.picselect.FbAlbumChooseActivity
 import com.dalravia.lib.common.picselect.ImgPreviewActivity
@@ -174,6 +175,14 @@ class MediaJobsTest {
         assertEquals(listOf(Album.photos[0].path), preview.showIntent!!.imageList)
         (preview.binding as ActivityFblsImgViewBinding).pageClose.performClick()
         assertTrue(preview.isFinishing)
+
+        // B-J45: the pager over several images counts its pages
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(6, ImageShowIntent().apply {
+            imageList = ArrayList(Album.photos.map { it.path }); imagePosition = 1 }))
+        val pager = (Screens.follow(5_000) as ImgPreviewActivity).binding as ActivityFblsImgViewBinding
+        assertEquals("2/2", pager.pageNumber.text.toString())
+        pager.imagePager.currentItem = 0
+        assertEquals("1/2", pager.pageNumber.text.toString())
     }
 
     /** D-J22: the photo picked for an avatar slot goes through uCrop at 3:4 and fills the slot. */
