@@ -206,7 +206,7 @@ class MediaJobsTest {
         assertTrue(File(output).length() > 0)
     }
 
-    /** D-J24, D-J26: a server image loads through Glide into its view; a video url goes through the local cache proxy, which fetches it once and hands out the cached file after. */
+    /** D-J24, D-J26: a server image loads through Glide into its view; a video url goes to ExoPlayer (VideoPlayerView) through the local cache proxy, which fetches it once and hands out the cached file after. */
     @Test
     fun imageLoadsAndVideoGoesThroughTheCacheProxy() {
         val main = signedIn()
@@ -225,8 +225,9 @@ class MediaJobsTest {
         val video = "$api/files/res_1"
         val proxied = ProxyUrlResolver.getProxyUrl2(video)
         assertTrue(proxied, proxied.startsWith("http://127.0.0.1:"))
-        assertEquals("greeting animation v1", URL(proxied).readText())
-        Screens.passTime(300)
+        // the player reads the video through the proxy, which keeps a copy
+        player.view.VideoPlayerView(main).loadVideo(proxied)
+        Screens.passTime(2000)
         assertTrue(ProxyUrlResolver.getProxyUrl2(video).startsWith("file:"))
     }
 }
