@@ -25,11 +25,15 @@ public final class DescDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView descContent;
+
+  @NonNull
   public final TextView descTitle;
 
   public DescDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView descDialogClose,
       @NonNull TextView descContent, @NonNull TextView descTitle) {
     this.rootView = rootView;
+    this.descContent = descContent;
     this.descTitle = descTitle;
   }
 

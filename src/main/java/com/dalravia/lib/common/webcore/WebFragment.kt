@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken
 /**
  * Hosts a web page in a fragment, using the same "intentJsonParam" JSON as the dialog.
  */
-class WebFragment : BaseFragment<Any>() {
+class WebFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
     private var webView: LangWebView? = null
 
     override fun initData() {
