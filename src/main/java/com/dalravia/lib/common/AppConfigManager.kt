@@ -72,6 +72,8 @@ class AppConfigManager private constructor() {
     var recordTime = 0L
     /** Set by the splash on every start. */
     var pushEnabled = false
+    /** Set to true by AppStartupCallback3. */
+    var prodEnvEnabled = false
     /** True while the app is in the background (no activity started), see FbAppLifecycleMonitorInit6/7. */
     var configFlagEnabled = false
     var imCoreCallBack: IImSessionCallback? = null
