@@ -19,6 +19,7 @@ import app.sytetix.media.ScrollRunnable
 import databinding.LayoutFblsAutoGreetBinding
 
 import com.app.cryptosignal.R
+import com.dalravia.lib.common.comentity.GreetItem
 import com.dalravia.lib.common.utils.exts.toPx
 
 /**
@@ -74,7 +75,7 @@ class AutoGreetScrollView @JvmOverloads constructor(context: Context, attrs: Att
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
             // This cast holds because onCreateViewHolder only creates GreetViewHolder.
             val hd = holder as GreetViewHolder
-            hd.nameText.text = list[pos].text
+            hd.nameText.text = list[pos].title
         }
 
         override fun getItemCount(): Int {

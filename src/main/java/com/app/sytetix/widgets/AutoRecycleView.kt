@@ -51,7 +51,7 @@ class AutoRecycleView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                         if (clickCallback != null) {
                             adapter.list[pos].run {
-                                clickCallback?.invoke(this.text)
+                                clickCallback?.invoke(this.title)
                             }
                         }
                     }
