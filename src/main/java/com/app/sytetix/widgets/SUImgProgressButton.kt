@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import app.login.ProgressButtonStyleable
+import app.login.UploadResultMapper as ProgressButtonStyleable
 import app.ui.binding.ImageProgressButtonBinding
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.utils.exts.show
@@ -105,3 +105,9 @@ class SUImgProgressButton  @JvmOverloads constructor(
         }
     }
 }
+
+// The binding names its views after the layout ids (iv_image, item_fbls_img_progress_button,
+// progress_button_loading); this button calls them image, container and progressBar.
+private val ImageProgressButtonBinding.image get() = ivImage
+private val ImageProgressButtonBinding.container get() = itemFblsImgProgressButton
+private val ImageProgressButtonBinding.progressBar get() = progressButtonLoading
