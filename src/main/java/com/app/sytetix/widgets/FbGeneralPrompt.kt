@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import RUWEGhSRLvufGkDwIWELzdZsqCVmJOKhB.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2
+import androidx.core.content.ContextCompat as DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2
 
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.utils.exts.toPx
