@@ -1,5 +1,7 @@
 package com.app.sytetix.main
 
+import com.app.sytetix.appapi.FbAppRepository
+import com.dalravia.lib.common.fileload.FbResourceManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -127,6 +129,9 @@ class MainActivity : BaseActivity<MainContentBinding>() {
             }
         })
         mainHandler.post(IntentHandlerTask(this))
+        // the update check and the resource packages, which nothing else starts
+        FbAppRepository.fetchAppUpgradeData()
+        FbResourceManager.pullResourceList()
     }
 
     override fun onNewIntent(intent: Intent) {
