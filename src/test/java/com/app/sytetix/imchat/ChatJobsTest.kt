@@ -3,6 +3,14 @@ package com.app.sytetix.imchat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import com.app.sytetix.appbeans.FbImChatIntent
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
+import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import app.res.getUser
 import app.res.logout
 import app.ui.binding.LoginBinding
@@ -16,11 +24,15 @@ import com.dalravia.base.core.baseview.recyclerview.PullRecyclerView
 import io.rong.imkit.conversation.extension.RongExtension
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus
+import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
+import io.reactivex.disposables.CompositeDisposable
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,6 +69,22 @@ class ChatJobsTest {
             return JSONObject(c.inputStream.readBytes().toString(Charsets.UTF_8)).opt("data")
         }
 
+        /** Signs an account in over HTTP, as its own app would: its profile with user_id and im_token. */
+        fun account(email: String) = post("auth/emaillogin", "email" to email, "pwd" to "seed") as JSONObject
+
+        fun sendAs(token: String, to: String, uid: String, text: String) = post("im/send", "token" to token, "type" to "PRIVATE",
+            "target" to to, "object_name" to "RC:TxtMsg", "content" to JSONObject().put("content", text).toString(), "uid" to uid,
+            "sent_time" to System.currentTimeMillis().toString())
+
+        /** Picks an option of the long-press menu shown last. */
+        fun pick(which: Int) {
+            val dialog = ShadowDialog.getLatestDialog()
+            fun list(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+            val lv = list(dialog.window!!.decorView)!!
+            lv.performItemClick(lv.adapter.getView(which, null, lv), which, which.toLong())
+            Screens.passTime(1000)
+        }
+
         fun layout(v: View) {
             v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -64,8 +92,26 @@ class ChatJobsTest {
         }
     }
 
+    /**
+     * Each test is a new start of the app, but Robolectric keeps the process: its onTerminate of the last test disposed
+     * the IM core's disposables (FlinGoApplication.onTerminate), which a real process never outlives.
+     */
+    @Before
+    fun freshProcess() {
+        IMFbCore::class.java.getDeclaredField("disposables").apply { isAccessible = true }.set(IMFbCore.getInstance(), CompositeDisposable())
+    }
+
+    /** User lookups still batching (IMFbCore waits 800 ms) are answered before the next test's app starts. */
+    @After
+    fun settle() {
+        Screens.passTime(1500)
+        logout()
+    }
+
     /** Logs in by e-mail through the app's own screens; the app routes to the main screen. */
     private fun loginAs(email: String): MainActivity {
+        // A user an earlier test left logged in had its token renewed at this start: let the answer come first.
+        Screens.passTime(1000)
         logout()
         Screens.launch()
         val login = Screens.follow(15_000) as FbLoginActivity
@@ -75,6 +121,18 @@ class ChatJobsTest {
         screen.binding.edViewPwd.text = "seed"
         screen.binding.emailActionBtn.performClick()
         return Screens.follow(15_000) as MainActivity
+    }
+
+    /** The messages tab's first row, once another account's text has come in. */
+    private fun firstRow(main: MainActivity): View {
+        (main.binding as MainContentBinding).mainTabhost.getTabAt(2)!!.view.performClick()
+        val list = main.findViewById<PullRecyclerView>(R.id.coversationList).mRecyclerView
+        val end = System.currentTimeMillis() + 12_000
+        do {
+            Screens.passTime(500)
+            layout(list)
+        } while ((list.adapter as io.rong.imkit.widget.adapter.BaseAdapter<*>).data.isEmpty() && System.currentTimeMillis() < end)
+        return list.layoutManager!!.getChildAt(0)!!
     }
 
     /**
@@ -89,14 +147,9 @@ class ChatJobsTest {
         assertEquals(ConnectionStatus.CONNECTED, RongIMClient.getInstance().currentConnectionStatus)
         val noah = getUser().userId
 
-        val ava = (post("auth/emaillogin", "email" to "ava@seed.example", "pwd" to "seed") as JSONObject).getString("im_token")
-        post("im/send", "token" to ava, "type" to "PRIVATE", "target" to noah, "object_name" to "RC:TxtMsg",
-            "content" to """{"content":"hi noah"}""", "uid" to "m1", "sent_time" to System.currentTimeMillis().toString())
-        (main.binding as MainContentBinding).mainTabhost.getTabAt(2)!!.view.performClick()
-        Screens.passTime(3000)
-        val list = main.findViewById<PullRecyclerView>(R.id.coversationList).mRecyclerView
-        layout(list)
-        val row = list.layoutManager!!.getChildAt(0)!!
+        val ava = account("ava@seed.example").getString("im_token")
+        sendAs(ava, noah, "a1", "hi noah")
+        val row = firstRow(main)
         assertTrue(Screens.texts(row).containsAll(listOf("Ava", "hi noah")))
 
         row.performClick()
@@ -114,13 +167,53 @@ class ChatJobsTest {
         assertEquals("hi ava", JSONObject(text.getString("content")).getString("content"))
         assertEquals(noah, text.getString("sender"))
 
-        post("im/send", "token" to ava, "type" to "PRIVATE", "target" to noah, "object_name" to "RC:TxtMsg",
-            "content" to """{"content":"how are you"}""", "uid" to "m2", "sent_time" to System.currentTimeMillis().toString())
+        sendAs(ava, noah, "a2", "how are you")
         Screens.passTime(2500)
         layout(chat.window.decorView)
         assertTrue(Screens.texts(chat.window.decorView).containsAll(listOf("hi ava", "how are you")))
 
         logout()
         assertEquals(ConnectionStatus.UNCONNECTED, RongIMClient.getInstance().currentConnectionStatus)
+    }
+
+    /** C-J16: a long press on a conversation pins it; again, delete and confirm removes it from the list. */
+    @Test
+    fun longPressPinsAndDeletesAConversation() {
+        val main = loginAs("leo@seed.example")
+        sendAs(account("zoe@seed.example").getString("im_token"), getUser().userId, "z1", "hey leo")
+        firstRow(main).performLongClick()
+        pick(0)
+        assertEquals(main.getString(R.string.conversation_fbls_list_dialog_set_top), ShadowToast.getTextOfLatestToast())
+        assertTrue(RongIMClient.getInstance().conversationList.single().isTop)
+        firstRow(main).performLongClick()
+        pick(1)
+        (main.supportFragmentManager.findFragmentByTag(CommonAlertDialog::class.java.name) as CommonAlertDialog).builder.confirmCallback!!.invoke()
+        Screens.passTime(500)
+        assertTrue(RongIMClient.getInstance().conversationList.isEmpty())
+        val list = main.findViewById<PullRecyclerView>(R.id.coversationList).mRecyclerView
+        layout(list)
+        assertTrue(Screens.texts(list).contains(main.getString(R.string.coversation_fbls_all_title_empty)))
+    }
+
+    /** C-J28: route 3 opens the chat; a long press on a sent text recalls it (app/chat/undo), and the recall reaches the other side. */
+    @Test
+    fun aSentTextIsRecalled() {
+        val main = loginAs("zoe@seed.example")
+        val noah = account("noah@seed.example")
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(3, FbImChatIntent().apply { user_id = noah.getString("user_id") }))
+        val chat = Screens.follow(5000) as ChatActivity
+        val bar = chat.findViewById<RongExtension>(R.id.rc_extension).getChildAt(0) as ViewGroup
+        (bar.getChildAt(1) as EditText).setText("oops")
+        bar.getChildAt(2).performClick()
+        Screens.passTime(500)
+        layout(chat.window.decorView)
+        fun bubble(v: View): View? = if (v is TextView && v.text.toString() == "oops") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { bubble(g.getChildAt(it)) } }
+        var v: View = bubble(chat.findViewById(R.id.rc_message_list))!!
+        while (!v.isLongClickable) v = v.parent as View
+        v.performLongClick()
+        pick(0)
+        val got = post("im/fetch", "token" to noah.getString("im_token")) as JSONArray
+        val names = (0 until got.length()).map { got.getJSONObject(it) }.filter { it.getString("sender") == getUser().userId }.map { it.getString("object_name") }
+        assertEquals(listOf("RC:TxtMsg", "RC:RcNtf"), names.filter { it != "RC:TypSts" })
     }
 }
