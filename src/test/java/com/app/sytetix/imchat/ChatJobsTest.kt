@@ -10,6 +10,10 @@ import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import io.rong.imkit.widget.TitleBar
+import com.dalravia.lib.common.views.comdialog.ActionSheetDialog
+import com.app.sytetix.appshoppay.PayFbDialog
+import com.app.sytetix.appshoppay.ShopLoadingFbDialog
 import org.robolectric.shadows.ShadowToast
 import app.res.getUser
 import app.res.logout
@@ -83,6 +87,16 @@ class ChatJobsTest {
             val lv = list(dialog.window!!.decorView)!!
             lv.performItemClick(lv.adapter.getView(which, null, lv), which, which.toLong())
             Screens.passTime(1000)
+        }
+
+        /** Taps the shown view with this text (or its clickable parent). */
+        fun tap(root: View, text: String) {
+            fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            var v = find(root)!!
+            while (!v.hasOnClickListeners()) v = v.parent as View
+            v.performClick()
+            Screens.passTime(500)
         }
 
         fun layout(v: View) {
@@ -195,13 +209,52 @@ class ChatJobsTest {
         assertTrue(Screens.texts(list).contains(main.getString(R.string.coversation_fbls_all_title_empty)))
     }
 
+    /** Route 3 opens the chat with this user. */
+    private fun openChat(main: MainActivity, userId: String): ChatActivity {
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(3, FbImChatIntent().apply { user_id = userId }))
+        return Screens.follow(5000) as ChatActivity
+    }
+
+    /** C-J3 (and the chat's IM-lock gate): a rights sync from the system account (im_lock_type 1, no VIP) opens the pay page over the chat. */
+    @Test
+    fun aRightsSyncLocksTheOpenChat() {
+        val main = loginAs("ava@seed.example")
+        val chat = openChat(main, account("leo@seed.example").getString("user_id"))
+        val sync = JSONObject().put("event", "right").put("data", JSONObject().put("vip", 0).put("im_lock_type", 1).toString())
+        post("im/send", "token" to account("mia@seed.example").getString("im_token"), "type" to "SYSTEM", "target" to getUser().userId,
+            "object_name" to "connectfriends:data_syn", "content" to JSONObject().put("content", sync.toString()).toString(), "uid" to "s1",
+            "sent_time" to System.currentTimeMillis().toString())
+        Screens.passTime(2500)
+        assertTrue(chat.supportFragmentManager.fragments.any { it is PayFbDialog || it is ShopLoadingFbDialog })
+    }
+
+    /** C-J29: the chat menu's delete, confirmed, removes the conversation and closes the chat. */
+    @Test
+    fun theChatMenuDeletesTheConversation() {
+        val main = loginAs("noah@seed.example")
+        val leo = account("leo@seed.example").getString("user_id")
+        val chat = openChat(main, leo)
+        val bar = chat.findViewById<RongExtension>(R.id.rc_extension).getChildAt(0) as ViewGroup
+        (bar.getChildAt(1) as EditText).setText("hello leo")
+        bar.getChildAt(2).performClick()
+        Screens.passTime(500)
+        assertTrue(RongIMClient.getInstance().conversationList.any { it.targetId == leo })
+        fun titleBar(v: View): TitleBar? = v as? TitleBar ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { titleBar(g.getChildAt(it)) } }
+        titleBar(chat.window.decorView)!!.rightView.performClick()
+        Screens.passTime(500)
+        tap(chat.supportFragmentManager.findFragmentByTag(ActionSheetDialog::class.java.name)!!.requireView(), chat.getString(R.string.action_fbls_del))
+        (chat.supportFragmentManager.findFragmentByTag(CommonAlertDialog::class.java.name) as CommonAlertDialog).builder.confirmCallback!!.invoke()
+        Screens.passTime(500)
+        assertTrue(RongIMClient.getInstance().conversationList.none { it.targetId == leo })
+        assertTrue(chat.isFinishing)
+    }
+
     /** C-J28: route 3 opens the chat; a long press on a sent text recalls it (app/chat/undo), and the recall reaches the other side. */
     @Test
     fun aSentTextIsRecalled() {
         val main = loginAs("zoe@seed.example")
         val noah = account("noah@seed.example")
-        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(3, FbImChatIntent().apply { user_id = noah.getString("user_id") }))
-        val chat = Screens.follow(5000) as ChatActivity
+        val chat = openChat(main, noah.getString("user_id"))
         val bar = chat.findViewById<RongExtension>(R.id.rc_extension).getChildAt(0) as ViewGroup
         (bar.getChildAt(1) as EditText).setText("oops")
         bar.getChildAt(2).performClick()
