@@ -84,6 +84,25 @@ class PushJobsTest {
         assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()?.component?.className)
     }
 
+    /** C-J11: a picture push (type 2) shows the image, loaded from its URL, as large icon and big picture. */
+    @Test
+    fun picturePushShowsItsImage() {
+        val png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==")
+        val url = System.getProperty("fb.api.url") + "/upload/pic.png"
+        (java.net.URL(url).openConnection() as java.net.HttpURLConnection).apply {
+            requestMethod = "PUT"; doOutput = true; outputStream.use { it.write(png) }; responseCode
+        }
+        Robolectric.setupService(FbFcmMessagingService::class.java).onMessageReceived(
+            RemoteMessage.Builder("app@fcm.googleapis.com").addData("title", "Mia sent a photo").addData("content", "Look")
+                .addData("image", url.replace("/upload/", "/files/")).addData("type", "2").build()
+        )
+        val nm = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        for (i in 1..50) if (shadowOf(nm).allNotifications.isEmpty()) Screens.passTime(200)
+        val shown = shadowOf(nm).allNotifications.single()
+        assertEquals("Mia sent a photo", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertTrue(shown.getLargeIcon() != null && shown.extras.containsKey(Notification.EXTRA_PICTURE))
+    }
+
     private fun deliver(type: Conversation.ConversationType, from: String, m: Message.() -> Unit = {}, content: io.rong.imlib.model.MessageContent) =
         RongIMClient.getInstance().receive(Message.obtain(ConversationIdentifier.obtain(type, from, ""), content).apply {
             uId = "u$from"; senderUserId = from; sentTime = System.currentTimeMillis(); m()
@@ -100,6 +119,32 @@ class PushJobsTest {
         Screens.passTime(1500)
         val banner = front.window.decorView.findViewById<android.view.View>(R.id.msgContent).parent as android.view.View
         assertEquals(listOf("Mia", "hello there"), Screens.texts(banner).take(2))
+    }
+
+    /** C-J6: in front, a system push's banner opens its route on a tap; a message's banner goes when swiped up. */
+    @Test
+    fun bannerTapOpensItsRouteAndASwipeDismissesIt() {
+        login(AuthUserEntity().apply { userId = "1001"; auth_token = "t"; isNewUser = 0 })
+        AppConfigManager.configFlagEnabled = false
+        val front = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val push = JSONObject().put("push_type", FbImMsgTxEntity.msg_lion).put("user_id", "1002").put("nick_name", "Mia")
+        deliver(Conversation.ConversationType.SYSTEM, "10000",
+            content = SysActionFbMsg(JSONObject().put("content", push.toString()).toString().toByteArray()))
+        Screens.passTime(300)
+        fun banner() = front.window.decorView.findViewById<android.view.View>(R.id.msgContent)?.parent as android.view.View?
+        assertEquals("Mia", Screens.texts(banner()!!).first())
+        banner()!!.performClick()
+        assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()?.component?.className)
+        assertEquals(null, banner())
+
+        io.rong.imkit.userinfo.RongUserInfoManager.getInstance().refreshUserInfoCache(io.rong.imlib.model.UserInfo("1002", "Mia", android.net.Uri.parse("http://127.0.0.1/a.png")))
+        deliver(Conversation.ConversationType.PRIVATE, "1002", content = TextMessage.obtain("hi"))
+        Screens.passTime(500)
+        val b = banner()!!
+        for ((action, y) in listOf(0 to 500f, 2 to 0f, 1 to 0f))
+            b.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 0f, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(null, banner())
     }
 
     /** C-J4, C-J7: an IM system push while the app is in the background notifies; the tap opens MainActivity, which routes. */
@@ -122,11 +167,26 @@ class PushJobsTest {
         assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()?.component?.className)
     }
 
-    /** C-J10: the app's start (init task) enqueues the FCM token registration with WorkManager. */
+    /**
+     * C-J10: the start runs RegisterFcmPushWorker; Play services here are present but unusable, so the worker takes its
+     * own path: it says so and schedules its retry (10 s, then 20 s, needs network) or, retries spent, gives up.
+     * A token the FCM host hands the messaging service goes to account/registerpushtoken.
+     */
     @Test
-    fun startEnqueuesThePushTokenRegistration() {
-        val work = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
-            .getWorkInfosForUniqueWork(com.dalravia.lib.thirdparty.fcm.RegisterFcmPushWorker::class.java.name).get()
-        assertEquals(1, work.size)
+    fun startRunsThePushRegistrationAndATokenReachesTheServer() {
+        fun said() = org.robolectric.shadows.ShadowLog.getLogsForTag("PushControl").map { it.msg }
+        // the retry count lives in the process (static), so a later start in the same process gives up sooner
+        for (i in 1..50) if (said().none { it.startsWith("connectionResult") }) Screens.passTime(200)
+        Screens.passTime(500)
+        assertTrue(said().any { it.endsWith("isGPAvailable='false'") })
+        assertTrue("scheduleRetryForRegisterPushProvider()" in said() || said().any { it.startsWith("register with GeTui") })
+
+        var user: AuthUserEntity? = null
+        com.app.sytetix.appapi.FbAppRepository.emailLogin("push@push.example", "pw").subscribe({ user = it }, { throw it })
+        Screens.passTime(1500)
+        login(user!!)
+        Robolectric.setupService(FbFcmMessagingService::class.java).onNewToken("fcm-token-1")
+        for (i in 1..50) if ("push token registered" !in said()) Screens.passTime(200)
+        assertTrue("push token registered" in said())
     }
 }
