@@ -24,8 +24,10 @@ public class ImageMessage extends MessageContent {
         this.remoteUri = remoteUri;
     }
 
-    // Nothing is uploaded here: the picked file itself is the image's address.
+    // Not uploaded yet: the picked file itself is the image's address.
     public static ImageMessage obtain(Uri localUri) { return new ImageMessage(localUri, localUri); }
+
+    public static ImageMessage obtain(Uri localUri, Uri remoteUri) { return new ImageMessage(localUri, remoteUri); }
 
     public Uri getLocalUri() { return localUri; }
 

@@ -205,11 +205,11 @@ class PhotoPluginModule : IPluginModule,
                     // service, push or notice account.
                     hasRole() -> false
                     // 会话目标为这些账号时不展示
-                    AppConfigManager.serviceAccount
+                    AppConfigManager.getServiceAccount()
                         .equals(targetId) -> false
-                    AppConfigManager.pushAccount
+                    AppConfigManager.getPushAccount()
                         .equals(targetId) -> false
-                    AppConfigManager.noticeAccount
+                    AppConfigManager.getNoticeAccount()
                         .equals(targetId) -> false
                     else -> true
                 }

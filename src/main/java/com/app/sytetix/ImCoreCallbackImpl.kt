@@ -2,6 +2,7 @@ package com.app.sytetix
 
 import android.app.Application
 import app.chat.notice.ThrottlingNotificationInterceptor
+import app.chat.plugin.PhotoPluginModule
 import app.chat.ui.ConnectCallbackLogger
 import app.chat.ui.GlidePortraitEngine
 import app.chat.ui.ImUserInfoProvider
@@ -15,19 +16,21 @@ import com.app.sytetix.imchat.msginfo.PrivacyAlbumFbMsg
 import com.app.sytetix.imchat.msginfo.PrivacyMultipleFbMsg
 import com.app.sytetix.imchat.msginfo.PublicAlbumFbMsg
 import com.app.sytetix.imchat.msginfo.SysActionFbMsg
+import com.app.sytetix.imchat.view.PrivacyAlbumFbProvider
 import com.app.sytetix.imchat.view.TextMsgItemFbProvider
 import com.dalravia.lib.common.AppFbContext
 import imcore.IImSessionCallback
 import io.rong.imkit.IMCenter
 import io.rong.imkit.RongIM
 import io.rong.imkit.config.RongConfigCenter
+import io.rong.imkit.conversation.extension.RongExtensionManager
 import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.RongIMClient
 
 /**
  * The IM session hook that AppConfigManager installs at the app's start. Installing it sets the IM SDK up once (the
- * app's message types, chat row providers, portrait engine, notification interceptor, user-info provider, the app's
+ * app's message types, chat row providers, the photo plugin of the input bar, portrait engine, notification interceptor, user-info provider, the app's
  * message listener (IMFbCore) and ChatActivity as the chat screen; the tree has no IM app key, so none is given) and
  * connects a user who is still logged in; login connects with the user's IM token, logout closes the IM session.
  */
@@ -39,6 +42,8 @@ object ImCoreCallbackImpl : IImSessionCallback {
             PrivacyAlbumFbMsg::class.java, PrivacyMultipleFbMsg::class.java, PublicAlbumFbMsg::class.java,
         ).forEach { RongIMClient.registerMessageType(it) }
         RongConfigCenter.conversationConfig().addMessageProvider(TextMsgItemFbProvider())
+        RongConfigCenter.conversationConfig().addMessageProvider(PrivacyAlbumFbProvider())
+        RongExtensionManager.getInstance().pluginModules.add(PhotoPluginModule())
         RongConfigCenter.featureConfig().kitImageEngine = GlidePortraitEngine()
         RongConfigCenter.notificationConfig().interceptor = ThrottlingNotificationInterceptor()
         RongUserInfoManager.getInstance().setUserInfoProvider(ImUserInfoProvider(IMFbCore.getInstance()))

@@ -1,6 +1,13 @@
 package com.app.sytetix.imchat
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import java.io.File
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
@@ -268,5 +275,28 @@ class ChatJobsTest {
         val got = post("im/fetch", "token" to noah.getString("im_token")) as JSONArray
         val names = (0 until got.length()).map { got.getJSONObject(it) }.filter { it.getString("sender") == getUser().userId }.map { it.getString("object_name") }
         assertEquals(listOf("RC:TxtMsg", "RC:RcNtf"), names.filter { it != "RC:TypSts" })
+    }
+
+    /** C-J23: the input bar's photo plugin picks a picture; it is uploaded and reaches the other account as an image it can load. */
+    @Test
+    fun aPickedPhotoReachesTheOtherAccount() {
+        val main = loginAs("ava@seed.example")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val zoe = account("zoe@seed.example")
+        val chat = openChat(main, zoe.getString("user_id"))
+        val ext = chat.findViewById<RongExtension>(R.id.rc_extension)
+        (ext.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        Screens.passTime(300)
+        (ext.getChildAt(1) as ViewGroup).getChildAt(0).performClick()
+        val picker = Screens.nextStarted()!!
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+        val picked = File(chat.cacheDir, "beach.png").apply { writeBytes("a picture".toByteArray()) }
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        Screens.passTime(2500)
+        val got = post("im/fetch", "token" to zoe.getString("im_token")) as JSONArray
+        val image = (0 until got.length()).map { got.getJSONObject(it) }.single { it.getString("object_name") == "RC:ImgMsg" }
+        val url = JSONObject(image.getString("content")).getString("imageUri")
+        assertEquals("a picture", URL(url).readText())
     }
 }
