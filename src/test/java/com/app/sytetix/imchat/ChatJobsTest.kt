@@ -31,6 +31,8 @@ import com.app.sytetix.Screens
 import com.app.sytetix.logininfo.EmailFbLoginActivity
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
+import com.app.sytetix.main.me.FbVisitorGenActivity
+import com.app.sytetix.main.me.OtherPageFbActivity
 import com.dalravia.base.core.baseview.recyclerview.PullRecyclerView
 import io.rong.imkit.conversation.extension.RongExtension
 import io.rong.imlib.RongIMClient
@@ -298,5 +300,38 @@ class ChatJobsTest {
         val image = (0 until got.length()).map { got.getJSONObject(it) }.single { it.getString("object_name") == "RC:ImgMsg" }
         val url = JSONObject(image.getString("content")).getString("imageUri")
         assertEquals("a picture", URL(url).readText())
+    }
+
+    /** C-J17: a tap on a conversation's portrait opens that user's profile (route 8). */
+    @Test
+    fun aPortraitOpensTheProfile() {
+        val main = loginAs("zoe@seed.example")
+        sendAs(account("leo@seed.example").getString("im_token"), getUser().userId, "l1", "hi zoe")
+        firstRow(main).findViewById<View>(R.id.rc_conversation_portrait).performClick()
+        Screens.passTime(300)
+        assertEquals(OtherPageFbActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
+    }
+
+    /** C-J19: the notification tip's "Turn on" asks for the notification permission; its close icon hides the tip. */
+    @Test
+    fun theNotificationTipAsksAndCloses() {
+        val main = loginAs("leo@seed.example")
+        (main.binding as MainContentBinding).mainTabhost.getTabAt(2)!!.view.performClick()
+        Screens.passTime(500)
+        main.findViewById<View>(R.id.tvNotifyMe).performClick()
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).lastRequestedPermission.requestedPermissions[0])
+        main.findViewById<View>(R.id.icCloseNotice).performClick()
+        assertTrue(main.findViewById<View>(R.id.clNotifyTips).visibility != View.VISIBLE)
+    }
+
+    /** C-J20: the visitors shortcut over the list opens the visitors screen (route 18). */
+    @Test
+    fun theVisitorsShortcutOpensVisitors() {
+        val main = loginAs("ava@seed.example")
+        (main.binding as MainContentBinding).mainTabhost.getTabAt(2)!!.view.performClick()
+        Screens.passTime(500)
+        main.findViewById<View>(R.id.clChatVisitor).performClick()
+        Screens.passTime(300)
+        assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
     }
 }
