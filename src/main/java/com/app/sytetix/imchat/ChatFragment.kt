@@ -13,6 +13,10 @@ import app.chat.ui.ChatTouchCollapseListener
 import app.chat.ui.MessageListObserver
 import app.chat.ui.VideoLoadCallback
 import app.res.userScopedKey
+import com.app.sytetix.appbeans.PrivacyLookFbEntity
+import com.app.sytetix.appbeans.events.PrivacyLookFbEvent
+import com.app.sytetix.imchat.msginfo.PrivacyMultipleFbMsg
+import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.app.cryptosignal.R
 import com.app.sytetix.imchat.view.UnlockFbLayout
 import com.app.sytetix.main.me.ProfileFbViewModel
@@ -102,6 +106,15 @@ class ChatFragment : Fragment(R.layout.fragment_fbls_chat), IViewProviderListene
         mRongExtension.bindToConversation(this, identifier)
         RongExtensionManager.getInstance().extensionEventWatcher.add(sendWatcher)
 
+        // A tap on locked private media asks the server to open it (privacy/preview); the answer opens the row.
+        profileViewModel().disposableHolder?.add(SimpleFbRxBus.observe(PrivacyLookFbEvent::class) { event ->
+            if (event.uiMessage.content is PrivacyMultipleFbMsg) {
+                profileViewModel().openPrivacyMultipleMessage(event.to_msgid, event.from_msgid, ChatFragmentSubscribeChatUiLambda2(this, event)::invoke)
+            } else {
+                profileViewModel().openPrivacyMessage(event.to_msgid, event.from_msgid, event.media_id, ChatFragmentSubscribeChatUiLambda1(this, event)::invoke)
+            }
+        })
+
         messageViewModel = ViewModelProvider(this)[MessageViewModel::class.java].apply {
             uiMessageLiveData.observe(viewLifecycleOwner, MessageListObserver(this@ChatFragment))
             pageEventLiveData.observe(viewLifecycleOwner, ChatEventObserver(this@ChatFragment, 0))
@@ -162,6 +175,23 @@ class ChatFragment : Fragment(R.layout.fragment_fbls_chat), IViewProviderListene
     }
 
     companion object {
+        /**
+         * The server's answer to opening private media: an opened message keeps its state and the end of its viewing
+         * time (del_time, seconds) in the message's expansion, which its row reads; any answer ends the waiting mark.
+         */
+        @JvmStatic
+        fun handlePrivacyLook(fragment: ChatFragment, uiMessage: UiMessage, entity: PrivacyLookFbEntity) {
+            val expansion = HashMap(uiMessage.expansion ?: emptyMap())
+            expansion.remove("unlocking")
+            if (entity.status > 0) {
+                expansion["status"] = entity.status.toString()
+                expansion["del_time"] = entity.delTime.toString()
+            }
+            uiMessage.expansion = expansion
+            fragment.adapter?.let { it.notifyItemChanged(it.data.indexOf(uiMessage)) }
+        }
+
+
         /** State of the long-press menu (read when it closes). */
         @JvmField
         var state: Int = 0

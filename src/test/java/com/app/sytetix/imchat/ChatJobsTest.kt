@@ -31,6 +31,9 @@ import com.app.sytetix.Screens
 import com.app.sytetix.logininfo.EmailFbLoginActivity
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
+import com.app.sytetix.imchat.chatpicview.FbImageActivity
+import io.rong.imlib.model.Conversation
+import androidx.recyclerview.widget.RecyclerView
 import com.app.sytetix.main.me.FbVisitorGenActivity
 import com.app.sytetix.main.me.OtherPageFbActivity
 import com.dalravia.base.core.baseview.recyclerview.PullRecyclerView
@@ -333,5 +336,30 @@ class ChatJobsTest {
         main.findViewById<View>(R.id.clChatVisitor).performClick()
         Screens.passTime(300)
         assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
+    }
+
+    /** C-J25: a tap on received private media asks the server to open it (privacy/preview); opened, a tap shows it full screen. */
+    @Test
+    fun privateMediaOpensOnATap() {
+        val main = loginAs("noah@seed.example")
+        val ava = account("ava@seed.example")
+        val album = JSONObject().put("id", 5).put("type", 0).put("url", System.getProperty("fb.api.url") + "/files/res_1").put("original_msgid", "o1")
+        post("im/send", "token" to ava.getString("im_token"), "type" to "PRIVATE", "target" to getUser().userId,
+            "object_name" to "connectfriends:privacy", "content" to JSONObject().put("content", album.toString()).toString(),
+            "uid" to "p1", "sent_time" to System.currentTimeMillis().toString())
+        val chat = openChat(main, ava.getString("user_id"))
+        Screens.passTime(2000)
+        val list = chat.findViewById<RecyclerView>(R.id.rc_message_list)
+        fun tapMedia() {
+            layout(chat.window.decorView)
+            fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+            val row = list.layoutManager!!.getChildAt(list.layoutManager!!.childCount - 1) as ViewGroup
+            (0 until row.childCount).firstNotNullOf { clickable(row.getChildAt(it)) }.performClick()
+            Screens.passTime(2000)
+        }
+        tapMedia()
+        assertEquals("1", RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, ava.getString("user_id")).last().expansion["status"])
+        tapMedia()
+        assertEquals(FbImageActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
     }
 }
