@@ -588,8 +588,9 @@ public class Server {
 
     Map<String, Object> settings() {
         String service = users.keySet().iterator().next();
-        // config bit 64: a sent IM message may be recalled within the app's recall interval
-        return obj("config", 64, "fold", 1, "aly", 1, "active_internal", 60, "app_pay", 0,
+        // config bits: 64 a sent IM message may be recalled within the app's recall interval; 4096 the chat's unlock
+        // bar and the list's unlock tag for locked private media
+        return obj("config", 64 | 4096, "fold", 1, "aly", 1, "active_internal", 60, "app_pay", 0,
                 "greeting_list", List.of(obj("id", 1, "title", "Hi there!"), obj("id", 2, "title", "How is your day?")),
                 "report_list", List.of(obj("id", 1, "title", "Fake profile"), obj("id", 2, "title", "Inappropriate content"),
                         obj("id", 3, "title", "Spam"), obj("id", 4, "title", "Other")),

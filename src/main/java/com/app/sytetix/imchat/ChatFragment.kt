@@ -59,6 +59,7 @@ class ChatFragment : Fragment(R.layout.fragment_fbls_chat), IViewProviderListene
     var extensionViewModel: RongExtensionViewModel? = null
     private var identifier: ConversationIdentifier? = null
     private val timers = HashMap<Int, CurCountDownTimer>()
+    private var unlockDataSet = false
 
     // Every text sent from here passes the daily notification-permission check.
     private val sendWatcher = object : IExtensionEventWatcher {
@@ -122,12 +123,15 @@ class ChatFragment : Fragment(R.layout.fragment_fbls_chat), IViewProviderListene
         }
     }
 
-    /** Shows the conversation's messages; the unlock bar looks for locked private media among them. */
+    /** Shows the conversation's messages; the unlock bar looks once, in the first list, for locked private media. */
     fun refreshList(list: List<*>) {
         @Suppress("UNCHECKED_CAST")
         val messages = list as List<UiMessage>
         adapter?.setDataCollection(messages)
-        identifier?.let { fasUnlockLayout.setUnlockData(it.targetId, messages) }
+        if (!unlockDataSet && messages.isNotEmpty()) {
+            unlockDataSet = true
+            identifier?.let { fasUnlockLayout.setUnlockData(it.targetId, messages) }
+        }
     }
 
     fun profileViewModel(): ProfileFbViewModel =
@@ -177,7 +181,8 @@ class ChatFragment : Fragment(R.layout.fragment_fbls_chat), IViewProviderListene
     companion object {
         /**
          * The server's answer to opening private media: an opened message keeps its state and the end of its viewing
-         * time (del_time, seconds) in the message's expansion, which its row reads; any answer ends the waiting mark.
+         * time (del_time, seconds) in the message's expansion, which its row reads, and leaves the unlock bar; any
+         * answer ends the waiting mark.
          */
         @JvmStatic
         fun handlePrivacyLook(fragment: ChatFragment, uiMessage: UiMessage, entity: PrivacyLookFbEntity) {
@@ -188,6 +193,8 @@ class ChatFragment : Fragment(R.layout.fragment_fbls_chat), IViewProviderListene
                 expansion["del_time"] = entity.delTime.toString()
             }
             uiMessage.expansion = expansion
+            // an opened message leaves the unlock bar
+            if (entity.status > 0) ChatFragmentInitUnlockCallbackLambda1(fragment).invoke(uiMessage.message.messageId)
             fragment.adapter?.let { it.notifyItemChanged(it.data.indexOf(uiMessage)) }
         }
 

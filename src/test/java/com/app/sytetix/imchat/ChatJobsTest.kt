@@ -92,6 +92,12 @@ class ChatJobsTest {
             "target" to to, "object_name" to "RC:TxtMsg", "content" to JSONObject().put("content", text).toString(), "uid" to uid,
             "sent_time" to System.currentTimeMillis().toString())
 
+        fun sendPrivatePhoto(token: String, to: String, uid: String, sentTime: Long) {
+            val album = JSONObject().put("id", 5).put("type", 0).put("url", System.getProperty("fb.api.url") + "/files/res_1").put("original_msgid", "o1")
+            post("im/send", "token" to token, "type" to "PRIVATE", "target" to to, "object_name" to "connectfriends:privacy",
+                "content" to JSONObject().put("content", album.toString()).toString(), "uid" to uid, "sent_time" to sentTime.toString())
+        }
+
         /** Picks an option of the long-press menu shown last. */
         fun pick(which: Int) {
             val dialog = ShadowDialog.getLatestDialog()
@@ -343,10 +349,7 @@ class ChatJobsTest {
     fun privateMediaOpensOnATap() {
         val main = loginAs("noah@seed.example")
         val ava = account("ava@seed.example")
-        val album = JSONObject().put("id", 5).put("type", 0).put("url", System.getProperty("fb.api.url") + "/files/res_1").put("original_msgid", "o1")
-        post("im/send", "token" to ava.getString("im_token"), "type" to "PRIVATE", "target" to getUser().userId,
-            "object_name" to "connectfriends:privacy", "content" to JSONObject().put("content", album.toString()).toString(),
-            "uid" to "p1", "sent_time" to System.currentTimeMillis().toString())
+        sendPrivatePhoto(ava.getString("im_token"), getUser().userId, "p1", System.currentTimeMillis())
         val chat = openChat(main, ava.getString("user_id"))
         Screens.passTime(2000)
         val list = chat.findViewById<RecyclerView>(R.id.rc_message_list)
@@ -361,5 +364,32 @@ class ChatJobsTest {
         assertEquals("1", RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, ava.getString("user_id")).last().expansion["status"])
         tapMedia()
         assertEquals(FbImageActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
+    }
+
+    /**
+     * C-J30: locked private media ten messages back and older than five minutes raises the unlock bar "Check (1/1)";
+     * its tap scrolls the chat to it, and opening the media takes the bar away.
+     */
+    @Test
+    fun theUnlockBarLeadsToLockedMedia() {
+        val main = loginAs("leo@seed.example")
+        val ava = account("ava@seed.example")
+        sendPrivatePhoto(ava.getString("im_token"), getUser().userId, "u0", System.currentTimeMillis() - 600_000)
+        for (i in 1..10) sendAs(ava.getString("im_token"), getUser().userId, "u$i", "line $i")
+        Screens.passTime(2000)
+        val chat = openChat(main, ava.getString("user_id"))
+        Screens.passTime(2000)
+        val bar = chat.findViewById<View>(R.id.fasUnlockLayout)
+        assertTrue(Screens.texts(bar).contains("Check (1/1)"))
+        val list = chat.findViewById<RecyclerView>(R.id.rc_message_list)
+        layout(chat.window.decorView)
+        bar.performClick()
+        Screens.passTime(500)
+        layout(chat.window.decorView)
+        val media = list.layoutManager!!.getChildAt(0) as ViewGroup
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        (0 until media.childCount).firstNotNullOf { clickable(media.getChildAt(it)) }.performClick()
+        Screens.passTime(2000)
+        assertTrue(bar.visibility != View.VISIBLE)
     }
 }
