@@ -31,6 +31,8 @@ import com.app.sytetix.Screens
 import com.app.sytetix.logininfo.EmailFbLoginActivity
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
+import com.app.sytetix.main.recentchat.ConversationFbFragment
+import com.dalravia.lib.common.AppConfigManager
 import com.app.sytetix.imchat.chatpicview.FbImageActivity
 import io.rong.imlib.model.Conversation
 import androidx.recyclerview.widget.RecyclerView
@@ -391,5 +393,21 @@ class ChatJobsTest {
         (0 until media.childCount).firstNotNullOf { clickable(media.getChildAt(it)) }.performClick()
         Screens.passTime(2000)
         assertTrue(bar.visibility != View.VISIBLE)
+    }
+
+    /** C-J18: the messages tab's title icons open the online-support chat (route 23) and the system-notice chat. */
+    @Test
+    fun titleIconsOpenSupportAndNotices() {
+        val main = loginAs("zoe@seed.example")
+        (main.binding as MainContentBinding).mainTabhost.getTabAt(2)!!.view.performClick()
+        Screens.passTime(500)
+        val tab = main.supportFragmentManager.fragments.single { it is ConversationFbFragment }.requireView()
+        tab.findViewById<View>(R.id.titleBarRightIcon).performClick()
+        Screens.passTime(300)
+        assertEquals(OnlineSupportFbActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
+        tab.findViewById<View>(R.id.titleBarRightIconTwo).performClick()
+        val notices = Screens.follow(3000) as ChatActivity
+        assertEquals("system", notices.intent.getStringExtra("ConversationType"))
+        assertEquals(AppConfigManager.getNoticeAccount(), notices.targetId)
     }
 }
