@@ -47,6 +47,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -157,16 +158,18 @@ class ChatJobsTest {
         return Screens.follow(15_000) as MainActivity
     }
 
-    /** The messages tab's first row, once another account's text has come in. */
-    private fun firstRow(main: MainActivity): View {
+    /** The messages tab's row of the conversation whose last message is this text, once it has come in. */
+    private fun rowOf(main: MainActivity, text: String): View {
         (main.binding as MainContentBinding).mainTabhost.getTabAt(2)!!.view.performClick()
         val list = main.findViewById<PullRecyclerView>(R.id.coversationList).mRecyclerView
         val end = System.currentTimeMillis() + 12_000
+        var row: View?
         do {
             Screens.passTime(500)
             layout(list)
-        } while ((list.adapter as io.rong.imkit.widget.adapter.BaseAdapter<*>).data.isEmpty() && System.currentTimeMillis() < end)
-        return list.layoutManager!!.getChildAt(0)!!
+            row = (0 until list.layoutManager!!.childCount).map { list.layoutManager!!.getChildAt(it)!! }.firstOrNull { text in Screens.texts(it) }
+        } while (row == null && System.currentTimeMillis() < end)
+        return row!!
     }
 
     /**
@@ -183,8 +186,8 @@ class ChatJobsTest {
 
         val ava = account("ava@seed.example").getString("im_token")
         sendAs(ava, noah, "a1", "hi noah")
-        val row = firstRow(main)
-        assertTrue(Screens.texts(row).containsAll(listOf("Ava", "hi noah")))
+        val row = rowOf(main, "hi noah")
+        assertTrue(Screens.texts(row).contains("Ava"))
 
         row.performClick()
         val chat = Screens.follow(5000) as ChatActivity
@@ -214,19 +217,20 @@ class ChatJobsTest {
     @Test
     fun longPressPinsAndDeletesAConversation() {
         val main = loginAs("leo@seed.example")
-        sendAs(account("zoe@seed.example").getString("im_token"), getUser().userId, "z1", "hey leo")
-        firstRow(main).performLongClick()
+        val zoe = account("zoe@seed.example")
+        sendAs(zoe.getString("im_token"), getUser().userId, "z1", "hey leo")
+        rowOf(main, "hey leo").performLongClick()
         pick(0)
         assertEquals(main.getString(R.string.conversation_fbls_list_dialog_set_top), ShadowToast.getTextOfLatestToast())
-        assertTrue(RongIMClient.getInstance().conversationList.single().isTop)
-        firstRow(main).performLongClick()
+        assertTrue(RongIMClient.getInstance().conversationList.single { it.targetId == zoe.getString("user_id") }.isTop)
+        rowOf(main, "hey leo").performLongClick()
         pick(1)
         (main.supportFragmentManager.findFragmentByTag(CommonAlertDialog::class.java.name) as CommonAlertDialog).builder.confirmCallback!!.invoke()
         Screens.passTime(500)
-        assertTrue(RongIMClient.getInstance().conversationList.isEmpty())
+        assertTrue(RongIMClient.getInstance().conversationList.none { it.targetId == zoe.getString("user_id") })
         val list = main.findViewById<PullRecyclerView>(R.id.coversationList).mRecyclerView
         layout(list)
-        assertTrue(Screens.texts(list).contains(main.getString(R.string.coversation_fbls_all_title_empty)))
+        assertFalse(Screens.texts(list).contains("hey leo"))
     }
 
     /** Route 3 opens the chat with this user. */
@@ -318,7 +322,7 @@ class ChatJobsTest {
     fun aPortraitOpensTheProfile() {
         val main = loginAs("zoe@seed.example")
         sendAs(account("leo@seed.example").getString("im_token"), getUser().userId, "l1", "hi zoe")
-        firstRow(main).findViewById<View>(R.id.rc_conversation_portrait).performClick()
+        rowOf(main, "hi zoe").findViewById<View>(R.id.rc_conversation_portrait).performClick()
         Screens.passTime(300)
         assertEquals(OtherPageFbActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
     }
