@@ -22,4 +22,7 @@ object FbMediaTypes {
 
     /** `from` of a flash chat sent from another user's page (route 8) */
     const val FROM_OTHER_PAGE = 8
+
+    /** account status sent when the account is cancelled (deleted), as DeleteAccountObserver sends it */
+    @JvmField val STATUS_CANCEL = AesConfig.configInt33
 }

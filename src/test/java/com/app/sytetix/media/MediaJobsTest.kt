@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.net.Uri
@@ -13,6 +14,14 @@ import android.view.View
 import app.dialog.AlbumChooseBinding
 import app.dialog.WebContentBinding
 import app.res.login
+import app.res.loadImage
+import app.res.ImageLoader
+import app.view.util.ProxyUrlResolver
+import app.ui.binding.FblsAppHeadBinding
+import com.app.sytetix.logininfo.usersetting.FbAppHeadActivity
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
+import android.view.ViewGroup
 import app.dialog.OptionSelectDialogBinding
 import app.web.JsBridge
 import app.res.ImageLoader.IdResources
@@ -22,6 +31,7 @@ import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.AuthUserEntity
 import com.dalravia.lib.common.comentity.FbWebIntent
+import com.dalravia.lib.common.comentity.ImageShowIntent
 import com.dalravia.lib.common.databinding.ActivityFblsImgViewBinding
 import com.dalravia.lib.common.picselect.FbAlbumChooseActivity
 import com.dalravia.lib.common.picselect.ImgPreviewActivity
@@ -37,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.awt.image.BufferedImage
@@ -164,5 +175,59 @@ class MediaJobsTest {
         assertEquals(listOf(Album.photos[0].path), preview.showIntent!!.imageList)
         (preview.binding as ActivityFblsImgViewBinding).pageClose.performClick()
         assertTrue(preview.isFinishing)
+
+        // B-J45: the pager over several images counts its pages
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(6, ImageShowIntent().apply {
+            imageList = ArrayList(Album.photos.map { it.path }); imagePosition = 1 }))
+        val pager = (Screens.follow(5_000) as ImgPreviewActivity).binding as ActivityFblsImgViewBinding
+        assertEquals("2/2", pager.pageNumber.text.toString())
+        pager.imagePager.currentItem = 0
+        assertEquals("1/2", pager.pageNumber.text.toString())
+    }
+
+    /** D-J22: the photo picked for an avatar slot goes through uCrop at 3:4 and fills the slot. */
+    @Test
+    fun avatarPhotoIsCroppedWithUCrop() {
+        signedIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val head = Robolectric.buildActivity(FbAppHeadActivity::class.java).setup().get()
+        (head.viewBinding as FblsAppHeadBinding).profilePhoto1.performClick()
+        val pick = shadowOf(head).nextStartedActivityForResult
+        shadowOf(head).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Album.photos[0])))
+        val crop = shadowOf(head).nextStartedActivityForResult
+        assertEquals(listOf(3f, 4f), listOf(crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0f), crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0f)))
+        // the person confirms the crop
+        val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
+        val toolbar = (cropper.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        toolbar.getChildAt(1).performClick()
+        shadowOf(head).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        val output = UCrop.getOutput(shadowOf(cropper).resultIntent)!!.path!!
+        assertEquals(output, head.getPhotoCell(0)!!.url)
+        assertTrue(File(output).length() > 0)
+    }
+
+    /** D-J24, D-J26: a server image loads through Glide into its view; a video url goes to ExoPlayer (VideoPlayerView) through the local cache proxy, which fetches it once and hands out the cached file after. */
+    @Test
+    fun imageLoadsAndVideoGoesThroughTheCacheProxy() {
+        val main = signedIn()
+        (URL("$api/upload/pic.jpg").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            outputStream.use { it.write(jpeg(300)) }
+            responseCode
+        }
+        val results = mutableListOf<Int>()
+        val view = android.widget.ImageView(main)
+        main.addContentView(view, ViewGroup.LayoutParams(300, 300))
+        view.loadImage(main, "$api/files/pic.jpg", result = ImageLoader.ResultCallback { code, _ -> results.add(code) })
+        Screens.passTime(3000)
+        assertEquals(listOf(1001, 1003), results)
+
+        val video = "$api/files/res_1"
+        val proxied = ProxyUrlResolver.getProxyUrl2(video)
+        assertTrue(proxied, proxied.startsWith("http://127.0.0.1:"))
+        // the player reads the video through the proxy, which keeps a copy
+        player.view.VideoPlayerView(main).loadVideo(proxied)
+        Screens.passTime(2000)
+        assertTrue(ProxyUrlResolver.getProxyUrl2(video).startsWith("file:"))
     }
 }

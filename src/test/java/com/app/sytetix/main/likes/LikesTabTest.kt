@@ -10,13 +10,21 @@ import app.ui.binding.MainContentBinding
 import app.ui.binding.WlmLikeUserBinding
 import com.app.sytetix.Screens
 import com.app.sytetix.appbeans.LikesUserEntity
+import com.app.sytetix.appshoppay.PayFbDialog
+import com.app.sytetix.appshoppay.ShopLoadingFbDialog
 import com.app.sytetix.logininfo.EmailFbLoginActivity
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
+import com.dalravia.lib.common.comentity.SysPushFbEntity
+import com.app.sytetix.widgets.fbdialog.FbNewMatchMsgDialog
+import com.app.sytetix.widgets.fbdialog.WlmFbRemindDialog
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.CommonReportDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The likes tab from the app's start (B-J9..J14): Noah, matched with Mia in the server stand-in's
  * seed, logs in by e-mail; the likes tab lists its sub-tabs from the server's config and each list
- * from its url; a row's buttons pass, report and open the profile.
+ * from its url; a row's buttons pass, report and open the profile; the banner opens the pay route.
  */
 @RunWith(RobolectricTestRunner::class)
 class LikesTabTest {
@@ -49,8 +57,8 @@ class LikesTabTest {
     private fun rows(page: LikeFragment): RecyclerView =
         (page.recyclerSupport.recyclerView.view as RecyclerView).also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }
 
-    @Test
-    fun likesListsFromTheServerAndTheirRowActions() {
+    /** Noah logs in by e-mail from the launcher; the app routes to the main screen. */
+    private fun login(): MainActivity {
         if (isLoggedIn()) Screens.passTime(1000)
         logout()
         Screens.launch()
@@ -60,6 +68,12 @@ class LikesTabTest {
         email.binding.edViewPwd.text = "seed"
         email.binding.emailActionBtn.performClick()
         val main = Screens.follow(15_000) as MainActivity
+        return main
+    }
+
+    @Test
+    fun likesListsFromTheServerAndTheirRowActions() {
+        val main = login()
         val tabs = (main.binding as MainContentBinding).mainTabhost
         tabs.getTabAt(1)!!.view.performClick()
         Screens.passTime(1500)
@@ -76,6 +90,10 @@ class LikesTabTest {
         wlm.likeUserPass.performClick()
         Screens.passTime(1000)
         assertEquals(1, mia.isPassed)
+        // Noah is not VIP: the banner over who likes him opens the pay route.
+        likeMe.seeWhoLikesText!!.performClick()
+        Screens.passTime(300)
+        assertTrue(main.supportFragmentManager.fragments.any { it is PayFbDialog || it is ShopLoadingFbDialog })
 
         // 1003: the match row opens Mia's profile (route 8); the report sheet opens from 1001's more icon.
         likes.binding!!.viewPager.setCurrentItem(2, false)
@@ -90,5 +108,28 @@ class LikesTabTest {
         likeMe.onReportUser(mia)
         Screens.passTime(300)
         assertNotNull(main.supportFragmentManager.findFragmentByTag(CommonReportDialog::class.java.name))
+    }
+
+    /** B-J39 route 1016: the who-likes-me reminder shows once, and "see who" opens the likes tab; B-J38 the new-match pop-up. */
+    @Test
+    fun reminderAndNewMatchPopups() {
+        val main = login()
+        val remind = mapOf("new_num" to 3, "total_num" to 3,
+            "list" to listOf(1001, 1003, 1004).map { mapOf("user_id" to it, "nick_name" to "u$it") })
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(1016, remind))
+        Screens.passTime(300)
+        val dialog = main.supportFragmentManager.findFragmentByTag(WlmFbRemindDialog::class.java.name) as WlmFbRemindDialog
+        assertTrue(Screens.texts(dialog.requireView()).contains("3 people like you. See who they are!"))
+        dialog.binding!!.seeWhoYouText.performClick()
+        Screens.passTime(300)
+        assertEquals(1, (main.binding as MainContentBinding).mainViewpager.currentItem)
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(1016, remind))
+        Screens.passTime(300)
+        assertNull(main.supportFragmentManager.findFragmentByTag(WlmFbRemindDialog::class.java.name))
+
+        FbNewMatchMsgDialog.MatchDialogLauncher.showDialog(SysPushFbEntity().apply { userId = "1001"; nickname = "Mia"; autoMsg = "Hi Noah" })
+        Screens.passTime(300)
+        val match = main.supportFragmentManager.findFragmentByTag(FbNewMatchMsgDialog::class.java.name) as FbNewMatchMsgDialog
+        assertTrue(Screens.texts(match.requireView()).containsAll(listOf("Mia", "Hi Noah")))
     }
 }
