@@ -1,8 +1,27 @@
 package com.app.sytetix.imchat
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import java.io.File
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import com.app.sytetix.appbeans.FbImChatIntent
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
+import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import io.rong.imkit.widget.TitleBar
+import com.dalravia.lib.common.views.comdialog.ActionSheetDialog
+import com.app.sytetix.appshoppay.PayFbDialog
+import com.app.sytetix.appshoppay.ShopLoadingFbDialog
+import org.robolectric.shadows.ShadowToast
 import app.res.getUser
 import app.res.logout
 import app.ui.binding.LoginBinding
@@ -12,15 +31,27 @@ import com.app.sytetix.Screens
 import com.app.sytetix.logininfo.EmailFbLoginActivity
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
+import com.app.sytetix.main.recentchat.ConversationFbFragment
+import com.dalravia.lib.common.AppConfigManager
+import com.app.sytetix.imchat.chatpicview.FbImageActivity
+import io.rong.imlib.model.Conversation
+import androidx.recyclerview.widget.RecyclerView
+import com.app.sytetix.main.me.FbVisitorGenActivity
+import com.app.sytetix.main.me.OtherPageFbActivity
 import com.dalravia.base.core.baseview.recyclerview.PullRecyclerView
 import io.rong.imkit.conversation.extension.RongExtension
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus
+import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
+import io.reactivex.disposables.CompositeDisposable
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,6 +88,38 @@ class ChatJobsTest {
             return JSONObject(c.inputStream.readBytes().toString(Charsets.UTF_8)).opt("data")
         }
 
+        /** Signs an account in over HTTP, as its own app would: its profile with user_id and im_token. */
+        fun account(email: String) = post("auth/emaillogin", "email" to email, "pwd" to "seed") as JSONObject
+
+        fun sendAs(token: String, to: String, uid: String, text: String) = post("im/send", "token" to token, "type" to "PRIVATE",
+            "target" to to, "object_name" to "RC:TxtMsg", "content" to JSONObject().put("content", text).toString(), "uid" to uid,
+            "sent_time" to System.currentTimeMillis().toString())
+
+        fun sendPrivatePhoto(token: String, to: String, uid: String, sentTime: Long) {
+            val album = JSONObject().put("id", 5).put("type", 0).put("url", System.getProperty("fb.api.url") + "/files/res_1").put("original_msgid", "o1")
+            post("im/send", "token" to token, "type" to "PRIVATE", "target" to to, "object_name" to "connectfriends:privacy",
+                "content" to JSONObject().put("content", album.toString()).toString(), "uid" to uid, "sent_time" to sentTime.toString())
+        }
+
+        /** Picks an option of the long-press menu shown last. */
+        fun pick(which: Int) {
+            val dialog = ShadowDialog.getLatestDialog()
+            fun list(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+            val lv = list(dialog.window!!.decorView)!!
+            lv.performItemClick(lv.adapter.getView(which, null, lv), which, which.toLong())
+            Screens.passTime(1000)
+        }
+
+        /** Taps the shown view with this text (or its clickable parent). */
+        fun tap(root: View, text: String) {
+            fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            var v = find(root)!!
+            while (!v.hasOnClickListeners()) v = v.parent as View
+            v.performClick()
+            Screens.passTime(500)
+        }
+
         fun layout(v: View) {
             v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -64,8 +127,26 @@ class ChatJobsTest {
         }
     }
 
+    /**
+     * Each test is a new start of the app, but Robolectric keeps the process: its onTerminate of the last test disposed
+     * the IM core's disposables (FlinGoApplication.onTerminate), which a real process never outlives.
+     */
+    @Before
+    fun freshProcess() {
+        IMFbCore::class.java.getDeclaredField("disposables").apply { isAccessible = true }.set(IMFbCore.getInstance(), CompositeDisposable())
+    }
+
+    /** User lookups still batching (IMFbCore waits 800 ms) are answered before the next test's app starts. */
+    @After
+    fun settle() {
+        Screens.passTime(1500)
+        logout()
+    }
+
     /** Logs in by e-mail through the app's own screens; the app routes to the main screen. */
     private fun loginAs(email: String): MainActivity {
+        // A user an earlier test left logged in had its token renewed at this start: let the answer come first.
+        Screens.passTime(1000)
         logout()
         Screens.launch()
         val login = Screens.follow(15_000) as FbLoginActivity
@@ -75,6 +156,20 @@ class ChatJobsTest {
         screen.binding.edViewPwd.text = "seed"
         screen.binding.emailActionBtn.performClick()
         return Screens.follow(15_000) as MainActivity
+    }
+
+    /** The messages tab's row of the conversation whose last message is this text, once it has come in. */
+    private fun rowOf(main: MainActivity, text: String): View {
+        (main.binding as MainContentBinding).mainTabhost.getTabAt(2)!!.view.performClick()
+        val list = main.findViewById<PullRecyclerView>(R.id.coversationList).mRecyclerView
+        val end = System.currentTimeMillis() + 12_000
+        var row: View?
+        do {
+            Screens.passTime(500)
+            layout(list)
+            row = (0 until list.layoutManager!!.childCount).map { list.layoutManager!!.getChildAt(it)!! }.firstOrNull { text in Screens.texts(it) }
+        } while (row == null && System.currentTimeMillis() < end)
+        return row!!
     }
 
     /**
@@ -89,15 +184,10 @@ class ChatJobsTest {
         assertEquals(ConnectionStatus.CONNECTED, RongIMClient.getInstance().currentConnectionStatus)
         val noah = getUser().userId
 
-        val ava = (post("auth/emaillogin", "email" to "ava@seed.example", "pwd" to "seed") as JSONObject).getString("im_token")
-        post("im/send", "token" to ava, "type" to "PRIVATE", "target" to noah, "object_name" to "RC:TxtMsg",
-            "content" to """{"content":"hi noah"}""", "uid" to "m1", "sent_time" to System.currentTimeMillis().toString())
-        (main.binding as MainContentBinding).mainTabhost.getTabAt(2)!!.view.performClick()
-        Screens.passTime(3000)
-        val list = main.findViewById<PullRecyclerView>(R.id.coversationList).mRecyclerView
-        layout(list)
-        val row = list.layoutManager!!.getChildAt(0)!!
-        assertTrue(Screens.texts(row).containsAll(listOf("Ava", "hi noah")))
+        val ava = account("ava@seed.example").getString("im_token")
+        sendAs(ava, noah, "a1", "hi noah")
+        val row = rowOf(main, "hi noah")
+        assertTrue(Screens.texts(row).contains("Ava"))
 
         row.performClick()
         val chat = Screens.follow(5000) as ChatActivity
@@ -114,13 +204,214 @@ class ChatJobsTest {
         assertEquals("hi ava", JSONObject(text.getString("content")).getString("content"))
         assertEquals(noah, text.getString("sender"))
 
-        post("im/send", "token" to ava, "type" to "PRIVATE", "target" to noah, "object_name" to "RC:TxtMsg",
-            "content" to """{"content":"how are you"}""", "uid" to "m2", "sent_time" to System.currentTimeMillis().toString())
+        sendAs(ava, noah, "a2", "how are you")
         Screens.passTime(2500)
         layout(chat.window.decorView)
         assertTrue(Screens.texts(chat.window.decorView).containsAll(listOf("hi ava", "how are you")))
 
         logout()
         assertEquals(ConnectionStatus.UNCONNECTED, RongIMClient.getInstance().currentConnectionStatus)
+    }
+
+    /** C-J16: a long press on a conversation pins it; again, delete and confirm removes it from the list. */
+    @Test
+    fun longPressPinsAndDeletesAConversation() {
+        val main = loginAs("leo@seed.example")
+        val zoe = account("zoe@seed.example")
+        sendAs(zoe.getString("im_token"), getUser().userId, "z1", "hey leo")
+        rowOf(main, "hey leo").performLongClick()
+        pick(0)
+        assertEquals(main.getString(R.string.conversation_fbls_list_dialog_set_top), ShadowToast.getTextOfLatestToast())
+        assertTrue(RongIMClient.getInstance().conversationList.single { it.targetId == zoe.getString("user_id") }.isTop)
+        rowOf(main, "hey leo").performLongClick()
+        pick(1)
+        (main.supportFragmentManager.findFragmentByTag(CommonAlertDialog::class.java.name) as CommonAlertDialog).builder.confirmCallback!!.invoke()
+        Screens.passTime(500)
+        assertTrue(RongIMClient.getInstance().conversationList.none { it.targetId == zoe.getString("user_id") })
+        val list = main.findViewById<PullRecyclerView>(R.id.coversationList).mRecyclerView
+        layout(list)
+        assertFalse(Screens.texts(list).contains("hey leo"))
+    }
+
+    /** Route 3 opens the chat with this user. */
+    private fun openChat(main: MainActivity, userId: String): ChatActivity {
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(3, FbImChatIntent().apply { user_id = userId }))
+        return Screens.follow(5000) as ChatActivity
+    }
+
+    /** C-J3 (and the chat's IM-lock gate): a rights sync from the system account (im_lock_type 1, no VIP) opens the pay page over the chat. */
+    @Test
+    fun aRightsSyncLocksTheOpenChat() {
+        val main = loginAs("ava@seed.example")
+        val chat = openChat(main, account("leo@seed.example").getString("user_id"))
+        val sync = JSONObject().put("event", "right").put("data", JSONObject().put("vip", 0).put("im_lock_type", 1).toString())
+        post("im/send", "token" to account("mia@seed.example").getString("im_token"), "type" to "SYSTEM", "target" to getUser().userId,
+            "object_name" to "connectfriends:data_syn", "content" to JSONObject().put("content", sync.toString()).toString(), "uid" to "s1",
+            "sent_time" to System.currentTimeMillis().toString())
+        Screens.passTime(2500)
+        assertTrue(chat.supportFragmentManager.fragments.any { it is PayFbDialog || it is ShopLoadingFbDialog })
+    }
+
+    /** C-J29: the chat menu's delete, confirmed, removes the conversation and closes the chat. */
+    @Test
+    fun theChatMenuDeletesTheConversation() {
+        val main = loginAs("noah@seed.example")
+        val leo = account("leo@seed.example").getString("user_id")
+        val chat = openChat(main, leo)
+        val bar = chat.findViewById<RongExtension>(R.id.rc_extension).getChildAt(0) as ViewGroup
+        (bar.getChildAt(1) as EditText).setText("hello leo")
+        bar.getChildAt(2).performClick()
+        Screens.passTime(500)
+        assertTrue(RongIMClient.getInstance().conversationList.any { it.targetId == leo })
+        fun titleBar(v: View): TitleBar? = v as? TitleBar ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { titleBar(g.getChildAt(it)) } }
+        titleBar(chat.window.decorView)!!.rightView.performClick()
+        Screens.passTime(500)
+        tap(chat.supportFragmentManager.findFragmentByTag(ActionSheetDialog::class.java.name)!!.requireView(), chat.getString(R.string.action_fbls_del))
+        (chat.supportFragmentManager.findFragmentByTag(CommonAlertDialog::class.java.name) as CommonAlertDialog).builder.confirmCallback!!.invoke()
+        Screens.passTime(500)
+        assertTrue(RongIMClient.getInstance().conversationList.none { it.targetId == leo })
+        assertTrue(chat.isFinishing)
+    }
+
+    /** C-J28: route 3 opens the chat; a long press on a sent text recalls it (app/chat/undo), and the recall reaches the other side. */
+    @Test
+    fun aSentTextIsRecalled() {
+        val main = loginAs("zoe@seed.example")
+        val noah = account("noah@seed.example")
+        val chat = openChat(main, noah.getString("user_id"))
+        val bar = chat.findViewById<RongExtension>(R.id.rc_extension).getChildAt(0) as ViewGroup
+        (bar.getChildAt(1) as EditText).setText("oops")
+        bar.getChildAt(2).performClick()
+        Screens.passTime(500)
+        layout(chat.window.decorView)
+        fun bubble(v: View): View? = if (v is TextView && v.text.toString() == "oops") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { bubble(g.getChildAt(it)) } }
+        var v: View = bubble(chat.findViewById(R.id.rc_message_list))!!
+        while (!v.isLongClickable) v = v.parent as View
+        v.performLongClick()
+        pick(0)
+        val got = post("im/fetch", "token" to noah.getString("im_token")) as JSONArray
+        val names = (0 until got.length()).map { got.getJSONObject(it) }.filter { it.getString("sender") == getUser().userId }.map { it.getString("object_name") }
+        assertEquals(listOf("RC:TxtMsg", "RC:RcNtf"), names.filter { it != "RC:TypSts" })
+    }
+
+    /** C-J23: the input bar's photo plugin picks a picture; it is uploaded and reaches the other account as an image it can load. */
+    @Test
+    fun aPickedPhotoReachesTheOtherAccount() {
+        val main = loginAs("ava@seed.example")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val zoe = account("zoe@seed.example")
+        val chat = openChat(main, zoe.getString("user_id"))
+        val ext = chat.findViewById<RongExtension>(R.id.rc_extension)
+        (ext.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        Screens.passTime(300)
+        (ext.getChildAt(1) as ViewGroup).getChildAt(0).performClick()
+        val picker = Screens.nextStarted()!!
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+        val picked = File(chat.cacheDir, "beach.png").apply { writeBytes("a picture".toByteArray()) }
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        Screens.passTime(2500)
+        val got = post("im/fetch", "token" to zoe.getString("im_token")) as JSONArray
+        val image = (0 until got.length()).map { got.getJSONObject(it) }.single { it.getString("object_name") == "RC:ImgMsg" }
+        val url = JSONObject(image.getString("content")).getString("imageUri")
+        assertEquals("a picture", URL(url).readText())
+    }
+
+    /** C-J17: a tap on a conversation's portrait opens that user's profile (route 8). */
+    @Test
+    fun aPortraitOpensTheProfile() {
+        val main = loginAs("zoe@seed.example")
+        sendAs(account("leo@seed.example").getString("im_token"), getUser().userId, "l1", "hi zoe")
+        rowOf(main, "hi zoe").findViewById<View>(R.id.rc_conversation_portrait).performClick()
+        Screens.passTime(300)
+        assertEquals(OtherPageFbActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
+    }
+
+    /** C-J19: the notification tip's "Turn on" asks for the notification permission; its close icon hides the tip. */
+    @Test
+    fun theNotificationTipAsksAndCloses() {
+        val main = loginAs("leo@seed.example")
+        (main.binding as MainContentBinding).mainTabhost.getTabAt(2)!!.view.performClick()
+        Screens.passTime(500)
+        main.findViewById<View>(R.id.tvNotifyMe).performClick()
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).lastRequestedPermission.requestedPermissions[0])
+        main.findViewById<View>(R.id.icCloseNotice).performClick()
+        assertTrue(main.findViewById<View>(R.id.clNotifyTips).visibility != View.VISIBLE)
+    }
+
+    /** C-J20: the visitors shortcut over the list opens the visitors screen (route 18). */
+    @Test
+    fun theVisitorsShortcutOpensVisitors() {
+        val main = loginAs("ava@seed.example")
+        (main.binding as MainContentBinding).mainTabhost.getTabAt(2)!!.view.performClick()
+        Screens.passTime(500)
+        main.findViewById<View>(R.id.clChatVisitor).performClick()
+        Screens.passTime(300)
+        assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
+    }
+
+    /** C-J25: a tap on received private media asks the server to open it (privacy/preview); opened, a tap shows it full screen. */
+    @Test
+    fun privateMediaOpensOnATap() {
+        val main = loginAs("noah@seed.example")
+        val ava = account("ava@seed.example")
+        sendPrivatePhoto(ava.getString("im_token"), getUser().userId, "p1", System.currentTimeMillis())
+        val chat = openChat(main, ava.getString("user_id"))
+        Screens.passTime(2000)
+        val list = chat.findViewById<RecyclerView>(R.id.rc_message_list)
+        fun tapMedia() {
+            layout(chat.window.decorView)
+            fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+            val row = list.layoutManager!!.getChildAt(list.layoutManager!!.childCount - 1) as ViewGroup
+            (0 until row.childCount).firstNotNullOf { clickable(row.getChildAt(it)) }.performClick()
+            Screens.passTime(2000)
+        }
+        tapMedia()
+        assertEquals("1", RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, ava.getString("user_id")).last().expansion["status"])
+        tapMedia()
+        assertEquals(FbImageActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
+    }
+
+    /**
+     * C-J30: locked private media ten messages back and older than five minutes raises the unlock bar "Check (1/1)";
+     * its tap scrolls the chat to it, and opening the media takes the bar away.
+     */
+    @Test
+    fun theUnlockBarLeadsToLockedMedia() {
+        val main = loginAs("leo@seed.example")
+        val ava = account("ava@seed.example")
+        sendPrivatePhoto(ava.getString("im_token"), getUser().userId, "u0", System.currentTimeMillis() - 600_000)
+        for (i in 1..10) sendAs(ava.getString("im_token"), getUser().userId, "u$i", "line $i")
+        Screens.passTime(2000)
+        val chat = openChat(main, ava.getString("user_id"))
+        Screens.passTime(2000)
+        val bar = chat.findViewById<View>(R.id.fasUnlockLayout)
+        assertTrue(Screens.texts(bar).contains("Check (1/1)"))
+        val list = chat.findViewById<RecyclerView>(R.id.rc_message_list)
+        layout(chat.window.decorView)
+        bar.performClick()
+        Screens.passTime(500)
+        layout(chat.window.decorView)
+        val media = list.layoutManager!!.getChildAt(0) as ViewGroup
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        (0 until media.childCount).firstNotNullOf { clickable(media.getChildAt(it)) }.performClick()
+        Screens.passTime(2000)
+        assertTrue(bar.visibility != View.VISIBLE)
+    }
+
+    /** C-J18: the messages tab's title icons open the online-support chat (route 23) and the system-notice chat. */
+    @Test
+    fun titleIconsOpenSupportAndNotices() {
+        val main = loginAs("zoe@seed.example")
+        (main.binding as MainContentBinding).mainTabhost.getTabAt(2)!!.view.performClick()
+        Screens.passTime(500)
+        val tab = main.supportFragmentManager.fragments.single { it is ConversationFbFragment }.requireView()
+        tab.findViewById<View>(R.id.titleBarRightIcon).performClick()
+        Screens.passTime(300)
+        assertEquals(OnlineSupportFbActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
+        tab.findViewById<View>(R.id.titleBarRightIconTwo).performClick()
+        val notices = Screens.follow(3000) as ChatActivity
+        assertEquals("system", notices.intent.getStringExtra("ConversationType"))
+        assertEquals(AppConfigManager.getNoticeAccount(), notices.targetId)
     }
 }
