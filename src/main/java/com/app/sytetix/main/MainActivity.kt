@@ -1,5 +1,6 @@
 package com.app.sytetix.main
 
+import com.app.sytetix.imchat.UserOnlineFbHelper
 import com.app.sytetix.appapi.FbAppRepository
 import com.dalravia.lib.common.fileload.FbResourceManager
 import android.content.Intent
@@ -140,10 +141,14 @@ class MainActivity : BaseActivity<MainContentBinding>() {
         mainHandler.post(IntentHandlerTask(this))
     }
 
-    /** Back on the main screen, the next queued main-page pop-up (if none is showing) is shown. */
+    /**
+     * Back on the main screen, the next queued main-page pop-up (if none is showing) is shown, and the online-status
+     * polling, which nothing else starts, goes on once its interval has passed.
+     */
     override fun onResume() {
         super.onResume()
         ActionParser.instance.checkMainPopDialogShow()
+        UserOnlineFbHelper.refreshPolling(false)
     }
 
     /** Tells the tab's page that it became visible (selected) or hidden. */

@@ -1,5 +1,6 @@
 package com.app.sytetix.main
 
+import com.app.sytetix.imchat.UserOnlineFbHelper
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -159,6 +160,13 @@ class MainScreenTest {
         assertNotNull(main.supportFragmentManager.findFragmentByTag(CommonReportDialog::class.java.name))
         route(8, mapOf("userId" to "1001"))
         assertEquals("com.app.sytetix.main.me.OtherPageFbActivity", Screens.nextStarted()?.component?.className)
+    }
+
+    /** C-J9: the main screen starts the online-status polling; the server's online users fill the cache. */
+    @Test
+    fun onlineStatusPolling() {
+        Screens.passTime(1500)
+        assertTrue(UserOnlineFbHelper.onlineUsers.isNotEmpty())
     }
 
     /** C2: one main-page pop-up at a time; the queued one is routed when the first goes. */
