@@ -16,6 +16,8 @@ import com.app.sytetix.imchat.msginfo.PrivacyAlbumFbMsg
 import com.app.sytetix.imchat.msginfo.PrivacyMultipleFbMsg
 import com.app.sytetix.imchat.msginfo.PublicAlbumFbMsg
 import com.app.sytetix.imchat.msginfo.SysActionFbMsg
+import com.app.sytetix.imchat.chatext.FbPrivacyPlugin
+import com.app.sytetix.imchat.view.ConnectFbProvider
 import com.app.sytetix.imchat.view.PrivacyAlbumFbProvider
 import com.app.sytetix.imchat.view.TextMsgItemFbProvider
 import com.dalravia.lib.common.AppFbContext
@@ -44,6 +46,8 @@ object ImCoreCallbackImpl : IImSessionCallback {
         RongConfigCenter.conversationConfig().addMessageProvider(TextMsgItemFbProvider())
         RongConfigCenter.conversationConfig().addMessageProvider(PrivacyAlbumFbProvider())
         RongExtensionManager.getInstance().pluginModules.add(PhotoPluginModule())
+        RongExtensionManager.getInstance().pluginModules.add(FbPrivacyPlugin())
+        RongConfigCenter.conversationConfig().addMessageProvider(ConnectFbProvider())
         RongConfigCenter.featureConfig().kitImageEngine = GlidePortraitEngine()
         RongConfigCenter.notificationConfig().interceptor = ThrottlingNotificationInterceptor()
         RongUserInfoManager.getInstance().setUserInfoProvider(ImUserInfoProvider(IMFbCore.getInstance()))

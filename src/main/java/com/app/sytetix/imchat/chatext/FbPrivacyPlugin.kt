@@ -58,8 +58,8 @@ class FbPrivacyPlugin : IPluginModule {
         // Later sends go to this conversation. Until the first click it is null, and picked media
         // are silently dropped.
         conversation = fragment.mRongExtension.getConversationIdentifier()
-        fragment.mediaPicker()
-                .openMediaPicker(DismissClickListener.PRIVACY_ALBUM, requestCode, fragment, "")
+        fragment.profileViewModel()
+                .getPrivacyMediaData(DismissClickListener.PRIVACY_ALBUM, requestCode, fragment, "")
     }
 
     fun sendAlbumMsg(entity: FbMediaEntity?) {

@@ -15,7 +15,7 @@ import com.dalravia.lib.common.comentity.FbMediaEntity
 import app.res.PickedMedia
 import app.media.picker.MediaSelectAdapter
 import app.statusbar.ScreenUtils
-import app.ui.binding.MultipleSendBinding
+import app.ui.binding.MultipleSendItemBinding as MultipleSendBinding
 
 /**
  * multipleSend
@@ -62,22 +62,22 @@ class FbMultipleSendItemView : BaseRvItemView {
     override fun initView(context: Context?, rootView: View?) {
         binding = MultipleSendBinding.bind(rootView!!)
         adapter = MediaSelectAdapter()
-        binding?.mediaRecyclerView?.layoutManager = GridLayoutManager(context, 3)
+        binding?.rvMedia?.layoutManager = GridLayoutManager(context, 3)
 
-        binding?.mediaRecyclerView?.addItemDecoration(
+        binding?.rvMedia?.addItemDecoration(
             GridItemDecoration.Builder(context)
             .setColorResource(R.color.cr_262626)
             .setHorizontalSpan(R.dimen.dp_1)
             .setVerticalSpan(R.dimen.dp_1)
             .build())
-        binding?.mediaRecyclerView?.adapter = adapter
+        binding?.rvMedia?.adapter = adapter
         adapter?.statusListener = object :MediaSelectAdapter.ItemStatusListener{
             override fun onItemStatusChange(size: Int) {
                 selectedCount = size
                 binding?.run {
                     // type 0 selects the photo text and any other value selects the video text.
                     // This matches the branch in setView.
-                    titleText?.text = String.format(getStringById(if (type == 0) R.string.photo_fbls_num_selected else R.string.video_fbls_num_selected), selectedCount)
+                    tvTitle?.text = String.format(getStringById(if (type == 0) R.string.photo_fbls_num_selected else R.string.video_fbls_num_selected), selectedCount)
                 }
             }
 
@@ -93,7 +93,7 @@ class FbMultipleSendItemView : BaseRvItemView {
             // This seeds the count from PickedMedia so the title is right before the first
             // listener callback.
             selectedCount = if (type == 0) PickedMedia.pickedImages.size else PickedMedia.pickedVideos.size
-            binding?.titleText?.text = String.format(getStringById(if (type == 0) R.string.photo_fbls_num_selected else R.string.video_fbls_num_selected), selectedCount)
+            binding?.tvTitle?.text = String.format(getStringById(if (type == 0) R.string.photo_fbls_num_selected else R.string.video_fbls_num_selected), selectedCount)
             adapter?.selectionMode = type
             adapter?.selectedItems = if (type == 0) PickedMedia.pickedImages else PickedMedia.pickedVideos
             adapter?.mediaItems?.run {

@@ -12,6 +12,8 @@ public class BaseRvItemInfo {
     private String name;
     private int localPosition;
     private boolean floating;
+    /** Extra arguments of the row (e.g. MultipleSendFbActivity's "type"); not part of the compared JSON. */
+    private transient android.os.Bundle params;
 
     public BaseRvItemInfo(int viewType) {
         this(null, viewType, null);
@@ -57,6 +59,14 @@ public class BaseRvItemInfo {
 
     public void setLocalPosition(int localPosition) {
         this.localPosition = localPosition;
+    }
+
+    public android.os.Bundle getParams() {
+        return params;
+    }
+
+    public void setParams(android.os.Bundle params) {
+        this.params = params;
     }
 
     public boolean isFloating() {

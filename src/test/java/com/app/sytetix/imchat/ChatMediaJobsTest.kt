@@ -1,0 +1,167 @@
+package com.app.sytetix.imchat
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.res.PickedMedia
+import app.res.logout
+import app.ui.binding.LoginBinding
+import app.ui.binding.MultipleSendBinding
+import com.app.cryptosignal.R
+import com.app.sytetix.Screens
+import com.app.sytetix.appbeans.FbImChatIntent
+import com.app.sytetix.imchat.ChatJobsTest.Companion.account
+import com.app.sytetix.imchat.ChatJobsTest.Companion.layout
+import com.app.sytetix.imchat.ChatJobsTest.Companion.post
+import com.app.sytetix.logininfo.EmailFbLoginActivity
+import com.app.sytetix.logininfo.FbLoginActivity
+import com.app.sytetix.main.MainActivity
+import com.app.sytetix.main.privacy.PrivacyFirstDialog
+import com.app.sytetix.main.privacy.UserPrivacyListActivity
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.appevents.EventFbSendMultiplePrivacy
+import com.dalravia.lib.common.comentity.FbMediaEntity
+import com.dalravia.lib.common.eventbus.SimpleFbRxBus
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
+import io.reactivex.disposables.CompositeDisposable
+import io.rong.imkit.conversation.extension.RongExtension
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** The chat's media and private-album jobs from the app's start against the server stand-in (the test plays the other account). */
+@RunWith(RobolectricTestRunner::class)
+class ChatMediaJobsTest {
+    companion object {
+        private var server: Process? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = Screens.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+        }
+    }
+
+    @Before
+    fun freshProcess() {
+        IMFbCore::class.java.getDeclaredField("disposables").apply { isAccessible = true }.set(IMFbCore.getInstance(), CompositeDisposable())
+    }
+
+    @After
+    fun settle() {
+        Screens.passTime(1500)
+        logout()
+    }
+
+    private fun loginAs(email: String): MainActivity {
+        Screens.passTime(1000)
+        logout()
+        Screens.launch()
+        ((Screens.follow(15_000) as FbLoginActivity).binding as LoginBinding).loginEmail.performClick()
+        val screen = Screens.follow(15_000) as EmailFbLoginActivity
+        screen.binding.edViewEmail.text = email
+        screen.binding.edViewPwd.text = "seed"
+        screen.binding.emailActionBtn.performClick()
+        return Screens.follow(15_000) as MainActivity
+    }
+
+    private fun openChat(main: MainActivity, userId: String): ChatActivity {
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(3, FbImChatIntent().apply { user_id = userId }))
+        return Screens.follow(5000) as ChatActivity
+    }
+
+    /** POSTs a form as a signed-in account (its auth token). */
+    private fun postAs(auth: String, path: String, vararg form: Pair<String, String>): Any? {
+        val c = URL(System.getProperty("fb.api.url") + "/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", auth)
+        c.outputStream.use { it.write(form.joinToString("&") { f -> f.first + "=" + URLEncoder.encode(f.second, "UTF-8") }.toByteArray()) }
+        return JSONObject(c.inputStream.readBytes().toString(Charsets.UTF_8)).opt("data")
+    }
+
+    /** C-J24: the input bar's private-album plugin opens the user's private list; the picked media reaches the other account as a private-album message. */
+    @Test
+    fun privateAlbumMediaIsSent() {
+        val main = loginAs("leo@seed.example")
+        val me = account("leo@seed.example")
+        val uploaded = postAs(me.getString("auth_token"), "privacy/uploadmedia", "url" to System.getProperty("fb.api.url") + "/files/p1", "type" to "0") as JSONObject
+        val mia = account("mia@seed.example")
+        val chat = openChat(main, mia.getString("user_id"))
+        val ext = chat.findViewById<RongExtension>(R.id.rc_extension)
+        (ext.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        Screens.passTime(600)
+        (ext.getChildAt(1) as ViewGroup).getChildAt(1).performClick()
+        Screens.passTime(2000)
+        val list = Screens.nextStarted()!!
+        assertEquals(UserPrivacyListActivity::class.java.name, list.component!!.className)
+        // What the list returns for one picked item (UserPrivacyListActivity.returnResult).
+        val picked = JSONObject(uploaded.toString()).put("sendType", 1).toString()
+        shadowOf(chat).receiveResult(list, Activity.RESULT_OK, Intent().putExtra("extra_result_media", picked))
+        Screens.passTime(2500)
+        val got = post("im/fetch", "token" to mia.getString("im_token")) as JSONArray
+        val sent = (0 until got.length()).map { got.getJSONObject(it) }.single { it.getString("object_name") == "connectfriends:privacy" }
+        val album = JSONObject(JSONObject(sent.getString("content")).getString("content"))
+        assertEquals(uploaded.getLong("id"), album.getLong("id"))
+    }
+
+    /** C-J31: a tap on the matched card in a chat opens the privacy dialog (route 1007) for a user without VIP. */
+    @Test
+    fun theMatchedCardOpensThePrivacyDialog() {
+        val main = loginAs("zoe@seed.example")
+        val ava = account("ava@seed.example")
+        val card = JSONObject().put("headimg", ava.getString("headimg")).put("name", "Ava").put("desires", JSONArray().put("travel"))
+        post("im/send", "token" to ava.getString("im_token"), "type" to "PRIVATE", "target" to app.res.getUser().userId,
+            "object_name" to "connectfriends:connect", "content" to JSONObject().put("content", card.toString()).toString(),
+            "uid" to "c1", "sent_time" to System.currentTimeMillis().toString())
+        val chat = openChat(main, ava.getString("user_id"))
+        Screens.passTime(2000)
+        layout(chat.window.decorView)
+        val list = chat.findViewById<RecyclerView>(R.id.rc_message_list)
+        val row = list.layoutManager!!.getChildAt(list.layoutManager!!.childCount - 1)!!
+        assertTrue(Screens.texts(row).contains("Ava"))
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        clickable(row)!!.performClick()
+        Screens.passTime(1000)
+        assertTrue(chat.supportFragmentManager.fragments.any { it is PrivacyFirstDialog })
+    }
+
+    /** C-J33: route 22 lists the picked private photos ("n photos selected"); confirm asks the list to send them and closes. */
+    @Test
+    fun multipleSendConfirmsThePickedMedia() {
+        val main = loginAs("noah@seed.example")
+        PickedMedia.pickedImages = arrayListOf(FbMediaEntity().apply { id = 7; url = System.getProperty("fb.api.url") + "/files/p7" })
+        PickedMedia.pickedVideos = arrayListOf()
+        var asked = false
+        val sub = SimpleFbRxBus.observe<EventFbSendMultiplePrivacy> { asked = true }
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(22))
+        val screen = Screens.follow(5000) as MultipleSendFbActivity
+        Screens.passTime(500)
+        layout(screen.window.decorView)
+        assertTrue(Screens.texts(screen.window.decorView).contains("1 photos selected"))
+        (screen.binding as MultipleSendBinding).confirmButton.performClick()
+        Screens.passTime(300)
+        sub.dispose()
+        assertTrue(asked && screen.isFinishing)
+    }
+}
