@@ -140,8 +140,9 @@ class ChatMediaJobsTest {
         val list = chat.findViewById<RecyclerView>(R.id.rc_message_list)
         val row = list.layoutManager!!.getChildAt(list.layoutManager!!.childCount - 1)!!
         assertTrue(Screens.texts(row).contains("Ava"))
-        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-        clickable(row)!!.performClick()
+        var tap = row.findViewById<View>(R.id.ivHead)
+        while (!tap.hasOnClickListeners()) tap = tap.parent as View
+        tap.performClick()
         Screens.passTime(1000)
         assertTrue(chat.supportFragmentManager.fragments.any { it is PrivacyFirstDialog })
     }

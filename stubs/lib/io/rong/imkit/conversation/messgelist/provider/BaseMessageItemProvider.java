@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,7 +74,12 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         row.addView(new ImageView(context), 5 * pad, 5 * pad);
         ViewHolder content = onCreateMessageContentViewHolder(row, viewType);
         content.itemView.setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
-        row.addView(content.itemView);
+        // The kit's content box (rc_content) takes the taps the content view leaves: a content view with its own click
+        // listener (ConnectFbProvider's card) keeps its taps.
+        FrameLayout box = new FrameLayout(context);
+        ViewGroup.LayoutParams lp = content.itemView.getLayoutParams();
+        box.addView(content.itemView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (lp != null) row.addView(box, lp); else row.addView(box);
         row.setTag(content);
         return new ViewHolder(context, row);
     }
@@ -86,10 +92,11 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         initUserInfo(holder, uiMessage, position, listener, true);
         initContent(holder, uiMessage.getMessageDirection() == Message.MessageDirection.SEND, uiMessage, position, listener, list);
         bindMessageContentViewHolder(content, holder, body, uiMessage, position, list, listener);
-        content.itemView.setOnClickListener(v -> {
+        View box = (View) content.itemView.getParent();
+        box.setOnClickListener(v -> {
             if (!onItemClick(content, body, uiMessage, position, list, listener) && listener != null) listener.onViewClick(-2, uiMessage);
         });
-        content.itemView.setOnLongClickListener(v -> listener != null && listener.onViewLongClick(-4, uiMessage));
+        box.setOnLongClickListener(v -> listener != null && listener.onViewLongClick(-4, uiMessage));
     }
 
     protected void initUserInfo(ViewHolder holder, UiMessage uiMessage, int position, IViewProviderListener<UiMessage> listener, boolean loadUser) {
