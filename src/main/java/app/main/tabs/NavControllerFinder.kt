@@ -16,6 +16,8 @@ import com.google.android.gms.internal.measurement.zzps
             @JvmField var flagFour: Boolean = false
             @JvmField var flagFive: Boolean = false
             @JvmField var flagSix: Boolean = false
+            /** A flash chat was sent (GDChatViewModel.flashChatAccount); nothing in the tree reads it yet. */
+            @JvmField var flashChatDone: Boolean = false
             /**
              * Search order: walk up the fragment parents, checking each for a NavHostFragment and
              * then its manager's primary navigation fragment. Next try the fragment's own view,

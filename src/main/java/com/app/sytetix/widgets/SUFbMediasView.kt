@@ -27,7 +27,7 @@ class SUFbMediasView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: UserMediasBinding
+    val binding: UserMediasBinding
     private var mediaChangedListener: MediaItemListener? = null
     private var mediaList: List<FbMediaEntity>? = null
     private var autoPlayEnabled = false

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.res.PickedMedia
 import app.res.logout
+import app.ui.binding.FlashChatContentBinding
 import app.ui.binding.LoginBinding
 import app.ui.binding.MultipleSendBinding
 import com.app.cryptosignal.R
@@ -19,10 +20,12 @@ import com.app.sytetix.logininfo.EmailFbLoginActivity
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
 import com.app.sytetix.main.privacy.PrivacyFirstDialog
+import com.app.sytetix.main.recentchat.GdFlashChatedActivity
 import com.app.sytetix.main.privacy.UserPrivacyListActivity
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.appevents.EventFbSendMultiplePrivacy
 import com.dalravia.lib.common.comentity.FbMediaEntity
+import com.dalravia.lib.common.comentity.SysPushFbEntity
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import io.reactivex.disposables.CompositeDisposable
@@ -103,11 +106,11 @@ class ChatMediaJobsTest {
     /** C-J24: the input bar's private-album plugin opens the user's private list; the picked media reaches the other account as a private-album message. */
     @Test
     fun privateAlbumMediaIsSent() {
-        val main = loginAs("leo@seed.example")
-        val me = account("leo@seed.example")
+        val main = loginAs("mia@seed.example")
+        val me = account("mia@seed.example")
         val uploaded = postAs(me.getString("auth_token"), "privacy/uploadmedia", "url" to System.getProperty("fb.api.url") + "/files/p1", "type" to "0") as JSONObject
-        val mia = account("mia@seed.example")
-        val chat = openChat(main, mia.getString("user_id"))
+        val leo = account("leo@seed.example")
+        val chat = openChat(main, leo.getString("user_id"))
         val ext = chat.findViewById<RongExtension>(R.id.rc_extension)
         (ext.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         Screens.passTime(600)
@@ -119,7 +122,7 @@ class ChatMediaJobsTest {
         val picked = JSONObject(uploaded.toString()).put("sendType", 1).toString()
         shadowOf(chat).receiveResult(list, Activity.RESULT_OK, Intent().putExtra("extra_result_media", picked))
         Screens.passTime(2500)
-        val got = post("im/fetch", "token" to mia.getString("im_token")) as JSONArray
+        val got = post("im/fetch", "token" to leo.getString("im_token")) as JSONArray
         val sent = (0 until got.length()).map { got.getJSONObject(it) }.single { it.getString("object_name") == "connectfriends:privacy" }
         val album = JSONObject(JSONObject(sent.getString("content")).getString("content"))
         assertEquals(uploaded.getLong("id"), album.getLong("id"))
@@ -128,7 +131,7 @@ class ChatMediaJobsTest {
     /** C-J31: a tap on the matched card in a chat opens the privacy dialog (route 1007) for a user without VIP. */
     @Test
     fun theMatchedCardOpensThePrivacyDialog() {
-        val main = loginAs("zoe@seed.example")
+        val main = loginAs("mia@seed.example")
         val ava = account("ava@seed.example")
         val card = JSONObject().put("headimg", ava.getString("headimg")).put("name", "Ava").put("desires", JSONArray().put("travel"))
         post("im/send", "token" to ava.getString("im_token"), "type" to "PRIVATE", "target" to app.res.getUser().userId,
@@ -164,5 +167,21 @@ class ChatMediaJobsTest {
         Screens.passTime(300)
         sub.dispose()
         assertTrue(asked && screen.isFinishing)
+    }
+
+    /** C-J35: the flash-chat screen (route 24) shows the sender's message; its chat button opens the chat with her and closes. */
+    @Test
+    fun theFlashChatScreenGoesToTheChat() {
+        val main = loginAs("mia@seed.example")
+        val ava = account("ava@seed.example")
+        val push = SysPushFbEntity().apply { userId = ava.getString("user_id"); nickname = "Ava"; age = 22; msg = "Fancy a chat?" }
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(24, push))
+        val screen = Screens.follow(5000) as GdFlashChatedActivity
+        Screens.passTime(500)
+        val b = screen.binding as FlashChatContentBinding
+        assertEquals("Fancy a chat?", b.tvFlashChatContent.text.toString())
+        b.goToChat.performClick()
+        assertEquals(ava.getString("user_id"), (Screens.follow(5000) as ChatActivity).intent.getStringExtra("targetId"))
+        assertTrue(screen.isFinishing)
     }
 }

@@ -4,8 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import viewmodel.BaseViewModel
-import app.chat.ui.CallbackAdapter
-import app.chat.ui.IndexedCallback
 import app.chat.ui2.ResultConsumer
 import app.login.RepositoryFunctionConsumer
 import app.main.tabs.NavControllerFinder
@@ -21,6 +19,9 @@ class GDChatViewModel : BaseViewModel() {
      * cannot tell which call finished.
      */
     val flashChatLiveData = MutableLiveData<Boolean>()
+
+    /** Observed by GdFlashChatedActivity; nothing in the tree posts to it. */
+    val accountLiveData = MutableLiveData<Any>()
     fun flashChatAccount(flameSize: Int, userId: String, msg: String) {
         // When disposableHolder is null, the safe call skips the argument too, so the request is
         // never subscribed or sent.
@@ -29,10 +30,10 @@ class GDChatViewModel : BaseViewModel() {
                 .subscribe(RepositoryFunctionConsumer(2) {
                     // Only success sets flashChatDone; the failure path leaves it unchanged.
                     NavControllerFinder.flashChatDone = true
-                    ToastUtils.showToast(it)
+                    ToastUtils.showToast(it as String)
                     flashChatLiveData.value = true
-                }, ResultConsumer(0) {
-                    showErrorToast(it, it, ToastUtils.INSTANCE)
+                }, ResultConsumer<Throwable>(0) {
+                    showErrorToast(it!!, it, ToastUtils.INSTANCE)
                     flashChatLiveData.value = false
                 }))
     }
@@ -40,13 +41,13 @@ class GDChatViewModel : BaseViewModel() {
     fun sayHi(userId: String, msg: String) {
         disposableHolder?.add(
             FbAppRepository.sayHiMsg(userId, msg)
-                .subscribe(CallbackAdapter({
+                .subscribe(ResultConsumer<Any>(0) {
                     ToastUtils.showToast(R.string.sent_fbls_successfully)
                     flashChatLiveData.value = true
-                }, 1), IndexedCallback({
-                    showErrorToast(it, it, ToastUtils.INSTANCE)
+                }, ResultConsumer<Throwable>(0) {
+                    showErrorToast(it!!, it, ToastUtils.INSTANCE)
                     flashChatLiveData.value = false
-                }, 1))
+                })
         )
     }
 

@@ -9,7 +9,7 @@ import app.chat.ui2.FinishActivityClickListener
 import app.sytetix.media.MediaItemListener
 import app.main.tabs.NavControllerFinder
 import app.res.loadImage
-import statusbar.StatusBarHelper
+import app.statusbar.StatusBarUtils as StatusBarHelper
 import app.ui.binding.FlashChatContentBinding
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appbeans.events.UIEventFbPlayBtnChange
@@ -54,7 +54,7 @@ class GdFlashChatedActivity : FbBaseActivity<ViewBinding>(), MediaItemListener {
         if (entity?.type == 1 && !autoResume) {
             mediaPlayer.stopPlayer()
             autoResume = true
-            (binding as FlashChatContentBinding).mediasView.showPauseButton()
+            (binding as FlashChatContentBinding).matchProfileMedias.showPauseButton()
         }
     }
 
@@ -84,12 +84,12 @@ class GdFlashChatedActivity : FbBaseActivity<ViewBinding>(), MediaItemListener {
 
     override fun initPageContent() {
         super.initPageContent()
-        (binding as FlashChatContentBinding).statusBar?.apply {
+        (binding as FlashChatContentBinding).rlStatusBar?.apply {
             layoutParams?.height = StatusBarHelper.getStatusBarHeight(this@GdFlashChatedActivity)
         }
-        (binding as FlashChatContentBinding).statusBar.show(true)
-        (binding as FlashChatContentBinding).closeIcon.setOnClickListener(FinishActivityClickListener(this))
-        (binding as FlashChatContentBinding).chatButton.clickWithTrigger {
+        (binding as FlashChatContentBinding).rlStatusBar.show(true)
+        (binding as FlashChatContentBinding).icRightClose.setOnClickListener(FinishActivityClickListener(this))
+        (binding as FlashChatContentBinding).goToChat.clickWithTrigger {
             // Without a userId the conversation is skipped, but the screen still closes.
             pushEntity?.userId?.run {
                 RouteUtils.routeToConversationActivity(
@@ -109,8 +109,8 @@ class GdFlashChatedActivity : FbBaseActivity<ViewBinding>(), MediaItemListener {
         NavControllerFinder.flagSix = true
         NavControllerFinder.flagFive = true
         NavControllerFinder.flagFour = true
-        (binding as FlashChatContentBinding).mediasView.setOnMediaChangedCallback(this)
-        (binding as FlashChatContentBinding).mediasView.enableAutoPlay()
+        (binding as FlashChatContentBinding).matchProfileMedias.setOnMediaChangedCallback(this)
+        (binding as FlashChatContentBinding).matchProfileMedias.enableAutoPlay()
         // Malformed JSON yields null instead of throwing, so nothing below is filled in.
         val data = getIntent()?.getStringExtra("intentJsonParam")?.let {
             try {
@@ -122,15 +122,15 @@ class GdFlashChatedActivity : FbBaseActivity<ViewBinding>(), MediaItemListener {
         if (data != null) {
             // Marking every item non-private lets onMediaChanged start playback for type 1 items.
             data.mediaList?.forEach {
-                it.setPrivate(0)
+                it.isPrivate = 0
             }
-            val mediasView = (binding as FlashChatContentBinding).mediasView
-            mediasView.binding.viewPager.isUserInputEnabled = true
+            val mediasView = (binding as FlashChatContentBinding).matchProfileMedias
+            mediasView.binding.mediaViewPager.isUserInputEnabled = true
             mediasView.setImageRoundedCorner(0)
             mediasView.setDataSource(
                 data.mediaList ?: emptyList(),
                 2,
-                indicatorLayout = (binding as FlashChatContentBinding).matchIndicator
+                customIndicatorView = (binding as FlashChatContentBinding).matchMediaRectIndicator
             )
             viewModel.disposableHolder?.add(
                 SimpleFbRxBus.observe<UIEventFbPlayBtnChange> {
@@ -145,27 +145,27 @@ class GdFlashChatedActivity : FbBaseActivity<ViewBinding>(), MediaItemListener {
             viewModel.disposableHolder?.add(
                 SimpleFbRxBus.observe<AlphaEvent> {
                     mediaPlayer.setVolume(it.volume)
-                    (binding as FlashChatContentBinding).mediasView.updateVolumeIcon()
+                    (binding as FlashChatContentBinding).matchProfileMedias.updateVolumeIcon()
                 }
             )
-            (binding as FlashChatContentBinding).nicknameAgeText.text = data.nickname + ","
-            (binding as FlashChatContentBinding).matchAgeText.text = data.age.toString()
+            (binding as FlashChatContentBinding).userNicknameAge.text = data.nickname + ","
+            (binding as FlashChatContentBinding).userMatchAge.text = data.age.toString()
             (binding as FlashChatContentBinding).userHead.loadImage(this, data.avatarUrl)
-            (binding as FlashChatContentBinding).onlineIcon.show(UserOnlineFbHelper.isOnline(data.userId))
+            (binding as FlashChatContentBinding).exploreUserOnline.show(UserOnlineFbHelper.isOnline(data.userId))
             // The nearby tag shows only when enabled, the location carries every bit of the flag and a tag is set
             val location = data.location
             // With flag 0b0110, location 0b0111 shows the tag and location 0b0100 hides it. A zero
             // flag is excluded because every location would match it.
-            val nearbyFlag = UserSessionManager.nearbyFlag
-            (binding as FlashChatContentBinding).nearbyText.show(
-                UserSessionManager.nearbyEnabled &&
+            val nearbyFlag = UserSessionManager.activeIntervalMillis
+            (binding as FlashChatContentBinding).exploreUserNearby.show(
+                UserSessionManager.isStarted &&
                     nearbyFlag != 0L &&
                     (location and nearbyFlag) == nearbyFlag &&
                     UserSessionManager.tag.isNotEmpty()
             )
-            (binding as FlashChatContentBinding).nearbyText.text = UserSessionManager.tag
-            (binding as FlashChatContentBinding).contentText.text = data.msg
-            (binding as FlashChatContentBinding).tagsText.text = buildString {
+            (binding as FlashChatContentBinding).exploreUserNearby.text = UserSessionManager.tag
+            (binding as FlashChatContentBinding).tvFlashChatContent.text = data.msg
+            (binding as FlashChatContentBinding).exploreUserTags.text = buildString {
                 // Null tags give an empty string. Tags ["a","b"] give "#a #b " with a trailing
                 // space.
                 data.tags?.run {
@@ -192,22 +192,22 @@ class GdFlashChatedActivity : FbBaseActivity<ViewBinding>(), MediaItemListener {
         // Only type 1 media that is not private is played, 300 ms after the page change. Private
         // type 1 media only shows the pause button.
         if (mediaEntity.type == 1) {
-            if (mediaEntity.isPrivate() != 1) {
+            if (mediaEntity.isPrivate != 1) {
                 postDelayedTask(PlayRunnable(
                     this@GdFlashChatedActivity,
                     1,
                 ), 300)
             } else {
-                (binding as FlashChatContentBinding).mediasView.showPauseButton()
-                (binding as FlashChatContentBinding).mediasView.hideVolumeButton()
+                (binding as FlashChatContentBinding).matchProfileMedias.showPauseButton()
+                (binding as FlashChatContentBinding).matchProfileMedias.hideVolumeButton()
             }
         } else {
             // Clearing autoResume sends the next play-button event to resumeVideo, which does
             // nothing while the current media is not type 1.
             autoResume = false
             mediaPlayer.removeFromContainer()
-            (binding as FlashChatContentBinding).mediasView.hideVolumeButton()
-            (binding as FlashChatContentBinding).mediasView.showPauseButton()
+            (binding as FlashChatContentBinding).matchProfileMedias.hideVolumeButton()
+            (binding as FlashChatContentBinding).matchProfileMedias.showPauseButton()
         }
     }
 
@@ -216,7 +216,7 @@ class GdFlashChatedActivity : FbBaseActivity<ViewBinding>(), MediaItemListener {
         autoResume = false
         val entity = currentMedia
         if (entity?.type == 1) {
-            (binding as FlashChatContentBinding).mediasView.showPlayButton()
+            (binding as FlashChatContentBinding).matchProfileMedias.showPlayButton()
         }
     }
 
