@@ -3,6 +3,9 @@ package com.app.sytetix.appshoppay
 import androidx.fragment.app.FragmentActivity
 import app.res.isVip
 import app.res.login
+import app.res.getUser
+import app.res.isLoginValid
+import com.app.cryptosignal.R
 import billingclient.PlayBillingClient
 import com.app.sytetix.Screens
 import com.app.sytetix.appapi.FbAppRepository
@@ -44,6 +47,7 @@ class ShopJobsTest {
         }
     }
 
+    /** D-J1, D-J2, D-J3, D-J8 with D-J9 (close) and D-J11 (continue on a subscribed plan). */
     @Test
     fun shopOpensBuysUnpaidThenPaidWithRightsFromTheServer() {
         Screens.passTime(1000)
@@ -62,6 +66,12 @@ class ShopJobsTest {
         // the page's default plan (the first) is selected
         assertEquals("vip_1m", dialog.shopItem!!.prod_id)
 
+        // D-J9: the first close of a non-VIP user offers the "don't leave" dialog and keeps the shop open
+        dialog.binding!!.closeIcon.performClick()
+        Screens.passTime(300)
+        assertNotNull(dialog.childFragmentManager.findFragmentByTag(PayCancelBuyDialog::class.java.name))
+        assertTrue(dialog.isAdded)
+
         // unpaid: the sheet ends as a cancel, the dialog stays and no right is granted
         dialog.binding!!.payContinueButton.performClick()
         Screens.passTime(2500)
@@ -75,5 +85,145 @@ class ShopJobsTest {
         Screens.passTime(3000)
         assertTrue(isVip())
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(PayDatesSuccessDialog::class.java.name))
+
+        // D-J11: continue on the plan now subscribed explains how to unsubscribe in Google Play
+        AppFbContext.getRouteParser()!!.parserRouteAction(activity, RouteActionEntity(1006, FbPayIntent().apply { type = 1 }))
+        Screens.passTime(2000)
+        val again = activity.supportFragmentManager.fragments.filterIsInstance<PayFbDialog>().last()
+        again.binding!!.payContinueButton.performClick()
+        Screens.passTime(300)
+        val tip = again.childFragmentManager.findFragmentByTag(com.dalravia.lib.common.views.comdialog.CommonAlertDialog::class.java.name)!!
+        assertTrue(Screens.texts(tip.requireView()).any { it.startsWith("You can cancel subscription in Google Play") })
+    }
+
+    private fun find(v: android.view.View, text: String): android.view.View? =
+        if (v is android.widget.TextView && v.text.toString() == text) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    /** Taps the clickable view that shows the text. */
+    private fun tap(root: android.view.View, text: String) {
+        var v: android.view.View? = find(root, text)
+        while (v != null && !v.isClickable) v = v.parent as? android.view.View
+        v!!.performClick()
+        Screens.passTime(300)
+    }
+
+    /**
+     * D-J6, D-J7, D-J12: route 20 (first entry) opens the renewal page with the catalog's plans, the hot one chosen,
+     * and reports the page view (payment/trackorder); back can't leave it; its close icon opens the account menu,
+     * whose logout ends the session and opens the login.
+     */
+    @Test
+    fun renewalPageShowsPlansAndItsAccountMenuLogsOut() {
+        Screens.passTime(1000)
+        var user: AuthUserEntity? = null
+        FbAppRepository.emailLogin("renew@shop.example", "pw").subscribe({ user = it }, { throw it })
+        Screens.passTime(1500)
+        login(user!!)
+        var page: FbVIPPageData? = null
+        FbAppRepository.getShopList(1, 0).subscribe({ page = it }, { throw it })
+        Screens.passTime(1500)
+        val front = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AppFbContext.getRouteParser()!!.parserRouteAction(front, RouteActionEntity(20, page!!))
+        val renewal = Screens.follow(2000) as FbRenewalStrategyActivity
+        Screens.passTime(1500)
+        val root = renewal.window.decorView
+        assertTrue(Screens.texts(root).containsAll(listOf("$9.99", "$24.99", "$59.99")))
+        assertEquals("vip_3m", renewal.selectedShop!!.prod_id)
+        // D-J12: the page view went to payment/trackorder with the page's type (44, first entry)
+        val sent = (java.net.URL(System.getProperty("fb.api.url") + "/standin/events").openConnection() as java.net.HttpURLConnection)
+            .apply { setRequestProperty("Authorization", user!!.auth_token); setRequestProperty("UserId", user!!.userId) }
+            .inputStream.bufferedReader().readText()
+        assertTrue(org.json.JSONObject(sent).getJSONArray("data").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+            .any { it.getString("path") == "payment/trackorder" && it.getString("event_id") == "2" && it.getString("event_from") == "44" })
+        renewal.onBackPressed()
+        assertFalse(renewal.isFinishing)
+
+        renewal.binding.ivCloseRenewal.performClick()
+        Screens.passTime(300)
+        val sheet = renewal.supportFragmentManager.findFragmentByTag(com.dalravia.lib.common.views.comdialog.ActionSheetDialog::class.java.name)!!
+        tap(sheet.requireView(), renewal.getString(R.string.account_fbls_logout))
+        val alert = renewal.supportFragmentManager.findFragmentByTag(com.dalravia.lib.common.views.comdialog.CommonAlertDialog::class.java.name)!!
+        tap(alert.requireView(), renewal.getString(R.string.btn_fbls_sure))
+        assertFalse(isLoginValid(getUser()))
+        assertTrue(renewal.isFinishing)
+        assertNotNull(Screens.nextStarted())
+    }
+
+    private fun signIn(email: String): AuthUserEntity {
+        var user: AuthUserEntity? = null
+        FbAppRepository.emailLogin(email, "pw").subscribe({ user = it }, { throw it })
+        Screens.passTime(1500)
+        return user!!
+    }
+
+    /**
+     * D-J5: with the server's web pay (app_pay != 0) route 1006 shows the not-cancelable check dialog, which asks
+     * payment/shopaction and, answered, stays (only an error closes it). D-J10: route 1015 names the account that
+     * owns the purchase; "log in now" switches to it and restarts at the splash.
+     */
+    @Test
+    fun webPayCheckAndPurchaseOwnedByAnotherAccount() {
+        Screens.passTime(1000)
+        val owner = signIn("owner@shop.example")
+        login(signIn("other@shop.example"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        com.dalravia.lib.common.AppConfigManager.globalConfig!!.appPayType = 1
+        AppFbContext.getRouteParser()!!.parserRouteAction(activity, RouteActionEntity(1006, FbPayIntent().apply { type = 1 }))
+        Screens.passTime(1500)
+        val check = activity.supportFragmentManager.findFragmentByTag(ShopLoadingFbDialog::class.java.name) as ShopLoadingFbDialog
+        assertFalse(check.isCancelable)
+        assertTrue(check.isAdded)
+        check.dismiss()
+
+        val intent = com.app.sytetix.appbeans.PayExceptionIntent().apply { exist_user_email = "owner@shop.example"; exist_user = owner }
+        AppFbContext.getRouteParser()!!.parserRouteAction(activity, RouteActionEntity(1015, intent))
+        Screens.passTime(300)
+        val dialog = activity.supportFragmentManager.findFragmentByTag(PayExceptionFbDialog::class.java.name)!!
+        assertTrue(Screens.texts(dialog.requireView()).any { it.contains("owner@shop.example") })
+        ((dialog as PayExceptionFbDialog).binding as app.ui.binding.PayExceptionDialogBinding).payLoginNow.performClick()
+        assertEquals(owner.userId, getUser().userId)
+        assertEquals(com.app.sytetix.FbSplashActivity::class.java.name, Screens.nextStarted()?.component?.className)
+    }
+
+    /**
+     * D-J4: a purchase Play leaves pending grants nothing; once Play has it paid, the next resumed screen has it
+     * processed: acknowledged, verified by payment/orderstatus, VIP granted.
+     */
+    @Test
+    fun pendingPurchaseIsProcessedOnResumeOncePaid() {
+        Screens.passTime(1000)
+        login(signIn("pending@shop.example"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AppFbContext.getRouteParser()!!.parserRouteAction(activity, RouteActionEntity(1006, FbPayIntent().apply { type = 1 }))
+        Screens.passTime(2000)
+        val dialog = activity.supportFragmentManager.findFragmentByTag(PayFbDialog::class.java.name) as PayFbDialog
+        PlayBillingClient.completeNextPurchase(pending = true)
+        dialog.binding!!.payContinueButton.performClick()
+        Screens.passTime(2500)
+        assertFalse(isVip())
+
+        PlayBillingClient.settlePendingPurchases()
+        com.app.sytetix.appshoppay.googlebilling.FbGoogleBilling.attemptCount = 0 // earlier resumes in this process used tries
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        Screens.passTime(3000)
+        assertTrue(isVip())
+    }
+
+    /** Renewal rules: the "about to expire" page (type 2) opens once a day per user, and its close icon leaves it. */
+    @Test
+    fun expiringRenewalPageOpensOnceADayAndCloses() {
+        Screens.passTime(1000)
+        login(signIn("expiring@shop.example"))
+        var page: FbVIPPageData? = null
+        FbAppRepository.getShopList(2, 0).subscribe({ page = it }, { throw it })
+        Screens.passTime(1500)
+        val front = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AppFbContext.getRouteParser()!!.parserRouteAction(front, RouteActionEntity(20, page!!))
+        val renewal = Screens.follow(2000) as FbRenewalStrategyActivity
+        AppFbContext.getRouteParser()!!.parserRouteAction(front, RouteActionEntity(20, page!!))
+        assertEquals(null, Screens.nextStarted())
+        renewal.binding.ivCloseRenewal.performClick()
+        assertTrue(renewal.isFinishing)
     }
 }

@@ -18,7 +18,8 @@ import app.ui.binding.MainContentBinding
 import com.app.sytetix.Screens
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.appshoppay.PayFbDialog
-import com.app.sytetix.logininfo.FbAccountViewModel
+import app.ui.binding.LoginBinding
+import com.app.sytetix.logininfo.EmailFbLoginActivity
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.AppFbContext
@@ -27,6 +28,7 @@ import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.ActionSheetDialog
 import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
 import com.dalravia.lib.common.webcore.WebActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 7 from the app's start: a user signs in by e-mail through the login view model against the
+ * Issue 7 from the app's start: a user signs in on the login and e-mail screens against the
  * server stand-in, route 2 opens MainActivity, and each job starts from the me tab (tab 3).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,15 +63,24 @@ class ProfileJobsTest {
 
     private lateinit var main: MainActivity
 
+    /** Signed out so that the next test's start finds no session. */
+    @After
+    fun signOut() = logout()
+
     private fun meTab(email: String): ProfileFragment {
         logout()
-        val splash = Screens.launch()
-        Screens.passTime(1000)
-        FbAccountViewModel().emailLogin(email, "seed")
+        Screens.launch()
+        val login = Screens.follow(15_000) as FbLoginActivity
+        (login.binding as LoginBinding).loginEmail.performClick()
+        val form = Screens.follow(5_000) as EmailFbLoginActivity
+        form.binding.edViewEmail.text = email
+        form.binding.edViewPwd.text = "seed"
+        form.binding.emailActionBtn.performClick()
         Screens.passTime(2000)
         assertTrue(getUser().userId.isNotEmpty())
+        // new accounts go on to the profile set-up screens; the tests open the main screen (route 2)
         while (Screens.nextStarted() != null) Unit
-        AppFbContext.getRouteParser()!!.parserRouteAction(splash, RouteActionEntity(2))
+        AppFbContext.getRouteParser()!!.parserRouteAction(form, RouteActionEntity(2))
         main = Screens.follow(5_000) as MainActivity
         Screens.passTime(300)
         val pager = (main.binding as MainContentBinding).mainViewpager
@@ -113,11 +124,14 @@ class ProfileJobsTest {
         return profile!!
     }
 
-    /** B-J16 header; B-J21 the edit icon opens route 7 with its public and private tabs. */
+    /** B-J16 header and rights packs; B-J21 the edit icon opens route 7 with its public and private tabs. */
     @Test
     fun meTabShowsMyProfileAndOpensTheEditScreen() {
         val me = meTab("noah@seed.example")
         assertEquals("Noah, 27", me.binding.userName.text.toString())
+        // rights packs: one flash chat (the server's default right), no private videos or photos
+        val packs = listOf(me.binding.packsFlashChat, me.binding.packsVideo).flatMap { Screens.texts(it) }
+        assertTrue(packs.toString(), packs.containsAll(listOf("Private\nMessage", "1", "Private\nVideos", "0")))
         me.binding.userEdit.performClick()
         val edit = Screens.follow(3_000) as PageEditFbActivity
         Screens.passTime(500)
@@ -283,6 +297,32 @@ class ProfileJobsTest {
         val p = myProfile()
         assertEquals(listOf("Nova", "1", "Hello there", "[Music]"), listOf(p.nickname, p.gender.toString(), p.sign, p.tags.toString()))
         assertTrue(p.age >= 35)
+    }
+
+    /** B-J22: a photo picked for the first slot is cropped, uploaded and saved as the profile's media. */
+    @Test
+    fun photoIsPickedCroppedUploadedAndSaved() {
+        val edit = editScreen("pics@me.example")
+        org.robolectric.Shadows.shadowOf(edit.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+            android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val page = edit.pagerAdapter!!.getCachedFragment(0) as PublicProfileFbFragment
+        page.binding.photos.photoViews[0].performClick()
+        val shadow = org.robolectric.Shadows.shadowOf(edit)
+        val pick = shadow.nextStartedActivityForResult.intent
+        val photo = java.io.File(edit.getExternalFilesDir(null), "me.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(30, 40, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadow.receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        val cropIntent = shadow.nextStartedActivityForResult.intent
+        val crop = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity::class.java, cropIntent).setup().get()
+        val toolbar = (crop.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        toolbar.getChildAt(1).performClick()
+        val done = org.robolectric.Shadows.shadowOf(crop)
+        shadow.receiveResult(cropIntent, done.resultCode, done.resultIntent)
+        Screens.passTime(3000)
+        val media = myProfile().mediaList
+        assertEquals(1, media.size)
+        assertTrue(media[0].url, media[0].url.startsWith("http"))
     }
 
     /** B-J24: desires picked on the private tab are saved when the edit screen closes. */
