@@ -5,18 +5,19 @@ import android.widget.RelativeLayout
 import com.app.sytetix.main.recentchat.GDMatchedActivity
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.utils.exts.show
+import player.view.RenderCallback
 
 class MediaLoadCallback2(
     @JvmField @JvmSuppressWildcards val view: View,
     @JvmField @JvmSuppressWildcards val activity: GDMatchedActivity
-) : MediaLoader.MediaLoadListener {
+) : RenderCallback {
 
     override fun onError() {
         // The playbackStarted flag is left unchanged on error.
         activity.pausePlayback()
     }
 
-    override fun onMediaReady() {
+    override fun onFirstFrame() {
 
         view.findViewById<View>(R.id.medias_image_view).show(false)
 

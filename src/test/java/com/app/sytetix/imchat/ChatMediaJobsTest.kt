@@ -20,6 +20,7 @@ import com.app.sytetix.logininfo.EmailFbLoginActivity
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
 import com.app.sytetix.main.privacy.PrivacyFirstDialog
+import com.app.sytetix.main.recentchat.GDMatchedActivity
 import com.app.sytetix.main.recentchat.GdFlashChatedActivity
 import com.app.sytetix.main.privacy.UserPrivacyListActivity
 import com.dalravia.lib.common.AppFbContext
@@ -182,6 +183,24 @@ class ChatMediaJobsTest {
         assertEquals("Fancy a chat?", b.tvFlashChatContent.text.toString())
         b.goToChat.performClick()
         assertEquals(ava.getString("user_id"), (Screens.follow(5000) as ChatActivity).intent.getStringExtra("targetId"))
+        assertTrue(screen.isFinishing)
+    }
+
+    /** C-J34: the new-match screen (route 9) shows the match; an emoji greets him (account/sendgreeting) and closes. */
+    @Test
+    fun theNewMatchScreenSendsAGreeting() {
+        val main = loginAs("mia@seed.example")
+        val noah = account("noah@seed.example")
+        val push = SysPushFbEntity().apply { userId = noah.getString("user_id"); nickname = "Noah"; age = 27 }
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(9, push))
+        val screen = Screens.follow(5000) as GDMatchedActivity
+        Screens.passTime(500)
+        assertEquals("Noah,", screen.binding.userNicknameAge.text.toString())
+        screen.binding.greetingEmoji1.performClick()
+        Screens.passTime(1500)
+        val sent = postAs(account("mia@seed.example").getString("auth_token"), "standin/events") as JSONArray
+        val greeting = (0 until sent.length()).map { sent.getJSONObject(it) }.single { it.getString("path") == "account/sendgreeting" }
+        assertEquals(noah.getString("user_id") to "\ud83e\udd70", greeting.getString("user_id") to greeting.getString("msg"))
         assertTrue(screen.isFinishing)
     }
 }

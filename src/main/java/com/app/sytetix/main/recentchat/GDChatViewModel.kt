@@ -22,6 +22,9 @@ class GDChatViewModel : BaseViewModel() {
 
     /** Observed by GdFlashChatedActivity; nothing in the tree posts to it. */
     val accountLiveData = MutableLiveData<Any>()
+
+    /** Observed by GDMatchedActivity; nothing in the tree posts to it. */
+    val greetingLiveData = MutableLiveData<Any>()
     fun flashChatAccount(flameSize: Int, userId: String, msg: String) {
         // When disposableHolder is null, the safe call skips the argument too, so the request is
         // never subscribed or sent.

@@ -2,8 +2,7 @@ package com.app.sytetix.main.recentchat
 
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import binding.ActivityMatchedBinding
-import app.oblaro.callbacks.ClickDispatcher
+import app.ui.binding.FblsMatchedBinding as ActivityMatchedBinding
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appbeans.events.UIEventFbPlayBtnChange
 import com.app.sytetix.appbeans.events.UIEventLikeBack
@@ -28,7 +27,7 @@ import app.sytetix.media.MediaItemListener
 import app.main.tabs.NavControllerFinder
 import player.view.AlphaEvent
 import player.view.VideoPlayerView
-import app.chat.ui.ActivityPostRunnable
+import playback.PlayRunnable as ActivityPostRunnable
 import app.statusbar.StatusBarUtils
 
 class GDMatchedActivity : FbBaseActivity<ActivityMatchedBinding>(), MediaItemListener {
@@ -39,7 +38,7 @@ class GDMatchedActivity : FbBaseActivity<ActivityMatchedBinding>(), MediaItemLis
 
     private var matchedUser: SysPushFbEntity? = null
     private var greetSent = false
-    private var currentMedia: FbMediaEntity? = null
+    var currentMedia: FbMediaEntity? = null
     private val viewModel by lazy {
         ViewModelProvider(this, GDChatViewModel.Factory()).get(GDChatViewModel::class.java)
     }
@@ -64,7 +63,7 @@ class GDMatchedActivity : FbBaseActivity<ActivityMatchedBinding>(), MediaItemLis
         viewport.statusBar?.layoutParams?.height = StatusBarUtils.getStatusBarHeight(this@GDMatchedActivity)
         viewport.statusBar.show(true)
         viewport.icRightClose.let { btn ->
-            btn.setOnClickListener(ClickDispatcher(this, 1))
+            btn.setOnClickListener { finish() } // as app.oblaro.callbacks.ClickDispatcher kind 1, which is not in the build (its kind 0 needs OblaRoFragment)
         }
 
         viewModel.greetingLiveData.observe(this) { content ->
@@ -105,12 +104,12 @@ class GDMatchedActivity : FbBaseActivity<ActivityMatchedBinding>(), MediaItemLis
         }
         // 解析到用户数据时，设置媒体列表并绑定用户信息
         extractedUserData?.let { userData ->
-            mediaPlayback.binding.viewPager.setUserInputEnabled(true)
+            mediaPlayback.binding.mediaViewPager.setUserInputEnabled(true)
             mediaPlayback.setImageRoundedCorner(0)
             mediaPlayback.setDataSource(
-                source = userData.mediaList.orEmpty(),
-                customDomain = 2,
-                gMediaRectIndicator = viewport.matchMediaRectIndicator
+                mediaList = userData.mediaList.orEmpty(),
+                indicatorType = 2,
+                customIndicatorView = viewport.matchMediaRectIndicator
             )
             // 监听播放/暂停按钮点击事件
             viewModel.disposableHolder?.add(
@@ -124,24 +123,24 @@ class GDMatchedActivity : FbBaseActivity<ActivityMatchedBinding>(), MediaItemLis
                 SimpleFbRxBus.observe(AlphaEvent::class) {
                     // The alpha from the event is used as the player volume before the volume icon
                     // is refreshed.
-                    mediaPlayer.setVolume(it.alpha)
+                    mediaPlayer.setVolume(it.volume)
                     mediaPlayback.updateVolumeIcon()
                 })
             // 绑定用户数据到 UI
             viewport.userNicknameAge.text = "${userData.nickname},"
             viewport.userMatchAge.text = "${userData.age}"
             viewport.userHead.loadImage(this, userData.avatarUrl, radius = 0)
-            viewport.userOnline.show(UserOnlineFbHelper.isOnline(userData.userId))
-            val nearbyMask = UserSessionManager.nearbyMask
+            viewport.exploreUserOnline.show(UserOnlineFbHelper.isOnline(userData.userId))
+            val nearbyMask = UserSessionManager.activeIntervalMillis
             // Shown only when nearby is enabled, the mask is non-zero, every mask bit is set in
             // the user's location, and a tag exists. With mask 0b0110, location 0b1110 passes, but
             // 0b0100 fails because 0b0100 != 0b0110.
-            viewport.userNearby.show(
-                UserSessionManager.nearbyEnabled && nearbyMask != 0L &&
+            viewport.exploreUserNearby.show(
+                UserSessionManager.isStarted && nearbyMask != 0L &&
                     (userData.location and nearbyMask) == nearbyMask && UserSessionManager.tag.isNotEmpty()
             )
-            viewport.userNearby.text = UserSessionManager.tag
-            viewport.userSign.text = userData.sign
+            viewport.exploreUserNearby.text = UserSessionManager.tag
+            viewport.exploreUserSign.text = userData.sign
             val sb = StringBuilder()
             // No tags gives empty text. ["a","b"] becomes "#a #b " with a trailing space.
             if (userData.tags.orEmpty().isEmpty()) {
@@ -151,7 +150,7 @@ class GDMatchedActivity : FbBaseActivity<ActivityMatchedBinding>(), MediaItemLis
                     sb.append("#").append(tag).append(" ")
                 }
             }
-            viewport.userTags.text = sb.toString()
+            viewport.exploreUserTags.text = sb.toString()
             // 设置 FiveReaction 按钮的点击事件监听
             viewport.greetingEmoji1.setOnClickListener(LoveReactionClickListener(this))
             viewport.greetingEmoji2.setOnClickListener(SendWaveClickListener(this))
@@ -199,9 +198,12 @@ class GDMatchedActivity : FbBaseActivity<ActivityMatchedBinding>(), MediaItemLis
     override fun shouldShowTitleBar(): Boolean = false
 
     /** 播放状态跟踪。 */
-    private var playbackStarted = true
+    var playbackStarted = true
 
-    private val mediaPlayer by lazy { VideoPlayerView(this) }
+    val mediaPlayer by lazy { VideoPlayerView(this) }
+
+    /** The screen's views (its binding). */
+    private val viewport: ActivityMatchedBinding get() = binding
 
     /**
      * 暂停媒体播放；当前媒体类型为 1 时显示播放按钮。
