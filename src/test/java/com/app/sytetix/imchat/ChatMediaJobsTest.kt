@@ -1,0 +1,206 @@
+package com.app.sytetix.imchat
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.res.PickedMedia
+import app.res.logout
+import app.ui.binding.FlashChatContentBinding
+import app.ui.binding.LoginBinding
+import app.ui.binding.MultipleSendBinding
+import com.app.cryptosignal.R
+import com.app.sytetix.Screens
+import com.app.sytetix.appbeans.FbImChatIntent
+import com.app.sytetix.imchat.ChatJobsTest.Companion.account
+import com.app.sytetix.imchat.ChatJobsTest.Companion.layout
+import com.app.sytetix.imchat.ChatJobsTest.Companion.post
+import com.app.sytetix.logininfo.EmailFbLoginActivity
+import com.app.sytetix.logininfo.FbLoginActivity
+import com.app.sytetix.main.MainActivity
+import com.app.sytetix.main.privacy.PrivacyFirstDialog
+import com.app.sytetix.main.recentchat.GDMatchedActivity
+import com.app.sytetix.main.recentchat.GdFlashChatedActivity
+import com.app.sytetix.main.privacy.UserPrivacyListActivity
+import com.dalravia.lib.common.AppFbContext
+import com.dalravia.lib.common.appevents.EventFbSendMultiplePrivacy
+import com.dalravia.lib.common.comentity.FbMediaEntity
+import com.dalravia.lib.common.comentity.SysPushFbEntity
+import com.dalravia.lib.common.eventbus.SimpleFbRxBus
+import com.dalravia.lib.common.routebase.bean.RouteActionEntity
+import io.reactivex.disposables.CompositeDisposable
+import io.rong.imkit.conversation.extension.RongExtension
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** The chat's media and private-album jobs from the app's start against the server stand-in (the test plays the other account). */
+@RunWith(RobolectricTestRunner::class)
+class ChatMediaJobsTest {
+    companion object {
+        private var server: Process? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = Screens.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+        }
+    }
+
+    @Before
+    fun freshProcess() {
+        IMFbCore::class.java.getDeclaredField("disposables").apply { isAccessible = true }.set(IMFbCore.getInstance(), CompositeDisposable())
+    }
+
+    @After
+    fun settle() {
+        Screens.passTime(1500)
+        logout()
+    }
+
+    private fun loginAs(email: String): MainActivity {
+        Screens.passTime(1000)
+        logout()
+        Screens.launch()
+        ((Screens.follow(15_000) as FbLoginActivity).binding as LoginBinding).loginEmail.performClick()
+        val screen = Screens.follow(15_000) as EmailFbLoginActivity
+        screen.binding.edViewEmail.text = email
+        screen.binding.edViewPwd.text = "seed"
+        screen.binding.emailActionBtn.performClick()
+        return Screens.follow(15_000) as MainActivity
+    }
+
+    private fun openChat(main: MainActivity, userId: String): ChatActivity {
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(3, FbImChatIntent().apply { user_id = userId }))
+        return Screens.follow(5000) as ChatActivity
+    }
+
+    /** POSTs a form as a signed-in account (its auth token). */
+    private fun postAs(auth: String, path: String, vararg form: Pair<String, String>): Any? {
+        val c = URL(System.getProperty("fb.api.url") + "/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", auth)
+        c.outputStream.use { it.write(form.joinToString("&") { f -> f.first + "=" + URLEncoder.encode(f.second, "UTF-8") }.toByteArray()) }
+        return JSONObject(c.inputStream.readBytes().toString(Charsets.UTF_8)).opt("data")
+    }
+
+    /** C-J24: the input bar's private-album plugin opens the user's private list; the picked media reaches the other account as a private-album message. */
+    @Test
+    fun privateAlbumMediaIsSent() {
+        val main = loginAs("mia@seed.example")
+        val me = account("mia@seed.example")
+        val uploaded = postAs(me.getString("auth_token"), "privacy/uploadmedia", "url" to System.getProperty("fb.api.url") + "/files/p1", "type" to "0") as JSONObject
+        val leo = account("leo@seed.example")
+        val chat = openChat(main, leo.getString("user_id"))
+        val ext = chat.findViewById<RongExtension>(R.id.rc_extension)
+        (ext.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        Screens.passTime(600)
+        (ext.getChildAt(1) as ViewGroup).getChildAt(1).performClick()
+        Screens.passTime(2000)
+        val list = Screens.nextStarted()!!
+        assertEquals(UserPrivacyListActivity::class.java.name, list.component!!.className)
+        // What the list returns for one picked item (UserPrivacyListActivity.returnResult).
+        val picked = JSONObject(uploaded.toString()).put("sendType", 1).toString()
+        shadowOf(chat).receiveResult(list, Activity.RESULT_OK, Intent().putExtra("extra_result_media", picked))
+        Screens.passTime(2500)
+        val got = post("im/fetch", "token" to leo.getString("im_token")) as JSONArray
+        val sent = (0 until got.length()).map { got.getJSONObject(it) }.single { it.getString("object_name") == "connectfriends:privacy" }
+        val album = JSONObject(JSONObject(sent.getString("content")).getString("content"))
+        assertEquals(uploaded.getLong("id"), album.getLong("id"))
+    }
+
+    /** C-J31: a tap on the matched card in a chat opens the privacy dialog (route 1007) for a user without VIP. */
+    @Test
+    fun theMatchedCardOpensThePrivacyDialog() {
+        val main = loginAs("mia@seed.example")
+        val ava = account("ava@seed.example")
+        val card = JSONObject().put("headimg", ava.getString("headimg")).put("name", "Ava").put("desires", JSONArray().put("travel"))
+        post("im/send", "token" to ava.getString("im_token"), "type" to "PRIVATE", "target" to app.res.getUser().userId,
+            "object_name" to "connectfriends:connect", "content" to JSONObject().put("content", card.toString()).toString(),
+            "uid" to "c1", "sent_time" to System.currentTimeMillis().toString())
+        val chat = openChat(main, ava.getString("user_id"))
+        Screens.passTime(2000)
+        layout(chat.window.decorView)
+        val list = chat.findViewById<RecyclerView>(R.id.rc_message_list)
+        val row = list.layoutManager!!.getChildAt(list.layoutManager!!.childCount - 1)!!
+        assertTrue(Screens.texts(row).contains("Ava"))
+        var tap = row.findViewById<View>(R.id.ivHead)
+        while (!tap.hasOnClickListeners()) tap = tap.parent as View
+        tap.performClick()
+        Screens.passTime(1000)
+        assertTrue(chat.supportFragmentManager.fragments.any { it is PrivacyFirstDialog })
+    }
+
+    /** C-J33: route 22 lists the picked private photos ("n photos selected"); confirm asks the list to send them and closes. */
+    @Test
+    fun multipleSendConfirmsThePickedMedia() {
+        val main = loginAs("noah@seed.example")
+        PickedMedia.pickedImages = arrayListOf(FbMediaEntity().apply { id = 7; url = System.getProperty("fb.api.url") + "/files/p7" })
+        PickedMedia.pickedVideos = arrayListOf()
+        var asked = false
+        val sub = SimpleFbRxBus.observe<EventFbSendMultiplePrivacy> { asked = true }
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(22))
+        val screen = Screens.follow(5000) as MultipleSendFbActivity
+        Screens.passTime(500)
+        layout(screen.window.decorView)
+        assertTrue(Screens.texts(screen.window.decorView).contains("1 photos selected"))
+        (screen.binding as MultipleSendBinding).confirmButton.performClick()
+        Screens.passTime(300)
+        sub.dispose()
+        assertTrue(asked && screen.isFinishing)
+    }
+
+    /** C-J35: the flash-chat screen (route 24) shows the sender's message; its chat button opens the chat with her and closes. */
+    @Test
+    fun theFlashChatScreenGoesToTheChat() {
+        val main = loginAs("mia@seed.example")
+        val ava = account("ava@seed.example")
+        val push = SysPushFbEntity().apply { userId = ava.getString("user_id"); nickname = "Ava"; age = 22; msg = "Fancy a chat?" }
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(24, push))
+        val screen = Screens.follow(5000) as GdFlashChatedActivity
+        Screens.passTime(500)
+        val b = screen.binding as FlashChatContentBinding
+        assertEquals("Fancy a chat?", b.tvFlashChatContent.text.toString())
+        b.goToChat.performClick()
+        assertEquals(ava.getString("user_id"), (Screens.follow(5000) as ChatActivity).intent.getStringExtra("targetId"))
+        assertTrue(screen.isFinishing)
+    }
+
+    /** C-J34: the new-match screen (route 9) shows the match; an emoji greets him (account/sendgreeting) and closes. */
+    @Test
+    fun theNewMatchScreenSendsAGreeting() {
+        val main = loginAs("mia@seed.example")
+        val noah = account("noah@seed.example")
+        val push = SysPushFbEntity().apply { userId = noah.getString("user_id"); nickname = "Noah"; age = 27 }
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(9, push))
+        val screen = Screens.follow(5000) as GDMatchedActivity
+        Screens.passTime(500)
+        assertEquals("Noah,", screen.binding.userNicknameAge.text.toString())
+        screen.binding.greetingEmoji1.performClick()
+        Screens.passTime(1500)
+        val sent = postAs(account("mia@seed.example").getString("auth_token"), "standin/events") as JSONArray
+        val greeting = (0 until sent.length()).map { sent.getJSONObject(it) }.single { it.getString("path") == "account/sendgreeting" }
+        assertEquals(noah.getString("user_id") to "\ud83e\udd70", greeting.getString("user_id") to greeting.getString("msg"))
+        assertTrue(screen.isFinishing)
+    }
+}
