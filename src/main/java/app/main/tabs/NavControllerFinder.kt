@@ -18,6 +18,8 @@ import com.google.android.gms.internal.measurement.zzps
             @JvmField var flagSix: Boolean = false
             /** Set once the who-likes-me reminder (WlmFbRemindDialog) was shown. */
             @JvmField var wlmRemindShown: Boolean = false
+            /** Set once a flash chat was sent (GDChatViewModel.flashChatAccount). */
+            @JvmField var flashChatDone: Boolean = false
             /**
              * Search order: walk up the fragment parents, checking each for a NavHostFragment and
              * then its manager's primary navigation fragment. Next try the fragment's own view,

@@ -11,11 +11,11 @@ internal class UserOnlineCallback(
             UserOnlineFbHelper.addOnlineUsers(p2).isNotEmpty()
         ) {
             // Refresh first two items when online users are found
-            if (fragment.getExploreAdapter().itemCount > 0) {
+            if (fragment.exploreAdapter.itemCount > 0) {
                 // The count is capped at two: one item refreshes one, and five refresh two.
-                fragment.getExploreAdapter().notifyItemRangeChanged(
+                fragment.exploreAdapter.notifyItemRangeChanged(
                     0,
-                    minOf(fragment.getExploreAdapter().itemCount, 2)
+                    minOf(fragment.exploreAdapter.itemCount, 2)
                 )
             }
         }

@@ -9,6 +9,6 @@ internal class UserRemovalHandler(
      * Removes the given user from the fragment by userId.
      */
     override fun invoke(exploreUser: HomePageUserEntity) {
-        fragment.removeUserById(exploreUser.userId)
+        OblaRoFragment.removeUserById(fragment, exploreUser.userId)
     }
 }

@@ -4,9 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import viewmodel.BaseViewModel
-import app.chat.ui.CallbackAdapter
-import app.chat.ui.IndexedCallback
-import app.chat.ui2.ResultConsumer
+import io.reactivex.functions.Consumer
 import app.login.RepositoryFunctionConsumer
 import app.main.tabs.NavControllerFinder
 import com.app.sytetix.appapi.FbAppRepository
@@ -29,9 +27,9 @@ class GDChatViewModel : BaseViewModel() {
                 .subscribe(RepositoryFunctionConsumer(2) {
                     // Only success sets flashChatDone; the failure path leaves it unchanged.
                     NavControllerFinder.flashChatDone = true
-                    ToastUtils.showToast(it)
+                    ToastUtils.showToast(it as String?)
                     flashChatLiveData.value = true
-                }, ResultConsumer(0) {
+                }, Consumer<Throwable> {
                     showErrorToast(it, it, ToastUtils.INSTANCE)
                     flashChatLiveData.value = false
                 }))
@@ -40,13 +38,13 @@ class GDChatViewModel : BaseViewModel() {
     fun sayHi(userId: String, msg: String) {
         disposableHolder?.add(
             FbAppRepository.sayHiMsg(userId, msg)
-                .subscribe(CallbackAdapter({
+                .subscribe(Consumer {
                     ToastUtils.showToast(R.string.sent_fbls_successfully)
                     flashChatLiveData.value = true
-                }, 1), IndexedCallback({
+                }, Consumer<Throwable> {
                     showErrorToast(it, it, ToastUtils.INSTANCE)
                     flashChatLiveData.value = false
-                }, 1))
+                })
         )
     }
 
