@@ -1,0 +1,117 @@
+package com.app.sytetix.main.oblaro
+
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.res.isLoggedIn
+import app.res.logout
+import app.swipe.SwipeTouchCallback
+import app.ui.binding.ExploreBinding
+import app.ui.binding.LoginBinding
+import com.app.sytetix.Screens
+import com.app.sytetix.appshoppay.PayFbDialog
+import com.app.sytetix.appshoppay.ShopLoadingFbDialog
+import com.app.sytetix.logininfo.EmailFbLoginActivity
+import com.app.sytetix.logininfo.FbLoginActivity
+import com.app.sytetix.main.MainActivity
+import com.dalravia.lib.common.views.comdialog.CommonReportDialog
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The discover tab from the app's start (B-J1..J7): Noah logs in by e-mail; tab 0 shows the swipe
+ * cards the server stand-in answers on v2/swipe/userswipe; the card's like, pass, profile and report
+ * actions go the ways the code routes them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverTest {
+    companion object {
+        private var server: Process? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = Screens.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+        }
+    }
+
+    private fun login(): MainActivity {
+        if (isLoggedIn()) Screens.passTime(1000)
+        logout()
+        Screens.launch()
+        ((Screens.follow(15_000) as FbLoginActivity).binding as LoginBinding).loginEmail.performClick()
+        val email = Screens.follow(15_000) as EmailFbLoginActivity
+        email.binding.edViewEmail.text = "noah@seed.example"
+        email.binding.edViewPwd.text = "seed"
+        email.binding.emailActionBtn.performClick()
+        return Screens.follow(15_000) as MainActivity
+    }
+
+    /** B-J1 the cards come from the server; the top card shows its user. */
+    private fun discover(main: MainActivity): OblaRoFragment {
+        Screens.passTime(2000)
+        val page = main.pagerAdapter.fragments[0] as OblaRoFragment
+        val list = (page.binding as ExploreBinding).exploreListView as RecyclerView
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        assertTrue(page.exploreAdapter.userList.isNotEmpty())
+        val top = page.exploreAdapter.userList[0]
+        assertTrue(Screens.texts(page.getTopItemView()!!).contains(top.nickname + ","))
+        assertEquals(top.userId, page.getTopItemView()!!.tag)
+        return page
+    }
+
+    private fun relayout(page: OblaRoFragment) {
+        Screens.passTime(1000)
+        val list = (page.binding as ExploreBinding).exploreListView as RecyclerView
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun cardsLikePassProfileReport() {
+        val main = login()
+        val page = discover(main)
+        val first = page.exploreAdapter.userList[0].userId
+
+        // B-J3 pass: the pass button removes the top card.
+        page.onActionClick()
+        relayout(page)
+        assertTrue(page.exploreAdapter.userList.none { it.userId == first })
+
+        // B-J2 a right swipe likes the card: Noah has likes left, so the swipe is allowed.
+        val second = page.exploreAdapter.userList[0].userId
+        val swipe = page.swipeTouchHelper.callback as SwipeTouchCallback
+        assertTrue(swipe.canSwipeDirection(ItemTouchHelper.RIGHT))
+        swipe.onSwiped(page.binding!!.exploreListView.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.RIGHT)
+        relayout(page)
+        assertTrue(page.exploreAdapter.userList.none { it.userId == second })
+
+        // B-J6 the card opens its user's profile (route 8).
+        while (Screens.nextStarted() != null) Unit
+        val third = page.exploreAdapter.userList[0].userId
+        page.onOtherProfilePage()
+        val profile = Screens.nextStarted()!!
+        assertEquals("com.app.sytetix.main.me.OtherPageFbActivity", profile.component!!.className)
+        assertTrue(profile.getStringExtra("intentJsonParam")!!.contains(third))
+
+        // B-J7 report (route 1005).
+        page.binding!!.exploreUserReport.performClick()
+        Screens.passTime(300)
+        assertNotNull(main.supportFragmentManager.findFragmentByTag(CommonReportDialog::class.java.name))
+
+        // B-J2 the like button: Noah is not VIP, so it routes to pay (1006).
+        page.checkVipThenRoute()
+        Screens.passTime(300)
+        assertTrue(main.supportFragmentManager.fragments.any { it is PayFbDialog || it is ShopLoadingFbDialog })
+    }
+}
