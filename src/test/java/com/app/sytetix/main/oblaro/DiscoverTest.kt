@@ -6,6 +6,8 @@ import app.res.isLoggedIn
 import app.res.logout
 import app.swipe.SwipeTouchCallback
 import app.ui.binding.ExploreBinding
+import app.ui.binding.ExploreHomeItemBinding
+import com.app.cryptosignal.R
 import app.ui.binding.LoginBinding
 import com.app.sytetix.Screens
 import com.app.sytetix.appshoppay.PayFbDialog
@@ -77,14 +79,16 @@ class DiscoverTest {
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
     }
 
+    private fun card(page: OblaRoFragment) = ExploreHomeItemBinding.bind(page.getTopItemView()!!)
+
     @Test
-    fun cardsLikePassProfileReport() {
+    fun cardsLikePassProfileReportAndNoMorePeople() {
         val main = login()
         val page = discover(main)
         val first = page.exploreAdapter.userList[0].userId
 
-        // B-J3 pass: the pass button removes the top card.
-        page.onActionClick()
+        // B-J3 pass: the card's pass button removes the top card.
+        card(page).btnPass.performClick()
         relayout(page)
         assertTrue(page.exploreAdapter.userList.none { it.userId == first })
 
@@ -96,10 +100,10 @@ class DiscoverTest {
         relayout(page)
         assertTrue(page.exploreAdapter.userList.none { it.userId == second })
 
-        // B-J6 the card opens its user's profile (route 8).
+        // B-J6 a tap on the card's user opens the profile (route 8).
         while (Screens.nextStarted() != null) Unit
         val third = page.exploreAdapter.userList[0].userId
-        page.onOtherProfilePage()
+        card(page).clUser.performClick()
         val profile = Screens.nextStarted()!!
         assertEquals("com.app.sytetix.main.me.OtherPageFbActivity", profile.component!!.className)
         assertTrue(profile.getStringExtra("intentJsonParam")!!.contains(third))
@@ -109,9 +113,17 @@ class DiscoverTest {
         Screens.passTime(300)
         assertNotNull(main.supportFragmentManager.findFragmentByTag(CommonReportDialog::class.java.name))
 
-        // B-J2 the like button: Noah is not VIP, so it routes to pay (1006).
-        page.checkVipThenRoute()
+        // B-J2 the like button: Noah is not VIP, so it routes to pay (1006) and the card stays.
+        card(page).btnLike.performClick()
         Screens.passTime(300)
         assertTrue(main.supportFragmentManager.fragments.any { it is PayFbDialog || it is ShopLoadingFbDialog })
+        assertEquals(third, page.exploreAdapter.userList[0].userId)
+
+        // B-J8 passing the last card leaves the "no more people" page.
+        card(page).btnPass.performClick()
+        relayout(page)
+        assertTrue(page.exploreAdapter.userList.isEmpty())
+        assertTrue(page.noMoreUsers)
+        assertTrue(Screens.texts(page.exploreBlockExceptionView).contains(main.getString(R.string.page_fbls_no_people)))
     }
 }
