@@ -51,6 +51,7 @@ public class Server {
     final Map<String, Set<String>> seenLikes = new HashMap<>();  // likes/visits the user has viewed
     final Map<String, Set<String>> seenVisitors = new HashMap<>();
     final Map<String, List<Map<String, Object>>> media = new HashMap<>();
+    final Map<String, Integer> cardTypes = new HashMap<>();     // discover card type ("type") of a seeded user: 1 match, 2 ice breaker
     final Map<String, Map<String, Object>> orders = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final List<Map<String, Object>> events = new ArrayList<>(); // activity logs, reports, traces, messages
@@ -101,6 +102,19 @@ public class Server {
             files.put("avatar_" + u.get("user_id"), sd[0].getBytes(StandardCharsets.UTF_8));
             seeded.add((String) u.get("user_id"));
         }
+        // Ava's card has a second photo and a video, Leo's a second photo; Mia shows as an ice-breaker
+        // card, Noah as a match card; Zoe has used up her free likes
+        String ava = seeded.get(2), leo = seeded.get(3);
+        users.get(ava).put("media_list", List.of(((List<?>) users.get(ava).get("media_list")).get(0),
+                obj("id", 2, "type", 0, "url", base + "/files/photo_" + ava, "thumb_url", base + "/files/photo_" + ava),
+                obj("id", 3, "type", 1, "url", base + "/files/video_" + ava, "thumb_url", base + "/files/photo_" + ava, "duration", 5)));
+        users.get(leo).put("media_list", List.of(((List<?>) users.get(leo).get("media_list")).get(0),
+                obj("id", 2, "type", 0, "url", base + "/files/photo_" + leo, "thumb_url", base + "/files/photo_" + leo)));
+        for (String id : List.of(ava, leo)) files.put("photo_" + id, ("photo of " + id).getBytes(StandardCharsets.UTF_8));
+        files.put("video_" + ava, ("video of " + ava).getBytes(StandardCharsets.UTF_8));
+        cardTypes.put(seeded.get(0), 2);
+        cardTypes.put(seeded.get(1), 1);
+        ((Map<String, Object>) users.get(seeded.get(4)).get("right")).put("like_cnt", 0);
         // the first two seeded users like each other, so they are a match
         like(seeded.get(0), seeded.get(1));
         like(seeded.get(1), seeded.get(0));
@@ -530,9 +544,18 @@ public class Server {
             if (id.equals(myId) || skip.contains(id) || likes.getOrDefault(myId, Set.of()).contains(id)
                     || passes.getOrDefault(myId, Set.of()).contains(id) || isBlocked(myId, id)
                     || ((Integer) u.get("is_hide")) == 1) continue;
-            if (list.size() < size) list.add(profile(u, myId));
+            Map<String, Object> card = profile(u, myId);
+            card.put("type", cardTypes.getOrDefault(id, 0));
+            if (list.size() < size) list.add(card);
         }
-        return obj("match_list", list, "privacy_list", new ArrayList<>(), "rights", me.get("right"));
+        // a caller without privilege (not VIP, no likes left) sees no cards, only their pictures and the pay panel
+        @SuppressWarnings("unchecked") Map<String, Object> right = (Map<String, Object>) me.get("right");
+        List<Object> locked = new ArrayList<>();
+        if ((Integer) right.get("vip") == 0 && (Integer) right.get("like_cnt") <= 0) {
+            for (Object c : list) locked.add(((Map<?, ?>) c).get("headimg"));
+            list.clear();
+        }
+        return obj("match_list", list, "privacy_list", locked, "rights", right);
     }
 
     Set<String> likers(String myId) {
