@@ -24,6 +24,18 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import java.time.Duration
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 
 /**
  * The discover tab from the app's start (B-J1..J7): Noah logs in by e-mail; tab 0 shows the swipe
@@ -31,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
  * actions go the ways the code routes them.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1080dp-h1920dp")
 class DiscoverTest {
     companion object {
         private var server: Process? = null
@@ -48,13 +61,13 @@ class DiscoverTest {
         }
     }
 
-    private fun login(): MainActivity {
+    private fun login(user: String = "noah@seed.example"): MainActivity {
         if (isLoggedIn()) Screens.passTime(1000)
         logout()
         Screens.launch()
         ((Screens.follow(15_000) as FbLoginActivity).binding as LoginBinding).loginEmail.performClick()
         val email = Screens.follow(15_000) as EmailFbLoginActivity
-        email.binding.edViewEmail.text = "noah@seed.example"
+        email.binding.edViewEmail.text = user
         email.binding.edViewPwd.text = "seed"
         email.binding.emailActionBtn.performClick()
         return Screens.follow(15_000) as MainActivity
@@ -125,5 +138,89 @@ class DiscoverTest {
         assertTrue(page.exploreAdapter.userList.isEmpty())
         assertTrue(page.noMoreUsers)
         assertTrue(Screens.texts(page.exploreBlockExceptionView).contains(main.getString(R.string.page_fbls_no_people)))
+    }
+
+    /** A person's tap on the right (or left) edge of the top card's media; the detector confirms it after the double-tap wait. */
+    private fun tapMedia(page: OblaRoFragment, right: Boolean) {
+        val r = Rect().also { card(page).exploreUserMedias.getGlobalVisibleRect(it) }
+        val x = if (right) r.right - 10f else r.left + 10f
+        val list = page.binding!!.exploreListView
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, r.exactCenterY(), 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, r.exactCenterY(), 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    /** B-J4 Mia's top card is Ava's: taps on its right half flip her photos to the video, which plays muted; the volume icon unmutes. */
+    @Test
+    fun cardMediaFlipAndVideoMute() {
+        val page = discover(login("mia@seed.example"))
+        val medias = card(page).exploreUserMedias
+        val media = page.exploreAdapter.userList[0].mediaList
+        assertEquals(listOf(0, 0, 1), media.map { it.type })
+        tapMedia(page, true)
+        assertEquals(1, medias.getCurrentItemPosition())
+        assertNull(page.suMediaPlayer.player)
+        tapMedia(page, true)
+        assertEquals(2, medias.getCurrentItemPosition())
+        val player = page.suMediaPlayer.player!!
+        assertSame(medias.getCurrentView()!!.findViewById<View>(R.id.medias_video_container), page.suMediaPlayer.container.parent)
+        assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith(Uri.encode(media[2].url)))
+        assertTrue(player.playWhenReady)
+        assertEquals(0f, player.volume)
+        assertEquals(R.mipmap.ic_fbls_player_mute, shadowOf(medias.binding.mediaVideoVolume.drawable).createdFromResId)
+        medias.binding.mediaVideoVolume.performClick()
+        Screens.passTime(300)
+        assertEquals(1f, player.volume)
+        assertEquals(R.mipmap.ic_fbls_player_unmute, shadowOf(medias.binding.mediaVideoVolume.drawable).createdFromResId)
+        // a tap on the left half goes back to the photo before it; the player leaves the card
+        tapMedia(page, false)
+        assertEquals(1, medias.getCurrentItemPosition())
+        assertNull(page.suMediaPlayer.container.parent)
+    }
+
+    /** B-J5 Leo's cards: Mia's ice-breaker card sends a greeting emoji and goes to chat; Noah's match card goes to chat. */
+    @Test
+    fun greetAndGoToChatFromCards() {
+        val main = login("leo@seed.example")
+        val page = discover(main)
+        val mia = page.exploreAdapter.userList[0]
+        assertEquals(2, mia.cardType)
+        assertEquals(View.VISIBLE, card(page).exploreEmojiRoot.visibility)
+        assertEquals(View.GONE, card(page).llBottom.visibility)
+        card(page).exploreEmoji1.performClick()
+        Screens.passTime(1000)
+        assertEquals(main.getString(R.string.sent_fbls_successfully), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, mia.hasLiked)
+        while (Screens.nextStarted() != null) Unit
+        card(page).goToChat.performClick()
+        assertEquals(mia.userId, Screens.nextStarted()!!.getStringExtra("targetId"))
+
+        // a left swipe passes Mia; Noah's match card offers the chat too
+        val swipe = page.swipeTouchHelper.callback as SwipeTouchCallback
+        swipe.onSwiped(page.binding!!.exploreListView.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        relayout(page)
+        val noah = page.exploreAdapter.userList[0]
+        assertEquals(1, noah.cardType)
+        assertEquals(View.VISIBLE, card(page).goToChat.visibility)
+        card(page).goToChat.performClick()
+        val chat = Screens.nextStarted()!!
+        assertEquals("com.app.sytetix.imchat.ChatActivity", chat.component!!.className)
+        assertEquals(noah.userId, chat.getStringExtra("targetId"))
+    }
+
+    /** B-J8 Zoe has no likes left: no cards, the no-right panel shows the people's pictures and its button goes to pay (1006). */
+    @Test
+    fun noRightPanelRoutesToPay() {
+        val main = login("zoe@seed.example")
+        Screens.passTime(2000)
+        val page = main.pagerAdapter.fragments[0] as OblaRoFragment
+        val panel = page.binding!!.exploreBlockNoright
+        assertTrue(page.exploreAdapter.userList.isEmpty())
+        assertEquals(View.VISIBLE, panel.visibility)
+        assertEquals(4, panel.adapter!!.itemCount)
+        panel.findViewById<View>(R.id.retryActionBtn).performClick()
+        Screens.passTime(300)
+        assertTrue(main.supportFragmentManager.fragments.any { it is PayFbDialog || it is ShopLoadingFbDialog })
     }
 }
