@@ -102,12 +102,12 @@ public class Server {
             files.put("avatar_" + u.get("user_id"), sd[0].getBytes(StandardCharsets.UTF_8));
             seeded.add((String) u.get("user_id"));
         }
-        // Ava's card has a second photo and a video, Leo's a second photo; Mia shows as an ice-breaker
+        // Ava's card has a video and a second photo, Leo's a second photo; Mia shows as an ice-breaker
         // card, Noah as a match card; Zoe has used up her free likes
         String ava = seeded.get(2), leo = seeded.get(3);
         users.get(ava).put("media_list", List.of(((List<?>) users.get(ava).get("media_list")).get(0),
-                obj("id", 2, "type", 0, "url", base + "/files/photo_" + ava, "thumb_url", base + "/files/photo_" + ava),
-                obj("id", 3, "type", 1, "url", base + "/files/video_" + ava, "thumb_url", base + "/files/photo_" + ava, "duration", 5)));
+                obj("id", 2, "type", 1, "url", base + "/files/video_" + ava, "thumb_url", base + "/files/photo_" + ava, "duration", 5),
+                obj("id", 3, "type", 0, "url", base + "/files/photo_" + ava, "thumb_url", base + "/files/photo_" + ava)));
         users.get(leo).put("media_list", List.of(((List<?>) users.get(leo).get("media_list")).get(0),
                 obj("id", 2, "type", 0, "url", base + "/files/photo_" + leo, "thumb_url", base + "/files/photo_" + leo)));
         for (String id : List.of(ava, leo)) files.put("photo_" + id, ("photo of " + id).getBytes(StandardCharsets.UTF_8));

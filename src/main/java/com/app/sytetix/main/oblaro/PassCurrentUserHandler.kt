@@ -7,6 +7,7 @@ import com.app.sytetix.appapi.HomeFeedApi
 import app.oblaro.callbacks.CallbackWrapper
 import app.oblaro.callbacks.RoutingConsumer
 import app.codes.AesConfig
+import com.app.sytetix.main.me.PassTargetUserError
 
 import com.dalravia.lib.common.comentity.HomePageUserEntity
 
@@ -31,7 +32,7 @@ internal class PassCurrentUserHandler(
                     AesConfig.configInt03, passUserSource, trace
                 )
                 val observer = ConsumerSingleObserver<Any>(
-                    RoutingConsumer(0, PassTargetUserSuccess),
+                    RoutingConsumer(0, PassTargetUserSuccess as (Any?) -> Unit),
                     CallbackWrapper(PassTargetUserError)
                 )
                 passTargetUserRequest.subscribe(observer)

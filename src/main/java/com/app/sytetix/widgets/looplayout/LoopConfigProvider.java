@@ -14,7 +14,7 @@ public final class LoopConfigProvider implements LoopLayoutStrategy {
     public static final LoopConfigProvider INSTANCE = new LoopConfigProvider();
 
     @Override
-    public Object provideValue() {
+    public Object get() {
         List list = ListStore.items;
         return zzne.zzm();
     }

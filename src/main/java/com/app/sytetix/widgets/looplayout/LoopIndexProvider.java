@@ -22,7 +22,7 @@ public final class LoopIndexProvider implements LoopLayoutStrategy {
     }
 
     @Override
-    public Object provideValue() {
+    public Object get() {
         List list = ListStore.items;
         return zzne.zzs();
     }

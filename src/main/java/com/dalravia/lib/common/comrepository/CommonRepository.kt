@@ -72,6 +72,14 @@ object CommonRepository {
     @JvmStatic fun acceptUploadFile(value: Any?, function: (Any?) -> Any?) { function(value) }
     @JvmStatic fun <T> acceptReportUserError(value: T?, function: (T?) -> Unit) { function(value) }
     @JvmStatic fun deliverToCallback(value: Any?, function: (Any?) -> Any?) { function(value) }
+    @JvmStatic fun acceptPushTrace(value: Any?, function: (Any?) -> Any?) { function(value) }
+    @JvmStatic fun acceptPushTraceError(value: Any?, function: (Any?) -> Any?) { function(value) }
+
+    /** The map steps of deletePushToken / updatePushToken (their mappers); the function is the caller's own, given its value later. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun applyDeletePushToken(response: Any?, function: (Any?) -> Unit): Any? = DeletePushTokenMapper(response as com.dalravia.lib.common.comrepository.resultbean.HttpResult<Any>)
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun applyUpdatePushToken(response: Any?, function: (Any?) -> Unit): Any? = UpdatePushTokenResult(response as com.dalravia.lib.common.comrepository.resultbean.HttpResult<Any>)
 
     fun deletePushToken(
         userId: String,

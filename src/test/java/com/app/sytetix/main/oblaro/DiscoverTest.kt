@@ -151,21 +151,18 @@ class DiscoverTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 
-    /** B-J4 Mia's top card is Ava's: taps on its right half flip her photos to the video, which plays muted; the volume icon unmutes. */
+    /** B-J4 Mia's top card is Ava's: a tap on its right half flips her photo to her video, which plays muted until the volume icon; the next photo takes the player off. */
     @Test
     fun cardMediaFlipAndVideoMute() {
         val page = discover(login("mia@seed.example"))
         val medias = card(page).exploreUserMedias
-        val media = page.exploreAdapter.userList[0].mediaList
-        assertEquals(listOf(0, 0, 1), media.map { it.type })
+        val video = page.exploreAdapter.userList[0].mediaList[1]
+        assertEquals(listOf(0, 1, 0), page.exploreAdapter.userList[0].mediaList.map { it.type })
         tapMedia(page, true)
         assertEquals(1, medias.getCurrentItemPosition())
-        assertNull(page.suMediaPlayer.player)
-        tapMedia(page, true)
-        assertEquals(2, medias.getCurrentItemPosition())
         val player = page.suMediaPlayer.player!!
         assertSame(medias.getCurrentView()!!.findViewById<View>(R.id.medias_video_container), page.suMediaPlayer.container.parent)
-        assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith(Uri.encode(media[2].url)))
+        assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith(Uri.encode(video.url)))
         assertTrue(player.playWhenReady)
         assertEquals(0f, player.volume)
         assertEquals(R.mipmap.ic_fbls_player_mute, shadowOf(medias.binding.mediaVideoVolume.drawable).createdFromResId)
@@ -173,10 +170,13 @@ class DiscoverTest {
         Screens.passTime(300)
         assertEquals(1f, player.volume)
         assertEquals(R.mipmap.ic_fbls_player_unmute, shadowOf(medias.binding.mediaVideoVolume.drawable).createdFromResId)
-        // a tap on the left half goes back to the photo before it; the player leaves the card
+        tapMedia(page, true)
+        assertEquals(2, medias.getCurrentItemPosition())
+        assertNull(page.suMediaPlayer.container.parent)
+        // back on the video (left half) it loads again, muted
         tapMedia(page, false)
         assertEquals(1, medias.getCurrentItemPosition())
-        assertNull(page.suMediaPlayer.container.parent)
+        assertEquals(0f, page.suMediaPlayer.player!!.volume)
     }
 
     /** B-J5 Leo's cards: Mia's ice-breaker card sends a greeting emoji and goes to chat; Noah's match card goes to chat. */

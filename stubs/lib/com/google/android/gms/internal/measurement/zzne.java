@@ -18,4 +18,12 @@ public final class zzne {
     public static boolean zzw() {
         return false;
     }
+
+    public static boolean zzm() {
+        return false;
+    }
+
+    public static boolean zzs() {
+        return false;
+    }
 }
