@@ -23,7 +23,7 @@ public final class NetworkState2 {
     @Override  // java.lang.Object
     public final String toString() {
         // Fields print in constructor order, not declaration order.
-        StringBuilder stringBuilder = android.support.v4.media.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb("NetworkState(isConnected=");
+        StringBuilder stringBuilder = new StringBuilder("NetworkState(isConnected=");
         stringBuilder.append(this.isConnected);
         stringBuilder.append(", isValidated=");
         stringBuilder.append(this.isValidated);

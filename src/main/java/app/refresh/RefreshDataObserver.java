@@ -22,7 +22,6 @@ public final class RefreshDataObserver extends RecyclerView.AdapterDataObserver 
     /**
      * 更新刷新控件空白状态
      */
-    @Override
     public final void vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb() {
         // There is nothing to check until an adapter is assigned.
         if (adapter == null) {
@@ -50,17 +49,17 @@ public final class RefreshDataObserver extends RecyclerView.AdapterDataObserver 
     }
 
     @Override
-    public final void DLzdQuiUNYkkKgkdrpwzzqiRITIaLk() {
+    public final void onChanged() {
         vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb();
     }
 
     @Override
-    public final void XmxGIEdoXXDYeJMLpVgAXpaiFFoWEwFzy(int positionStart, int itemCount) {
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
         vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb();
     }
 
     @Override
-    public final void auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs(int positionStart, int itemCount) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb();
     }
 
@@ -70,7 +69,7 @@ public final class RefreshDataObserver extends RecyclerView.AdapterDataObserver 
     }
 
     @Override
-    public final void yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX(int positionStart, int itemCount) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb();
     }
 }

@@ -2,8 +2,7 @@ package app.widget;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
-import dependency.CompleteAction;
-import dependency.WidgetSink;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,12 +26,12 @@ public class WidgetGroup extends ConstraintWidget implements WidgetCollector {
      * Every widget is added to the sink before any CompleteAction.add call, so each of those calls
      * sees the whole group already in the sink.
      */
-    public final void updateAll(int i, WidgetSink widgetSink, ArrayList arrayList) {
+    public final void updateAll(int i, androidx.constraintlayout.core.widgets.analyzer.WidgetGroup widgetSink, ArrayList arrayList) {
         for (int i2 = 0; i2 < this.count; i2++) {
             widgetSink.add(this.widgets[i2]);
         }
         for (int i3 = 0; i3 < this.count; i3++) {
-            CompleteAction.add(this.widgets[i3], i, arrayList, widgetSink);
+            Grouping.findDependents(this.widgets[i3], i, arrayList, widgetSink);
         }
     }
 

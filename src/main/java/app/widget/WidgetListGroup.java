@@ -1,5 +1,6 @@
 package app.widget;
 
+import androidx.constraintlayout.core.Cache;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
@@ -24,19 +25,19 @@ public class WidgetListGroup extends ConstraintWidget {
     }
 
     @Override // androidx.constraintlayout.core.widgets.ConstraintWidget
-    public final void JvcQTPSERdQgqISeIhJqIqZEbkWyCkJhEq(listener.DismissClickListener dismissClickListener) {
+    public final void resetSolverVariables(Cache dismissClickListener) {
         // The listener goes to this widget first, then to each child in list order.
-        super.JvcQTPSERdQgqISeIhJqIqZEbkWyCkJhEq(dismissClickListener);
+        super.resetSolverVariables(dismissClickListener);
         int size = this.widgets.size();
         for (int i = 0; i < size; i++) {
-            this.widgets.get(i).JvcQTPSERdQgqISeIhJqIqZEbkWyCkJhEq(dismissClickListener);
+            this.widgets.get(i).resetSolverVariables(dismissClickListener);
         }
     }
 
     @Override // androidx.constraintlayout.core.widgets.ConstraintWidget
-    public void TImJoWOtycbgbgxcQtskyoOeWOoisiVSTL() {
+    public void reset() {
         // Children are dropped before the superclass call runs.
         this.widgets.clear();
-        super.TImJoWOtycbgbgxcQtskyoOeWOoisiVSTL();
+        super.reset();
     }
 }

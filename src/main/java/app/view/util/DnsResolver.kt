@@ -1,7 +1,7 @@
 package app.view.util
 
 import com.google.android.gms.internal.measurement.zzne
-import dns.HostLookup
+import okhttp3.Dns as HostLookup
 import java.net.InetAddress
 import java.net.UnknownHostException
 
@@ -9,7 +9,7 @@ object  DnsResolver : ValueSupplier, HostLookup  {
     override val value: Any
         get() {
             // Reading the list makes sure its class is initialized.
-            Registry.items
+            ListStore.items
             return zzne.zzaa().toInt()
         }
 

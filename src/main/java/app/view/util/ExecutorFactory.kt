@@ -11,7 +11,7 @@ object  ExecutorFactory : ValueSupplier{
     override val value: Any
         get() {
             // Reading the list makes sure its class is initialized.
-            Registry.items
+            ListStore.items
             return zzne.zzx()
         }
 

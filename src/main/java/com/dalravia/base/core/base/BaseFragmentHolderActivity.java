@@ -8,8 +8,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.resources2.Layouts;
+import app.resources2.AppResources.Layouts;
 import app.resources2.ViewIds;
 
 public abstract class BaseFragmentHolderActivity extends BaseActivity {
@@ -53,9 +54,9 @@ public abstract class BaseFragmentHolderActivity extends BaseActivity {
         // A null fragment leaves the container empty.
         if (createFragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2 transaction = new androidx.fragment.app.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2(fragmentManager);
-            transaction.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo(ViewIds.rl_container, 1, createFragment, (String) null);
-            transaction.auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(ViewIds.rl_container, createFragment, (String) null);
+            transaction.commit();
         }
     }
 }

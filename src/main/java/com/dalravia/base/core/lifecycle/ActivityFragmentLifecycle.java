@@ -4,7 +4,7 @@ import lifecycle.LifecycleListener;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.billingclient.api.lOClVINjVsStLZzxRxphqtTmymSTSqe_2;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,18 +26,18 @@ public class ActivityFragmentLifecycle extends Fragment {
         // Every callback calls super before notifying, so listeners see the fragment's own state
         // already updated.
         super.onDestroy();
-        for (final LifecycleListener listener : (ArrayList<LifecycleListener>) lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo(listeners)) listener.onDestroy();
+        for (final LifecycleListener listener : (ArrayList<LifecycleListener>) Util.getSnapshot(listeners)) listener.onDestroy();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        for (final LifecycleListener listener : (ArrayList<LifecycleListener>) lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo(listeners)) listener.onPause();
+        for (final LifecycleListener listener : (ArrayList<LifecycleListener>) Util.getSnapshot(listeners)) listener.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        for (final LifecycleListener listener : (ArrayList<LifecycleListener>) lOClVINjVsStLZzxRxphqtTmymSTSqe_2.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo(listeners)) listener.onResume();
+        for (final LifecycleListener listener : (ArrayList<LifecycleListener>) Util.getSnapshot(listeners)) listener.onResume();
     }
 }

@@ -8,8 +8,9 @@ import android.view.animation.OvershootInterpolator
 import com.dalravia.lib.common.utils.exts.toPx
 import com.dalravia.lib.common.utils.exts.show
 import java.util.concurrent.TimeUnit
-import otINoRKEbnayRFNQxtnfBgvVsTCNyn.umsexkgEFYzsDoULAsuxFgXgnXJolr_2
-import HyuOJupZOhseHALHtBiOWsMyVuEzcjJrLo.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.res.userScopedKey
 
 class FbAnimationUtil {
@@ -68,11 +69,10 @@ class FbAnimationUtil {
             bounceAnimatorY.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     //延迟后在主线程开始淡出动画
-                    umsexkgEFYzsDoULAsuxFgXgnXJolr_2(0)
-                        .vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(TimeUnit.SECONDS)
-                        .umsexkgEFYzsDoULAsuxFgXgnXJolr(SClzJLQbtkibJQkQqfnlPhCTDRHbOsQWwA.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk)
-                        .XmxGIEdoXXDYeJMLpVgAXpaiFFoWEwFzy(vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb())
-                        .auxulhuSoZArWkSJsgNRghtJMyGnbOWdUs {
+                    Observable.timer(0, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe {
                             fadeOutAnimator.start()
                         }
                 }

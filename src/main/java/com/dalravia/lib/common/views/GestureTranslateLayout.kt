@@ -1,7 +1,6 @@
 package com.dalravia.lib.common.views
 
 import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -68,23 +67,15 @@ class GestureTranslateLayout @JvmOverloads constructor(context: Context, attr: A
     }
 
 
-    private var animListener: SlideOutListener? = null
+    var slideOutListener: SlideOutListener? = null
 
 
     fun setAnimListener(listener: SlideOutListener) {
-        this.animListener = listener
+        this.slideOutListener = listener
     }
 
 
     interface SlideOutListener {
         fun onSlideOut(justTranslation: Boolean)
-    }
-
-    /** Ends a slide-out: tells the listener whether the banner was only moved (true) or swiped away (false). */
-    class AnimEndListener(private val layout: GestureTranslateLayout, private val justTranslation: Boolean) :
-        AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator) {
-            layout.animListener?.onSlideOut(justTranslation)
-        }
     }
 }

@@ -18,4 +18,12 @@ public final class zzne {
     public static boolean zzw() {
         return false;
     }
+
+    public static boolean zzx() {
+        return false;
+    }
+
+    public static long zzaa() {
+        return 0L;
+    }
 }
