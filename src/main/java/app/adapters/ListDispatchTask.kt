@@ -1,13 +1,13 @@
 package app.adapters
 
 import io.reactivex.functions.Function
-import model.ListEntry
+import com.google.android.datatransport.runtime.TransportContext as ListEntry
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import scheduling.TaskHost
-import sync.CriticalSectionGuard
 
 class ListDispatchTask(
     val owner: Any
-) : Function<Any?, Any?>, CriticalSectionGuard.Executable {
+) : Function<Any?, Any?>, SynchronizationGuard.CriticalSection<Any?> {
     /**
      * apply needs owner to be a function, while execute needs a TaskHost.
      */

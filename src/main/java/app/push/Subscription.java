@@ -68,6 +68,8 @@ public interface Subscription {
 
     void onValuesChanged();
 
+    void cancelMyQuestion();
+
     final class EventInfo {
     }
 

@@ -70,6 +70,7 @@ object CommonRepository {
     @JvmStatic fun acceptOnlineUsersError(value: Any?, function: (Any?) -> Any?) { function(value) }
     @JvmStatic fun acceptMatchRead(value: Any?, function: (Any?) -> Any?) { function(value) }
     @JvmStatic fun acceptUploadFile(value: Any?, function: (Any?) -> Any?) { function(value) }
+    @JvmStatic fun acceptLocationSwitch(value: Any?, function: (Any?) -> Any?) { function(value) }
     @JvmStatic fun <T> acceptReportUserError(value: T?, function: (T?) -> Unit) { function(value) }
     @JvmStatic fun deliverToCallback(value: Any?, function: (Any?) -> Any?) { function(value) }
 
