@@ -23,7 +23,7 @@ public class WidgetGroup extends ConstraintWidget implements WidgetCollector {
     }
 
     /**
-     * Every widget is added to the sink before any CompleteAction.add call, so each of those calls
+     * Every widget is added to the sink before any Grouping.findDependents call, so each of those calls
      * sees the whole group already in the sink.
      */
     public final void updateAll(int i, androidx.constraintlayout.core.widgets.analyzer.WidgetGroup widgetSink, ArrayList arrayList) {
