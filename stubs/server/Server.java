@@ -59,6 +59,7 @@ public class Server {
     final List<Map<String, Object>> releases = new ArrayList<>();
     final AtomicLong ids = new AtomicLong(1000);
     String base;
+    String cdn; // where upload answers say the files are served (a real CDN answers https://)
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -71,6 +72,7 @@ public class Server {
         Server s = new Server();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.base = "http://127.0.0.1:" + http.getAddress().getPort();
+        s.cdn = s.base + "/files/";
         s.seed();
         http.createContext("/", ex -> {
             try {
@@ -182,6 +184,8 @@ public class Server {
         switch (route) {
             case "auth/emaillogin": return emailLogin(p);
             case "auth/googlelogin": return googleLogin(p);
+            // not the app's: a test or an operator names the CDN base of upload answers, e.g. https://cdn.host/files/
+            case "dev/cdn": cdn = p.getOrDefault("url", base + "/files/"); return ok(null);
             case "global/settings": return ok(settings());
             case "global/infoupdate": return ok(updateInfo(version));
             // not the app's: a test or an operator publishes a release whose apk it put under /upload/<file>
@@ -338,7 +342,7 @@ public class Server {
                 String name = p.getOrDefault("file_name", "");
                 if (name.isEmpty()) name = UUID.randomUUID().toString();
                 name = myId + "_" + name.replaceAll("[^A-Za-z0-9._-]", "_");
-                return ok(obj("upload_url", base + "/upload/" + name, "cdn_url", base + "/files/" + name, "file_name", name));
+                return ok(obj("upload_url", base + "/upload/" + name, "cdn_url", cdn + name, "file_name", name));
             }
             case "payment/shopcatalog": return ok(shopCatalog(me, p));
             case "payment/createorder": {

@@ -5,7 +5,9 @@ import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.Manifest.permission.READ_MEDIA_VIDEO
 import android.app.Activity
 import android.content.Context
+import android.app.PendingIntent
 import android.content.Intent
+import android.os.Parcel
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -32,7 +34,14 @@ import com.dalravia.lib.common.httpbase.FbDomainProvider
 import com.dalravia.lib.common.utils.SPUtils
 import com.dalravia.lib.common.views.comdialog.ActionSheetDialog
 import com.dalravia.lib.common.views.comdialog.FbOptionSelectDialog
+import com.dalravia.lib.common.AppConfigManager
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.BeginSignInResult
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
@@ -47,6 +56,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -54,6 +64,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import com.yalantis.ucrop.UCrop
 import java.io.File
+import java.net.URL
 import java.util.Base64
 
 /**
@@ -62,7 +73,7 @@ import java.util.Base64
  * server stand-in (stubs/server, chosen with fb.api.url).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [LoginJobsTest.PlayServicesPresent::class])
+@Config(shadows = [LoginJobsTest.PlayServicesPresent::class, LoginJobsTest.OneTapPicker::class])
 class LoginJobsTest {
 
     /** Robolectric has no Play services; this device reports them present. */
@@ -70,6 +81,14 @@ class LoginJobsTest {
     class PlayServicesPresent {
         @Implementation
         fun isGooglePlayServicesAvailable(context: Context): Int = 0
+    }
+
+    /** Play services' side of One Tap: beginSignIn answers with the pending intent of their account picker. */
+    @Implements(className = "com.google.android.gms.internal.auth-api.zbbg")
+    class OneTapPicker {
+        @Implementation
+        fun beginSignIn(request: BeginSignInRequest): Task<BeginSignInResult> = Tasks.forResult(BeginSignInResult(
+            PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, Intent("com.google.android.gms.auth.api.identity.BEGIN_SIGN_IN"), PendingIntent.FLAG_IMMUTABLE)))
     }
 
     companion object {
@@ -173,14 +192,16 @@ class LoginJobsTest {
         assertEquals("com.app.sytetix.main.MainActivity", nextName())
     }
 
+    /** A Google id token as the sign-in services hand it out: the claims sit in its middle part. */
+    private fun googleToken(sub: String): String =
+        "h." + Base64.getUrlEncoder().encodeToString("{\"sub\":\"$sub\",\"email\":\"$sub@gmail.example\",\"name\":\"Gee\"}".toByteArray()) + ".s"
+
     /** B6, A12: Google sign-in through Firebase's stand-in to auth/googlelogin, then sign-out. */
     @Test
     fun googleSignInLogsIn() {
         (login.binding as LoginBinding).loginGoogle.performClick()
         val signIn = Screens.nextStarted()
-        val claims = """{"sub":"g1","email":"g1@gmail.example","name":"Gee"}"""
-        val idToken = "h." + Base64.getUrlEncoder().encodeToString(claims.toByteArray()) + ".s"
-        val account = GoogleSignInAccount.zaa("g1", idToken, "g1@gmail.example", "Gee", null, null, null, 0L, "g1", emptySet<com.google.android.gms.common.api.Scope>())
+        val account = GoogleSignInAccount.zaa("g1", googleToken("g1"), "g1@gmail.example", "Gee", null, null, null, 0L, "g1", emptySet<com.google.android.gms.common.api.Scope>())
         val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, data)
         next(FbNicknameActivity::class.java)
@@ -191,6 +212,35 @@ class LoginJobsTest {
         assertEquals("", getUser().auth_token)
         assertNull(FirebaseAuth.getInstance().currentUser)
         next(FbLoginActivity::class.java)
+    }
+
+    /** B7: with config bit 4 the Google button starts One Tap; the picked account's id token reaches auth/googlelogin. */
+    @Test
+    fun oneTapSignInLogsIn() {
+        val config = AppConfigManager.globalConfig!!.config
+        AppConfigManager.globalConfig!!.config = config or 4
+        try {
+            Screens.launch()
+            login = next(FbLoginActivity::class.java)
+            (login.binding as LoginBinding).loginGoogle.performClick()
+            Screens.passTime(0)
+            val picker = shadowOf(login).lastIntentSenderRequest
+            assertEquals("com.google.android.gms.auth.api.identity.BEGIN_SIGN_IN", Screens.nextStarted().action)
+            // The picker hands back its status and the chosen account's credential (id 1, id token 7) as the device does.
+            val data = Intent()
+            SafeParcelableSerializer.serializeToIntentExtra(Status.RESULT_SUCCESS, data, "status")
+            val credential = Parcel.obtain()
+            val header = SafeParcelWriter.beginObjectHeader(credential)
+            SafeParcelWriter.writeString(credential, 1, "g2@gmail.example", false)
+            SafeParcelWriter.writeString(credential, 7, googleToken("g2"), false)
+            SafeParcelWriter.finishObjectHeader(credential, header)
+            data.putExtra("sign_in_credential", credential.marshall())
+            shadowOf(login).callOnActivityResult(picker.requestCode, Activity.RESULT_OK, data)
+            next(FbNicknameActivity::class.java)
+            assertTrue(getUser().auth_token.isNotEmpty())
+        } finally {
+            AppConfigManager.globalConfig!!.config = config
+        }
     }
 
     /** B11: a long press on the logo offers the environment menu only in a developer build; a pick saves it and restarts. */
@@ -247,15 +297,17 @@ class LoginJobsTest {
         val photos = next(com.app.sytetix.logininfo.usersetting.FbAppHeadActivity::class.java)
         val h = photos.binding as FblsAppHeadBinding
         // B15: a picked picture goes through the crop screen into the first empty slot; a filled one (not the
-        // first) can be deleted; then the step is skipped.
+        // first) can be deleted; Continue uploads the rest once (the server's answer names an https CDN, the only kind the
+        // app counts as uploaded) and saves it.
         shadowOf(photos.application).grantPermissions(READ_MEDIA_IMAGES, READ_MEDIA_VIDEO, READ_EXTERNAL_STORAGE)
         val picture = File(photos.cacheDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         for (slot in listOf(h.profilePhoto1, h.profilePhoto2)) {
             slot.performClick()
             shadowOf(photos).receiveResult(Screens.nextStarted(), Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
             // The crop screen writes where the app asked and hands that address back.
-            val crop = Screens.nextStarted()
-            shadowOf(photos).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)))
+            val cropped = Screens.nextStarted().let { it to it.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!! }
+            File(cropped.second.path!!).writeBytes(byteArrayOf(4, 5, 6))
+            shadowOf(photos).receiveResult(cropped.first, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped.second))
         }
         assertTrue(photos.getPhotoCell(0)!!.url!!.endsWith(".jpg") && photos.getPhotoCell(1) != null)
         h.profilePhoto2.performClick()
@@ -263,7 +315,8 @@ class LoginJobsTest {
         val sheet = photos.supportFragmentManager.findFragmentByTag(ActionSheetDialog::class.java.name) as ActionSheetDialog
         (sheet.binding as ActionSheetBinding).actionSheetList.getChildAt(0).performClick()
         assertNull(photos.getPhotoCell(1))
-        h.rightText.performClick()
+        URL(System.getProperty("fb.api.url") + "/dev/cdn?url=https://cdn.invalid/files/").readBytes()
+        h.addHeadContinue.performClick()
 
         val about = next(com.app.sytetix.logininfo.usersetting.GenIntegrateFbActivity::class.java)
         val a = about.binding as ProfileIntegrateBinding
@@ -274,6 +327,6 @@ class LoginJobsTest {
         assertEquals("com.app.sytetix.main.MainActivity", nextName())
         // The session holds what the server answered to the saved steps.
         assertEquals(listOf("Ann", "hello", 0), getUser().let { listOf(it.nickname, it.sign, it.isNewUser) })
-        assertTrue(getUser().age >= 18 && getUser().tags.isNotEmpty())
+        assertTrue(getUser().age >= 18 && getUser().tags.isNotEmpty() && getUser().avatarUrl.startsWith("https://cdn.invalid/files/"))
     }
 }
