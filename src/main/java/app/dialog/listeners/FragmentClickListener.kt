@@ -22,13 +22,13 @@ class FragmentClickListener(val fragment: Fragment, val kind: Int) : View.OnClic
                     // while saving. SignEnabledObserver unlocks them.
                     KeyboardUtil.hideKeyboard(binding!!.briefInput)
                     binding!!.briefInput.isEnabled = false
-                    binding!!.briefSaveButton.buttonStatus = SUButtonStatus.Loading
-                    profileParams.value.apply {
+                    binding!!.briefSaveButton.setButtonStatus(SUButtonStatus.Loading)
+                    profileParams.apply {
                         // step tells updateProfileSetting which field this update carries.
                         this.step = FbProfileSettingStep.Sign
                         this.sign = binding!!.briefInput.text.toString()
                     }
-                    viewModel.value.updateProfileSetting(profileParams.value)
+                    viewModel.updateProfileSetting(profileParams)
                 }
             }
             else -> {

@@ -2,6 +2,7 @@ package app.dialog.listeners
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import app.ui.binding.FbEditInterestsBinding
 import com.app.sytetix.logininfo.useredit.FbEditInterestsDialog
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.utils.ToastUtils
@@ -16,11 +17,11 @@ class InterestTagClickListener(val dialog: FbEditInterestsDialog, val tagView: A
             var selectedCount = 0
             var index = 0
 
-            binding!!.apply {
+            (binding as FbEditInterestsBinding).apply {
                 // Selected tags are recounted over all flow children on each click, so no stored
                 // count can go stale.
-                while (index < profileEditInterestsFlow.childCount) {
-                    if (profileEditInterestsFlow.getChildAt(index).isSelected) {
+                while (index < interestsFlow.childCount) {
+                    if (interestsFlow.getChildAt(index).isSelected) {
                         selectedCount++
                     }
                     ++index

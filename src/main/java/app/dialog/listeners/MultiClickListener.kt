@@ -11,7 +11,8 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             // The cast is not checked against kind, so a target of the wrong type throws
             // ClassCastException on click, not at construction.
             0 -> dismissDialog(target as FbEditInterestsDialog)
-            else -> StyledPlayerControlView.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(target as StyledPlayerControlView)
+            // the control view's click handler (its full-screen button) is private in exoplayer-ui 2.19.1: the button is clicked
+            else -> (target as StyledPlayerControlView).findViewById<View>(com.google.android.exoplayer2.ui.R.id.exo_fullscreen)?.performClick()
         }
     }
 

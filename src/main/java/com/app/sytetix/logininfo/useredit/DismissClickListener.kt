@@ -3,6 +3,7 @@ package com.app.sytetix.logininfo.useredit
 import android.view.View
 import androidx.core.view.children
 import androidx.core.view.forEach
+import app.ui.binding.FbEditInterestsBinding
 import com.app.sytetix.widgets.SUButtonStatus
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.comentity.FbProfileSettingStep
@@ -24,7 +25,7 @@ class DismissClickListener(private val target:Any, private val kind:Int):View.On
 
     private fun clickSaveButton(target:FbEditInterestsDialog){
         // At most 8 interests may be selected
-        val result = if (target.binding.profileEditInterestsFlow.children.filter { it.isSelected }.count()
+        val result = if ((target.binding as FbEditInterestsBinding).interestsFlow.children.filter { it.isSelected }.count()
             > 8
         ) {
             ToastUtils.showToast(R.string.tag_fbls_num_tomany)
@@ -34,11 +35,11 @@ class DismissClickListener(private val target:Any, private val kind:Int):View.On
         }
         if (!result) { return }
         // Locks the button and flow so the selection cannot change while the request runs.
-        target.binding.saveButton.setButtonStatus(SUButtonStatus.Loading)
-        target.binding.profileEditInterestsFlow.isEnabled = false
-        target.profileParams.step = FbProfileSettingStep.Tag
+        (target.binding as FbEditInterestsBinding).saveButton.setButtonStatus(SUButtonStatus.Loading)
+        (target.binding as FbEditInterestsBinding).interestsFlow.isEnabled = false
+        target.fetchProfileParams().step = FbProfileSettingStep.Tag
         // Selected children's tags in layout order joined by commas, e.g. "art,music".
-        target.profileParams.tag = target.binding.profileEditInterestsFlow.let {
+        target.fetchProfileParams().tag = (target.binding as FbEditInterestsBinding).interestsFlow.let {
             val list = mutableListOf<String>()
             it.forEach { child ->
                 if (child.isSelected) {
@@ -47,11 +48,12 @@ class DismissClickListener(private val target:Any, private val kind:Int):View.On
             }
             list.joinToString(separator = ",")
         }
-        target.viewModel.updateProfileSetting(target.profileParams)
+        target.viewModel.updateProfileSetting(target.fetchProfileParams())
     }
 
 
     private fun clickSaveButton(target:StyledPlayerControlView){
-        StyledPlayerControlView.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb(target)
+        // the control view's click handler (its full-screen button) is private in exoplayer-ui 2.19.1: the button is clicked
+        target.findViewById<View>(com.google.android.exoplayer2.ui.R.id.exo_fullscreen)?.performClick()
     }
 }

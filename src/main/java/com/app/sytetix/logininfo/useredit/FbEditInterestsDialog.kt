@@ -22,12 +22,13 @@ import com.dalravia.lib.common.utils.exts.toPx
 import app.ui.binding.FbEditInterestsBinding as ProfileEditInterestsDialogBinding
 import fonts.font
 import app.dialog.listeners.LiveDataObserver
+import app.dialog.listeners.InterestTagClickListener
 
 /**
  * 功能：编辑兴趣 的弹窗
  */
 class FbEditInterestsDialog(private val completeBlock: () -> Unit) : BaseBottomSheetDialogFragment<ViewBinding>() {
-    private val viewModel: ProfileFbViewModel by lazy {
+    val viewModel: ProfileFbViewModel by lazy {
         ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory()).get(
             ProfileFbViewModel::class.java
         )
@@ -145,15 +146,8 @@ class FbEditInterestsDialog(private val completeBlock: () -> Unit) : BaseBottomS
                 this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13F)
                 this.typeface = this.context.font(com.app.cryptosignal.R.font.gilroy_bold)
             }.apply {
-                // 点击切换选中状态
-                this.setOnClickListener {
-                    // The text colour is reset on each toggle so it always matches the selected
-                    // state.
-                    this.isSelected = !this.isSelected
-                    this.setTextColorResource(
-                        if (this.isSelected) com.app.cryptosignal.R.color.white else com.app.cryptosignal.R.color.ffffff_60
-                    )
-                }
+                // 点击切换选中状态 (at most 8 selected)
+                this.setOnClickListener(InterestTagClickListener(this@FbEditInterestsDialog, this))
             }
 
 

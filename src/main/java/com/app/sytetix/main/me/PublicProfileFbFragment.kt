@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
+import app.dialog.listeners.FragmentClickListener
 import app.ui.binding.FragmentPublicProfileBinding
 import app.res.loadImage
 import app.res.getUser
@@ -29,6 +30,13 @@ import com.yalantis.ucrop.UCrop
 import io.rong.imkit.picture.PictureSelector
 
 class PublicProfileFbFragment : BaseUiFragment<FragmentPublicProfileBinding>() {
+    companion object {
+        /** The interests edit dialog; its save shows the new interests here. */
+        @JvmStatic
+        fun showEditInterestsDialog(fragment: PublicProfileFbFragment) =
+            FbEditInterestsDialog { fragment.updateInterests() }.show(fragment.childFragmentManager, "javaClass")
+    }
+
     private val bindingP get() = binding
 
     private val viewModel: ProfileFbViewModel by lazy {
@@ -214,9 +222,7 @@ class PublicProfileFbFragment : BaseUiFragment<FragmentPublicProfileBinding>() {
             }.show(childFragmentManager, "javaClass")
         }
 
-        bindingP.interestsLayout.setOnClickListener {
-            FbEditInterestsDialog { updateInterests() }.show(childFragmentManager, "javaClass")
-        }
+        bindingP.interestsLayout.setOnClickListener(FragmentClickListener(this, 1))
     }
 
     private fun updateInterests() {
