@@ -15,13 +15,12 @@ import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.fileload.upload.UploadImageImpl
 import com.dalravia.lib.common.httpbase.HeaderManager
 import com.dalravia.lib.common.utils.SPUtils
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,19 +37,9 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = ["com.app.sytetix.appstarttest"])
 class AppStartTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as FlinGoApplication

@@ -8,6 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.res.UserSessionKt;
+import app.ui.binding.EmailLoginViewBinding;
+import app.ui.binding.LoginBinding;
+import com.app.sytetix.appapi.FbAppRepository;
+import com.app.sytetix.logininfo.EmailFbLoginActivity;
+import com.app.sytetix.logininfo.FbLoginActivity;
+import com.app.sytetix.main.MainActivity;
+import com.dalravia.lib.common.comentity.AuthUserEntity;
+
+import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +48,83 @@ public final class Screens {
         new java.io.BufferedReader(new java.io.InputStreamReader(server.getInputStream())).readLine();
         System.setProperty("fb.api.url", "http://127.0.0.1:" + port);
         return server;
+    }
+
+    /** A class rule: the server stand-in runs for the test class and stops after it. */
+    public static TestRule server() {
+        return new ExternalResource() {
+            private Process server;
+
+            @Override
+            protected void before() throws Throwable {
+                server = startServer();
+            }
+
+            @Override
+            protected void after() {
+                server.destroy();
+            }
+        };
+    }
+
+    /** POSTs a form to the server stand-in (as the account of this auth token, if any) and gives its data. */
+    @SafeVarargs
+    public static Object post(String auth, String path, kotlin.Pair<String, String>... form) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("fb.api.url") + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (auth != null) c.setRequestProperty("Authorization", auth);
+        StringBuilder body = new StringBuilder();
+        for (kotlin.Pair<String, String> f : form) {
+            body.append(body.length() == 0 ? "" : "&").append(f.getFirst()).append('=').append(java.net.URLEncoder.encode(f.getSecond(), "UTF-8"));
+        }
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes("UTF-8"));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), "UTF-8")).opt("data");
+        } catch (org.json.JSONException e) {
+            throw new java.io.IOException(e);
+        }
+    }
+
+    /** Logs in by e-mail through the app's own screens (launcher, login screen, e-mail form); gives the form. */
+    public static EmailFbLoginActivity emailLogin(String email, String pwd) throws ClassNotFoundException {
+        // a user an earlier test left logged in has its token renewed at this start: its answer comes first
+        if (UserSessionKt.isLoggedIn()) passTime(1000);
+        UserSessionKt.logout();
+        launch();
+        ((LoginBinding) ((FbLoginActivity) follow(15_000)).binding).loginEmail.performClick();
+        EmailFbLoginActivity form = (EmailFbLoginActivity) follow(15_000);
+        EmailLoginViewBinding binding = form.binding;
+        binding.edViewEmail.setText(email);
+        binding.edViewPwd.setText(pwd);
+        binding.emailActionBtn.performClick();
+        return form;
+    }
+
+    /** A seeded (set-up) user logs in by e-mail; the app routes to the main screen. */
+    public static MainActivity login(String email) throws ClassNotFoundException {
+        emailLogin(email, "seed");
+        return (MainActivity) follow(15_000);
+    }
+
+    /** Signs an account in through the app's repository (auth/emaillogin) and stores its session as login does. */
+    public static AuthUserEntity signIn(String email, String pwd) {
+        AuthUserEntity[] user = new AuthUserEntity[1];
+        FbAppRepository.INSTANCE.emailLogin(email, pwd).subscribe(u -> user[0] = u, e -> {
+            throw new AssertionError(e);
+        });
+        passTime(1500);
+        UserSessionKt.login(user[0]);
+        return user[0];
+    }
+
+    /** A seeded user, signed in, starts the app from the launcher: it opens the main screen. */
+    public static MainActivity signedIn(String email) throws ClassNotFoundException {
+        signIn(email, "seed");
+        launch();
+        return (MainActivity) follow(15_000);
     }
 
     /** Starts FbSplashActivity with the launcher's intent (the Application is already created by Robolectric). */

@@ -13,12 +13,11 @@ import com.app.sytetix.appbeans.FbPayIntent
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.AuthUserEntity
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,29 +31,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ShopJobsTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     /** D-J1, D-J2, D-J3, D-J8 with D-J9 (close) and D-J11 (continue on a subscribed plan). */
     @Test
     fun shopOpensBuysUnpaidThenPaidWithRightsFromTheServer() {
         Screens.passTime(1000)
-        var user: AuthUserEntity? = null
-        FbAppRepository.emailLogin("buyer@shop.example", "pw").subscribe({ user = it }, { throw it })
-        Screens.passTime(1500)
-        login(user!!)
+        Screens.signIn("buyer@shop.example", "pw")
         assertFalse(isVip())
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -116,10 +102,7 @@ class ShopJobsTest {
     @Test
     fun renewalPageShowsPlansAndItsAccountMenuLogsOut() {
         Screens.passTime(1000)
-        var user: AuthUserEntity? = null
-        FbAppRepository.emailLogin("renew@shop.example", "pw").subscribe({ user = it }, { throw it })
-        Screens.passTime(1500)
-        login(user!!)
+        val user = Screens.signIn("renew@shop.example", "pw")
         var page: FbVIPPageData? = null
         FbAppRepository.getShopList(1, 0).subscribe({ page = it }, { throw it })
         Screens.passTime(1500)
@@ -132,7 +115,7 @@ class ShopJobsTest {
         assertEquals("vip_3m", renewal.selectedShop!!.prod_id)
         // D-J12: the page view went to payment/trackorder with the page's type (44, first entry)
         val sent = (java.net.URL(System.getProperty("fb.api.url") + "/standin/events").openConnection() as java.net.HttpURLConnection)
-            .apply { setRequestProperty("Authorization", user!!.auth_token); setRequestProperty("UserId", user!!.userId) }
+            .apply { setRequestProperty("Authorization", user.auth_token); setRequestProperty("UserId", user.userId) }
             .inputStream.bufferedReader().readText()
         assertTrue(org.json.JSONObject(sent).getJSONArray("data").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
             .any { it.getString("path") == "payment/trackorder" && it.getString("event_id") == "2" && it.getString("event_from") == "44" })

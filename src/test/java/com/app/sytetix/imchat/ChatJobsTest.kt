@@ -24,12 +24,9 @@ import com.app.sytetix.appshoppay.ShopLoadingFbDialog
 import org.robolectric.shadows.ShadowToast
 import app.res.getUser
 import app.res.logout
-import app.ui.binding.LoginBinding
 import app.ui.binding.MainContentBinding
 import com.app.cryptosignal.R
 import com.app.sytetix.Screens
-import com.app.sytetix.logininfo.EmailFbLoginActivity
-import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
 import com.app.sytetix.main.recentchat.ConversationFbFragment
 import com.dalravia.lib.common.AppConfigManager
@@ -44,49 +41,27 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.ClassRule
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import io.reactivex.disposables.CompositeDisposable
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
 import java.net.URL
-import java.net.URLEncoder
 
 /** Chat jobs from the app's start against the server stand-in; the test plays the other account (Ava; Mia, the first user, is the server's service account) over HTTP. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
     companion object {
-        private var server: Process? = null
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
 
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
-
-        /** POSTs a form to the server stand-in and gives its data. */
-        fun post(path: String, vararg form: Pair<String, String>): Any? {
-            val c = URL(System.getProperty("fb.api.url") + "/" + path).openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.outputStream.use { out ->
-                out.write(form.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }.toByteArray())
-            }
-            return JSONObject(c.inputStream.readBytes().toString(Charsets.UTF_8)).opt("data")
-        }
+        fun post(path: String, vararg form: Pair<String, String>): Any? = Screens.post(null, path, *form)
 
         /** Signs an account in over HTTP, as its own app would: its profile with user_id and im_token. */
         fun account(email: String) = post("auth/emaillogin", "email" to email, "pwd" to "seed") as JSONObject
@@ -147,15 +122,7 @@ class ChatJobsTest {
     private fun loginAs(email: String): MainActivity {
         // A user an earlier test left logged in had its token renewed at this start: let the answer come first.
         Screens.passTime(1000)
-        logout()
-        Screens.launch()
-        val login = Screens.follow(15_000) as FbLoginActivity
-        (login.binding as LoginBinding).loginEmail.performClick()
-        val screen = Screens.follow(15_000) as EmailFbLoginActivity
-        screen.binding.edViewEmail.text = email
-        screen.binding.edViewPwd.text = "seed"
-        screen.binding.emailActionBtn.performClick()
-        return Screens.follow(15_000) as MainActivity
+        return Screens.login(email)
     }
 
     /** The messages tab's row of the conversation whose last message is this text, once it has come in. */

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.PickedMedia
 import app.res.logout
 import app.ui.binding.FlashChatContentBinding
-import app.ui.binding.LoginBinding
 import app.ui.binding.MultipleSendBinding
 import com.app.cryptosignal.R
 import com.app.sytetix.Screens
@@ -16,8 +15,6 @@ import com.app.sytetix.appbeans.FbImChatIntent
 import com.app.sytetix.imchat.ChatJobsTest.Companion.account
 import com.app.sytetix.imchat.ChatJobsTest.Companion.layout
 import com.app.sytetix.imchat.ChatJobsTest.Companion.post
-import com.app.sytetix.logininfo.EmailFbLoginActivity
-import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
 import com.app.sytetix.main.privacy.PrivacyFirstDialog
 import com.app.sytetix.main.recentchat.GDMatchedActivity
@@ -33,37 +30,23 @@ import io.reactivex.disposables.CompositeDisposable
 import io.rong.imkit.conversation.extension.RongExtension
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.ClassRule
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 /** The chat's media and private-album jobs from the app's start against the server stand-in (the test plays the other account). */
 @RunWith(RobolectricTestRunner::class)
 class ChatMediaJobsTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     @Before
@@ -79,14 +62,7 @@ class ChatMediaJobsTest {
 
     private fun loginAs(email: String): MainActivity {
         Screens.passTime(1000)
-        logout()
-        Screens.launch()
-        ((Screens.follow(15_000) as FbLoginActivity).binding as LoginBinding).loginEmail.performClick()
-        val screen = Screens.follow(15_000) as EmailFbLoginActivity
-        screen.binding.edViewEmail.text = email
-        screen.binding.edViewPwd.text = "seed"
-        screen.binding.emailActionBtn.performClick()
-        return Screens.follow(15_000) as MainActivity
+        return Screens.login(email)
     }
 
     private fun openChat(main: MainActivity, userId: String): ChatActivity {
@@ -95,14 +71,7 @@ class ChatMediaJobsTest {
     }
 
     /** POSTs a form as a signed-in account (its auth token). */
-    private fun postAs(auth: String, path: String, vararg form: Pair<String, String>): Any? {
-        val c = URL(System.getProperty("fb.api.url") + "/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", auth)
-        c.outputStream.use { it.write(form.joinToString("&") { f -> f.first + "=" + URLEncoder.encode(f.second, "UTF-8") }.toByteArray()) }
-        return JSONObject(c.inputStream.readBytes().toString(Charsets.UTF_8)).opt("data")
-    }
+    private fun postAs(auth: String, path: String, vararg form: Pair<String, String>): Any? = Screens.post(auth, path, *form)
 
     /** C-J24: the input bar's private-album plugin opens the user's private list; the picked media reaches the other account as a private-album message. */
     @Test

@@ -8,30 +8,24 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import app.main.tabs.MainPagerAdapter
-import app.res.isLoggedIn
-import app.res.logout
-import app.ui.binding.LoginBinding
 import app.ui.binding.MainContentBinding
 import com.app.cryptosignal.R
 import com.app.sytetix.Screens
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appbeans.events.UIEventFbPermission
 import com.app.sytetix.fbapproute.ActionParser
-import com.app.sytetix.logininfo.EmailFbLoginActivity
-import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.me.ProfileFragment
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
 import com.dalravia.lib.common.views.comdialog.CommonReportDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,19 +42,9 @@ import org.robolectric.shadows.ShadowToast
 class MainScreenTest {
 
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     private lateinit var main: MainActivity
@@ -70,19 +54,7 @@ class MainScreenTest {
     /** A seeded (set-up) user logs in by e-mail; the app routes to 2. */
     @Before
     fun openMain() {
-        // Robolectric starts the application before this method, and the session (a static) is
-        // still the last test's: the start's token refresh then signs that user in again when its
-        // answer comes, so it is let come first.
-        if (isLoggedIn()) Screens.passTime(1000)
-        logout()
-        Screens.launch()
-        val login = Screens.follow(15_000) as FbLoginActivity
-        (login.binding as LoginBinding).loginEmail.performClick()
-        val email = Screens.follow(15_000) as EmailFbLoginActivity
-        email.binding.edViewEmail.text = "noah@seed.example"
-        email.binding.edViewPwd.text = "seed"
-        email.binding.emailActionBtn.performClick()
-        main = Screens.follow(15_000) as MainActivity
+        main = Screens.login("noah@seed.example")
         Screens.passTime(300)
     }
 

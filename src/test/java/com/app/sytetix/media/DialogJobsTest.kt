@@ -3,9 +3,7 @@ package com.app.sytetix.media
 import android.Manifest
 import app.dialog.ActionSheetBinding
 import app.dialog.CommonAlertBinding
-import app.res.login
 import com.app.sytetix.Screens
-import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.appevents.UIEventReportCallback
@@ -19,10 +17,9 @@ import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
 import com.dalravia.lib.common.views.comdialog.CommonReportDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,27 +30,15 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class DialogJobsTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     private lateinit var me: AuthUserEntity
 
     private fun signedIn(): MainActivity {
-        FbAppRepository.emailLogin("ava@seed.example", "seed").subscribe({ me = it!! }, { throw it })
-        Screens.passTime(1500)
-        login(me)
+        me = Screens.signIn("ava@seed.example", "seed")
         Screens.launch()
         return Screens.follow(15_000) as MainActivity
     }

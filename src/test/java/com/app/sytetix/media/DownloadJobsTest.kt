@@ -1,17 +1,13 @@
 package com.app.sytetix.media
 
 import android.content.Intent
-import app.res.login
 import app.ui.binding.UpdateAlertDialogBinding
 import com.app.sytetix.Screens
 import com.app.sytetix.appapi.FbAppRepository
-import com.app.sytetix.main.MainActivity
 import com.app.sytetix.widgets.fbdialog.FbUpdateAlertDialog
-import com.dalravia.lib.common.comentity.AuthUserEntity
 import com.dalravia.lib.common.fileload.FbResourceManager
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,19 +24,9 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     private fun post(url: String, body: String) = (URL(url).openConnection() as HttpURLConnection).run {
@@ -49,14 +35,7 @@ class DownloadJobsTest {
         responseCode
     }
 
-    private fun signedIn(): MainActivity {
-        var user: AuthUserEntity? = null
-        FbAppRepository.emailLogin("leo@seed.example", "seed").subscribe({ user = it }, { throw it })
-        Screens.passTime(1500)
-        login(user!!)
-        Screens.launch()
-        return Screens.follow(15_000) as MainActivity
-    }
+    private fun signedIn() = Screens.signedIn("leo@seed.example")
 
     /** D-J27, D-J28: global/infoupdate's answer shows the update dialog; its button downloads the APK and hands it to the installer. */
     @Test

@@ -13,7 +13,6 @@ import android.provider.MediaStore
 import android.view.View
 import app.dialog.AlbumChooseBinding
 import app.dialog.WebContentBinding
-import app.res.login
 import app.res.loadImage
 import app.res.ImageLoader
 import app.view.util.ProxyUrlResolver
@@ -26,10 +25,7 @@ import app.dialog.OptionSelectDialogBinding
 import app.web.JsBridge
 import app.res.ImageLoader.IdResources
 import com.app.sytetix.Screens
-import com.app.sytetix.appapi.FbAppRepository
-import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.AppFbContext
-import com.dalravia.lib.common.comentity.AuthUserEntity
 import com.dalravia.lib.common.comentity.FbWebIntent
 import com.dalravia.lib.common.comentity.ImageShowIntent
 import com.dalravia.lib.common.databinding.ActivityFblsImgViewBinding
@@ -38,11 +34,10 @@ import com.dalravia.lib.common.picselect.ImgPreviewActivity
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.FbOptionSelectDialog
 import com.dalravia.lib.common.webcore.WebActivity
-import org.junit.AfterClass
+import org.junit.ClassRule
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,20 +55,10 @@ import javax.imageio.ImageIO
 @RunWith(RobolectricTestRunner::class)
 class MediaJobsTest {
     companion object {
-        private var server: Process? = null
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
         private val api get() = System.getProperty("fb.api.url")
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
 
         fun jpeg(size: Int): ByteArray = ByteArrayOutputStream().also {
             ImageIO.write(BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "jpg", it)
@@ -97,14 +82,7 @@ class MediaJobsTest {
         }
     }
 
-    private fun signedIn(): MainActivity {
-        var user: AuthUserEntity? = null
-        FbAppRepository.emailLogin("mia@seed.example", "seed").subscribe({ user = it }, { throw it })
-        Screens.passTime(1500)
-        login(user!!)
-        Screens.launch()
-        return Screens.follow(15_000) as MainActivity
-    }
+    private fun signedIn() = Screens.signedIn("mia@seed.example")
 
     private val granted = intArrayOf(PackageManager.PERMISSION_GRANTED)
 

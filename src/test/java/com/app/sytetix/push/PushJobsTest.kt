@@ -24,10 +24,9 @@ import io.rong.message.TextMessage
 import app.codes.FbImMsgTxEntity
 import com.app.sytetix.imchat.msginfo.SysActionFbMsg
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,19 +38,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     /** C-J11, C-J12: an FCM message shows its notification; the tap opens the app, whose main screen opens the route. */
@@ -185,10 +174,7 @@ class PushJobsTest {
         assertTrue(said().any { it.endsWith("isGPAvailable='false'") })
         assertTrue("scheduleRetryForRegisterPushProvider()" in said() || said().any { it.startsWith("register with GeTui") })
 
-        var user: AuthUserEntity? = null
-        com.app.sytetix.appapi.FbAppRepository.emailLogin("push@push.example", "pw").subscribe({ user = it }, { throw it })
-        Screens.passTime(1500)
-        login(user!!)
+        Screens.signIn("push@push.example", "pw")
         Robolectric.setupService(FbFcmMessagingService::class.java).onNewToken("fcm-token-1")
         for (i in 1..50) if ("push token registered" !in said()) Screens.passTime(200)
         assertTrue("push token registered" in said())

@@ -6,24 +6,19 @@ import android.content.Intent
 import android.view.View
 import app.dialog.WebContentBinding
 import app.res.getUser
-import app.res.login
 import app.web.JsBridge
 import com.app.sytetix.Screens
-import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.logininfo.FbLoginActivity
-import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.AppFbContext
-import com.dalravia.lib.common.comentity.AuthUserEntity
 import com.dalravia.lib.common.comentity.FbWebIntent
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.webcore.WebActivity
 import com.dalravia.lib.common.webcore.WebDialog
 import com.dalravia.lib.common.webcore.view.LangWebView
-import org.junit.AfterClass
+import org.junit.ClassRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,30 +29,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WebJobsTest {
     companion object {
-        private var server: Process? = null
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
         private val api get() = System.getProperty("fb.api.url")
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
     }
 
-    private fun signedIn(): MainActivity {
-        var user: AuthUserEntity? = null
-        FbAppRepository.emailLogin("zoe@seed.example", "seed").subscribe({ user = it }, { throw it })
-        Screens.passTime(1500)
-        login(user!!)
-        Screens.launch()
-        return Screens.follow(15_000) as MainActivity
-    }
+    private fun signedIn() = Screens.signedIn("zoe@seed.example")
 
     private fun open(from: Context, id: Int, url: String): WebActivity {
         AppFbContext.getRouteParser()!!.parserRouteAction(from, RouteActionEntity(id, FbWebIntent(url)))

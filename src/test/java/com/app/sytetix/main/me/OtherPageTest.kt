@@ -3,24 +3,17 @@ package com.app.sytetix.main.me
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.res.isLoggedIn
-import app.res.logout
-import app.ui.binding.LoginBinding
 import com.app.sytetix.Screens
-import com.app.sytetix.logininfo.EmailFbLoginActivity
-import com.app.sytetix.logininfo.FbLoginActivity
-import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.appevents.UIEventPassUserCallback
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.ActionSheetDialog
 import com.dalravia.lib.common.views.comdialog.CommonReportDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,19 +26,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OtherPageTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     /** Taps the row of the shown action sheet whose text is [text]. */
@@ -66,15 +49,7 @@ class OtherPageTest {
 
     @Test
     fun profilePageShowsTheUserAndItsMenuAndPassWork() {
-        if (isLoggedIn()) Screens.passTime(1000)
-        logout()
-        Screens.launch()
-        ((Screens.follow(15_000) as FbLoginActivity).binding as LoginBinding).loginEmail.performClick()
-        val email = Screens.follow(15_000) as EmailFbLoginActivity
-        email.binding.edViewEmail.text = "noah@seed.example"
-        email.binding.edViewPwd.text = "seed"
-        email.binding.emailActionBtn.performClick()
-        val main = Screens.follow(15_000) as MainActivity
+        val main = Screens.login("noah@seed.example")
         AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(8, mapOf("user_id" to "1001")))
         val page = Screens.follow(5_000) as OtherPageFbActivity
         Screens.passTime(1500)

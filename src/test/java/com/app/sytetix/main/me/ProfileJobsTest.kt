@@ -18,8 +18,6 @@ import app.ui.binding.MainContentBinding
 import com.app.sytetix.Screens
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.appshoppay.PayFbDialog
-import app.ui.binding.LoginBinding
-import com.app.sytetix.logininfo.EmailFbLoginActivity
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.AppFbContext
@@ -28,12 +26,11 @@ import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.ActionSheetDialog
 import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
 import com.dalravia.lib.common.webcore.WebActivity
+import org.junit.ClassRule
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,19 +43,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     private lateinit var main: MainActivity
@@ -68,14 +55,7 @@ class ProfileJobsTest {
     fun signOut() = logout()
 
     private fun meTab(email: String): ProfileFragment {
-        logout()
-        Screens.launch()
-        val login = Screens.follow(15_000) as FbLoginActivity
-        (login.binding as LoginBinding).loginEmail.performClick()
-        val form = Screens.follow(5_000) as EmailFbLoginActivity
-        form.binding.edViewEmail.text = email
-        form.binding.edViewPwd.text = "seed"
-        form.binding.emailActionBtn.performClick()
+        val form = Screens.emailLogin(email, "seed")
         Screens.passTime(2000)
         assertTrue(getUser().userId.isNotEmpty())
         // new accounts go on to the profile set-up screens; the tests open the main screen (route 2)

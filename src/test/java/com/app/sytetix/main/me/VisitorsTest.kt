@@ -2,25 +2,18 @@ package com.app.sytetix.main.me
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.res.isLoggedIn
-import app.res.logout
-import app.ui.binding.LoginBinding
 import app.ui.binding.MainContentBinding
 import app.ui.binding.ProfileVisitorContentBinding
 import com.app.sytetix.Screens
 import com.app.sytetix.appbeans.LikesUserEntity
 import com.app.sytetix.appshoppay.PayFbDialog
 import com.app.sytetix.appshoppay.ShopLoadingFbDialog
-import com.app.sytetix.logininfo.EmailFbLoginActivity
-import com.app.sytetix.logininfo.FbLoginActivity
-import com.app.sytetix.main.MainActivity
 import app.main.tabs.MainPagerAdapter
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,32 +26,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VisitorsTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
-    private fun login(address: String): MainActivity {
-        if (isLoggedIn()) Screens.passTime(1000)
-        logout()
-        Screens.launch()
-        ((Screens.follow(15_000) as FbLoginActivity).binding as LoginBinding).loginEmail.performClick()
-        val email = Screens.follow(15_000) as EmailFbLoginActivity
-        email.binding.edViewEmail.text = address
-        email.binding.edViewPwd.text = "seed"
-        email.binding.emailActionBtn.performClick()
-        return Screens.follow(15_000) as MainActivity
-    }
+    private fun login(address: String) = Screens.login(address)
 
     @Test
     fun aProfileVisitShowsInTheVisitorsScreenBehindTheVipGate() {

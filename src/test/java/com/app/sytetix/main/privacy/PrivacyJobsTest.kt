@@ -26,13 +26,12 @@ import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.FbMediaEntity
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.google.android.exoplayer2.Player
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,19 +48,9 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class PrivacyJobsTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     private fun loginToMain(email: String): MainActivity {

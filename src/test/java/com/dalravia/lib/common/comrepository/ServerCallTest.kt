@@ -8,10 +8,9 @@ import com.app.sytetix.appapi.FbAppRepository
 import com.dalravia.lib.common.comentity.AuthUserEntity
 import com.dalravia.lib.common.comentity.UserEntity
 import com.dalravia.lib.common.httpbase.utils.ErrorCodeCheckUtil
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,19 +26,9 @@ import org.robolectric.shadows.ShadowToast
 class ServerCallTest {
 
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     /** Runs the main looper (where the repositories deliver) until [done] or 15 s. */
