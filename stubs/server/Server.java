@@ -6,7 +6,8 @@
  * fields in, the HttpResult envelope {code, msg, data, rights} out (code 0 = success), the data
  * in the shapes the app's beans parse. Users sign in by e-mail (auto_reg creates the account) or
  * Google id token and are known by the UserId/Authorization headers after that. A few seeded users
- * keep the lists from being empty. Uploads go to /upload/NAME (PUT) and come back from /files/NAME.
+ * keep the lists from being empty. Uploads go to /upload/NAME (PUT) and come back from /files/NAME (upload
+ * answers name them under the CDN base that dev/cdn sets, /files/ of this server until then).
  * Purchases: the billing stand-in answers unpaid, so payment/orderstatus grants rights only for a
  * purchase token listed in the file named by -Dbilling.purchases (one token per line), never else.
  */

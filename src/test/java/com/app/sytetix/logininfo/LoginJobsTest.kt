@@ -63,7 +63,6 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import com.yalantis.ucrop.UCrop
 import java.io.File
-import java.net.URL
 import java.util.Base64
 
 /**
@@ -304,7 +303,7 @@ class LoginJobsTest {
         val sheet = photos.supportFragmentManager.findFragmentByTag(ActionSheetDialog::class.java.name) as ActionSheetDialog
         (sheet.binding as ActionSheetBinding).actionSheetList.getChildAt(0).performClick()
         assertNull(photos.getPhotoCell(1))
-        URL(System.getProperty("fb.api.url") + "/dev/cdn?url=https://cdn.invalid/files/").readBytes()
+        Screens.post(null, "dev/cdn", "url" to "https://cdn.invalid/files/")
         h.addHeadContinue.performClick()
 
         val about = next(com.app.sytetix.logininfo.usersetting.GenIntegrateFbActivity::class.java)
