@@ -166,6 +166,7 @@ object FbResourceManager {
     // each runs the function on the value.
     fun mapPullResult(value: Any?, function: (Any?) -> Any?): Any? = function(value)
     fun acceptPullList(value: Any?, function: (Any?) -> Any?) { function(value) }
+    fun acceptPullResult(value: Any?, function: (Any?) -> Any?) { function(value) }
     fun acceptDownloadResult(value: Any?, function: (Any?) -> Any?) { function(value) }
     fun acceptDownloadError(value: Any?, function: (Any?) -> Any?) { function(value) }
 }
