@@ -18,11 +18,11 @@ class KeyboardLayoutListener(private val dialog: FbSendFlashDialog) :
         // bottom 1400 gives 600 > 300.
         if (keyboardHeight > screenHeight * 0.15) {
             // Lift the message layout and the emoji panel above the keyboard
-            dialog.binding!!.msgLayout.translationY = (-keyboardHeight).toFloat() - 20.toPx
+            dialog.binding!!.clMsg.translationY = (-keyboardHeight).toFloat() - 20.toPx
             dialog.binding!!.exploreEmojiRoot.translationY = (-keyboardHeight).toFloat() - 20.toPx
         } else {
             // Reset the translationY when the keyboard is hidden
-            dialog.binding!!.msgLayout.translationY = 0F
+            dialog.binding!!.clMsg.translationY = 0F
             dialog.binding!!.exploreEmojiRoot.translationY = 0F
         }
     }

@@ -18,7 +18,7 @@ import app.dialog.actions.SendWaveClickListener
 
 import app.res.StyleIds
 
-import app.ui.binding!!.DialogSendFlashBinding
+import app.ui.binding.DialogSendFlashBinding
 
 import com.app.sytetix.main.me.ActionClickListener
 import com.app.sytetix.main.recentchat.GDChatViewModel
