@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.isLoggedIn
 import app.res.logout
 import app.ui.binding.LikesFragmentBinding
+import app.ui.binding.LikeUserItemBinding
 import app.ui.binding.LoginBinding
 import app.ui.binding.MainContentBinding
 import app.ui.binding.WlmLikeUserBinding
@@ -17,12 +18,14 @@ import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.comentity.SysPushFbEntity
 import com.app.sytetix.widgets.fbdialog.FbNewMatchMsgDialog
+import com.app.sytetix.widgets.fbdialog.FbSendFlashDialog
 import com.app.sytetix.widgets.fbdialog.WlmFbRemindDialog
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.CommonReportDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -108,6 +111,35 @@ class LikesTabTest {
         likeMe.onReportUser(mia)
         Screens.passTime(300)
         assertNotNull(main.supportFragmentManager.findFragmentByTag(CommonReportDialog::class.java.name))
+    }
+
+    /** What the server stand-in logged for the logged-in user (flash chats among them). */
+    private fun sentEvents(): List<org.json.JSONObject> {
+        val c = java.net.URL(System.getProperty("fb.api.url") + "/standin/events").openConnection() as java.net.HttpURLConnection
+        c.setRequestProperty("Authorization", app.res.getUser().auth_token)
+        c.setRequestProperty("UserId", app.res.getUser().userId)
+        val a = org.json.JSONObject(c.inputStream.bufferedReader().readText()).getJSONArray("data")
+        return (0 until a.length()).map { a.getJSONObject(it) }
+    }
+
+    /** B-J13: the flash-chat icon of a match row opens the send-flash dialog; a typed message goes to account/instantchat and closes it. */
+    @Test
+    fun flashChatFromTheMatchesList() {
+        val main = login()
+        (main.binding as MainContentBinding).mainTabhost.getTabAt(1)!!.view.performClick()
+        Screens.passTime(1500)
+        val likes = main.pagerAdapter.fragments[1] as LikedModelFragment
+        likes.binding!!.viewPager.setCurrentItem(2, false)
+        Screens.passTime(1500)
+        val matches = likes.pagerAdapter!!.getCachedFragment(2) as LikeFragment
+        LikeUserItemBinding.bind(rows(matches).getChildAt(0)).likeFlashChat.performClick()
+        Screens.passTime(300)
+        val dialog = matches.childFragmentManager.fragments.filterIsInstance<FbSendFlashDialog>().single()
+        dialog.binding!!.editBtn.setText("Hello Mia")
+        dialog.binding!!.inputPanelSendBtn.performClick()
+        Screens.passTime(1500)
+        assertFalse(dialog.isAdded)
+        assertTrue(sentEvents().any { it.getString("path") == "account/instantchat" && it.getString("msg") == "Hello Mia" && it.getString("user_id") == "1001" })
     }
 
     /** B-J39 route 1016: the who-likes-me reminder shows once, and "see who" opens the likes tab; B-J38 the new-match pop-up. */
