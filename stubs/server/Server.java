@@ -101,6 +101,10 @@ public class Server {
             files.put("avatar_" + u.get("user_id"), sd[0].getBytes(StandardCharsets.UTF_8));
             seeded.add((String) u.get("user_id"));
         }
+        // Ava's page has a video after her photo (the other-page video job)
+        users.get(seeded.get(2)).put("media_list", List.of(((List<?>) users.get(seeded.get(2)).get("media_list")).get(0),
+                obj("id", 2, "type", 1, "url", base + "/files/video_ava", "thumb_url", users.get(seeded.get(2)).get("headimg"))));
+        files.put("video_ava", new byte[16]);
         // the first two seeded users like each other, so they are a match
         like(seeded.get(0), seeded.get(1));
         like(seeded.get(1), seeded.get(0));

@@ -2,7 +2,6 @@ package app.callback2
 
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.appcompat.widget.MJaQxiuxFhjAFfcZRvzjtqATBNGbFs_2
 import app.view.util.ProxyUrlResolver
 import com.app.sytetix.main.me.OtherPageFbActivity
 import com.app.cryptosignal.R
@@ -11,21 +10,22 @@ import com.dalravia.lib.common.utils.exts.show
 class OtherPageMediaRunnable(@JvmField val activity: OtherPageFbActivity) :
     Runnable {
     override fun run() {
-        val currentView = activity.binding.otherProfileMedias.currentView
+        val currentView = activity.binding.otherProfileMedias.getCurrentView()
         // With no current page, the media view is cleared and redrawn instead of loading a video.
         if (currentView != null) {
             // Hide the still image so the video container shows in its place.
             currentView.findViewById<View>(R.id.medias_image_view).show(false)
             activity.mediaPlayer.attachToContainer(
                 currentView.findViewById<View>(R.id.medias_video_container) as RelativeLayout,
-                VideoLoadCallback(currentView, activity)
+                MediaLoadCallback(currentView, activity)
             )
             activity.mediaPlayer.loadVideo(
                 ProxyUrlResolver.getProxyUrl2(
                     activity.currentMedia?.url!!
                 )
             )
-            currentView.post(MJaQxiuxFhjAFfcZRvzjtqATBNGbFs_2(currentView, 2))
+            // The still image shows again until the first frame (MediaLoadCallback) hides it.
+            currentView.post { currentView.findViewById<View>(R.id.medias_image_view).show(true) }
             activity.binding.otherProfileMedias.refresh()
         } else {
             activity.binding.otherProfileMedias.clear()

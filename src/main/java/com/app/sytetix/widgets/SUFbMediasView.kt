@@ -122,6 +122,17 @@ class SUFbMediasView @JvmOverloads constructor(
         binding.mediaVideoVolume.show(false)
     }
 
+    /** Sets the video controls for the shown media: the volume button for a video, none for a photo. */
+    fun refresh() {
+        if (mediaList?.getOrNull(binding.mediaViewPager.currentItem)?.type == 1) updateVolumeIcon() else hideVolumeButton()
+    }
+
+    /** Takes the video controls (play and volume buttons) off the view. */
+    fun clear() {
+        binding.mediaVideoPlayBtn.show(false)
+        hideVolumeButton()
+    }
+
     fun getCurrentItemPosition(): Int {
         return binding.mediaViewPager.currentItem
     }

@@ -52,7 +52,7 @@ class LikeUserClickListener(
             if (compositeDisposable != null) {
                 val likeTargetUser = HomeFeedApi.selectUserNoTrace(
                     likeTargetId,
-                    AppConstants.ACTION_LIKE,
+                    AppConstants.SELECT_LIKE,
                     from,
                     cardType!!
                 )

@@ -3,8 +3,11 @@ package com.app.sytetix.main.me
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.callback2.CancelClickListener
+import app.callback2.OtherPageMediaRunnable
 import app.callback2.OtherUserEntityObserver
+import app.chat.notice.NoticeClickListener
 import app.res.loadImage
+import app.sytetix.media.MediaItemListener
 import app.ui.binding.OtherProfileBinding
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.combase.FbBaseActivity
@@ -13,16 +16,17 @@ import com.dalravia.lib.common.comentity.UserEntity
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.utils.GsonUtil
 import com.dalravia.lib.common.utils.exts.show
+import player.view.VideoPlayerView
 
 /**
  * Another user's profile (route 8). The user comes as JSON under "intentJsonParam" (at least its
  * userId; list pages add mediaList, itemPosition, online and from): the page shows what it was
  * given, then the server's profile (account/viewprofile, which also records the visit). Back, more
- * (report / block), flash chat and pass work through the listeners written for this page; a pass
- * or a like (mixDataError, ProfileLikeTargetUser) and a block (noticeConfigValue) come back through
- * the view model.
+ * (report / block), like, flash chat and pass work through the listeners written for this page; a pass,
+ * a like (mixDataError, ProfileLikeTargetUser, or the recommendations reloaded after it) and a block
+ * (noticeConfigValue) come back through the view model.
  */
-class OtherPageFbActivity : FbBaseActivity<OtherProfileBinding>() {
+class OtherPageFbActivity : FbBaseActivity<OtherProfileBinding>(), MediaItemListener {
 
     var userEntity: UserEntity? = null
     lateinit var viewModel: ProfileFbViewModel
@@ -34,6 +38,9 @@ class OtherPageFbActivity : FbBaseActivity<OtherProfileBinding>() {
     var cardType = 0
     var currentMedia: FbMediaEntity? = null
     var autoPlayEnabled = true
+
+    /** The page's video player; OtherPageMediaRunnable moves it into the shown page's video container. */
+    val mediaPlayer: VideoPlayerView by lazy { VideoPlayerView(this) }
 
     override fun createBinding(layoutInflater: LayoutInflater): OtherProfileBinding =
         OtherProfileBinding.inflate(layoutInflater)
@@ -48,6 +55,10 @@ class OtherPageFbActivity : FbBaseActivity<OtherProfileBinding>() {
         binding.userPageBack.setOnClickListener { finish() }
         binding.userPageMore.setOnClickListener(ActionClickListener(this, 0))
         binding.otherProfileDelete.setOnClickListener { viewModel.passTargetUser(user.userId) }
+        binding.otherProfileLike.setOnClickListener(LikeUserClickListener(this, user))
+        binding.otherProfileFlash.setOnClickListener(NoticeClickListener(1, user, this))
+        viewModel.recommendData.observe(this, OtherUserEntityObserver(this))
+        binding.otherProfileMedias.setOnMediaChangedCallback(this)
         viewModel.noticeConfigError.observe(this, CancelClickListener(this))
         viewModel.mixDataError.observe(this, OtherUserEntityObserver(this))
         viewModel.noticeConfigValue.observe(this) { userEntity?.block = it }
@@ -73,8 +84,19 @@ class OtherPageFbActivity : FbBaseActivity<OtherProfileBinding>() {
         binding.otherProfileMedias.setDataSource(medias, currentItemPosition = user.itemPosition.coerceIn(0, medias.size - 1))
     }
 
+    /** A video page (not private) plays 300 ms after it is shown (OtherPageMediaRunnable); a photo takes the player off. */
+    override fun onMediaChanged(mediaEntity: FbMediaEntity) {
+        currentMedia = mediaEntity
+        if (mediaEntity.type == 1 && mediaEntity.isPrivate != 1) {
+            postDelayedTask(OtherPageMediaRunnable(this), 300)
+        } else {
+            mediaPlayer.removeFromContainer()
+        }
+    }
+
     /** Stops the page's video when the page goes to the background or a dialog covers it. */
     fun pauseMedia() {
+        mediaPlayer.pausePlayer()
         autoPlayEnabled = false
     }
 

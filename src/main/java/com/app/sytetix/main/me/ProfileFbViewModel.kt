@@ -395,4 +395,20 @@ class ProfileFbViewModel : BaseViewModel() {
                 .subscribe({ it?.let(QueryVisitorListSuccess(this)) }, QueryVisitorListError(this))
         )
     }
+
+    /** Paging of the users recommended on another user's page; a like there starts it again (LikeUserClickListener). */
+    var checkedPosition = 0
+    var isLoadMore = false
+    var page = 1
+    var isFirstLoad = true
+
+    /** The recommended users (v2/swipe/userswipe, which leaves out those already liked or passed). */
+    val recommendData: MutableLiveData<com.dalravia.lib.common.comentity.ExploreFbEntity?> = MutableLiveData()
+
+    fun getProfileRecommendData() {
+        disposableHolder?.add(
+            com.app.sytetix.appapi.HomeFeedApi.getSwipeList("")
+                .subscribe({ isFirstLoad = false; recommendData.value = it }, ProfileLikeTargetUserError)
+        )
+    }
 }

@@ -3,13 +3,16 @@ package com.app.sytetix.main.me
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.res.getUser
 import app.res.isLoggedIn
 import app.res.logout
 import app.ui.binding.LoginBinding
 import com.app.sytetix.Screens
 import com.app.sytetix.logininfo.EmailFbLoginActivity
 import com.app.sytetix.logininfo.FbLoginActivity
+import com.app.cryptosignal.R
 import com.app.sytetix.main.MainActivity
+import com.app.sytetix.widgets.fbdialog.FbSendFlashDialog
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.appevents.UIEventPassUserCallback
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
@@ -18,10 +21,16 @@ import com.dalravia.lib.common.views.comdialog.ActionSheetDialog
 import com.dalravia.lib.common.views.comdialog.CommonReportDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import android.os.Looper
+import java.time.Duration
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -64,8 +73,8 @@ class OtherPageTest {
         else -> null
     }
 
-    @Test
-    fun profilePageShowsTheUserAndItsMenuAndPassWork() {
+    /** Noah logs in by e-mail from the launcher; route 8 opens the page of [userId]. */
+    private fun openPage(userId: String): OtherPageFbActivity {
         if (isLoggedIn()) Screens.passTime(1000)
         logout()
         Screens.launch()
@@ -75,9 +84,61 @@ class OtherPageTest {
         email.binding.edViewPwd.text = "seed"
         email.binding.emailActionBtn.performClick()
         val main = Screens.follow(15_000) as MainActivity
-        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(8, mapOf("user_id" to "1001")))
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(8, mapOf("user_id" to userId)))
         val page = Screens.follow(5_000) as OtherPageFbActivity
         Screens.passTime(1500)
+        return page
+    }
+
+    /** What the server stand-in logged for the logged-in user (flash chats among them). */
+    private fun sentEvents(): List<JSONObject> {
+        val c = java.net.URL(System.getProperty("fb.api.url") + "/standin/events").openConnection() as java.net.HttpURLConnection
+        c.setRequestProperty("Authorization", getUser().auth_token)
+        c.setRequestProperty("UserId", getUser().userId)
+        val a = JSONObject(c.inputStream.bufferedReader().readText()).getJSONArray("data")
+        return (0 until a.length()).map { a.getJSONObject(it) }
+    }
+
+    /** B-J36 like: Noah (likes left) likes Ava; the recommendations reload without her and the page turns to flash chat. */
+    @Test
+    fun likeFromTheProfilePage() {
+        val page = openPage("1003")
+        page.binding.otherProfileLike.performClick()
+        Screens.passTime(1500)
+        assertTrue(page.viewModel.recommendData.value!!.match_list!!.none { it.userId == "1003" })
+        assertEquals(View.GONE, page.binding.otherProfileLike.visibility)
+        assertEquals(View.VISIBLE, page.binding.otherProfileFlash.visibility)
+    }
+
+    /** B-J37 from the profile page: the flash button opens the dialog; an emoji goes to account/instantchat as from the other page. */
+    @Test
+    fun flashChatEmojiFromTheProfilePage() {
+        val page = openPage("1003")
+        page.binding.otherProfileFlash.performClick()
+        Screens.passTime(300)
+        val dialog = page.supportFragmentManager.fragments.filterIsInstance<FbSendFlashDialog>().single()
+        dialog.binding!!.flashEmoji3.performClick()
+        Screens.passTime(1500)
+        assertFalse(dialog.isAdded)
+        assertTrue(sentEvents().any { it.getString("path") == "account/instantchat" && it.getString("msg") == "\ud83d\udc9e" && it.getString("from") == "8" })
+    }
+
+    /** B-J36 video: on Ava's video page the page's player moves into the shown page's video container and loads. */
+    @Test
+    fun profilePagePlaysTheUsersVideo() {
+        val page = openPage("1003")
+        page.binding.otherProfileMedias.showNextMedia()
+        Screens.passTime(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(1, page.currentMedia!!.type)
+        val shown = page.binding.otherProfileMedias.getCurrentView()!!
+        assertSame(shown.findViewById<View>(R.id.medias_video_container), page.mediaPlayer.container.parent)
+        assertNotNull(page.mediaPlayer.player)
+    }
+
+    @Test
+    fun profilePageShowsTheUserAndItsMenuAndPassWork() {
+        val page = openPage("1001")
         assertEquals("Mia", page.binding.otherProfileNickname.text.toString())
         assertEquals("Hi, I am Mia", page.binding.otherProfileSignValue.text.toString())
 
