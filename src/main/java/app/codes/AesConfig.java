@@ -58,6 +58,12 @@ public final class AesConfig {
     public static int pushConfigFlag = configInt10;
     /** The likes sub-tab a who-likes-me reminder asks to refresh (WlmFbRemindDialog): every sub-tab. */
     public static int likesSubTabType = FbMediaTypes.LIKES_SUBTAB_ALL;
+    /** The likes pages whose rows are blurred until seen (FbLikeHideListener): who likes me and I like. */
+    public static final int PAGE_FB_BLUR = 1001;
+    public static final int PAGE_FB_BLUR_7 = 1002;
+    /** Push types that reload one likes sub-tab (LikesSubTabRefreshListener), as IMFbCore's reload flags take them. */
+    public static int PAGE_VISITOR = configInt13;
+    public static int PAGE_LIKED_ME = configInt14;
 
     /**
      * 密文存储，运行时解密

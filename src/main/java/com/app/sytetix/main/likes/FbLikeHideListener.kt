@@ -10,8 +10,8 @@ class FbLikeHideListener(private val fragment: LikeFragment) :
     Function1<UIEventFbLikeIsHide, Unit> {
     override fun invoke(data: UIEventFbLikeIsHide) {
         // Only the two blur page types reload. Other pages ignore this event.
-        if (fragment.sourceType() == AesConfig.PAGE_FB_BLUR
-            || fragment.sourceType() == AesConfig.PAGE_FB_BLUR_7
+        if (fragment.getSourceType() == AesConfig.PAGE_FB_BLUR
+            || fragment.getSourceType() == AesConfig.PAGE_FB_BLUR_7
         ) {
             fragment.requestData(true)
         }

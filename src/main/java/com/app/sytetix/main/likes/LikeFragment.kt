@@ -615,5 +615,9 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
 
     companion object {
         const val unsetCode = 0
+
+        /** The listener classes' way to the fragment's own removeUserById. */
+        @JvmStatic
+        fun removeUserById(fragment: LikeFragment, userId: String?) = fragment.removeUserById(userId)
     }
 }

@@ -14,7 +14,6 @@ class OnlineRefreshListener(private val fragment: LikeFragment) :
         if (fragment.recyclerSupport.hasData()) {
             fragment.recyclerSupport?.recyclerView?.mRecyclerView?.apply {
                 notifyItemChanged(
-                    rvBase = this,
                     adapter = fragment.recyclerSupport.adapter
                 )
             }

@@ -20,7 +20,6 @@ class OnlineUsersRefresh(private val fragment: LikeFragment) :
         if (fragment.recyclerSupport.hasData()) {
             fragment.recyclerSupport?.recyclerView?.mRecyclerView?.apply {
                 notifyItemChanged(
-                    rvBase = this,
                     adapter = fragment.recyclerSupport.adapter
                 )
             }

@@ -87,12 +87,10 @@ class LikesUserMediaAdapter(
             setItemMargins(binding.container, 0, 0)
         }
 
-        binding.likesIcon.clickWithTrigger {
-            onItemClick(index)
-        }
+        binding.likesIcon.clickWithTrigger(block = WLMMediaAdapterItemClick(this, index))
 
         binding.moreIcon.show(index == 0)
-        binding.moreIcon.clickWithTrigger { onLikeUserMoreClick() }
+        binding.moreIcon.clickWithTrigger(block = WLMMediaAdapterDismissClick(this))
         binding.likesIcon.loadImage(
             context = mediaViewHolder.itemView.context,
             url = entity.url,

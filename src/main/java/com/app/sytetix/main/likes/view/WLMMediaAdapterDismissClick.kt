@@ -3,10 +3,10 @@ package com.app.sytetix.main.likes.view
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * Ignores the tapped view and only calls onDismiss on the adapter.
+ * Ignores the tapped view and only calls the adapter's more-icon action (onLikeUserMoreClick).
  */
-class WLMMediaAdapterDismissClick(private val adapter: WLMMediaAdapter):(AppCompatImageView)->Unit{
+class WLMMediaAdapterDismissClick(private val adapter: LikesUserMediaAdapter):(AppCompatImageView)->Unit{
     override fun invoke(it: AppCompatImageView) {
-        adapter.onDismiss()
+        adapter.onLikeUserMoreClick()
     }
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 /**
  * Forwards the position fixed when it was created; the tapped view is ignored.
  */
-class WLMMediaAdapterItemClick(private val adapter: WLMMediaAdapter,
+class WLMMediaAdapterItemClick(private val adapter: LikesUserMediaAdapter,
                                private val position: Int)
     : (AppCompatImageView) -> Unit {
 
