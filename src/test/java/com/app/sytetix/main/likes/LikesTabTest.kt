@@ -2,20 +2,14 @@ package com.app.sytetix.main.likes
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.res.isLoggedIn
-import app.res.logout
 import app.ui.binding.LikesFragmentBinding
 import app.ui.binding.LikeUserItemBinding
-import app.ui.binding.LoginBinding
 import app.ui.binding.MainContentBinding
 import app.ui.binding.WlmLikeUserBinding
 import com.app.sytetix.Screens
 import com.app.sytetix.appbeans.LikesUserEntity
 import com.app.sytetix.appshoppay.PayFbDialog
 import com.app.sytetix.appshoppay.ShopLoadingFbDialog
-import com.app.sytetix.logininfo.EmailFbLoginActivity
-import com.app.sytetix.logininfo.FbLoginActivity
-import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.comentity.SysPushFbEntity
 import com.app.sytetix.widgets.fbdialog.FbNewMatchMsgDialog
 import com.app.sytetix.widgets.fbdialog.FbSendFlashDialog
@@ -23,13 +17,12 @@ import com.app.sytetix.widgets.fbdialog.WlmFbRemindDialog
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.CommonReportDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,37 +35,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LikesTabTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     private fun rows(page: LikeFragment): RecyclerView =
         (page.recyclerSupport.recyclerView.view as RecyclerView).also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }
 
     /** Noah logs in by e-mail from the launcher; the app routes to the main screen. */
-    private fun login(): MainActivity {
-        if (isLoggedIn()) Screens.passTime(1000)
-        logout()
-        Screens.launch()
-        ((Screens.follow(15_000) as FbLoginActivity).binding as LoginBinding).loginEmail.performClick()
-        val email = Screens.follow(15_000) as EmailFbLoginActivity
-        email.binding.edViewEmail.text = "noah@seed.example"
-        email.binding.edViewPwd.text = "seed"
-        email.binding.emailActionBtn.performClick()
-        val main = Screens.follow(15_000) as MainActivity
-        return main
-    }
+    private fun login() = Screens.login("noah@seed.example")
 
     @Test
     fun likesListsFromTheServerAndTheirRowActions() {
@@ -113,15 +85,6 @@ class LikesTabTest {
         assertNotNull(main.supportFragmentManager.findFragmentByTag(CommonReportDialog::class.java.name))
     }
 
-    /** What the server stand-in logged for the logged-in user (flash chats among them). */
-    private fun sentEvents(): List<org.json.JSONObject> {
-        val c = java.net.URL(System.getProperty("fb.api.url") + "/standin/events").openConnection() as java.net.HttpURLConnection
-        c.setRequestProperty("Authorization", app.res.getUser().auth_token)
-        c.setRequestProperty("UserId", app.res.getUser().userId)
-        val a = org.json.JSONObject(c.inputStream.bufferedReader().readText()).getJSONArray("data")
-        return (0 until a.length()).map { a.getJSONObject(it) }
-    }
-
     /** B-J13: the flash-chat icon of a match row opens the send-flash dialog; a typed message goes to account/instantchat and closes it. */
     @Test
     fun flashChatFromTheMatchesList() {
@@ -139,7 +102,9 @@ class LikesTabTest {
         dialog.binding!!.inputPanelSendBtn.performClick()
         Screens.passTime(1500)
         assertFalse(dialog.isAdded)
-        assertTrue(sentEvents().any { it.getString("path") == "account/instantchat" && it.getString("msg") == "Hello Mia" && it.getString("user_id") == "1001" })
+        val sent = Screens.post(app.res.getUser().auth_token, "standin/events") as org.json.JSONArray
+        assertTrue((0 until sent.length()).map { sent.getJSONObject(it) }
+            .any { it.getString("path") == "account/instantchat" && it.getString("msg") == "Hello Mia" && it.getString("user_id") == "1001" })
     }
 
     /** B-J39 route 1016: the who-likes-me reminder shows once, and "see who" opens the likes tab; B-J38 the new-match pop-up. */

@@ -1,17 +1,12 @@
 package com.app.sytetix.main.me
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.res.getUser
-import app.res.isLoggedIn
-import app.res.logout
-import app.ui.binding.LoginBinding
-import com.app.sytetix.Screens
-import com.app.sytetix.logininfo.EmailFbLoginActivity
-import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.cryptosignal.R
-import com.app.sytetix.main.MainActivity
+import com.app.sytetix.Screens
 import com.app.sytetix.widgets.fbdialog.FbSendFlashDialog
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.appevents.UIEventPassUserCallback
@@ -19,20 +14,18 @@ import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.ActionSheetDialog
 import com.dalravia.lib.common.views.comdialog.CommonReportDialog
-import org.junit.AfterClass
+import java.time.Duration
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
-import android.os.Looper
-import java.time.Duration
-import org.json.JSONObject
-import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Another user's profile (B-J36) from the app's start: Noah logs in by e-mail, route 8 opens
@@ -42,19 +35,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OtherPageTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     /** Taps the row of the shown action sheet whose text is [text]. */
@@ -75,28 +58,11 @@ class OtherPageTest {
 
     /** Noah logs in by e-mail from the launcher; route 8 opens the page of [userId]. */
     private fun openPage(userId: String): OtherPageFbActivity {
-        if (isLoggedIn()) Screens.passTime(1000)
-        logout()
-        Screens.launch()
-        ((Screens.follow(15_000) as FbLoginActivity).binding as LoginBinding).loginEmail.performClick()
-        val email = Screens.follow(15_000) as EmailFbLoginActivity
-        email.binding.edViewEmail.text = "noah@seed.example"
-        email.binding.edViewPwd.text = "seed"
-        email.binding.emailActionBtn.performClick()
-        val main = Screens.follow(15_000) as MainActivity
+        val main = Screens.login("noah@seed.example")
         AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(8, mapOf("user_id" to userId)))
         val page = Screens.follow(5_000) as OtherPageFbActivity
         Screens.passTime(1500)
         return page
-    }
-
-    /** What the server stand-in logged for the logged-in user (flash chats among them). */
-    private fun sentEvents(): List<JSONObject> {
-        val c = java.net.URL(System.getProperty("fb.api.url") + "/standin/events").openConnection() as java.net.HttpURLConnection
-        c.setRequestProperty("Authorization", getUser().auth_token)
-        c.setRequestProperty("UserId", getUser().userId)
-        val a = JSONObject(c.inputStream.bufferedReader().readText()).getJSONArray("data")
-        return (0 until a.length()).map { a.getJSONObject(it) }
     }
 
     /** B-J36 like: Noah (likes left) likes Ava; the recommendations reload without her and the page turns to flash chat. */
@@ -120,7 +86,9 @@ class OtherPageTest {
         dialog.binding!!.flashEmoji3.performClick()
         Screens.passTime(1500)
         assertFalse(dialog.isAdded)
-        assertTrue(sentEvents().any { it.getString("path") == "account/instantchat" && it.getString("msg") == "\ud83d\udc9e" && it.getString("from") == "8" })
+        val sent = Screens.post(getUser().auth_token, "standin/events") as JSONArray
+        assertTrue((0 until sent.length()).map { sent.getJSONObject(it) }
+            .any { it.getString("path") == "account/instantchat" && it.getString("msg") == "\ud83d\udc9e" && it.getString("from") == "8" })
     }
 
     /** B-J36 video: on Ava's video page the page's player moves into the shown page's video container and loads. */
