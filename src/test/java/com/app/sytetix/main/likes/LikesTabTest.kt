@@ -85,7 +85,7 @@ class LikesTabTest {
         assertNotNull(main.supportFragmentManager.findFragmentByTag(CommonReportDialog::class.java.name))
     }
 
-    /** B-J13: the flash-chat icon of a match row opens the send-flash dialog; a typed message goes to account/instantchat and closes it. */
+    /** B-J13: the flash-chat icon of a match row opens the send-flash dialog; a random greeting goes to account/instantchat and closes it. */
     @Test
     fun flashChatFromTheMatchesList() {
         val main = login()
@@ -98,13 +98,16 @@ class LikesTabTest {
         LikeUserItemBinding.bind(rows(matches).getChildAt(0)).likeFlashChat.performClick()
         Screens.passTime(300)
         val dialog = matches.childFragmentManager.fragments.filterIsInstance<FbSendFlashDialog>().single()
-        dialog.binding!!.editBtn.setText("Hello Mia")
+        // the dice puts one of the server's greetings (global/settings) in the field
+        dialog.binding!!.inputPanelRandomBtn.performClick()
+        val greeting = dialog.binding!!.editBtn.text.toString()
+        assertTrue(greeting in listOf("Hi there!", "How is your day?"))
         dialog.binding!!.inputPanelSendBtn.performClick()
         Screens.passTime(1500)
         assertFalse(dialog.isAdded)
         val sent = Screens.post(app.res.getUser().auth_token, "standin/events") as org.json.JSONArray
         assertTrue((0 until sent.length()).map { sent.getJSONObject(it) }
-            .any { it.getString("path") == "account/instantchat" && it.getString("msg") == "Hello Mia" && it.getString("user_id") == "1001" })
+            .any { it.getString("path") == "account/instantchat" && it.getString("msg") == greeting && it.getString("user_id") == "1001" })
     }
 
     /** B-J39 route 1016: the who-likes-me reminder shows once, and "see who" opens the likes tab; B-J38 the new-match pop-up. */
