@@ -632,7 +632,8 @@ public class Server {
                     "price_fvalue", Float.parseFloat(it[2]), "product_type", "subs", "hot", it[1].equals("3") ? 1 : 0,
                     "subscribing", subscribing, "uint", "Months"));
         }
-        return obj("shops", shops, "rights", List.of(obj("icon", "", "icon_s", "", "title", "Unlimited likes", "desc", "Like as many as you want")),
+        return obj("shops", shops, "rights", List.of(obj("icon", "", "icon_s", "", "title", "Unlimited likes", "desc", "Like as many as you want"),
+                        obj("icon", "", "icon_s", "", "title", "See who likes you", "desc", "Match with them at once")),
                 "right", right, "default", 1, "type", num(p, "type", 1), "expire_time", 0, "page_desc1", "", "page_desc2", "");
     }
 

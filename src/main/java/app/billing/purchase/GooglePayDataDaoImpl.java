@@ -1,8 +1,8 @@
 package app.billing.purchase;
 
-import database.ViewLifecycleOwner;
+import androidx.room.RoomSQLiteQuery;
 
-import statement.UserSession;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -45,7 +45,7 @@ public final class GooglePayDataDaoImpl implements GooglePayDataDao {
         this.__db.assertNotSuspendingTransaction();
         // The shared statement is acquired before binding and released in the outer finally, so it
         // is handed back even when the delete or the commit throws.
-        UserSession _stmt = this.__preparedStmtOfDeleteByTid.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByTid.acquire();
         if (tid == null) {
             // A null tid matches no row, since tid = NULL is never true in SQL.
             _stmt.bindNull(1);
@@ -67,18 +67,18 @@ public final class GooglePayDataDaoImpl implements GooglePayDataDao {
 
     @Override
     public final PurchaseData[] getAll() {
-        ViewLifecycleOwner _statement = ViewLifecycleOwner.acquire(0, "SELECT * FROM fb_google_pay_data");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM fb_google_pay_data", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = cursors.CursorQuery.query(this.__db, _statement);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
         try {
             // Columns are looked up by name once, before the loop, not per row.
-            int _cursorIndexOfTid = cursors.ColumnIndexes.getColumnIndex(_cursor, "tid");
-            int _cursorIndexOfItemType = cursors.ColumnIndexes.getColumnIndex(_cursor, "type");
-            int _cursorIndexOfOriginalJson = cursors.ColumnIndexes.getColumnIndex(_cursor, "json");
-            int _cursorIndexOfSignature = cursors.ColumnIndexes.getColumnIndex(_cursor, "signature");
-            int _cursorIndexOfIsAck = cursors.ColumnIndexes.getColumnIndex(_cursor, "isAck");
-            int _cursorIndexOfPfid = cursors.ColumnIndexes.getColumnIndex(_cursor, "pfid");
-            int _cursorIndexOfOrderId = cursors.ColumnIndexes.getColumnIndex(_cursor, "orderId");
+            int _cursorIndexOfTid = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "tid");
+            int _cursorIndexOfItemType = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "type");
+            int _cursorIndexOfOriginalJson = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "json");
+            int _cursorIndexOfSignature = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "signature");
+            int _cursorIndexOfIsAck = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "isAck");
+            int _cursorIndexOfPfid = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "pfid");
+            int _cursorIndexOfOrderId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "orderId");
             // Sized from the row count, so an empty table yields a zero-length array, never null.
             PurchaseData[] _result = new PurchaseData[_cursor.getCount()];
             int _index = 0;

@@ -1,12 +1,12 @@
 package app.billing.purchase;
 
-import database.ReflectionInvoker;
+import androidx.room.EntityInsertionAdapter;
 
-import statement.UserSession;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.RoomDatabase;
 
-public final class InsertPayDataAdapter extends ReflectionInvoker {
+public final class InsertPayDataAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         // On a clash with an existing unique key, the old row is replaced instead of the insert
@@ -20,7 +20,7 @@ public final class InsertPayDataAdapter extends ReflectionInvoker {
 
     // Binds the entity's fields in the column order of the INSERT statement.
     @Override
-    public final void bind(UserSession statement, Object entityObject) {
+    public final void bind(SupportSQLiteStatement statement, Object entityObject) {
         // Positions are 1-based and must stay in step with the column list in createQuery;
         // reordering one needs the other changed too.
         PurchaseData entityObj = (PurchaseData) entityObject;

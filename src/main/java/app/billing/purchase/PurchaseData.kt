@@ -1,13 +1,13 @@
 package app.billing.purchase
 
 data class PurchaseData(
-    val tid: String,
-    val itemType: String,
-    val originalJson: String,
-    val signature: String,
-    val isAck: Boolean,
-    val pfid: String,
-    val orderId: String,
+    @JvmField val tid: String,
+    @JvmField val itemType: String,
+    @JvmField val originalJson: String,
+    @JvmField val signature: String,
+    @JvmField val isAck: Boolean,
+    @JvmField val pfid: String,
+    @JvmField val orderId: String,
 ) {
     /**
      * The string carries every field, including originalJson and signature, in full.

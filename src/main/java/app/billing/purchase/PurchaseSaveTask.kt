@@ -2,7 +2,7 @@ package app.billing.purchase
 
 import com.android.billingclient.api.Purchase
 import com.app.sytetix.appshoppay.googlebilling.paydb.PayFbDbHelper
-import app.res.UserSession
+import app.res.currentUserId
 
 class PurchaseSaveTask(
     private val dbHelper: PayFbDbHelper,
@@ -19,7 +19,7 @@ class PurchaseSaveTask(
 
     override fun run() {
         // A null database or DAO skips the insert silently.
-        dbHelper.getDatabase()?.getPayDao()?.apply {
+        dbHelper.database?.getPayDao()?.apply {
             // A null itemType or orderId throws NullPointerException inside run.
             insert(
                 PurchaseData(
@@ -28,7 +28,7 @@ class PurchaseSaveTask(
                     originalJson = purchase.originalJson,
                     signature = purchase.signature,
                     isAck = isAck,
-                    pfid = UserSession.getUserId2(),
+                    pfid = currentUserId ?: "",
                     orderId = orderId!!,
                 )
             )

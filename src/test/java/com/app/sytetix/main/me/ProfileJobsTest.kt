@@ -149,6 +149,36 @@ class ProfileJobsTest {
         assertTrue(dialog(main, PayFbDialog::class.java.name)!!.isAdded)
     }
 
+    /**
+     * B-J46: the private-message pack opens the shop (route 1006), whose rights banner shows the server's rights and
+     * turns to the next one by itself; route 20 (as a server action opens it) lists them on the renewal page, where
+     * continue ends unpaid (the billing stand-in): the user's cancel, no VIP, the page stays.
+     */
+    @Test
+    fun rightsBannerLoopsAndRenewalStaysUnpaid() {
+        val me = meTab("banner@me.example")
+        me.binding.packsFlashChat.binding.rightItemRootView.performClick()
+        Screens.passTime(1500)
+        val banner = (dialog(main, PayFbDialog::class.java.name) as PayFbDialog).binding!!.payRightBanner
+        assertTrue(Screens.texts(banner).toString(), Screens.texts(banner).contains("Unlimited likes"))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3100))
+        assertEquals(1, banner.binding.LoopBannerPager.currentItem)
+        var page: com.app.sytetix.appshoppay.FbVIPPageData? = null
+        FbAppRepository.getShopList(3, 0).subscribe({ page = it }, { throw it })
+        Screens.passTime(1500)
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(20, page!!))
+        val renewal = Screens.follow(2000) as com.app.sytetix.appshoppay.FbRenewalStrategyActivity
+        Screens.passTime(1500)
+        val rights = Screens.texts(renewal.binding.rvEquityContent)
+        assertTrue(rights.toString(), rights.containsAll(listOf("Unlimited likes", "See who likes you")))
+        renewal.binding.renewalPayContinue.performClick()
+        Screens.passTime(2500)
+        assertEquals(renewal.getString(com.app.cryptosignal.R.string.error_fbls_code_user_cancel),
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertFalse(isVip())
+        assertFalse(renewal.isFinishing)
+    }
+
     /** B-J20: hiding is refused to a non-VIP user (the dialog stays); after buying VIP from the me tab it is saved. */
     @Test
     fun incognitoDialogKeepsTheVipGate() {
