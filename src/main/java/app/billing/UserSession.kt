@@ -1,9 +1,9 @@
 package app.billing
 
 import android.util.Log
-import app.callbacks.Callbacks
+import app.push.Callbacks
 import app.push.ReflectionHelper
-import app.view.util.PurchaseUtils
+import billing.isResponseOk
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -33,7 +33,7 @@ class UserSession(val block: Any, val productType: Serializable) : ProductDetail
         Log.i("queryShopPriceForCNT", Gson().toJson(skuDetailsList))
         // A failed response or an empty list reports false with an empty list, so the callback
         // never gets null.
-        if (PurchaseUtils.isResponseOk(billingResult) && skuDetailsList.isNotEmpty()) {
+        if (billingResult.isResponseOk() && skuDetailsList.isNotEmpty()) {
             val productList = ArrayList<ProductInfo2>()
             for (skuDetails in skuDetailsList) {
                 // Subscriptions take the first pricing phase of the first offer. A missing price

@@ -15,4 +15,9 @@ object ReflectionHelper {
         entity.param = param
         return param
     }
+
+    /** A subscription that can be ended (app.billing.UserSession's Invocable ends the one it is given). */
+    interface Subscription {
+        fun unsubscribe()
+    }
 }
