@@ -77,7 +77,7 @@ class DialogJobsTest {
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
     }
 
-    /** D-J34: route 1012 asks for a rating once; confirming runs Play's in-app review, which without the Play Store here fails and closes the prompt. */
+    /** D-J34, B-J40: route 1012 asks for a rating once; confirming runs Play's in-app review, which without the Play Store here fails and closes the prompt. */
     @Test
     fun ratingPromptRunsTheInAppReview() {
         val main = signedIn()

@@ -349,22 +349,6 @@ class ProfileJobsTest {
         assertEquals(listOf("2"), myProfile().desires)
     }
 
-    /** B-J40: route 1012 shows the rate-the-app pop-up once; "no" closes it. */
-    @Test
-    fun ratePopUpShowsOnce() {
-        meTab("rate@me.example")
-        val evaluate = com.dalravia.lib.common.comentity.AppFbEvaluateEntity()
-        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(1012, evaluate))
-        Screens.passTime(500)
-        val d = dialog(main, com.app.sytetix.widgets.fbdialog.FbEvaluateDialog::class.java.name)!! as com.app.sytetix.widgets.fbdialog.FbEvaluateDialog
-        d.binding!!.alertDialogCancel.performClick()
-        Screens.passTime(300)
-        assertFalse(d.isAdded)
-        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(1012, evaluate))
-        Screens.passTime(500)
-        assertEquals(null, dialog(main, com.app.sytetix.widgets.fbdialog.FbEvaluateDialog::class.java.name))
-    }
-
     /** B-J43: route 25 asks first; continue requests the location permissions. */
     @Test
     fun permissionPromptRequestsLocation() {
