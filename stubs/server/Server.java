@@ -104,6 +104,10 @@ public class Server {
             files.put("avatar_" + u.get("user_id"), sd[0].getBytes(StandardCharsets.UTF_8));
             seeded.add((String) u.get("user_id"));
         }
+        // Ava's page has a video after her photo (the other-page video job)
+        users.get(seeded.get(2)).put("media_list", List.of(((List<?>) users.get(seeded.get(2)).get("media_list")).get(0),
+                obj("id", 2, "type", 1, "url", base + "/files/video_ava", "thumb_url", users.get(seeded.get(2)).get("headimg"))));
+        files.put("video_ava", new byte[16]);
         // the first two seeded users like each other, so they are a match
         like(seeded.get(0), seeded.get(1));
         like(seeded.get(1), seeded.get(0));
@@ -637,7 +641,8 @@ public class Server {
                     "price_fvalue", Float.parseFloat(it[2]), "product_type", "subs", "hot", it[1].equals("3") ? 1 : 0,
                     "subscribing", subscribing, "uint", "Months"));
         }
-        return obj("shops", shops, "rights", List.of(obj("icon", "", "icon_s", "", "title", "Unlimited likes", "desc", "Like as many as you want")),
+        return obj("shops", shops, "rights", List.of(obj("icon", "", "icon_s", "", "title", "Unlimited likes", "desc", "Like as many as you want"),
+                        obj("icon", "", "icon_s", "", "title", "See who likes you", "desc", "Match with them at once")),
                 "right", right, "default", 1, "type", num(p, "type", 1), "expire_time", 0, "page_desc1", "", "page_desc2", "");
     }
 
