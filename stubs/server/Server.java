@@ -6,7 +6,8 @@
  * fields in, the HttpResult envelope {code, msg, data, rights} out (code 0 = success), the data
  * in the shapes the app's beans parse. Users sign in by e-mail (auto_reg creates the account) or
  * Google id token and are known by the UserId/Authorization headers after that. A few seeded users
- * keep the lists from being empty. Uploads go to /upload/NAME (PUT) and come back from /files/NAME.
+ * keep the lists from being empty. Uploads go to /upload/NAME (PUT) and come back from /files/NAME (upload
+ * answers name them under the CDN base that dev/cdn sets, /files/ of this server until then).
  * Purchases: the billing stand-in answers unpaid, so payment/orderstatus grants rights only for a
  * purchase token listed in the file named by -Dbilling.purchases (one token per line), never else.
  */
@@ -60,6 +61,7 @@ public class Server {
     final List<Map<String, Object>> releases = new ArrayList<>();
     final AtomicLong ids = new AtomicLong(1000);
     String base;
+    String cdn; // where upload answers say the files are served (a real CDN answers https://)
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -72,6 +74,7 @@ public class Server {
         Server s = new Server();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.base = "http://127.0.0.1:" + http.getAddress().getPort();
+        s.cdn = s.base + "/files/";
         s.seed();
         http.createContext("/", ex -> {
             try {
@@ -196,6 +199,8 @@ public class Server {
         switch (route) {
             case "auth/emaillogin": return emailLogin(p);
             case "auth/googlelogin": return googleLogin(p);
+            // not the app's: a test or an operator names the CDN base of upload answers, e.g. https://cdn.host/files/
+            case "dev/cdn": cdn = p.getOrDefault("url", base + "/files/"); return ok(null);
             case "global/settings": return ok(settings());
             case "global/infoupdate": return ok(updateInfo(version));
             // not the app's: a test or an operator publishes a release whose apk it put under /upload/<file>
@@ -352,7 +357,7 @@ public class Server {
                 String name = p.getOrDefault("file_name", "");
                 if (name.isEmpty()) name = UUID.randomUUID().toString();
                 name = myId + "_" + name.replaceAll("[^A-Za-z0-9._-]", "_");
-                return ok(obj("upload_url", base + "/upload/" + name, "cdn_url", base + "/files/" + name, "file_name", name));
+                return ok(obj("upload_url", base + "/upload/" + name, "cdn_url", cdn + name, "file_name", name));
             }
             case "payment/shopcatalog": return ok(shopCatalog(me, p));
             case "payment/createorder": {
@@ -655,7 +660,8 @@ public class Server {
                     "price_fvalue", Float.parseFloat(it[2]), "product_type", "subs", "hot", it[1].equals("3") ? 1 : 0,
                     "subscribing", subscribing, "uint", "Months"));
         }
-        return obj("shops", shops, "rights", List.of(obj("icon", "", "icon_s", "", "title", "Unlimited likes", "desc", "Like as many as you want")),
+        return obj("shops", shops, "rights", List.of(obj("icon", "", "icon_s", "", "title", "Unlimited likes", "desc", "Like as many as you want"),
+                        obj("icon", "", "icon_s", "", "title", "See who likes you", "desc", "Match with them at once")),
                 "right", right, "default", 1, "type", num(p, "type", 1), "expire_time", 0, "page_desc1", "", "page_desc2", "");
     }
 

@@ -2,31 +2,27 @@ package com.app.sytetix.main.likes
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.res.isLoggedIn
-import app.res.logout
 import app.ui.binding.LikesFragmentBinding
-import app.ui.binding.LoginBinding
+import app.ui.binding.LikeUserItemBinding
 import app.ui.binding.MainContentBinding
 import app.ui.binding.WlmLikeUserBinding
 import com.app.sytetix.Screens
 import com.app.sytetix.appbeans.LikesUserEntity
 import com.app.sytetix.appshoppay.PayFbDialog
 import com.app.sytetix.appshoppay.ShopLoadingFbDialog
-import com.app.sytetix.logininfo.EmailFbLoginActivity
-import com.app.sytetix.logininfo.FbLoginActivity
-import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.comentity.SysPushFbEntity
 import com.app.sytetix.widgets.fbdialog.FbNewMatchMsgDialog
+import com.app.sytetix.widgets.fbdialog.FbSendFlashDialog
 import com.app.sytetix.widgets.fbdialog.WlmFbRemindDialog
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.CommonReportDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,37 +35,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LikesTabTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     private fun rows(page: LikeFragment): RecyclerView =
         (page.recyclerSupport.recyclerView.view as RecyclerView).also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }
 
     /** Noah logs in by e-mail from the launcher; the app routes to the main screen. */
-    private fun login(): MainActivity {
-        if (isLoggedIn()) Screens.passTime(1000)
-        logout()
-        Screens.launch()
-        ((Screens.follow(15_000) as FbLoginActivity).binding as LoginBinding).loginEmail.performClick()
-        val email = Screens.follow(15_000) as EmailFbLoginActivity
-        email.binding.edViewEmail.text = "noah@seed.example"
-        email.binding.edViewPwd.text = "seed"
-        email.binding.emailActionBtn.performClick()
-        val main = Screens.follow(15_000) as MainActivity
-        return main
-    }
+    private fun login() = Screens.login("noah@seed.example")
 
     @Test
     fun likesListsFromTheServerAndTheirRowActions() {
@@ -108,6 +83,31 @@ class LikesTabTest {
         likeMe.onReportUser(mia)
         Screens.passTime(300)
         assertNotNull(main.supportFragmentManager.findFragmentByTag(CommonReportDialog::class.java.name))
+    }
+
+    /** B-J13: the flash-chat icon of a match row opens the send-flash dialog; a random greeting goes to account/instantchat and closes it. */
+    @Test
+    fun flashChatFromTheMatchesList() {
+        val main = login()
+        (main.binding as MainContentBinding).mainTabhost.getTabAt(1)!!.view.performClick()
+        Screens.passTime(1500)
+        val likes = main.pagerAdapter.fragments[1] as LikedModelFragment
+        likes.binding!!.viewPager.setCurrentItem(2, false)
+        Screens.passTime(1500)
+        val matches = likes.pagerAdapter!!.getCachedFragment(2) as LikeFragment
+        LikeUserItemBinding.bind(rows(matches).getChildAt(0)).likeFlashChat.performClick()
+        Screens.passTime(300)
+        val dialog = matches.childFragmentManager.fragments.filterIsInstance<FbSendFlashDialog>().single()
+        // the dice puts one of the server's greetings (global/settings) in the field
+        dialog.binding!!.inputPanelRandomBtn.performClick()
+        val greeting = dialog.binding!!.editBtn.text.toString()
+        assertTrue(greeting in listOf("Hi there!", "How is your day?"))
+        dialog.binding!!.inputPanelSendBtn.performClick()
+        Screens.passTime(1500)
+        assertFalse(dialog.isAdded)
+        val sent = Screens.post(app.res.getUser().auth_token, "standin/events") as org.json.JSONArray
+        assertTrue((0 until sent.length()).map { sent.getJSONObject(it) }
+            .any { it.getString("path") == "account/instantchat" && it.getString("msg") == greeting && it.getString("user_id") == "1001" })
     }
 
     /** B-J39 route 1016: the who-likes-me reminder shows once, and "see who" opens the likes tab; B-J38 the new-match pop-up. */

@@ -1,29 +1,31 @@
 package com.app.sytetix.main.me
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.res.isLoggedIn
-import app.res.logout
-import app.ui.binding.LoginBinding
+import app.res.getUser
+import com.app.cryptosignal.R
 import com.app.sytetix.Screens
-import com.app.sytetix.logininfo.EmailFbLoginActivity
-import com.app.sytetix.logininfo.FbLoginActivity
-import com.app.sytetix.main.MainActivity
+import com.app.sytetix.widgets.fbdialog.FbSendFlashDialog
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.appevents.UIEventPassUserCallback
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.ActionSheetDialog
 import com.dalravia.lib.common.views.comdialog.CommonReportDialog
-import org.junit.AfterClass
+import java.time.Duration
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Another user's profile (B-J36) from the app's start: Noah logs in by e-mail, route 8 opens
@@ -33,19 +35,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OtherPageTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     /** Taps the row of the shown action sheet whose text is [text]. */
@@ -64,20 +56,57 @@ class OtherPageTest {
         else -> null
     }
 
-    @Test
-    fun profilePageShowsTheUserAndItsMenuAndPassWork() {
-        if (isLoggedIn()) Screens.passTime(1000)
-        logout()
-        Screens.launch()
-        ((Screens.follow(15_000) as FbLoginActivity).binding as LoginBinding).loginEmail.performClick()
-        val email = Screens.follow(15_000) as EmailFbLoginActivity
-        email.binding.edViewEmail.text = "noah@seed.example"
-        email.binding.edViewPwd.text = "seed"
-        email.binding.emailActionBtn.performClick()
-        val main = Screens.follow(15_000) as MainActivity
-        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(8, mapOf("user_id" to "1001")))
+    /** Noah logs in by e-mail from the launcher; route 8 opens the page of [userId]. */
+    private fun openPage(userId: String): OtherPageFbActivity {
+        val main = Screens.login("noah@seed.example")
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(8, mapOf("user_id" to userId)))
         val page = Screens.follow(5_000) as OtherPageFbActivity
         Screens.passTime(1500)
+        return page
+    }
+
+    /** B-J36 like: Noah (likes left) likes Ava; the recommendations reload without her and the page turns to flash chat. */
+    @Test
+    fun likeFromTheProfilePage() {
+        val page = openPage("1003")
+        page.binding.otherProfileLike.performClick()
+        Screens.passTime(1500)
+        assertTrue(page.viewModel.recommendData.value!!.match_list!!.none { it.userId == "1003" })
+        assertEquals(View.GONE, page.binding.otherProfileLike.visibility)
+        assertEquals(View.VISIBLE, page.binding.otherProfileFlash.visibility)
+    }
+
+    /** B-J37 from the profile page: the flash button opens the dialog; an emoji goes to account/instantchat as from the other page. */
+    @Test
+    fun flashChatEmojiFromTheProfilePage() {
+        val page = openPage("1003")
+        page.binding.otherProfileFlash.performClick()
+        Screens.passTime(300)
+        val dialog = page.supportFragmentManager.fragments.filterIsInstance<FbSendFlashDialog>().single()
+        dialog.binding!!.flashEmoji3.performClick()
+        Screens.passTime(1500)
+        assertFalse(dialog.isAdded)
+        val sent = Screens.post(getUser().auth_token, "standin/events") as JSONArray
+        assertTrue((0 until sent.length()).map { sent.getJSONObject(it) }
+            .any { it.getString("path") == "account/instantchat" && it.getString("msg") == "\ud83d\udc9e" && it.getString("from") == "8" })
+    }
+
+    /** B-J36 video: on Ava's video page the page's player moves into the shown page's video container and loads. */
+    @Test
+    fun profilePagePlaysTheUsersVideo() {
+        val page = openPage("1003")
+        page.binding.otherProfileMedias.showNextMedia()
+        Screens.passTime(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(1, page.currentMedia!!.type)
+        val shown = page.binding.otherProfileMedias.getCurrentView()!!
+        assertSame(shown.findViewById<View>(R.id.medias_video_container), page.mediaPlayer.container.parent)
+        assertNotNull(page.mediaPlayer.player)
+    }
+
+    @Test
+    fun profilePageShowsTheUserAndItsMenuAndPassWork() {
+        val page = openPage("1001")
         assertEquals("Mia", page.binding.otherProfileNickname.text.toString())
         assertEquals("Hi, I am Mia", page.binding.otherProfileSignValue.text.toString())
 

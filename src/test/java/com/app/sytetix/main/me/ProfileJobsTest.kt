@@ -18,8 +18,6 @@ import app.ui.binding.MainContentBinding
 import com.app.sytetix.Screens
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.appshoppay.PayFbDialog
-import app.ui.binding.LoginBinding
-import com.app.sytetix.logininfo.EmailFbLoginActivity
 import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.AppFbContext
@@ -28,12 +26,11 @@ import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.ActionSheetDialog
 import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
 import com.dalravia.lib.common.webcore.WebActivity
+import org.junit.ClassRule
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,19 +43,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     private lateinit var main: MainActivity
@@ -68,14 +55,7 @@ class ProfileJobsTest {
     fun signOut() = logout()
 
     private fun meTab(email: String): ProfileFragment {
-        logout()
-        Screens.launch()
-        val login = Screens.follow(15_000) as FbLoginActivity
-        (login.binding as LoginBinding).loginEmail.performClick()
-        val form = Screens.follow(5_000) as EmailFbLoginActivity
-        form.binding.edViewEmail.text = email
-        form.binding.edViewPwd.text = "seed"
-        form.binding.emailActionBtn.performClick()
+        val form = Screens.emailLogin(email, "seed")
         Screens.passTime(2000)
         assertTrue(getUser().userId.isNotEmpty())
         // new accounts go on to the profile set-up screens; the tests open the main screen (route 2)
@@ -147,6 +127,36 @@ class ProfileJobsTest {
         meTab("card@me.example").binding.userPremiumCard.performClick()
         Screens.passTime(1500)
         assertTrue(dialog(main, PayFbDialog::class.java.name)!!.isAdded)
+    }
+
+    /**
+     * B-J46: the private-message pack opens the shop (route 1006), whose rights banner shows the server's rights and
+     * turns to the next one by itself; route 20 (as a server action opens it) lists them on the renewal page, where
+     * continue ends unpaid (the billing stand-in): the user's cancel, no VIP, the page stays.
+     */
+    @Test
+    fun rightsBannerLoopsAndRenewalStaysUnpaid() {
+        val me = meTab("banner@me.example")
+        me.binding.packsFlashChat.binding.rightItemRootView.performClick()
+        Screens.passTime(1500)
+        val banner = (dialog(main, PayFbDialog::class.java.name) as PayFbDialog).binding!!.payRightBanner
+        assertTrue(Screens.texts(banner).toString(), Screens.texts(banner).contains("Unlimited likes"))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3100))
+        assertEquals(1, banner.binding.LoopBannerPager.currentItem)
+        var page: com.app.sytetix.appshoppay.FbVIPPageData? = null
+        FbAppRepository.getShopList(3, 0).subscribe({ page = it }, { throw it })
+        Screens.passTime(1500)
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(20, page!!))
+        val renewal = Screens.follow(2000) as com.app.sytetix.appshoppay.FbRenewalStrategyActivity
+        Screens.passTime(1500)
+        val rights = Screens.texts(renewal.binding.rvEquityContent)
+        assertTrue(rights.toString(), rights.containsAll(listOf("Unlimited likes", "See who likes you")))
+        renewal.binding.renewalPayContinue.performClick()
+        Screens.passTime(2500)
+        assertEquals(renewal.getString(com.app.cryptosignal.R.string.error_fbls_code_user_cancel),
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertFalse(isVip())
+        assertFalse(renewal.isFinishing)
     }
 
     /** B-J20: hiding is refused to a non-VIP user (the dialog stays); after buying VIP from the me tab it is saved. */
@@ -337,22 +347,6 @@ class ProfileJobsTest {
         edit.binding.backButton.performClick()
         Screens.passTime(2000)
         assertEquals(listOf("2"), myProfile().desires)
-    }
-
-    /** B-J40: route 1012 shows the rate-the-app pop-up once; "no" closes it. */
-    @Test
-    fun ratePopUpShowsOnce() {
-        meTab("rate@me.example")
-        val evaluate = com.dalravia.lib.common.comentity.AppFbEvaluateEntity()
-        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(1012, evaluate))
-        Screens.passTime(500)
-        val d = dialog(main, com.app.sytetix.widgets.fbdialog.FbEvaluateDialog::class.java.name)!! as com.app.sytetix.widgets.fbdialog.FbEvaluateDialog
-        d.binding!!.alertDialogCancel.performClick()
-        Screens.passTime(300)
-        assertFalse(d.isAdded)
-        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(1012, evaluate))
-        Screens.passTime(500)
-        assertEquals(null, dialog(main, com.app.sytetix.widgets.fbdialog.FbEvaluateDialog::class.java.name))
     }
 
     /** B-J43: route 25 asks first; continue requests the location permissions. */

@@ -2,25 +2,19 @@ package com.app.sytetix.main.oblaro
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.res.isLoggedIn
-import app.res.logout
 import app.swipe.SwipeTouchCallback
 import app.ui.binding.ExploreBinding
 import app.ui.binding.ExploreHomeItemBinding
 import com.app.cryptosignal.R
-import app.ui.binding.LoginBinding
 import com.app.sytetix.Screens
 import com.app.sytetix.appshoppay.PayFbDialog
 import com.app.sytetix.appshoppay.ShopLoadingFbDialog
-import com.app.sytetix.logininfo.EmailFbLoginActivity
-import com.app.sytetix.logininfo.FbLoginActivity
 import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.views.comdialog.CommonReportDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +30,11 @@ import android.view.View
 import java.time.Duration
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertFalse
+import org.json.JSONArray
+import app.res.getUser
+import eventfrom.FbEventFrom
+import com.app.sytetix.widgets.fbdialog.FbSendFlashDialog
 
 /**
  * The discover tab from the app's start (B-J1..J7): Noah logs in by e-mail; tab 0 shows the swipe
@@ -46,32 +45,12 @@ import org.junit.Assert.assertSame
 @Config(qualifiers = "w1080dp-h1920dp")
 class DiscoverTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = Screens.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
-    private fun login(user: String = "noah@seed.example"): MainActivity {
-        if (isLoggedIn()) Screens.passTime(1000)
-        logout()
-        Screens.launch()
-        ((Screens.follow(15_000) as FbLoginActivity).binding as LoginBinding).loginEmail.performClick()
-        val email = Screens.follow(15_000) as EmailFbLoginActivity
-        email.binding.edViewEmail.text = user
-        email.binding.edViewPwd.text = "seed"
-        email.binding.emailActionBtn.performClick()
-        return Screens.follow(15_000) as MainActivity
-    }
+    private fun login(user: String = "noah@seed.example") = Screens.login(user)
 
     /** B-J1 the cards come from the server; the top card shows its user. */
     private fun discover(main: MainActivity): OblaRoFragment {
@@ -179,7 +158,7 @@ class DiscoverTest {
         assertEquals(0f, page.suMediaPlayer.player!!.volume)
     }
 
-    /** B-J5 Leo's cards: Mia's ice-breaker card sends a greeting emoji and goes to chat; Noah's match card goes to chat. */
+    /** B-J5 Leo's cards: Mia's ice-breaker card sends a greeting emoji and goes to chat; Noah's match card goes to chat; Ava's plain card sends a flash chat. */
     @Test
     fun greetAndGoToChatFromCards() {
         val main = login("leo@seed.example")
@@ -207,6 +186,23 @@ class DiscoverTest {
         val chat = Screens.nextStarted()!!
         assertEquals("com.app.sytetix.imchat.ChatActivity", chat.component!!.className)
         assertEquals(noah.userId, chat.getStringExtra("targetId"))
+
+        // Ava's plain card: its chat button opens the flash-chat dialog; an emoji goes to account/instantchat from the match page
+        swipe.onSwiped(page.binding!!.exploreListView.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        relayout(page)
+        val ava = page.exploreAdapter.userList[0]
+        assertEquals(0, ava.cardType)
+        card(page).btnChat.performClick()
+        Screens.passTime(300)
+        val flash = page.childFragmentManager.fragments.filterIsInstance<FbSendFlashDialog>().single()
+        flash.binding!!.flashEmoji3.performClick()
+        Screens.passTime(1500)
+        assertFalse(flash.isAdded)
+        val sent = Screens.post(getUser().auth_token, "standin/events") as JSONArray
+        val events = (0 until sent.length()).map { sent.getJSONObject(it) }
+        assertTrue(events.any { it.getString("path") == "account/sendgreeting" && it.getString("user_id") == mia.userId })
+        assertTrue(events.any { it.getString("path") == "account/instantchat" && it.getString("user_id") == ava.userId
+            && it.getString("from") == FbEventFrom.MATCH_PAGE.toString() })
     }
 
     /** B-J8 Zoe has no likes left: no cards, the no-right panel shows the people's pictures and its button goes to pay (1006). */

@@ -26,4 +26,12 @@ public final class zzne {
     public static boolean zzs() {
         return false;
     }
+
+    public static boolean zzx() {
+        return false;
+    }
+
+    public static long zzaa() {
+        return 0L;
+    }
 }
