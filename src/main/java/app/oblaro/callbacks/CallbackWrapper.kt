@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.video.VideoSize
 class CallbackWrapper(private val target: Any) :
     Consumer<Any?>,
     Function<Any?, Any?>,
-    ListenerSet.Event<Any?> {
+    ListenerSet.Event<Any> {
 
     /**
      * Each method casts target differently, so one instance suits only one use; a wrong type
@@ -30,5 +30,5 @@ class CallbackWrapper(private val target: Any) :
     /**
      * Here target must be a VideoSize.
      */
-    override fun invoke(listener: Any?) = (listener as Player.Listener).onVideoSizeChanged(target as VideoSize)
+    override fun invoke(listener: Any) = (listener as Player.Listener).onVideoSizeChanged(target as VideoSize)
 }
