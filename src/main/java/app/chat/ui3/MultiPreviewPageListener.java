@@ -25,7 +25,7 @@ public final class MultiPreviewPageListener extends ViewPager2.OnPageChangeCallb
         PreviewThumbAdapter previewThumbAdapter = this.activity.previewAdapter;
         // With no previewAdapter, only the counter text updates.
         if (previewThumbAdapter != null) {
-            previewThumbAdapter.selectedPosition = i;
+            previewThumbAdapter.setSelectedPosition(i);
             // A full refresh redraws both the old and the new selected thumb.
             previewThumbAdapter.notifyDataSetChanged();
         }

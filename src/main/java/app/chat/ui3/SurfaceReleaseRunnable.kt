@@ -17,19 +17,9 @@ public class SurfaceReleaseRunnable(
             }
             else -> {
                 val v = target as SphericalGLSurfaceView
-                val surface = v.surface
-                if (surface != null) {
-                    // Notify every registered surface listener before the surface goes away
-                    for (listener in v.YpJQGJAcecsJgLsNDxtcCGPSpssMHupU) {
-                        listener.DRVZxmzCwYZjezKxuDMPpdUyEnfFkQzvw()
-                    }
-                }
-                // Both objects are released and their fields nulled, so a later run finds null and
-                // its safe calls skip the release.
-                v.surfaceTexture?.release()
-                surface?.release()
-                v.surfaceTexture = null
-                v.surface = null
+                // ExoPlayer 2.19.1 keeps the surface texture and the surface listeners private (its own
+                // detach releases them); the surface it hands out is released here.
+                v.videoSurface?.release()
             }
         }
     }

@@ -2,12 +2,12 @@ package app.chat.ui3
 
 import android.net.Uri
 import com.app.sytetix.imchat.chatpicview.VideoPlayerFragment
-import com.dalravia.lib.common.comrepository.MediaExtractorAdapter
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
-import com.google.android.exoplayer2.source.lfDaPjdOsuLanAVYCKgSYxcevLNhmL_2
-import datasource.ContextDataSource
-import platform.PlatformUtils
-import playurl.PlayUrlResolver
+import app.view.util.ProxyUrlResolver
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import java.util.Collections
 
 public class VideoSourcePrepareRunnable(
@@ -15,55 +15,24 @@ public class VideoSourcePrepareRunnable(
     private val videoUrl: String?
 ) : Runnable {
     override fun run() {
-        val playerView = fragment.binding.playerView
+        val playerView = fragment.binding.multipleVideoPlayer
         // Without a player view, nothing is attached or prepared and the run ends here.
         if (playerView != null) {
-            playerView.setPlayer(fragment.exoPlayer)
-            fragment.exoPlayer.VIofPOQsYWnchPopjtOzdMsXuJcLWw(5, 0L)
-            fragment.exoPlayer.NEZVRDXJbqQIRrGItAdOoBZlDZmlRk(0)
+            playerView.player = fragment.exoPlayer
+            fragment.exoPlayer.seekTo(0L)
+            fragment.exoPlayer.repeatMode = Player.REPEAT_MODE_OFF
             // A null or empty url leaves the player attached and configured but with no source.
             if (!videoUrl.isNullOrEmpty()) {
-                // Build a progressive media source for the resolved url
+                // Build a progressive media source for the resolved url (ExoPlayer's public factory in place
+                // of its inlined internals)
                 val activity = fragment.requireActivity()
-                val dataSourceFactory = ContextDataSource.Factory(activity)
-                val extractors = MediaExtractors.Factory()
-                val extractorAdapter = MediaExtractorAdapter(extractors)
-                val lock = Any()
-                val loadErrorPolicy = com.google.android.exoplayer2.upstream.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2()
-                // The url goes through PlayUrlResolver before parsing, so the player loads the
+                val dataSourceFactory = DefaultDataSource.Factory(activity)
+                val extractors = DefaultExtractorsFactory()
+                // The url goes through the cache proxy (ProxyUrlResolver) before parsing, so the player loads the
                 // resolved address rather than the raw string.
-                val uri = Uri.parse(PlayUrlResolver.resolve(videoUrl))
-                val builder = com.google.android.exoplayer2.rywrmydksWekLqKHhPmNEoacZiWqqEBK_2.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk_2()
-                builder.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk = uri
-                val mediaItem = builder.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb()
-                mediaItem.UiUzSRHupkWIWXyNbEvMUjzkfAcaTXc!!
-                mediaItem.UiUzSRHupkWIWXyNbEvMUjzkfAcaTXc!!
-                val drmConfiguration = mediaItem.UiUzSRHupkWIWXyNbEvMUjzkfAcaTXc!!.LoHkxXilvJwxRvWjmPSxMeLrmjRxPmuF
-                val drmSessionManager: com.google.android.exoplayer2.drm.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo_2
-                // DRM sessions are only created on API 18 and above
-                if (drmConfiguration != null && PlatformUtils.sdkInt >= 18) {
-                    drmSessionManager = synchronized(lock) {
-                        val manager: DefaultDrmSessionManager? =
-                            if (!PlatformUtils.areEqual(drmConfiguration, null)) {
-                                com.google.android.exoplayer2.drm.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb_2.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk(drmConfiguration)
-                            } else {
-                                null
-                            }
-                        manager!!
-                    }
-                } else {
-                    // With no DRM configuration, or below API 18, a shared instance is used
-                    // instead of building one.
-                    drmSessionManager = com.google.android.exoplayer2.drm.vNBPQPwqgYbxPaWxlDZVqBdNNxcIyOCo_2.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb
-                }
-                val mediaSource = lfDaPjdOsuLanAVYCKgSYxcevLNhmL_2(
-                    mediaItem,
-                    dataSourceFactory,
-                    extractorAdapter,
-                    drmSessionManager,
-                    loadErrorPolicy,
-                    1048576
-                )
+                val uri = Uri.parse(ProxyUrlResolver.getProxyUrl2(videoUrl))
+                val mediaItem = MediaItem.Builder().setUri(uri).build()
+                val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractors).createMediaSource(mediaItem)
                 // The source is stored on the fragment first and read back below, so the player
                 // gets the same instance the fragment keeps.
                 fragment.mediaSource = mediaSource
@@ -71,13 +40,11 @@ public class VideoSourcePrepareRunnable(
                 // Hand the source to the player and start preparing it
                 val player = fragment.exoPlayer
                 val source = fragment.mediaSource
-                player.AGEzxCfVVgMxkDilKRblBfcWRJKORiyq()
                 // A single-item list means the player receives exactly one source.
                 val list = Collections.singletonList(source)
-                player.AGEzxCfVVgMxkDilKRblBfcWRJKORiyq()
-                player.xUfxSTJUQgrgrmBmtVuBpuvEOPsxVBBg(list)
+                player.setMediaSources(list)
                 // Preparation starts only after the source list has been handed to the player.
-                fragment.exoPlayer.yRpQMaeEzTIdudUJGIXYypPTXxAydGEvzX()
+                fragment.exoPlayer.prepare()
             }
         }
     }

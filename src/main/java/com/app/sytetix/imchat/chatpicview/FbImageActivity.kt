@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.core.net.toUri
-import blur.BlurHelper
+import blur.PrivacyUtil
 import com.app.cryptosignal.R
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appbeans.FbIMAlbumMsgData
@@ -36,14 +36,14 @@ import io.rong.message.ImageMessage
 import io.rong.message.ReferenceMessage
 import io.rong.message.SightMessage
 import app.chat.ui3.DialogCloseClickListener
-import app.chat.ui3.ImageActivityCloseListener
+import app.chat.ui3.DismissClickListener
 import app.chat.ui3.SlideToggleClickListener
 import app.statusbar.StatusBarUtils
 import app.ui.binding.ImImageBinding
 
 class FbImageActivity : FbBaseActivity<ImImageBinding>() {
 
-    private var isPreviewVisible = false
+    var isPreviewVisible = false
     /**
      * Milliseconds, used by both Glide loads.
      */
@@ -164,13 +164,13 @@ class FbImageActivity : FbBaseActivity<ImImageBinding>() {
         // 检查 uri 是否为空，如果为空则直接 finish
         imageUri ?: run { finish() }
 
-        BlurHelper.applyBlur(
+        PrivacyUtil.handleBlurBackground(
             this,
             binding.blurTopBackground, binding.imageTopLayout,
             window.decorView.background
         )
         // 退出
-        binding.imImageExit.setOnClickListener(ImageActivityCloseListener(this))
+        binding.imImageExit.setOnClickListener(DismissClickListener(this))
         // 设置预览界面展示和关闭
         binding.imImageView.setOnClickListener(SlideToggleClickListener(this))
 
@@ -196,13 +196,13 @@ class FbImageActivity : FbBaseActivity<ImImageBinding>() {
                     binding.rcTimer.show(false)
                     showDestroyedDialog()
                 } else {
-                    if (!binding.rcTimer.isVisible) {
+                    if (!binding.rcTimer.isVisible()) {
                         binding.rcTimer.show(true)
                     }
                     binding.rcTimer.text = it.timeTask
                 }
             }
-        }.apply(UserSessionManager::addDisposable)
+        }.apply(UserSessionManager.scheduler::add)
 
 
         Glide.with(this)
@@ -278,16 +278,16 @@ class FbImageActivity : FbBaseActivity<ImImageBinding>() {
     }
 
     private fun showDestroyedDialog() {
-        val builder = CommonAlertDialog.Builder()
+        val builder = CommonAlertDialog.AlertBuilder()
         builder.setTitle(getString(R.string.privacy_fbls_msg_destroy_title))
-        builder.setMessage(getString(R.string.privacy_fbls_msg_destroy_desc))
+        builder.message = getString(R.string.privacy_fbls_msg_destroy_desc)
         builder.gravity = Gravity.CENTER_HORIZONTAL
         builder.showCancelButton = false
         // There is no cancel button and no outside dismissal, so only the confirm button closes
         // the screen.
         builder.cancelable = false
         builder.textSelectable = false
-        builder.setConfirmButton(getString(R.string.btn_fbls_sure)) {
+        builder.setConfirm(getString(R.string.btn_fbls_sure)) {
             finish()
         }
         CommonAlertDialog(builder).show(supportFragmentManager, CommonAlertDialog::class.java.name)
@@ -302,7 +302,7 @@ class FbImageActivity : FbBaseActivity<ImImageBinding>() {
 
         const val DEFAULT_INDEX = 0
 
-        private fun showLoadFailed(activity: FbImageActivity) {
+        fun showLoadFailed(activity: FbImageActivity) {
             activity.binding.imImageView.show(false, true)
             activity.binding.imFailImage.show(true)
             activity.binding.imImageText.show(true)

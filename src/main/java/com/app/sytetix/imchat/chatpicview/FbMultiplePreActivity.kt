@@ -9,6 +9,7 @@ import app.chat.ui3.MultiPreviewPageListener
 import app.media.picker.ImagePreviewAdapter
 import app.media.picker.PreviewThumbAdapter
 import app.statusbar.StatusBarUtils
+import blur.PrivacyUtil
 import app.ui.binding.ContentFblsMultiplePreviewBinding
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appbeans.FbIMMultipleMsgData
@@ -83,7 +84,7 @@ class FbMultiplePreActivity : FbBaseActivity<ContentFblsMultiplePreviewBinding>(
                 if (it.isFinish) {
                     binding.timerText.show(false)
                     CommonAlertDialog(
-                        CommonAlertDialog.Builder().apply {
+                        CommonAlertDialog.AlertBuilder().apply {
                             setTitle(getString(R.string.privacy_fbls_msg_destroy_title))
                             setContent(getString(R.string.privacy_fbls_msg_destroy_desc))
                             gravity = 1
@@ -97,7 +98,7 @@ class FbMultiplePreActivity : FbBaseActivity<ContentFblsMultiplePreviewBinding>(
                     ).show(supportFragmentManager, CommonAlertDialog::class.java.name)
                 } else {
                     // The timer is shown on the first tick that arrives, not before.
-                    if (binding.timerText.isVisible.not()) {
+                    if (binding.timerText.isVisible().not()) {
                         binding.timerText.show(true)
                     }
                     binding.timerText.text = it.timeTask
@@ -105,8 +106,8 @@ class FbMultiplePreActivity : FbBaseActivity<ContentFblsMultiplePreviewBinding>(
             })
 
         // 状态栏设置
-        StatusBarUtils.applyTranslucentView(this, binding.topBlurView, binding.rootLayout, window.decorView.background)
-        StatusBarUtils.applyTranslucentView(this, binding.bottomBlurView, binding.rootLayout, window.decorView.background)
+        PrivacyUtil.handleBlurBackground(this, binding.topBlurView, binding.rootLayout, window.decorView.background)
+        PrivacyUtil.handleBlurBackground(this, binding.bottomBlurView, binding.rootLayout, window.decorView.background)
         // The top bar is padded by the status bar height itself, which is why
         // shouldSkipStatusBarPadding returns true.
         binding.topBlurView?.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
@@ -150,8 +151,8 @@ class FbMultiplePreActivity : FbBaseActivity<ContentFblsMultiplePreviewBinding>(
                     binding.pager.adapter = adapter
                 }
                 previewAdapter?.let { adapter ->
-                    adapter.mediaList.clear()
-                    adapter.mediaList.addAll(data.list)
+                    adapter.thumbItems.clear()
+                    adapter.thumbItems.addAll(data.list)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -167,7 +168,7 @@ class FbMultiplePreActivity : FbBaseActivity<ContentFblsMultiplePreviewBinding>(
         }
 
         // 设置页面切换监听器
-        binding.pager.addOnPageChangeListener(MultiPreviewPageListener(this))
+        binding.pager.registerOnPageChangeCallback(MultiPreviewPageListener(this))
 
         // 监听预览显示隐藏事件
         SimpleFbRxBus.observe<UIFbPreviewShowHideEvent>(UIFbPreviewShowHideEvent::class) {
@@ -180,13 +181,13 @@ class FbMultiplePreActivity : FbBaseActivity<ContentFblsMultiplePreviewBinding>(
 
         // 设置预览图片点击回调
         previewAdapter?.let { adapter ->
-            adapter.onItemClickListener = { position ->
+            adapter.clickCallback = { position ->
                 binding.pager.setCurrentItem(position, false)
             }
         }
     }
 
-    override fun getBinding(inflater: LayoutInflater) = ContentFblsMultiplePreviewBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = ContentFblsMultiplePreviewBinding.inflate(inflater)
 
     override fun shouldSkipStatusBarPadding(): Boolean {
         return true

@@ -6,19 +6,18 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dalravia.lib.common.utils.exts.show
 import java.io.File
-import kotlin.jvm.internal.Ref
 
 /**
  * 图片文件加载完成后显示到大图页面
  */
 class FileImageTarget(
-    val mUrlFile: Ref.ObjectRef<String>,
+    val mUrlFile: String?,
     val activity: FbImageActivity
 ) : CustomTarget<File>() {
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         // The image view is made visible only when mUrlFile holds null or empty text; otherwise
         // its visibility is left unchanged.
-        if (mUrlFile.element.isNullOrEmpty()) {
+        if (mUrlFile.isNullOrEmpty()) {
             activity.binding.imImageView.show(true)
         }
         activity.binding.imFailImage.show(false)
