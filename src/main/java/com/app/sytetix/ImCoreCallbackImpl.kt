@@ -10,6 +10,7 @@ import app.res.getUser
 import app.res.isLoginValid
 import com.app.sytetix.imchat.ChatActivity
 import com.app.sytetix.imchat.IMFbCore
+import com.app.sytetix.imchat.chatpicview.FbImageActivity
 import com.app.sytetix.imchat.msginfo.DataFbSynMsg
 import com.app.sytetix.imchat.msginfo.FbConnectMsg
 import com.app.sytetix.imchat.msginfo.PrivacyAlbumFbMsg
@@ -19,6 +20,7 @@ import com.app.sytetix.imchat.msginfo.SysActionFbMsg
 import com.app.sytetix.imchat.chatext.FbPrivacyPlugin
 import com.app.sytetix.imchat.view.ConnectFbProvider
 import com.app.sytetix.imchat.view.PrivacyAlbumFbProvider
+import com.app.sytetix.imchat.view.PrivacyMultipleFbProvider
 import com.app.sytetix.imchat.view.TextMsgItemFbProvider
 import com.dalravia.lib.common.AppFbContext
 import imcore.IImSessionCallback
@@ -32,7 +34,7 @@ import io.rong.imlib.RongIMClient
 /**
  * The IM session hook that AppConfigManager installs at the app's start. Installing it sets the IM SDK up once (the
  * app's message types, chat row providers, the photo plugin of the input bar, portrait engine, notification interceptor, user-info provider, the app's
- * message listener (IMFbCore) and ChatActivity as the chat screen; the tree has no IM app key, so none is given) and
+ * message listener (IMFbCore), ChatActivity as the chat screen and FbImageActivity as the picture/video viewer; the tree has no IM app key, so none is given) and
  * connects a user who is still logged in; login connects with the user's IM token, logout closes the IM session
  * and signs Firebase out (UserSessionManager.logout2).
  */
@@ -45,6 +47,7 @@ object ImCoreCallbackImpl : IImSessionCallback {
         ).forEach { RongIMClient.registerMessageType(it) }
         RongConfigCenter.conversationConfig().addMessageProvider(TextMsgItemFbProvider())
         RongConfigCenter.conversationConfig().addMessageProvider(PrivacyAlbumFbProvider())
+        RongConfigCenter.conversationConfig().addMessageProvider(PrivacyMultipleFbProvider())
         RongExtensionManager.getInstance().pluginModules.add(PhotoPluginModule())
         RongExtensionManager.getInstance().pluginModules.add(FbPrivacyPlugin())
         RongConfigCenter.conversationConfig().addMessageProvider(ConnectFbProvider())
@@ -53,6 +56,7 @@ object ImCoreCallbackImpl : IImSessionCallback {
         RongUserInfoManager.getInstance().setUserInfoProvider(ImUserInfoProvider(IMFbCore.getInstance()))
         RongIMClient.addOnReceiveMessageListener(IMFbCore.OnReceiveMessageListener())
         RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, ChatActivity::class.java)
+        RouteUtils.registerActivity(RouteUtils.RongActivityType.PicturePagerActivity, FbImageActivity::class.java)
         if (isLoginValid(getUser())) onLogin()
     }
 

@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationIdentifier;
+import io.rong.imlib.model.Message;
 
 import java.util.EnumMap;
 import java.util.Locale;
@@ -15,7 +16,7 @@ import java.util.Locale;
 // Opens the activities that the app registers for the kit's screens, with extras "targetId" and
 // "ConversationType" (the type's name in lower case).
 public class RouteUtils {
-    public enum RongActivityType { ConversationActivity }
+    public enum RongActivityType { ConversationActivity, PicturePagerActivity }
 
     private static final EnumMap<RongActivityType, Class<? extends Activity>> ACTIVITIES = new EnumMap<>(RongActivityType.class);
 
@@ -37,6 +38,13 @@ public class RouteUtils {
                 .putExtra("targetId", targetId);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    // A tapped picture or video opens the viewer the app registers for it, with the message as extra "message".
+    public static void routeToPicturePagerActivity(Context context, Message message) {
+        Class<? extends Activity> activity = ACTIVITIES.get(RongActivityType.PicturePagerActivity);
+        if (context == null || activity == null) return;
+        context.startActivity(new Intent(context, activity).putExtra("message", message));
     }
 
     // Only gathered conversation rows lead here, and this stand-in's list does not gather.

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import io.rong.imkit.model.UiMessage;
+import io.rong.imkit.utils.RouteUtils;
 import io.rong.imkit.widget.adapter.IViewProviderListener;
 import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.RongIMClient;
@@ -25,7 +26,8 @@ import io.rong.message.TextMessage;
 
 import java.util.List;
 
-// Draws any message no other provider takes: a picture (or a video's frame) for images and videos, else its summary.
+// Draws any message no other provider takes: a picture (or a video's frame) for images and videos, else its summary;
+// a tap on a picture or video opens the registered viewer.
 public class SimpleMessageItemProvider extends BaseMessageItemProvider<MessageContent> {
     @Override
     protected ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
@@ -56,7 +58,9 @@ public class SimpleMessageItemProvider extends BaseMessageItemProvider<MessageCo
     @Override
     protected boolean onItemClick(ViewHolder holder, MessageContent content, UiMessage uiMessage, int position, List<UiMessage> list,
                                   IViewProviderListener<UiMessage> listener) {
-        return false;
+        if (!(content instanceof ImageMessage || content instanceof SightMessage)) return false;
+        RouteUtils.routeToPicturePagerActivity(holder.getContext(), uiMessage.getMessage());
+        return true;
     }
 
     @Override
