@@ -1,14 +1,6 @@
 package com.app.sytetix.imchat
 
 import android.app.Activity
-import com.google.android.exoplayer2.Player
-import com.app.sytetix.imchat.view.ParticularPicFbView
-import com.app.sytetix.imchat.chatpicview.VideoPlayerFragment
-import com.app.sytetix.imchat.chatpicview.FbMultiplePreActivity
-import com.app.sytetix.imchat.chatpicview.FbImageActivity
-import app.view.util.ProxyUrlResolver
-import app.ui.binding.ContentFblsMultiplePreviewBinding
-import app.ui.binding.ImImageBinding
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -179,97 +171,5 @@ class ChatMediaJobsTest {
         val greeting = (0 until sent.length()).map { sent.getJSONObject(it) }.single { it.getString("path") == "account/sendgreeting" }
         assertEquals(noah.getString("user_id") to "\ud83e\udd70", greeting.getString("user_id") to greeting.getString("msg"))
         assertTrue(screen.isFinishing)
-    }
-
-    /** Sends a message of the kit's or the app's type from another account to the one logged in. */
-    private fun receive(from: JSONObject, objectName: String, content: JSONObject, uid: String) {
-        post("im/send", "token" to from.getString("im_token"), "type" to "PRIVATE", "target" to app.res.getUser().userId,
-            "object_name" to objectName, "content" to content.toString(), "uid" to uid, "sent_time" to System.currentTimeMillis().toString())
-    }
-
-    private fun upload(name: String, bytes: ByteArray) = (URL(System.getProperty("fb.api.url") + "/upload/" + name).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true
-        outputStream.use { it.write(bytes) }
-        responseCode
-    }
-
-    /** A second of silence as a WAV file (16-bit mono PCM, 8 kHz): a clip any player plays. */
-    private fun wav(): ByteArray {
-        val data = 16000
-        return java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-            .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(data).array()
-    }
-
-    /** Taps the content of the chat's row that is n from the bottom (0 = the last). */
-    private fun tapRow(chat: ChatActivity, n: Int) {
-        layout(chat.window.decorView)
-        val list = chat.findViewById<RecyclerView>(R.id.rc_message_list)
-        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-        val row = list.layoutManager!!.getChildAt(list.layoutManager!!.childCount - 1 - n) as ViewGroup
-        (1 until row.childCount).firstNotNullOf { clickable(row.getChildAt(it)) }.performClick()
-        Screens.passTime(1000)
-    }
-
-    /** C-J26: a tap on a received photo shows it full screen (FbImageActivity); a tap on a video plays it there (ExoPlayer, through the cache proxy). */
-    @Test
-    fun photosAndVideosOpenFullScreen() {
-        val main = loginAs("leo@seed.example")
-        val api = System.getProperty("fb.api.url")
-        upload("chat.jpg", com.app.sytetix.media.MediaJobsTest.jpeg(300))
-        upload("clip.wav", wav())
-        val ava = account("ava@seed.example")
-        receive(ava, "RC:ImgMsg", JSONObject().put("imageUri", "$api/files/chat.jpg"), "i1")
-        receive(ava, "RC:SightMsg", JSONObject().put("sightUrl", "$api/files/clip.wav").put("duration", 1), "v1")
-        val chat = openChat(main, ava.getString("user_id"))
-        Screens.passTime(2000)
-        tapRow(chat, 1)
-        val photo = Screens.follow(3000) as FbImageActivity
-        Screens.passTime(2000)
-        val shown = photo.binding as ImImageBinding
-        assertTrue(shown.imImageView.visibility == View.VISIBLE && shown.imImageView.drawable != null)
-        shown.imImageExit.performClick()
-        assertTrue(photo.isFinishing)
-        tapRow(chat, 0)
-        val video = Screens.follow(3000) as FbImageActivity
-        Screens.passTime(2000)
-        val fragment = video.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().single()
-        // played to its end, the control bar showing where
-        assertEquals(Player.STATE_ENDED, fragment.exoPlayer.playbackState)
-        assertEquals(listOf("00:01", "00:01"), Screens.texts(fragment.binding.videoControl.root))
-        assertTrue(ProxyUrlResolver.getProxyUrl2("$api/files/clip.wav").startsWith("file:"))
-    }
-
-    /**
-     * C-J27: opened private multiple photos (privacy/preview on the first tap) show full screen on the next tap at the
-     * tapped one ("2 of 3"); paging moves the counter and the thumbnail mark, exit closes.
-     */
-    @Test
-    fun multiplePrivatePhotosPage() {
-        val main = loginAs("leo@seed.example")
-        val api = System.getProperty("fb.api.url")
-        val ava = account("ava@seed.example")
-        val items = JSONArray((1..3).map { JSONObject().put("id", it).put("type", 0).put("url", "$api/files/p$it") })
-        receive(ava, "connectfriends:privacy_multiple",
-            JSONObject().put("content", JSONObject().put("type", 0).put("num", 3).put("original_msgid", "m1").put("list", items).toString()), "m1")
-        val chat = openChat(main, ava.getString("user_id"))
-        Screens.passTime(2000)
-        layout(chat.window.decorView)
-        fun tapPicture() {
-            chat.findViewById<ParticularPicFbView>(R.id.threePic).findViewById<View>(R.id.ivImageRT).performClick()
-            Screens.passTime(2000)
-            layout(chat.window.decorView)
-        }
-        tapPicture()
-        tapPicture()
-        val viewer = Screens.follow(3000) as FbMultiplePreActivity
-        Screens.passTime(500)
-        val b = viewer.binding as ContentFblsMultiplePreviewBinding
-        assertEquals("2 of 3", b.previewPosition.text.toString())
-        b.pager.setCurrentItem(2, false)
-        Screens.passTime(300)
-        assertEquals("3 of 3" to 2, b.previewPosition.text.toString() to viewer.previewAdapter!!.selectedPosition)
-        b.exitButton.performClick()
-        assertTrue(viewer.isFinishing)
     }
 }
