@@ -9,6 +9,6 @@ class PreviewOpenListener(private val previewView: PicPreviewView, private val c
 
     override fun onClick(view: View?) {
         // Every click goes to AppFbContext.uploadHandle(), whichever view was clicked.
-        AppFbContext.uploadHandle()
+        AppFbContext.uploadHandle
     }
 }

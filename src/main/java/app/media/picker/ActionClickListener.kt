@@ -8,10 +8,10 @@ import com.app.sytetix.widgets.FbPhotoEditView
  */
 class ActionClickListener : View.OnClickListener {
     val selectedImageIndex: Int
-    val reflectionInvoker: ReflectionInvoker?
+    val reflectionInvoker: PreviewThumbAdapter?
     val photoEditView: FbPhotoEditView?
 
-    constructor(reflectionInvoker: ReflectionInvoker, position: Int) {
+    constructor(reflectionInvoker: PreviewThumbAdapter, position: Int) {
         this.selectedImageIndex = position
         this.reflectionInvoker = reflectionInvoker
         this.photoEditView = null
@@ -28,7 +28,7 @@ class ActionClickListener : View.OnClickListener {
         if (reflectionInvoker != null) {
             reflectionInvoker.clickCallback?.invoke(selectedImageIndex)
         } else if (photoEditView != null) {
-            FbPhotoEditView.onPhotoSlotClick(selectedImageIndex, photoEditView)
+            photoEditView.onPhotoSlotClick(selectedImageIndex)
         }
     }
 }

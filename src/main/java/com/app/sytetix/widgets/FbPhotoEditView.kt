@@ -134,7 +134,7 @@ class FbPhotoEditView @JvmOverloads constructor(context: Context, attrs: Attribu
      * 第一个图或空位：添加照片
      * 其他已有图：弹出“删除照片”弹窗
      */
-    private fun onPhotoSlotClick(index: Int) {
+    fun onPhotoSlotClick(index: Int) {
         // 已有图/视频
         if (index>DEFAULT_INDEX && photoViews[index].tag != null && photoViews[index].tag.toString()
                 .isNotEmpty()
