@@ -153,7 +153,7 @@ class ChatFragment : Fragment(R.layout.fragment_fbls_chat), IViewProviderListene
     override fun onViewLongClick(clickType: Int, data: UiMessage): Boolean =
         messageViewModel?.onViewLongClick(clickType, data) ?: false
 
-    override fun getCountDownTimer(tag: Int): CurCountDownTimer? = timers.getOrPut(tag) { CurCountDownTimer() }
+    override fun getCountDownTimer(tag: Int): CurCountDownTimer? = timers.getOrPut(tag) { CurCountDownTimer().apply { startCountDown() } }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,8 +1,10 @@
 package com.app.sytetix.imchat
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.CommonAlertBinding
 import app.res.logout
 import app.ui.binding.ContentFblsMultiplePreviewBinding
 import app.ui.binding.ImImageBinding
@@ -20,6 +22,7 @@ import com.app.sytetix.imchat.view.ParticularPicFbView
 import com.app.sytetix.main.MainActivity
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
+import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
 import com.google.android.exoplayer2.Player
 import org.json.JSONArray
 import org.json.JSONObject
@@ -30,9 +33,11 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** The chat's full-screen viewers, reached by a tap in a chat (own sandbox: the IM stand-in's conversations stay apart from the other chat tests). */
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +121,8 @@ class ChatViewersTest {
 
     /**
      * C-J27: opened private multiple photos (privacy/preview on the first tap) show full screen on the next tap at the
-     * tapped one ("2 of 3"); paging moves the counter and the thumbnail mark, exit closes.
+     * tapped one ("2 of 3"); paging moves the counter and the thumbnail mark; the viewing time counts down and its end
+     * closes the viewer through the "destroyed" notice.
      */
     @Test
     fun multiplePrivatePhotosPage() {
@@ -143,7 +149,14 @@ class ChatViewersTest {
         b.pager.setCurrentItem(2, false)
         Screens.passTime(300)
         assertEquals("3 of 3" to 2, b.previewPosition.text.toString() to viewer.previewAdapter!!.selectedPosition)
-        b.exitButton.performClick()
+        // the row's viewing time (del_time, 10 s) counts down here (the main looper's clock moved on); at its end the
+        // media is gone and only confirm closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(b.timerText.visibility == View.VISIBLE && b.timerText.text.startsWith("00:00:0"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val gone = viewer.supportFragmentManager.fragments.filterIsInstance<CommonAlertDialog>().single()
+        assertTrue(!gone.isCancelable && b.timerText.visibility != View.VISIBLE)
+        (gone.binding as CommonAlertBinding).confirmButton.performClick()
         assertTrue(viewer.isFinishing)
     }
 }
