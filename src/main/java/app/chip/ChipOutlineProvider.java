@@ -14,7 +14,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
   @Override
   @TargetApi(21)
   public final void getOutline(View view, Outline outline) {
-    ChipDrawable chipDrawable = this.chip.chipDrawable;
+    ChipDrawable chipDrawable = (ChipDrawable) this.chip.getChipDrawable();
     // With no chip drawable there is no shape to copy.
     if (chipDrawable != null) {
       chipDrawable.getOutline(outline);

@@ -13,7 +13,7 @@ import app.callback.ConversationActionCallback;
 import java.util.ArrayList;
 import java.util.Map;
 
-import events.EventStore;
+import eventstore.EventStore;
 
 public final class CursorBlobMerger implements Consumer<Object>, ViewLifecycleOwner, EventStore.MetricsSupplier,
         com.google.android.exoplayer2.Bundleable.Creator {

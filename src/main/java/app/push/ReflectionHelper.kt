@@ -3,16 +3,10 @@ package app.push
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import java.lang.reflect.Constructor
 
-/**
- * Builds a route's parameter object and hangs it on the route (ReflectiveRouteEntityFactory.createParam
- * does the same, in a file that can't be built yet).
- */
+/** Builds a route's parameter object and hangs it on the route: ReflectiveRouteEntityFactory.createParam. */
 object ReflectionHelper {
     /** A null instance fails with message before the entity is touched; the instance is returned for filling in. */
     @JvmStatic
-    fun newInstance(constructor: Constructor<*>, args: Array<out Any?>, message: String, entity: RouteActionEntity): Any {
-        val param = checkNotNull(constructor.newInstance(*args)) { message }
-        entity.param = param
-        return param
-    }
+    fun newInstance(constructor: Constructor<*>, args: Array<out Any?>, message: String, entity: RouteActionEntity): Any =
+        ReflectiveRouteEntityFactory.createParam(constructor, arrayOf(*args), message, entity)
 }

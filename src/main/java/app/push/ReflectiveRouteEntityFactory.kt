@@ -36,7 +36,7 @@ class ReflectiveRouteEntityFactory(info: PlaybackListener.Info?, data: PlaybackD
             // A null instance fails here with the message before the entity is touched.
             Intrinsics.checkNotNull(targetParam, message)
             // 设置实体参数
-            entity.setParam(targetParam)
+            entity.param = targetParam
             return targetParam
         }
     }

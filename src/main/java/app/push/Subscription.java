@@ -36,6 +36,8 @@ public interface Subscription {
 
     void onLoadEvent();
 
+    void onLoadError(loading.LoadData loadData);
+
     void onMediaChanged();
 
     void onMediaChanging();

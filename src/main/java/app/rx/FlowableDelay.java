@@ -4,7 +4,7 @@ import ApiCall.BaseFlowable;
 import ApiCall.ReflectionInvoker;
 import ApiCall.TimerScheduler;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
-import subscriber.SerialSubscriber;
+import app.rx.subscriber.SerializedSubscriber;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +41,7 @@ public final class FlowableDelay<T>  extends UpstreamFlowable<T, T> {
         if (delayError) {
             s = (Subscriber<T>)subscriber;
         } else {
-            s = new SerialSubscriber<>(subscriber);
+            s = new SerializedSubscriber<>(subscriber);
         }
 
         // One worker per subscription; each signal is scheduled on it.

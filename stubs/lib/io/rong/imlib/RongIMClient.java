@@ -39,7 +39,22 @@ import java.util.concurrent.TimeUnit;
 // The IM client: connection state, and each account's conversations and messages, kept in memory.
 // Messages between accounts pass through Relay only.
 public class RongIMClient {
-    public enum ErrorCode { RC_NET_UNAVAILABLE }
+    // The numbers are this stand-in's own; the same code keeps its number in IRongCoreEnum.CoreErrorCode.
+    public enum ErrorCode {
+        RC_NET_UNAVAILABLE(1);
+
+        private final int value;
+
+        ErrorCode(int value) { this.value = value; }
+
+        public int getValue() { return value; }
+
+        // Unknown numbers give null.
+        public static ErrorCode valueOf(int value) {
+            for (ErrorCode c : values()) if (c.value == value) return c;
+            return null;
+        }
+    }
 
     public enum ConnectionErrorCode {
         RC_CONN_TOKEN_INCORRECT;

@@ -1,0 +1,5 @@
+package parsers;
+
+/** The one reader that app.message.SimpleExtractorFactory offers for every stream. */
+public final class DismissClickListener implements media.BillingResult {
+}

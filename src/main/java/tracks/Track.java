@@ -1,0 +1,5 @@
+package tracks;
+
+/** One track reader a TrackFactory makes for a stream (streams.StreamTrack). */
+public interface Track {
+}
