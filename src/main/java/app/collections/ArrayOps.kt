@@ -75,7 +75,7 @@ import java.util.ConcurrentModificationException
                 return end.inv()
             }
 
-            override fun zza(): Any {
+            override fun get(): Any {
                 // reads ListStore.values; the result is not used
                 val values = ListStore.values
                 return zznv.zzb()
