@@ -37,9 +37,9 @@ import eventfrom.FbEventFrom
 import com.app.sytetix.widgets.fbdialog.FbSendFlashDialog
 
 /**
- * The discover tab from the app's start (B-J1..J7): Noah logs in by e-mail; tab 0 shows the swipe
- * cards the server stand-in answers on v2/swipe/userswipe; the card's like, pass, profile and report
- * actions go the ways the code routes them.
+ * The discover tab from the app's start (B-J1..J8): a seeded user logs in by e-mail; tab 0 shows the
+ * swipe cards the server stand-in answers on v2/swipe/userswipe; the card's like, pass, profile, report,
+ * media, greeting and chat actions go the ways the code routes them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1080dp-h1920dp")
