@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.chat.ui2.MediaLoadCallback2
 import app.media.tasks.PostViewRunnable
-import app.ui.binding.MatchedBinding
+import app.ui.binding.FblsMatchedBinding as MatchedBinding
 import app.ui.binding.OnlineSupportBinding
 import app.view.util.ProxyUrlResolver
 import com.app.sytetix.imchat.OnlineSupportFbActivity
@@ -31,7 +31,7 @@ class ActivityPostRunnable(private val activity: FbBaseActivity<*>, private val 
             else -> {
                 val act = activity as GDMatchedActivity
                 GDMatchedActivity.defaultPage
-                val current = (act.binding as MatchedBinding).matchProfileMedias.currentView
+                val current = (act.binding as MatchedBinding).matchProfileMedias.getCurrentView()
                 // With no current page, the empty state is shown instead. Both paths refresh the
                 // medias.
                 if (current != null) {

@@ -11,7 +11,7 @@ class InputFocusListener(private val activity: OnlineSupportFbActivity) : View.O
         // Gaining focus only enables send when text exists. Losing focus only disables it when
         // empty. Otherwise the button keeps its state.
         if (hasFocus) {
-            if (b.editText.text.isNotEmpty()) {
+            if (b.editText.text!!.isNotEmpty()) {
                 b.sendButton.isEnabled = true
             }
         } else if (b.editText.text.isNullOrEmpty()) {

@@ -91,18 +91,18 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
     private lateinit var tvNotifyTips: AppCompatTextView
     private lateinit var tvNotifyMe: AppCompatTextView
     lateinit var notifyTipsLayout: ConstraintLayout
-    private var scrollState: Int = 0
-    private var pendingRefresh: Boolean = false
-    private val refreshIntervalMs = 4000L
+    var scrollState: Int = 0
+    var pendingRefresh: Boolean = false
+    val refreshIntervalMs = 4000L
     val logTag: String = "ConversationListFragment"
-    private var recyclerSupport: RecyclerViewSupport? = null
+    var recyclerSupport: RecyclerViewSupport? = null
     private lateinit var conversationList: PullRecyclerView
     private var emptyView: View? = null
-    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
     private lateinit var newMatchRecycler: RecyclerView
     val targetIds: ArrayList<String> = ArrayList()
     private var selectedTab: FbSelectedTab = FbSelectedTab.CONVERSATION_ALL
-    private var hasPendingFlag: Boolean = false
+    var hasPendingFlag: Boolean = false
     private val viewModelLazy = lazy { ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory()).get(ProfileFbViewModel::class.java) }
     private lateinit var titleBarTitle: AppCompatTextView
     private lateinit var titleBarRightIcon: AppCompatImageView
@@ -110,12 +110,12 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
     private lateinit var unreadView: ImageView
     private lateinit var unreadViewTwo: ImageView
     private lateinit var statusBarLayout: RelativeLayout
-    private var conversationAdapter: ConversationListAdapter = ConversationListAdapter()
+    var conversationAdapter: ConversationListAdapter = ConversationListAdapter()
     lateinit var clNewMatch: LinearLayoutCompat
     var newMatchShown: Boolean = false
     var conversationListViewModel: ConversationListViewModel? = null
     private val newMatchAdapter = NewMatchAdapter()
-    private lateinit var noticeContainer: View
+    lateinit var noticeContainer: View
     private lateinit var likeVisitorAnimView: LikeVisitorAnimView
 
     init {
@@ -448,15 +448,11 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
                     unreadViewTwo.show((count ?: 0) > 0)
                 })
 
-                conversationListLiveData.observe(viewLifecycleOwner, Observer<List<*>> { conversations ->
-                    updateConversationList(this@ConversationFbFragment, conversations)
-                })
+                conversationListLiveData.observe(viewLifecycleOwner, ConversationListObserver(this@ConversationFbFragment))
 
                 sysNoticeAccount = AppConfigManager.getNoticeAccount()
 
-                noticeContentLiveData.observe(viewLifecycleOwner, Observer<NoticeContent?> { noticeContent ->
-                    applyNoticeContent(this@ConversationFbFragment, noticeContent)
-                })
+                noticeContentLiveData.observe(viewLifecycleOwner, NoticeContentObserver(this@ConversationFbFragment))
 
                 refreshEventLiveData.observe(viewLifecycleOwner, Observer<String?> { id ->
                     id?.let {
@@ -534,7 +530,7 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
         @JvmField
         val defaultFlags: Int = 0
 
-        private fun applyNoticeContent(
+        fun applyNoticeContent(
             fragment: ConversationFbFragment,
             content: NoticeContent?
         ) {
@@ -559,7 +555,7 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
             }
         }
 
-        private fun updateConversationList(
+        fun updateConversationList(
             fragment: ConversationFbFragment,
             conversationList: List<*>
         ) {

@@ -17,7 +17,7 @@ class ConversationListObserver(
 
         // 滑动状态为IDLE时才更新会话列表，其他状态下只标记为待刷新
         if (fragment.scrollState == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE) {
-            fragment.updateConversationList(list!!)
+            ConversationFbFragment.updateConversationList(fragment, list!!)
         } else {
             fragment.pendingRefresh = true
         }

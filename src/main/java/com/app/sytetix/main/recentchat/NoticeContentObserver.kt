@@ -19,7 +19,7 @@ class NoticeContentObserver(
                 fragment.refreshIntervalMs
             )
         } else {
-            fragment.applyNoticeContent(content)
+            ConversationFbFragment.applyNoticeContent(fragment, content)
         }
     }
 }
