@@ -414,4 +414,41 @@ class ChatJobsTest {
         assertEquals("system", notices.intent.getStringExtra("ConversationType"))
         assertEquals(AppConfigManager.getNoticeAccount(), notices.targetId)
     }
+
+    /** C-J32: route 23 opens the online-support chat; a text goes to the support account (Mia), whose answer shows. */
+    @Test
+    fun theSupportChatSendsAndShowsTheAnswer() {
+        val main = loginAs("leo@seed.example")
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(23))
+        val support = Screens.follow(5000) as OnlineSupportFbActivity
+        val b = support.binding as app.ui.binding.OnlineSupportBinding
+        b.editText.setText("where is my order")
+        assertTrue(b.sendButton.isEnabled)
+        b.sendButton.performClick()
+        Screens.passTime(1000)
+        val mia = account("mia@seed.example")
+        val got = post("im/fetch", "token" to mia.getString("im_token")) as JSONArray
+        val text = (0 until got.length()).map { got.getJSONObject(it) }.single { it.getString("object_name") == "RC:TxtMsg" }
+        assertEquals("where is my order", JSONObject(text.getString("content")).getString("content"))
+        sendAs(mia.getString("im_token"), getUser().userId, "m1", "it ships today")
+        Screens.passTime(2500)
+        layout(support.window.decorView)
+        assertTrue(Screens.texts(b.supportRecyclerView).containsAll(listOf("where is my order", "it ships today")))
+    }
+
+    /** C-J21 (typing): while the other account types, the chat title shows the typing text in place of the name. */
+    @Test
+    fun theTitleShowsWhenThePeerTypes() {
+        val main = loginAs("zoe@seed.example")
+        val ava = account("ava@seed.example")
+        val chat = openChat(main, ava.getString("user_id"))
+        post("im/send", "token" to ava.getString("im_token"), "type" to "PRIVATE", "target" to getUser().userId, "object_name" to "RC:TypSts",
+            "content" to JSONObject().put("typingContentType", "RC:TxtMsg").toString(), "uid" to "t1", "sent_time" to System.currentTimeMillis().toString())
+        Screens.passTime(2500)
+        fun titleBar(v: View): TitleBar? = v as? TitleBar ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { titleBar(g.getChildAt(it)) } }
+        val bar = titleBar(chat.window.decorView)!!
+        assertEquals(View.VISIBLE, bar.typingView.visibility)
+        assertEquals(chat.getString(R.string.conversation_fbls_remote_side_is_typing), bar.typingView.text.toString())
+        assertTrue(bar.middleView.visibility != View.VISIBLE)
+    }
 }
