@@ -19,6 +19,7 @@ import com.app.sytetix.imchat.msginfo.SysActionFbMsg
 import com.app.sytetix.imchat.chatext.FbPrivacyPlugin
 import com.app.sytetix.imchat.view.ConnectFbProvider
 import com.app.sytetix.imchat.view.PrivacyAlbumFbProvider
+import com.app.sytetix.imchat.view.PrivacyMultipleFbProvider
 import com.app.sytetix.imchat.view.TextMsgItemFbProvider
 import com.dalravia.lib.common.AppFbContext
 import imcore.IImSessionCallback
@@ -45,6 +46,7 @@ object ImCoreCallbackImpl : IImSessionCallback {
         ).forEach { RongIMClient.registerMessageType(it) }
         RongConfigCenter.conversationConfig().addMessageProvider(TextMsgItemFbProvider())
         RongConfigCenter.conversationConfig().addMessageProvider(PrivacyAlbumFbProvider())
+        RongConfigCenter.conversationConfig().addMessageProvider(PrivacyMultipleFbProvider())
         RongExtensionManager.getInstance().pluginModules.add(PhotoPluginModule())
         RongExtensionManager.getInstance().pluginModules.add(FbPrivacyPlugin())
         RongConfigCenter.conversationConfig().addMessageProvider(ConnectFbProvider())

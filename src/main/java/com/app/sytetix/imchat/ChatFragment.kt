@@ -17,6 +17,8 @@ import com.app.sytetix.appbeans.PrivacyLookFbEntity
 import com.app.sytetix.appbeans.events.PrivacyLookFbEvent
 import com.app.sytetix.imchat.msginfo.PrivacyMultipleFbMsg
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
+import com.dalravia.lib.common.appevents.EventImageUpLoad
+import com.dalravia.lib.common.appevents.UIEventFbSendAsPrivacy
 import com.app.cryptosignal.R
 import com.app.sytetix.imchat.view.UnlockFbLayout
 import com.app.sytetix.main.me.ProfileFbViewModel
@@ -115,6 +117,10 @@ class ChatFragment : Fragment(R.layout.fragment_fbls_chat), IViewProviderListene
                 profileViewModel().openPrivacyMessage(event.to_msgid, event.from_msgid, event.media_id, ChatFragmentSubscribeChatUiLambda1(this, event)::invoke)
             }
         })
+
+        // Private send from the photo plugin: authority check, upload, album entry, then the end event.
+        profileViewModel().disposableHolder?.add(SimpleFbRxBus.observe(UIEventFbSendAsPrivacy::class, ChatFragmentInitPhotoAsPrivacyLambda1(this)::invoke))
+        profileViewModel().disposableHolder?.add(SimpleFbRxBus.observe(EventImageUpLoad::class, ChatFragmentInitPhotoAsPrivacyLambda2(this)::invoke))
 
         messageViewModel = ViewModelProvider(this)[MessageViewModel::class.java].apply {
             uiMessageLiveData.observe(viewLifecycleOwner, MessageListObserver(this@ChatFragment))

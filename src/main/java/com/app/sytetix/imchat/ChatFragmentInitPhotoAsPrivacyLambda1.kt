@@ -24,7 +24,7 @@ internal class ChatFragmentInitPhotoAsPrivacyLambda1(private val chatFragment: C
             10012 -> {
                 //上传照片/视频
                 UploadHelperHolder.UploadService.upload(
-                    UploadImageImpl.getInstance(),
+                    UploadImageImpl.instance,
                     AlbumUtil.getPath(chatFragment.context!!, Uri.parse(uiEventFbSendAsPrivacy.privacyPath)),
                     UpLoadImageBean(uiEventFbSendAsPrivacy.mime_type),
                     4

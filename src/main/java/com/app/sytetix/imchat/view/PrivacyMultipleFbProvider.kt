@@ -300,7 +300,7 @@ class PrivacyMultipleFbProvider: BaseMessageItemProvider<PrivacyMultipleFbMsg>()
             if (((AppConfigManager.globalConfig?.config ?: 0) and 0x800) > 0) {
                 holder.getView<View>(R.id.privacy_multiple_tags).show(true)
                 //set tags
-                (holder.getView<View>(R.id.privacy_multiple_tags) as FbImgTagsView).setDataSource(gData.allTags)
+                (holder.getView<View>(R.id.privacy_multiple_tags) as FbImgTagsView).setDataSource(gData.getAllTags())
             }
         }
     }
@@ -419,7 +419,7 @@ class PrivacyMultipleFbProvider: BaseMessageItemProvider<PrivacyMultipleFbMsg>()
             itemImageAdapterMap[messageId] = adapter
             if (holder.getView<RecyclerView>(R.id.multipleMsgRv)?.getItemDecorationCount()!! <= 0){
                 holder.getView<RecyclerView>(R.id.multipleMsgRv)?.addItemDecoration(
-                    GridItemDecoration.Builder(AppFbContext.getAppContext())
+                    GridItemDecoration.Builder(AppFbContext.getContext())
                         .setColorResource(R.color.cl_0b0b0b)
                         .setHorizontalSpan(1.0f)
                         .setVerticalSpan(2.0f)
@@ -476,7 +476,7 @@ class PrivacyMultipleFbProvider: BaseMessageItemProvider<PrivacyMultipleFbMsg>()
         holder.getView<RecyclerView>(R.id.multipleMsgRv).layoutManager = layoutManager
         holder.getView<RecyclerView>(R.id.multipleMsgRv).adapter = adapter
         // Locked messages show the grid in grid mode, and opened ones do not.
-        adapter?.setGridMode(!isOpen)
+        adapter?.gridMode = !isOpen
         adapter?.items?.clear()
         if (list.isNotEmpty()){
             adapter?.items?.addAll(list)
@@ -485,7 +485,7 @@ class PrivacyMultipleFbProvider: BaseMessageItemProvider<PrivacyMultipleFbMsg>()
         adapter?.notifyDataSetChanged()
         // The listener is set again on every bind so that clicks use this bind's holder, data and
         // message, not those of an earlier row that shared the cached adapter.
-        adapter?.setListener(object : MultipleMsgAdapter.OnItemClickListener{
+        adapter?.listener = object : MultipleMsgAdapter.OnItemClickListener{
             override fun onItemClick(itemId: Long, position: Int) {
                 picClick(holder, data, message, position)
             }
@@ -493,7 +493,7 @@ class PrivacyMultipleFbProvider: BaseMessageItemProvider<PrivacyMultipleFbMsg>()
             override fun onItemLongClick(position: Int) {
                 providerListener?.onViewLongClick(-4, message)
             }
-        })
+        }
     }
 
     //===========================3张图设置=====================================

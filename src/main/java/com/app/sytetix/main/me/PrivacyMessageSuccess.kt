@@ -7,7 +7,7 @@ internal class PrivacyMessageSuccess(val callback: (PrivacyLookFbEntity?) -> Uni
 
     override fun invoke(  it: PrivacyLookFbEntity?) {
         // The flag is set before the callback runs and is set even for a null entity.
-        NavControllerFinder.privacyMessageOpened = true
+        NavControllerFinder.flagOne = true
         callback(it)
     }
 }

@@ -153,7 +153,7 @@ class ProfileFbViewModel : BaseViewModel() {
                 FbAppRepository
                     .openPrivacyMultipleMessage(to_msgid, from_msgid)
                     .subscribe(
-                        { callback(it!!) },
+                        PrivacyMultipleMessageSuccess { callback(it!!) },
                         { callback(PrivacyLookFbEntity()) }
                     )
             )
@@ -172,7 +172,7 @@ class ProfileFbViewModel : BaseViewModel() {
                 FbAppRepository
                     .openPrivacyMessage(sellPrice, to_msgid, from_msgid)
                     .subscribe(
-                        { callback(it!!) },
+                        PrivacyMessageSuccess { callback(it!!) },
                         { callback(PrivacyLookFbEntity()) }
                     )
             )

@@ -76,6 +76,18 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
+        /** The span in dp. */
+        public Builder setHorizontalSpan(float dp) {
+            horizontalSpan = Math.round(dp * context.getResources().getDisplayMetrics().density);
+            return this;
+        }
+
+        /** The span in dp. */
+        public Builder setVerticalSpan(float dp) {
+            verticalSpan = Math.round(dp * context.getResources().getDisplayMetrics().density);
+            return this;
+        }
+
         public GridItemDecoration build() {
             return new GridItemDecoration(color, horizontalSpan, verticalSpan);
         }
