@@ -525,7 +525,7 @@ class PrivacyMultipleFbProvider: BaseMessageItemProvider<PrivacyMultipleFbMsg>()
     }
 
     // 设置操作监听
-    override fun setActionListener(actionListener: IActionListener) {
+    override fun setActionListener(actionListener: IActionListener?) {
         this.actionListener = actionListener
     }
     // 页面销毁
