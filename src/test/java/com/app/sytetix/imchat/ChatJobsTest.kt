@@ -397,6 +397,8 @@ class ChatJobsTest {
         val got = post("im/fetch", "token" to mia.getString("im_token")) as JSONArray
         val text = (0 until got.length()).map { got.getJSONObject(it) }.single { it.getString("object_name") == "RC:TxtMsg" }
         assertEquals("where is my order", JSONObject(text.getString("content")).getString("content"))
+        // typing told the support account first
+        assertTrue((0 until got.length()).any { got.getJSONObject(it).getString("object_name") == "RC:TypSts" })
         sendAs(mia.getString("im_token"), getUser().userId, "m1", "it ships today")
         Screens.passTime(2500)
         layout(support.window.decorView)
