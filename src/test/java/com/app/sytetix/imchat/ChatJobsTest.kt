@@ -403,6 +403,17 @@ class ChatJobsTest {
         Screens.passTime(2500)
         layout(support.window.decorView)
         assertTrue(Screens.texts(b.supportRecyclerView).containsAll(listOf("where is my order", "it ships today")))
+
+        // the media button sends a picked picture
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        b.inputOpenMedia.performClick()
+        val picker = Screens.nextStarted()!!
+        val picked = File(support.cacheDir, "receipt.png").apply { writeBytes("a receipt".toByteArray()) }
+        shadowOf(support).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        Screens.passTime(2500)
+        val more = post("im/fetch", "token" to mia.getString("im_token")) as JSONArray
+        assertTrue((0 until more.length()).any { more.getJSONObject(it).getString("object_name") == "RC:ImgMsg" })
     }
 
     /** C-J21 (typing): while the other account types, the chat title shows the typing text in place of the name. */
