@@ -6,7 +6,8 @@
  * fields in, the HttpResult envelope {code, msg, data, rights} out (code 0 = success), the data
  * in the shapes the app's beans parse. Users sign in by e-mail (auto_reg creates the account) or
  * Google id token and are known by the UserId/Authorization headers after that. A few seeded users
- * keep the lists from being empty. Uploads go to /upload/NAME (PUT) and come back from /files/NAME.
+ * keep the lists from being empty. Uploads go to /upload/NAME (PUT) and come back from /files/NAME (upload
+ * answers name them under the CDN base that dev/cdn sets, /files/ of this server until then).
  * Purchases: the billing stand-in answers unpaid, so payment/orderstatus grants rights only for a
  * purchase token listed in the file named by -Dbilling.purchases (one token per line), never else.
  */
@@ -59,6 +60,7 @@ public class Server {
     final List<Map<String, Object>> releases = new ArrayList<>();
     final AtomicLong ids = new AtomicLong(1000);
     String base;
+    String cdn; // where upload answers say the files are served (a real CDN answers https://)
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -71,6 +73,7 @@ public class Server {
         Server s = new Server();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.base = "http://127.0.0.1:" + http.getAddress().getPort();
+        s.cdn = s.base + "/files/";
         s.seed();
         http.createContext("/", ex -> {
             try {
@@ -101,6 +104,10 @@ public class Server {
             files.put("avatar_" + u.get("user_id"), sd[0].getBytes(StandardCharsets.UTF_8));
             seeded.add((String) u.get("user_id"));
         }
+        // Ava's page has a video after her photo (the other-page video job)
+        users.get(seeded.get(2)).put("media_list", List.of(((List<?>) users.get(seeded.get(2)).get("media_list")).get(0),
+                obj("id", 2, "type", 1, "url", base + "/files/video_ava", "thumb_url", users.get(seeded.get(2)).get("headimg"))));
+        files.put("video_ava", new byte[16]);
         // the first two seeded users like each other, so they are a match
         like(seeded.get(0), seeded.get(1));
         like(seeded.get(1), seeded.get(0));
@@ -182,6 +189,8 @@ public class Server {
         switch (route) {
             case "auth/emaillogin": return emailLogin(p);
             case "auth/googlelogin": return googleLogin(p);
+            // not the app's: a test or an operator names the CDN base of upload answers, e.g. https://cdn.host/files/
+            case "dev/cdn": cdn = p.getOrDefault("url", base + "/files/"); return ok(null);
             case "global/settings": return ok(settings());
             case "global/infoupdate": return ok(updateInfo(version));
             // not the app's: a test or an operator publishes a release whose apk it put under /upload/<file>
@@ -338,7 +347,7 @@ public class Server {
                 String name = p.getOrDefault("file_name", "");
                 if (name.isEmpty()) name = UUID.randomUUID().toString();
                 name = myId + "_" + name.replaceAll("[^A-Za-z0-9._-]", "_");
-                return ok(obj("upload_url", base + "/upload/" + name, "cdn_url", base + "/files/" + name, "file_name", name));
+                return ok(obj("upload_url", base + "/upload/" + name, "cdn_url", cdn + name, "file_name", name));
             }
             case "payment/shopcatalog": return ok(shopCatalog(me, p));
             case "payment/createorder": {

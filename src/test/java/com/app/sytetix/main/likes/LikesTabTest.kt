@@ -3,6 +3,7 @@ package com.app.sytetix.main.likes
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.LikesFragmentBinding
+import app.ui.binding.LikeUserItemBinding
 import app.ui.binding.MainContentBinding
 import app.ui.binding.WlmLikeUserBinding
 import com.app.sytetix.Screens
@@ -11,11 +12,13 @@ import com.app.sytetix.appshoppay.PayFbDialog
 import com.app.sytetix.appshoppay.ShopLoadingFbDialog
 import com.dalravia.lib.common.comentity.SysPushFbEntity
 import com.app.sytetix.widgets.fbdialog.FbNewMatchMsgDialog
+import com.app.sytetix.widgets.fbdialog.FbSendFlashDialog
 import com.app.sytetix.widgets.fbdialog.WlmFbRemindDialog
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.CommonReportDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -80,6 +83,31 @@ class LikesTabTest {
         likeMe.onReportUser(mia)
         Screens.passTime(300)
         assertNotNull(main.supportFragmentManager.findFragmentByTag(CommonReportDialog::class.java.name))
+    }
+
+    /** B-J13: the flash-chat icon of a match row opens the send-flash dialog; a random greeting goes to account/instantchat and closes it. */
+    @Test
+    fun flashChatFromTheMatchesList() {
+        val main = login()
+        (main.binding as MainContentBinding).mainTabhost.getTabAt(1)!!.view.performClick()
+        Screens.passTime(1500)
+        val likes = main.pagerAdapter.fragments[1] as LikedModelFragment
+        likes.binding!!.viewPager.setCurrentItem(2, false)
+        Screens.passTime(1500)
+        val matches = likes.pagerAdapter!!.getCachedFragment(2) as LikeFragment
+        LikeUserItemBinding.bind(rows(matches).getChildAt(0)).likeFlashChat.performClick()
+        Screens.passTime(300)
+        val dialog = matches.childFragmentManager.fragments.filterIsInstance<FbSendFlashDialog>().single()
+        // the dice puts one of the server's greetings (global/settings) in the field
+        dialog.binding!!.inputPanelRandomBtn.performClick()
+        val greeting = dialog.binding!!.editBtn.text.toString()
+        assertTrue(greeting in listOf("Hi there!", "How is your day?"))
+        dialog.binding!!.inputPanelSendBtn.performClick()
+        Screens.passTime(1500)
+        assertFalse(dialog.isAdded)
+        val sent = Screens.post(app.res.getUser().auth_token, "standin/events") as org.json.JSONArray
+        assertTrue((0 until sent.length()).map { sent.getJSONObject(it) }
+            .any { it.getString("path") == "account/instantchat" && it.getString("msg") == greeting && it.getString("user_id") == "1001" })
     }
 
     /** B-J39 route 1016: the who-likes-me reminder shows once, and "see who" opens the likes tab; B-J38 the new-match pop-up. */
