@@ -45,10 +45,10 @@ class ActivityPostRunnable(private val activity: FbBaseActivity<*>, private val 
                     act.mediaPlayer
                         .loadVideo(ProxyUrlResolver.getProxyUrl2(act.currentMedia?.url!!))
                     current.post(PostViewRunnable(current, 1))
-                    (act.binding as MatchedBinding).matchProfileMedias.refreshMedias()
+                    (act.binding as MatchedBinding).matchProfileMedias.refresh()
                 } else {
-                    (act.binding as MatchedBinding).matchProfileMedias.showEmptyState()
-                    (act.binding as MatchedBinding).matchProfileMedias.refreshMedias()
+                    (act.binding as MatchedBinding).matchProfileMedias.clear()
+                    (act.binding as MatchedBinding).matchProfileMedias.refresh()
                 }
             }
         }

@@ -291,15 +291,6 @@ class SUFbMediasView @JvmOverloads constructor(
         return recyclerView?.layoutManager?.findViewByPosition(position)
     }
 
-    /** Redraws the pager after its current page changed what it shows. */
-    fun refreshMedias() = invalidate()
-
-    /** No page to show: no play or volume control either. */
-    fun showEmptyState() {
-        binding.mediaVideoPlayBtn.show(false)
-        binding.mediaVideoVolume.show(false)
-    }
-
     fun setOnMediaChangedCallback(callback: MediaItemListener?) {
         mediaChangedListener = callback
     }
