@@ -382,7 +382,7 @@ class ChatJobsTest {
         assertEquals(AppConfigManager.getNoticeAccount(), notices.targetId)
     }
 
-    /** C-J32: route 23 opens the online-support chat; a text goes to the support account (Mia), whose answer shows. */
+    /** C-J32: route 23 opens the online-support chat; a text goes to the support account (Mia), whose answer shows and opens its action; media goes too. */
     @Test
     fun theSupportChatSendsAndShowsTheAnswer() {
         val main = loginAs("leo@seed.example")
@@ -399,8 +399,12 @@ class ChatJobsTest {
         assertEquals("where is my order", JSONObject(text.getString("content")).getString("content"))
         // typing told the support account first
         assertTrue((0 until got.length()).any { got.getJSONObject(it).getString("object_name") == "RC:TypSts" })
-        sendAs(mia.getString("im_token"), getUser().userId, "m1", "it ships today")
+        // the answer carries an action (expansion "data"): the chat opens its route, here the visitors (18)
+        post("im/send", "token" to mia.getString("im_token"), "type" to "PRIVATE", "target" to getUser().userId, "object_name" to "RC:TxtMsg",
+            "content" to JSONObject().put("content", "it ships today").toString(), "uid" to "m1", "sent_time" to System.currentTimeMillis().toString(),
+            "expansion" to JSONObject().put("data", JSONObject().put("action", JSONObject().put("id", 18)).toString()).toString())
         Screens.passTime(2500)
+        assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
         layout(support.window.decorView)
         assertTrue(Screens.texts(b.supportRecyclerView).containsAll(listOf("where is my order", "it ships today")))
 
