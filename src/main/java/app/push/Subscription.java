@@ -36,6 +36,8 @@ public interface Subscription {
 
     void onLoadEvent();
 
+    void onLoadError(loading.LoadData loadData);
+
     void onMediaChanged();
 
     void onMediaChanging();
@@ -67,6 +69,8 @@ public interface Subscription {
     void onValueChanged();
 
     void onValuesChanged();
+
+    void cancelMyQuestion();
 
     final class EventInfo {
     }
