@@ -9,50 +9,43 @@ import app.res.loadImage
 import app.ui.binding.ParticularPicBinding
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.comentity.FbMediaEntity
-import com.dalravia.lib.common.utils.exts.show
 
 /**
- * The three-picture layout of a multiple private message (three items): one picture on the left, two on the right,
- * each with its photo or video tag, as MultipleMsgAdapter shows the other counts. Taps and long presses go to the
- * listener with the item's position.
+ * The three pictures of a private multiple-media message (PrivacyMultipleFbProvider): one on the left, two on
+ * the right, each with its photo/video tag; a tap or long press reports the picture's position.
  */
-class ParticularPicFbView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null
-) : FrameLayout(context, attrs) {
-
-    interface OnItemClickListener {
-        fun onItemClick(itemId: Long?, position: Int)
-        fun onItemLongClick(position: Int)
-    }
-
+class ParticularPicFbView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private val binding = ParticularPicBinding.inflate(LayoutInflater.from(context), this, true)
     private var items: List<FbMediaEntity> = emptyList()
     private var listener: OnItemClickListener? = null
 
-    /** isOpen: the message was opened; the pictures are the server's (blurred while locked) in both cases. */
+    init {
+        listOf(binding.ivImageL, binding.ivImageRT, binding.ivImageRB).forEachIndexed { position, view ->
+            view.setOnClickListener { listener?.onItemClick(items.getOrNull(position)?.id, position) }
+            view.setOnLongClickListener { listener?.onItemLongClick(position); true }
+        }
+    }
+
+    /** isOpen: opened or still locked; both states draw the same pictures. */
     fun setData(list: List<FbMediaEntity>, isOpen: Boolean) {
         items = list
         val images = listOf(binding.ivImageL, binding.ivImageRT, binding.ivImageRB)
         val flags = listOf(binding.flagVideoL, binding.flagVideoRT, binding.flagVideoRB)
-        for (i in images.indices) {
-            val item = list.getOrNull(i)
-            images[i].show(item != null)
-            flags[i].show(item != null)
-            if (item == null) continue
-            images[i].loadImage(context, item.imageUrl, 0)
+        list.take(3).forEachIndexed { i, item ->
+            images[i].loadImage(context, item.imageUrl, radius = 0)
             flags[i].setImageResource(
                 if (item.type == FbMediaTypes.TYPE_VIDEO) R.mipmap.ic_fbls_private_tag_video else R.mipmap.ic_fbls_private_tag_photo
             )
-            images[i].setOnClickListener { listener?.onItemClick(items.getOrNull(i)?.id, i) }
-            images[i].setOnLongClickListener {
-                listener?.onItemLongClick(i)
-                true
-            }
         }
     }
 
     fun setItemClickListener(listener: OnItemClickListener) {
         this.listener = listener
+    }
+
+    interface OnItemClickListener {
+        fun onItemClick(itemId: Long?, position: Int)
+
+        fun onItemLongClick(position: Int)
     }
 }

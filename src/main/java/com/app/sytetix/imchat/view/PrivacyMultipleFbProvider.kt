@@ -485,7 +485,7 @@ class PrivacyMultipleFbProvider: BaseMessageItemProvider<PrivacyMultipleFbMsg>()
         adapter?.notifyDataSetChanged()
         // The listener is set again on every bind so that clicks use this bind's holder, data and
         // message, not those of an earlier row that shared the cached adapter.
-        adapter?.listener = object : MultipleMsgAdapter.OnItemClickListener{
+        adapter?.listener = (object : MultipleMsgAdapter.OnItemClickListener{
             override fun onItemClick(itemId: Long, position: Int) {
                 picClick(holder, data, message, position)
             }
@@ -493,7 +493,7 @@ class PrivacyMultipleFbProvider: BaseMessageItemProvider<PrivacyMultipleFbMsg>()
             override fun onItemLongClick(position: Int) {
                 providerListener?.onViewLongClick(-4, message)
             }
-        }
+        })
     }
 
     //===========================3张图设置=====================================

@@ -76,13 +76,12 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
-        /** The span in dp. */
+        // The chat's private-media grid gives the gaps in dp.
         public Builder setHorizontalSpan(float dp) {
             horizontalSpan = Math.round(dp * context.getResources().getDisplayMetrics().density);
             return this;
         }
 
-        /** The span in dp. */
         public Builder setVerticalSpan(float dp) {
             verticalSpan = Math.round(dp * context.getResources().getDisplayMetrics().density);
             return this;
