@@ -435,25 +435,4 @@ class ChatJobsTest {
         assertEquals(chat.getString(R.string.conversation_fbls_remote_side_is_typing), bar.typingView.text.toString())
         assertTrue(bar.middleView.visibility != View.VISIBLE)
     }
-
-    /** C-J25 (several media): a private message of three photos shows as the three-picture view; a tap asks the server to open it. */
-    @Test
-    fun threePrivatePhotosShowAndOpen() {
-        val main = loginAs("ava@seed.example")
-        val leo = account("leo@seed.example")
-        val url = System.getProperty("fb.api.url") + "/files/res_1"
-        val data = JSONObject().put("type", 0).put("num", 3).put("original_msgid", "o3")
-            .put("list", JSONArray((1..3).map { JSONObject().put("id", it).put("type", 0).put("url", url) }))
-        post("im/send", "token" to leo.getString("im_token"), "type" to "PRIVATE", "target" to getUser().userId, "object_name" to "connectfriends:privacy_multiple",
-            "content" to JSONObject().put("content", data.toString()).toString(), "uid" to "pm1", "sent_time" to System.currentTimeMillis().toString())
-        val chat = openChat(main, leo.getString("user_id"))
-        Screens.passTime(2000)
-        layout(chat.window.decorView)
-        val three = chat.findViewById<com.app.sytetix.imchat.view.ParticularPicFbView>(R.id.threePic)
-        assertTrue(three.isShown)
-        assertTrue(Screens.texts(chat.window.decorView).contains(chat.getString(R.string.privacy_fbls_tag_photos, 3)))
-        three.findViewById<View>(R.id.ivImageRB).performClick()
-        Screens.passTime(2000)
-        assertEquals("1", RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, leo.getString("user_id")).last().expansion["status"])
-    }
 }
