@@ -381,4 +381,58 @@ class ChatJobsTest {
         assertEquals("system", notices.intent.getStringExtra("ConversationType"))
         assertEquals(AppConfigManager.getNoticeAccount(), notices.targetId)
     }
+
+    /** C-J32: route 23 opens the online-support chat; a text goes to the support account (Mia), whose answer shows and opens its action; media goes too. */
+    @Test
+    fun theSupportChatSendsAndShowsTheAnswer() {
+        val main = loginAs("leo@seed.example")
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(23))
+        val support = Screens.follow(5000) as OnlineSupportFbActivity
+        val b = support.binding as app.ui.binding.OnlineSupportBinding
+        b.editText.setText("where is my order")
+        assertTrue(b.sendButton.isEnabled)
+        b.sendButton.performClick()
+        Screens.passTime(1000)
+        val mia = account("mia@seed.example")
+        val got = post("im/fetch", "token" to mia.getString("im_token")) as JSONArray
+        val text = (0 until got.length()).map { got.getJSONObject(it) }.single { it.getString("object_name") == "RC:TxtMsg" }
+        assertEquals("where is my order", JSONObject(text.getString("content")).getString("content"))
+        // typing told the support account first
+        assertTrue((0 until got.length()).any { got.getJSONObject(it).getString("object_name") == "RC:TypSts" })
+        // the answer carries an action (expansion "data"): the chat opens its route, here the visitors (18)
+        post("im/send", "token" to mia.getString("im_token"), "type" to "PRIVATE", "target" to getUser().userId, "object_name" to "RC:TxtMsg",
+            "content" to JSONObject().put("content", "it ships today").toString(), "uid" to "m1", "sent_time" to System.currentTimeMillis().toString(),
+            "expansion" to JSONObject().put("data", JSONObject().put("action", JSONObject().put("id", 18)).toString()).toString())
+        Screens.passTime(2500)
+        assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
+        layout(support.window.decorView)
+        assertTrue(Screens.texts(b.supportRecyclerView).containsAll(listOf("where is my order", "it ships today")))
+
+        // the media button sends a picked picture
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        b.inputOpenMedia.performClick()
+        val picker = Screens.nextStarted()!!
+        val picked = File(support.cacheDir, "receipt.png").apply { writeBytes("a receipt".toByteArray()) }
+        shadowOf(support).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        Screens.passTime(2500)
+        val more = post("im/fetch", "token" to mia.getString("im_token")) as JSONArray
+        assertTrue((0 until more.length()).any { more.getJSONObject(it).getString("object_name") == "RC:ImgMsg" })
+    }
+
+    /** C-J21 (typing): while the other account types, the chat title shows the typing text in place of the name. */
+    @Test
+    fun theTitleShowsWhenThePeerTypes() {
+        val main = loginAs("zoe@seed.example")
+        val ava = account("ava@seed.example")
+        val chat = openChat(main, ava.getString("user_id"))
+        post("im/send", "token" to ava.getString("im_token"), "type" to "PRIVATE", "target" to getUser().userId, "object_name" to "RC:TypSts",
+            "content" to JSONObject().put("typingContentType", "RC:TxtMsg").toString(), "uid" to "t1", "sent_time" to System.currentTimeMillis().toString())
+        Screens.passTime(2500)
+        fun titleBar(v: View): TitleBar? = v as? TitleBar ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { titleBar(g.getChildAt(it)) } }
+        val bar = titleBar(chat.window.decorView)!!
+        assertEquals(View.VISIBLE, bar.typingView.visibility)
+        assertEquals(chat.getString(R.string.conversation_fbls_remote_side_is_typing), bar.typingView.text.toString())
+        assertTrue(bar.middleView.visibility != View.VISIBLE)
+    }
 }
