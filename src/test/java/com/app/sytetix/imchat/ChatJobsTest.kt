@@ -435,4 +435,20 @@ class ChatJobsTest {
         assertEquals(chat.getString(R.string.conversation_fbls_remote_side_is_typing), bar.typingView.text.toString())
         assertTrue(bar.middleView.visibility != View.VISIBLE)
     }
+
+    /** C-J14 (pull-down): the list's pull-down reloads the conversations and its header refresh completes (spinner gone, pull icon back). */
+    @Test
+    fun aPullDownReloadsTheListAndEnds() {
+        val main = loginAs("noah@seed.example")
+        (main.binding as MainContentBinding).mainTabhost.getTabAt(2)!!.view.performClick()
+        Screens.passTime(500)
+        val tab = main.supportFragmentManager.fragments.single { it is ConversationFbFragment } as ConversationFbFragment
+        val before = tab.conversationListViewModel!!.conversationListLiveData.value
+        val pull = tab.requireView().findViewById<PullRecyclerView>(R.id.coversationList)
+        // the stand-in reloads at once; a refresh left running would spin its header forever
+        pull.startHeaderRefresh()
+        assertTrue(before !== tab.conversationListViewModel!!.conversationListLiveData.value)
+        assertEquals(View.VISIBLE, pull.findViewById<View>(R.id.refreshImageView).visibility)
+        assertEquals(View.GONE, pull.findViewById<View>(R.id.rotateImageView).visibility)
+    }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
+import io.rong.imkit.event.Event;
 import io.rong.imkit.model.NoticeContent;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
@@ -16,18 +17,21 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
 import io.rong.imkit.userinfo.model.GroupUserInfo;
+import io.rong.imkit.widget.refresh.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // Private conversations, pinned first then newest first, titled from the user-info cache; the unread count of the
 // system notice conversation (sysNoticeAccount); and the connection notice. Reloads on every change.
+// refreshEventLiveData carries the id of a user whose info changed; pageEventLiveData ends a pull (isEventManual).
 public class ConversationListViewModel extends AndroidViewModel {
     public String sysNoticeAccount;
     private final MutableLiveData<List<BaseUiConversation>> conversationListLiveData = new MutableLiveData<>();
     private final MutableLiveData<Integer> noticeUnreadNum = new MutableLiveData<>();
     private final MutableLiveData<NoticeContent> noticeContentLiveData = new MutableLiveData<>();
     private final MutableLiveData<String> refreshEventLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Event.RefreshEvent> pageEventLiveData = new MutableLiveData<>();
     private final Runnable watcher = () -> getConversationList(false, false, 0);
     private final RongUserInfoManager.UserDataObserver userObserver = new RongUserInfoManager.UserDataObserver() {
         @Override
@@ -57,6 +61,8 @@ public class ConversationListViewModel extends AndroidViewModel {
 
     public MutableLiveData<String> getRefreshEventLiveData() { return refreshEventLiveData; }
 
+    public MutableLiveData<Event.RefreshEvent> getPageEventLiveData() { return pageEventLiveData; }
+
     // All conversations are held in memory, so every call gives the whole list.
     public void getConversationList(boolean loadMore, boolean isEventManual, long delayTime) {
         List<BaseUiConversation> list = new ArrayList<>();
@@ -78,6 +84,7 @@ public class ConversationListViewModel extends AndroidViewModel {
         String notice = status == RongIMClient.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE ? "Network unavailable"
                 : status == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTING ? "Connecting…" : "Not connected";
         IMCenter.post(noticeContentLiveData, new NoticeContent(notice, status != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED));
+        if (isEventManual) IMCenter.post(pageEventLiveData, new Event.RefreshEvent(loadMore ? RefreshState.LoadFinish : RefreshState.RefreshFinish));
     }
 
     public void clearAllNotification() { NotificationManagerCompat.from(getApplication()).cancelAll(); }

@@ -459,6 +459,8 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
                         conversationAdapter.updateById(it)
                     }
                 })
+
+                pageEventLiveData.observe(viewLifecycleOwner, RefreshEventObserver(this@ConversationFbFragment))
             }
         this@ConversationFbFragment.conversationListViewModel = convVM
         tvNotifyMe.setOnClickListener(NoticePermissionClickListener(this@ConversationFbFragment))
