@@ -27,7 +27,7 @@ import app.sytetix.media.MediaItemListener
 import app.main.tabs.NavControllerFinder
 import player.view.AlphaEvent
 import player.view.VideoPlayerView
-import playback.PlayRunnable as ActivityPostRunnable
+import app.chat.ui.ActivityPostRunnable
 import app.statusbar.StatusBarUtils
 
 class GDMatchedActivity : FbBaseActivity<ActivityMatchedBinding>(), MediaItemListener {
