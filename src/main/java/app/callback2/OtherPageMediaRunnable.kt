@@ -2,6 +2,7 @@ package app.callback2
 
 import android.view.View
 import android.widget.RelativeLayout
+import app.media.tasks.PostViewRunnable
 import app.view.util.ProxyUrlResolver
 import com.app.sytetix.main.me.OtherPageFbActivity
 import com.app.cryptosignal.R
@@ -25,7 +26,7 @@ class OtherPageMediaRunnable(@JvmField val activity: OtherPageFbActivity) :
                 )
             )
             // The still image shows again until the first frame (MediaLoadCallback) hides it.
-            currentView.post { currentView.findViewById<View>(R.id.medias_image_view).show(true) }
+            currentView.post(PostViewRunnable(currentView, 1))
             activity.binding.otherProfileMedias.refresh()
         } else {
             activity.binding.otherProfileMedias.clear()
