@@ -3,6 +3,7 @@ package com.app.sytetix.main.recentchat
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.FblsMatchedBinding as ActivityMatchedBinding
+import app.oblaro.callbacks.ClickDispatcher
 import com.app.sytetix.UserSessionManager
 import com.app.sytetix.appbeans.events.UIEventFbPlayBtnChange
 import com.app.sytetix.appbeans.events.UIEventLikeBack
@@ -63,7 +64,7 @@ class GDMatchedActivity : FbBaseActivity<ActivityMatchedBinding>(), MediaItemLis
         viewport.statusBar?.layoutParams?.height = StatusBarUtils.getStatusBarHeight(this@GDMatchedActivity)
         viewport.statusBar.show(true)
         viewport.icRightClose.let { btn ->
-            btn.setOnClickListener { finish() } // as app.oblaro.callbacks.ClickDispatcher kind 1, which is not in the build (its kind 0 needs OblaRoFragment)
+            btn.setOnClickListener(ClickDispatcher(this, 1))
         }
 
         viewModel.greetingLiveData.observe(this) { content ->
