@@ -66,6 +66,19 @@ class ChatJobsTest {
         /** Signs an account in over HTTP, as its own app would: its profile with user_id and im_token. */
         fun account(email: String) = post("auth/emaillogin", "email" to email, "pwd" to "seed") as JSONObject
 
+        /** Logs in by e-mail through the app's own screens; the app routes to the main screen. */
+        fun loginAs(email: String): MainActivity {
+            // A user an earlier test left logged in had its token renewed at this start: let the answer come first.
+            Screens.passTime(1000)
+            return Screens.login(email)
+        }
+
+        /** Route 3 opens the chat with this user. */
+        fun openChat(main: MainActivity, userId: String): ChatActivity {
+            AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(3, FbImChatIntent().apply { user_id = userId }))
+            return Screens.follow(5000) as ChatActivity
+        }
+
         fun sendAs(token: String, to: String, uid: String, text: String) = post("im/send", "token" to token, "type" to "PRIVATE",
             "target" to to, "object_name" to "RC:TxtMsg", "content" to JSONObject().put("content", text).toString(), "uid" to uid,
             "sent_time" to System.currentTimeMillis().toString())
@@ -116,13 +129,6 @@ class ChatJobsTest {
     fun settle() {
         Screens.passTime(1500)
         logout()
-    }
-
-    /** Logs in by e-mail through the app's own screens; the app routes to the main screen. */
-    private fun loginAs(email: String): MainActivity {
-        // A user an earlier test left logged in had its token renewed at this start: let the answer come first.
-        Screens.passTime(1000)
-        return Screens.login(email)
     }
 
     /** The messages tab's row of the conversation whose last message is this text, once it has come in. */
@@ -201,11 +207,6 @@ class ChatJobsTest {
     }
 
     /** Route 3 opens the chat with this user. */
-    private fun openChat(main: MainActivity, userId: String): ChatActivity {
-        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(3, FbImChatIntent().apply { user_id = userId }))
-        return Screens.follow(5000) as ChatActivity
-    }
-
     /** C-J3 (and the chat's IM-lock gate): a rights sync from the system account (im_lock_type 1, no VIP) opens the pay page over the chat. */
     @Test
     fun aRightsSyncLocksTheOpenChat() {

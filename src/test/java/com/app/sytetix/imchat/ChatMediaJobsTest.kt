@@ -11,11 +11,11 @@ import app.ui.binding.FlashChatContentBinding
 import app.ui.binding.MultipleSendBinding
 import com.app.cryptosignal.R
 import com.app.sytetix.Screens
-import com.app.sytetix.appbeans.FbImChatIntent
 import com.app.sytetix.imchat.ChatJobsTest.Companion.account
+import com.app.sytetix.imchat.ChatJobsTest.Companion.loginAs
+import com.app.sytetix.imchat.ChatJobsTest.Companion.openChat
 import com.app.sytetix.imchat.ChatJobsTest.Companion.layout
 import com.app.sytetix.imchat.ChatJobsTest.Companion.post
-import com.app.sytetix.main.MainActivity
 import com.app.sytetix.main.privacy.PrivacyFirstDialog
 import com.app.sytetix.main.recentchat.GDMatchedActivity
 import com.app.sytetix.main.recentchat.GdFlashChatedActivity
@@ -58,16 +58,6 @@ class ChatMediaJobsTest {
     fun settle() {
         Screens.passTime(1500)
         logout()
-    }
-
-    private fun loginAs(email: String): MainActivity {
-        Screens.passTime(1000)
-        return Screens.login(email)
-    }
-
-    private fun openChat(main: MainActivity, userId: String): ChatActivity {
-        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(3, FbImChatIntent().apply { user_id = userId }))
-        return Screens.follow(5000) as ChatActivity
     }
 
     /** POSTs a form as a signed-in account (its auth token). */

@@ -11,17 +11,14 @@ import app.ui.binding.ImImageBinding
 import app.view.util.ProxyUrlResolver
 import com.app.cryptosignal.R
 import com.app.sytetix.Screens
-import com.app.sytetix.appbeans.FbImChatIntent
 import com.app.sytetix.imchat.ChatJobsTest.Companion.account
 import com.app.sytetix.imchat.ChatJobsTest.Companion.layout
+import com.app.sytetix.imchat.ChatJobsTest.Companion.openChat
 import com.app.sytetix.imchat.ChatJobsTest.Companion.post
 import com.app.sytetix.imchat.chatpicview.FbImageActivity
 import com.app.sytetix.imchat.chatpicview.FbMultiplePreActivity
 import com.app.sytetix.imchat.chatpicview.VideoPlayerFragment
 import com.app.sytetix.imchat.view.ParticularPicFbView
-import com.app.sytetix.main.MainActivity
-import com.dalravia.lib.common.AppFbContext
-import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
 import com.google.android.exoplayer2.Player
 import org.json.JSONArray
@@ -44,20 +41,15 @@ import java.time.Duration
 @Config(instrumentedPackages = ["com.app.sytetix.imchat.viewers"])
 class ChatViewersTest {
     companion object {
-    @ClassRule
-    @JvmField
-    val server = Screens.server()
+        @ClassRule
+        @JvmField
+        val server = Screens.server()
     }
 
     @After
     fun settle() {
-    Screens.passTime(1500)
-    logout()
-    }
-
-    private fun openChat(main: MainActivity, userId: String): ChatActivity {
-    AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(3, FbImChatIntent().apply { user_id = userId }))
-    return Screens.follow(5000) as ChatActivity
+        Screens.passTime(1500)
+        logout()
     }
 
     /** Sends a message of the kit's or the app's type from another account to the one logged in. */
