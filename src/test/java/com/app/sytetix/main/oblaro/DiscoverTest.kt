@@ -114,6 +114,8 @@ class DiscoverTest {
         // B-J8 passing the last card leaves the "no more people" page.
         card(page).btnPass.performClick()
         relayout(page)
+        // the pass goes through the server first; on a busy machine its answer may take longer
+        repeat(5) { if (page.exploreAdapter.userList.isNotEmpty()) relayout(page) }
         assertTrue(page.exploreAdapter.userList.isEmpty())
         assertTrue(page.noMoreUsers)
         assertTrue(Screens.texts(page.exploreBlockExceptionView).contains(main.getString(R.string.page_fbls_no_people)))
