@@ -520,6 +520,7 @@ public class Server {
             if ((Integer) right.get("vip") == 0 && left <= 0) return envelope(ERR_PAY, "no likes left", obj("right", right));
             if ((Integer) right.get("vip") == 0) right.put("like_cnt", left - 1);
             match = like(myId, target);
+            if (match) announceMatch(myId, target);
         } else {
             passes.computeIfAbsent(myId, k -> new LinkedHashSet<>()).add(target);
         }
@@ -537,6 +538,20 @@ public class Server {
             return true;
         }
         return false;
+    }
+
+    /** A new match reaches both sides by IM as the "matched" card (connectfriends:connect) from the other one. */
+    void announceMatch(String a, String b) {
+        for (String[] ab : new String[][]{{a, b}, {b, a}}) {
+            Map<String, Object> u = users.get(ab[0]);
+            StringBuilder card = new StringBuilder(), content = new StringBuilder();
+            write(card, obj("title", "It's a match", "desc", "", "headimg", u.get("headimg"), "name", u.get("nick_name"),
+                    "desires", u.getOrDefault("desires", List.of()), "media_list", u.get("media_list")));
+            write(content, obj("content", card.toString()));
+            mailboxes.computeIfAbsent(ab[1], k -> new ArrayList<>()).add(obj("type", "PRIVATE", "sender", ab[0], "target", ab[1],
+                    "object_name", "connectfriends:connect", "content", content.toString(), "uid", UUID.randomUUID().toString(),
+                    "sent_time", System.currentTimeMillis(), "expansion", ""));
+        }
     }
 
     Map<String, Object> swipe(Map<String, Object> me, Map<String, String> p) {

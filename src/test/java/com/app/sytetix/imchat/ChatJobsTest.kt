@@ -381,4 +381,25 @@ class ChatJobsTest {
         assertEquals("system", notices.intent.getStringExtra("ConversationType"))
         assertEquals(AppConfigManager.getNoticeAccount(), notices.targetId)
     }
+
+    /** B-J44: a match made on the server reaches Noah by IM; the messages tab shows Leo in the new-match strip, and a tap opens their chat. */
+    @Test
+    fun aNewMatchShowsAboveTheListAndOpensTheChat() {
+        val main = loginAs("noah@seed.example")
+        val leo = account("leo@seed.example")
+        Screens.post(leo.getString("auth_token"), "account/selectuser", "user_id" to getUser().userId, "type" to "1")
+        Screens.post(account("noah@seed.example").getString("auth_token"), "account/selectuser", "user_id" to leo.getString("user_id"), "type" to "1")
+        (main.binding as MainContentBinding).mainTabhost.getTabAt(2)!!.view.performClick()
+        val strip = main.findViewById<RecyclerView>(R.id.rvNewMatch)
+        val end = System.currentTimeMillis() + 12_000
+        var item: View?
+        do {
+            Screens.passTime(500)
+            layout(main.window.decorView)
+            item = (0 until strip.childCount).map { strip.getChildAt(it) }.firstOrNull { "Leo," in Screens.texts(it) }
+        } while (item == null && System.currentTimeMillis() < end)
+        assertTrue(main.findViewById<View>(R.id.clNewMatch).isShown)
+        item!!.performClick()
+        assertEquals(leo.getString("user_id"), (Screens.follow(5000) as ChatActivity).targetId)
+    }
 }
