@@ -180,7 +180,7 @@ class ChatJobsTest {
         assertEquals(ConnectionStatus.UNCONNECTED, RongIMClient.getInstance().currentConnectionStatus)
     }
 
-    /** C-J16: a long press on a conversation pins it; again, delete and confirm removes it from the list. */
+    /** C-J16, B-J42: a long press on a conversation pins it; again, delete and confirm (FbDialogHelper) removes it from the list. */
     @Test
     fun longPressPinsAndDeletesAConversation() {
         val main = loginAs("leo@seed.example")
@@ -219,7 +219,7 @@ class ChatJobsTest {
         assertTrue(chat.supportFragmentManager.fragments.any { it is PayFbDialog || it is ShopLoadingFbDialog })
     }
 
-    /** C-J29: the chat menu's delete, confirmed, removes the conversation and closes the chat. */
+    /** C-J29, B-J42: the chat menu's delete, confirmed (FbDialogHelper), removes the conversation and closes the chat. */
     @Test
     fun theChatMenuDeletesTheConversation() {
         val main = loginAs("noah@seed.example")
