@@ -186,7 +186,7 @@ class ChatJobsTest {
         assertEquals(ConnectionStatus.UNCONNECTED, RongIMClient.getInstance().currentConnectionStatus)
     }
 
-    /** C-J16: a long press on a conversation pins it; again, delete and confirm removes it from the list. */
+    /** C-J16, B-J42: a long press on a conversation pins it; again, delete and confirm (FbDialogHelper) removes it from the list. */
     @Test
     fun longPressPinsAndDeletesAConversation() {
         val main = loginAs("leo@seed.example")
@@ -220,7 +220,7 @@ class ChatJobsTest {
         assertTrue(chat.supportFragmentManager.fragments.any { it is PayFbDialog || it is ShopLoadingFbDialog })
     }
 
-    /** C-J29: the chat menu's delete, confirmed, removes the conversation and closes the chat. */
+    /** C-J29, B-J42: the chat menu's delete, confirmed (FbDialogHelper), removes the conversation and closes the chat. */
     @Test
     fun theChatMenuDeletesTheConversation() {
         val main = loginAs("noah@seed.example")
@@ -435,5 +435,26 @@ class ChatJobsTest {
         assertEquals(View.VISIBLE, bar.typingView.visibility)
         assertEquals(chat.getString(R.string.conversation_fbls_remote_side_is_typing), bar.typingView.text.toString())
         assertTrue(bar.middleView.visibility != View.VISIBLE)
+    }
+
+    /** B-J44: a match made on the server reaches Noah by IM; the messages tab shows Leo in the new-match strip, and a tap opens their chat. */
+    @Test
+    fun aNewMatchShowsAboveTheListAndOpensTheChat() {
+        val main = loginAs("noah@seed.example")
+        val leo = account("leo@seed.example")
+        Screens.post(leo.getString("auth_token"), "account/selectuser", "user_id" to getUser().userId, "type" to "1")
+        Screens.post(account("noah@seed.example").getString("auth_token"), "account/selectuser", "user_id" to leo.getString("user_id"), "type" to "1")
+        (main.binding as MainContentBinding).mainTabhost.getTabAt(2)!!.view.performClick()
+        val strip = main.findViewById<RecyclerView>(R.id.rvNewMatch)
+        val end = System.currentTimeMillis() + 12_000
+        var item: View?
+        do {
+            Screens.passTime(500)
+            layout(main.window.decorView)
+            item = (0 until strip.childCount).map { strip.getChildAt(it) }.firstOrNull { "Leo," in Screens.texts(it) }
+        } while (item == null && System.currentTimeMillis() < end)
+        assertTrue(main.findViewById<View>(R.id.clNewMatch).isShown)
+        item!!.performClick()
+        assertEquals(leo.getString("user_id"), (Screens.follow(5000) as ChatActivity).targetId)
     }
 }
