@@ -66,6 +66,19 @@ class ChatJobsTest {
         /** Signs an account in over HTTP, as its own app would: its profile with user_id and im_token. */
         fun account(email: String) = post("auth/emaillogin", "email" to email, "pwd" to "seed") as JSONObject
 
+        /** Logs in by e-mail through the app's own screens; the app routes to the main screen. */
+        fun loginAs(email: String): MainActivity {
+            // A user an earlier test left logged in had its token renewed at this start: let the answer come first.
+            Screens.passTime(1000)
+            return Screens.login(email)
+        }
+
+        /** Route 3 opens the chat with this user. */
+        fun openChat(main: MainActivity, userId: String): ChatActivity {
+            AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(3, FbImChatIntent().apply { user_id = userId }))
+            return Screens.follow(5000) as ChatActivity
+        }
+
         fun sendAs(token: String, to: String, uid: String, text: String) = post("im/send", "token" to token, "type" to "PRIVATE",
             "target" to to, "object_name" to "RC:TxtMsg", "content" to JSONObject().put("content", text).toString(), "uid" to uid,
             "sent_time" to System.currentTimeMillis().toString())
@@ -116,13 +129,6 @@ class ChatJobsTest {
     fun settle() {
         Screens.passTime(1500)
         logout()
-    }
-
-    /** Logs in by e-mail through the app's own screens; the app routes to the main screen. */
-    private fun loginAs(email: String): MainActivity {
-        // A user an earlier test left logged in had its token renewed at this start: let the answer come first.
-        Screens.passTime(1000)
-        return Screens.login(email)
     }
 
     /** The messages tab's row of the conversation whose last message is this text, once it has come in. */
@@ -180,7 +186,7 @@ class ChatJobsTest {
         assertEquals(ConnectionStatus.UNCONNECTED, RongIMClient.getInstance().currentConnectionStatus)
     }
 
-    /** C-J16: a long press on a conversation pins it; again, delete and confirm removes it from the list. */
+    /** C-J16, B-J42: a long press on a conversation pins it; again, delete and confirm (FbDialogHelper) removes it from the list. */
     @Test
     fun longPressPinsAndDeletesAConversation() {
         val main = loginAs("leo@seed.example")
@@ -201,11 +207,6 @@ class ChatJobsTest {
     }
 
     /** Route 3 opens the chat with this user. */
-    private fun openChat(main: MainActivity, userId: String): ChatActivity {
-        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(3, FbImChatIntent().apply { user_id = userId }))
-        return Screens.follow(5000) as ChatActivity
-    }
-
     /** C-J3 (and the chat's IM-lock gate): a rights sync from the system account (im_lock_type 1, no VIP) opens the pay page over the chat. */
     @Test
     fun aRightsSyncLocksTheOpenChat() {
@@ -219,7 +220,7 @@ class ChatJobsTest {
         assertTrue(chat.supportFragmentManager.fragments.any { it is PayFbDialog || it is ShopLoadingFbDialog })
     }
 
-    /** C-J29: the chat menu's delete, confirmed, removes the conversation and closes the chat. */
+    /** C-J29, B-J42: the chat menu's delete, confirmed (FbDialogHelper), removes the conversation and closes the chat. */
     @Test
     fun theChatMenuDeletesTheConversation() {
         val main = loginAs("noah@seed.example")
@@ -434,6 +435,27 @@ class ChatJobsTest {
         assertEquals(View.VISIBLE, bar.typingView.visibility)
         assertEquals(chat.getString(R.string.conversation_fbls_remote_side_is_typing), bar.typingView.text.toString())
         assertTrue(bar.middleView.visibility != View.VISIBLE)
+    }
+
+    /** B-J44: a match made on the server reaches Noah by IM; the messages tab shows Leo in the new-match strip, and a tap opens their chat. */
+    @Test
+    fun aNewMatchShowsAboveTheListAndOpensTheChat() {
+        val main = loginAs("noah@seed.example")
+        val leo = account("leo@seed.example")
+        Screens.post(leo.getString("auth_token"), "account/selectuser", "user_id" to getUser().userId, "type" to "1")
+        Screens.post(account("noah@seed.example").getString("auth_token"), "account/selectuser", "user_id" to leo.getString("user_id"), "type" to "1")
+        (main.binding as MainContentBinding).mainTabhost.getTabAt(2)!!.view.performClick()
+        val strip = main.findViewById<RecyclerView>(R.id.rvNewMatch)
+        val end = System.currentTimeMillis() + 12_000
+        var item: View?
+        do {
+            Screens.passTime(500)
+            layout(main.window.decorView)
+            item = (0 until strip.childCount).map { strip.getChildAt(it) }.firstOrNull { "Leo," in Screens.texts(it) }
+        } while (item == null && System.currentTimeMillis() < end)
+        assertTrue(main.findViewById<View>(R.id.clNewMatch).isShown)
+        item!!.performClick()
+        assertEquals(leo.getString("user_id"), (Screens.follow(5000) as ChatActivity).targetId)
     }
 
     /** C-J14 (pull-down): the list's pull-down reloads the conversations and its header refresh completes (spinner gone, pull icon back). */
