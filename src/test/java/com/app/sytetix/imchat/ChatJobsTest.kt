@@ -42,13 +42,14 @@ import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.ClassRule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import io.reactivex.disposables.CompositeDisposable
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
@@ -108,6 +109,22 @@ class ChatJobsTest {
             Screens.passTime(500)
         }
 
+        /**
+         * Each test is a new start of the app, but Robolectric keeps the process: its onTerminate of the last test
+         * disposed the IM core's disposables (FlinGoApplication.onTerminate), which a real process never outlives.
+         * After the test, user lookups still batching (IMFbCore waits 800 ms) are answered and the user logs out.
+         */
+        fun appStart(): TestRule = object : ExternalResource() {
+            override fun before() {
+                IMFbCore::class.java.getDeclaredField("disposables").apply { isAccessible = true }.set(IMFbCore.getInstance(), CompositeDisposable())
+            }
+
+            override fun after() {
+                Screens.passTime(1500)
+                logout()
+            }
+        }
+
         fun layout(v: View) {
             v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -115,21 +132,8 @@ class ChatJobsTest {
         }
     }
 
-    /**
-     * Each test is a new start of the app, but Robolectric keeps the process: its onTerminate of the last test disposed
-     * the IM core's disposables (FlinGoApplication.onTerminate), which a real process never outlives.
-     */
-    @Before
-    fun freshProcess() {
-        IMFbCore::class.java.getDeclaredField("disposables").apply { isAccessible = true }.set(IMFbCore.getInstance(), CompositeDisposable())
-    }
-
-    /** User lookups still batching (IMFbCore waits 800 ms) are answered before the next test's app starts. */
-    @After
-    fun settle() {
-        Screens.passTime(1500)
-        logout()
-    }
+    @get:Rule
+    val session = appStart()
 
     /** The messages tab's row of the conversation whose last message is this text, once it has come in. */
     private fun rowOf(main: MainActivity, text: String): View {

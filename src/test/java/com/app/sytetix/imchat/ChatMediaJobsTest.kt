@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.res.PickedMedia
-import app.res.logout
 import app.ui.binding.FlashChatContentBinding
 import app.ui.binding.MultipleSendBinding
 import com.app.cryptosignal.R
 import com.app.sytetix.Screens
 import com.app.sytetix.imchat.ChatJobsTest.Companion.account
+import com.app.sytetix.imchat.ChatJobsTest.Companion.appStart
 import com.app.sytetix.imchat.ChatJobsTest.Companion.loginAs
 import com.app.sytetix.imchat.ChatJobsTest.Companion.openChat
 import com.app.sytetix.imchat.ChatJobsTest.Companion.layout
@@ -26,15 +26,13 @@ import com.dalravia.lib.common.comentity.FbMediaEntity
 import com.dalravia.lib.common.comentity.SysPushFbEntity
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
-import io.reactivex.disposables.CompositeDisposable
 import io.rong.imkit.conversation.extension.RongExtension
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.ClassRule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,16 +47,8 @@ class ChatMediaJobsTest {
         val server = Screens.server()
     }
 
-    @Before
-    fun freshProcess() {
-        IMFbCore::class.java.getDeclaredField("disposables").apply { isAccessible = true }.set(IMFbCore.getInstance(), CompositeDisposable())
-    }
-
-    @After
-    fun settle() {
-        Screens.passTime(1500)
-        logout()
-    }
+    @get:Rule
+    val session = appStart()
 
     /** POSTs a form as a signed-in account (its auth token). */
     private fun postAs(auth: String, path: String, vararg form: Pair<String, String>): Any? = Screens.post(auth, path, *form)
