@@ -73,6 +73,13 @@ class DiscoverTest {
 
     private fun card(page: OblaRoFragment) = ExploreHomeItemBinding.bind(page.getTopItemView()!!)
 
+    /** A person's pause, then a tap on the top card's pass button: the app drops taps within 500 ms of the last pass (and 600 ms on one button). */
+    private fun tapPass(page: OblaRoFragment) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        card(page).btnPass.performClick()
+        relayout(page)
+    }
+
     @Test
     fun cardsLikePassProfileReportAndNoMorePeople() {
         val main = login()
@@ -80,8 +87,7 @@ class DiscoverTest {
         val first = page.exploreAdapter.userList[0].userId
 
         // B-J3 pass: the card's pass button removes the top card.
-        card(page).btnPass.performClick()
-        relayout(page)
+        tapPass(page)
         assertTrue(page.exploreAdapter.userList.none { it.userId == first })
 
         // B-J2 a right swipe likes the card: Noah has likes left, so the swipe is allowed.
@@ -112,8 +118,7 @@ class DiscoverTest {
         assertEquals(third, page.exploreAdapter.userList[0].userId)
 
         // B-J8 passing the last card leaves the "no more people" page.
-        card(page).btnPass.performClick()
-        relayout(page)
+        tapPass(page)
         // the pass goes through the server first; on a busy machine its answer may take longer
         repeat(5) { if (page.exploreAdapter.userList.isNotEmpty()) relayout(page) }
         assertTrue(page.exploreAdapter.userList.isEmpty())
