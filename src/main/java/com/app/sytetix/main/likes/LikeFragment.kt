@@ -414,6 +414,10 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
                 }
             }
         )
+        // The flash-chat and report events carry no page tag (their posters set none), so the tag
+        // checks above never match: the listeners written for these events drop the user's row.
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(UIEventFbFlashChat::class, FlashChatListener(this)))
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(UIEventReportCallback::class, ReportCallbackListener(this)))
 
         // Block and like-back events carry no tag, so every tab drops the user.
         viewModel?.disposableHolder?.add(

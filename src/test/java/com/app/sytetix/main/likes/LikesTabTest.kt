@@ -2,6 +2,7 @@ package com.app.sytetix.main.likes
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ActionSheetBinding
 import app.ui.binding.LikesFragmentBinding
 import app.ui.binding.LikeUserItemBinding
 import app.ui.binding.MainContentBinding
@@ -9,6 +10,7 @@ import app.ui.binding.WlmLikeUserBinding
 import com.app.sytetix.Screens
 import com.app.sytetix.appbeans.LikesUserEntity
 import com.app.sytetix.appshoppay.PayFbDialog
+import com.app.sytetix.imchat.ChatJobsTest
 import com.app.sytetix.appshoppay.ShopLoadingFbDialog
 import com.dalravia.lib.common.comentity.SysPushFbEntity
 import com.app.sytetix.widgets.fbdialog.FbNewMatchMsgDialog
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The likes tab from the app's start (B-J9..J14): Noah, matched with Mia in the server stand-in's
  * seed, logs in by e-mail; the likes tab lists its sub-tabs from the server's config and each list
- * from its url; a row's buttons pass, report and open the profile; the banner opens the pay route.
+ * from its url; a row's buttons pass, report and open the profile (a flash-chatted or reported row leaves); the banner opens the pay route.
  */
 @RunWith(RobolectricTestRunner::class)
 class LikesTabTest {
@@ -85,9 +87,19 @@ class LikesTabTest {
         assertNotNull(main.supportFragmentManager.findFragmentByTag(CommonReportDialog::class.java.name))
     }
 
-    /** B-J13: the flash-chat icon of a match row opens the send-flash dialog; a random greeting goes to account/instantchat and closes it. */
+    /**
+     * B-J13: the flash-chat icon of a match row opens the send-flash dialog; a random greeting goes to account/instantchat,
+     * closes it and takes the row out; B-J14 a report sent from the list takes the reported user's row out too.
+     * Ava and Leo match Noah first, so the list keeps rows (an emptied list reloads from the server).
+     */
     @Test
     fun flashChatFromTheMatchesList() {
+        val noah = ChatJobsTest.account("noah@seed.example")
+        for (email in listOf("ava@seed.example", "leo@seed.example")) {
+            val other = ChatJobsTest.account(email)
+            Screens.post(other.getString("auth_token"), "account/selectuser", "user_id" to noah.getString("user_id"), "type" to "1")
+            Screens.post(noah.getString("auth_token"), "account/selectuser", "user_id" to other.getString("user_id"), "type" to "1")
+        }
         val main = login()
         (main.binding as MainContentBinding).mainTabhost.getTabAt(1)!!.view.performClick()
         Screens.passTime(1500)
@@ -95,6 +107,8 @@ class LikesTabTest {
         likes.binding!!.viewPager.setCurrentItem(2, false)
         Screens.passTime(1500)
         val matches = likes.pagerAdapter!!.getCachedFragment(2) as LikeFragment
+        fun names() = matches.recyclerSupport.infos.mapNotNull { (it.data as? LikesUserEntity)?.nickname }
+        assertEquals(listOf("Mia", "Ava", "Leo"), names())
         LikeUserItemBinding.bind(rows(matches).getChildAt(0)).likeFlashChat.performClick()
         Screens.passTime(300)
         val dialog = matches.childFragmentManager.fragments.filterIsInstance<FbSendFlashDialog>().single()
@@ -108,6 +122,16 @@ class LikesTabTest {
         val sent = Screens.post(app.res.getUser().auth_token, "standin/events") as org.json.JSONArray
         assertTrue((0 until sent.length()).map { sent.getJSONObject(it) }
             .any { it.getString("path") == "account/instantchat" && it.getString("msg") == greeting && it.getString("user_id") == "1001" })
+        assertEquals(listOf("Ava", "Leo"), names())
+
+        matches.onReportUser(matches.recyclerSupport.infos[0].data as LikesUserEntity)
+        Screens.passTime(300)
+        val sheet = main.supportFragmentManager.findFragmentByTag(CommonReportDialog::class.java.name) as CommonReportDialog
+        val reasons = (sheet.binding as ActionSheetBinding).actionSheetList
+        reasons.measure(0, 0); reasons.layout(0, 0, 1080, 1920)
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Screens.passTime(1500)
+        assertEquals(listOf("Leo"), names())
     }
 
     /** B-J39 route 1016: the who-likes-me reminder shows once, and "see who" opens the likes tab; B-J38 the new-match pop-up. */
