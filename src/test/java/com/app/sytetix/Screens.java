@@ -45,7 +45,10 @@ public final class Screens {
         String java = new java.io.File(System.getProperty("java.home"), "bin/java").getPath();
         Process server = new ProcessBuilder(java, "-Dbilling.purchases=" + purchases, "stubs/server/Server.java", String.valueOf(port))
                 .redirectErrorStream(true).start();
-        new java.io.BufferedReader(new java.io.InputStreamReader(server.getInputStream())).readLine();
+        // the source launcher's compiler notes may come first; the server names its address once it listens
+        java.io.BufferedReader out = new java.io.BufferedReader(new java.io.InputStreamReader(server.getInputStream()));
+        for (String line = out.readLine(); line != null && !line.startsWith("stand-in server on"); line = out.readLine()) {
+        }
         System.setProperty("fb.api.url", "http://127.0.0.1:" + port);
         return server;
     }
