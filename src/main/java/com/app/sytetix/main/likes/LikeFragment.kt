@@ -418,6 +418,8 @@ class LikeFragment : MixListFragment(), LikeActionCallback {
         // checks above never match: the listeners written for these events drop the user's row.
         viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(UIEventFbFlashChat::class, FlashChatListener(this)))
         viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(UIEventReportCallback::class, ReportCallbackListener(this)))
+        // Nor does the online poll's event name a page: its listener redraws the rows' online dots.
+        viewModel?.disposableHolder?.add(SimpleFbRxBus.observe(RefreshOnlineFbUIEvent::class, OnlineRefreshListener(this)))
 
         // Block and like-back events carry no tag, so every tab drops the user.
         viewModel?.disposableHolder?.add(

@@ -11,6 +11,7 @@ import com.app.sytetix.Screens
 import com.app.sytetix.appbeans.LikesUserEntity
 import com.app.sytetix.appshoppay.PayFbDialog
 import com.app.sytetix.imchat.ChatJobsTest
+import com.app.sytetix.imchat.UserOnlineFbHelper
 import com.app.sytetix.appshoppay.ShopLoadingFbDialog
 import com.dalravia.lib.common.comentity.SysPushFbEntity
 import com.app.sytetix.widgets.fbdialog.FbNewMatchMsgDialog
@@ -90,7 +91,7 @@ class LikesTabTest {
     /**
      * B-J13: the flash-chat icon of a match row opens the send-flash dialog; a random greeting goes to account/instantchat,
      * closes it and takes the row out; B-J14 a report sent from the list takes the reported user's row out too.
-     * Ava and Leo match Noah first, so the list keeps rows (an emptied list reloads from the server).
+     * C-J9 an online poll redraws the rows' online dots. Ava and Leo match Noah first, so the list keeps rows (an emptied list reloads from the server).
      */
     @Test
     fun flashChatFromTheMatchesList() {
@@ -109,6 +110,13 @@ class LikesTabTest {
         val matches = likes.pagerAdapter!!.getCachedFragment(2) as LikeFragment
         fun names() = matches.recyclerSupport.infos.mapNotNull { (it.data as? LikesUserEntity)?.nickname }
         assertEquals(listOf("Mia", "Ava", "Leo"), names())
+        // C-J9: an online poll that learns Mia is online (the app had not known it) redraws her row's dot
+        UserOnlineFbHelper.onlineUsers.remove("1001")
+        matches.recyclerSupport.adapter!!.notifyItemChanged(0)
+        assertEquals(View.GONE, LikeUserItemBinding.bind(rows(matches).getChildAt(0)).useronline.visibility)
+        UserOnlineFbHelper.refreshPolling(true)
+        Screens.passTime(1500)
+        assertEquals(View.VISIBLE, LikeUserItemBinding.bind(rows(matches).getChildAt(0)).useronline.visibility)
         LikeUserItemBinding.bind(rows(matches).getChildAt(0)).likeFlashChat.performClick()
         Screens.passTime(300)
         val dialog = matches.childFragmentManager.fragments.filterIsInstance<FbSendFlashDialog>().single()
