@@ -132,6 +132,15 @@ public final class Screens {
 
     /** Starts FbSplashActivity with the launcher's intent (the Application is already created by Robolectric). */
     public static FbSplashActivity launch() {
+        // A new process has no tap on record; Robolectric resets its clock for each test but not the app's statics,
+        // so a tap time an earlier test left could make this one's first tap look like a double tap
+        try {
+            java.lang.reflect.Field last = com.dalravia.lib.common.utils.FbDoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), FbSplashActivity.class.getName());
         return Robolectric.buildActivity(FbSplashActivity.class, intent).setup().get();

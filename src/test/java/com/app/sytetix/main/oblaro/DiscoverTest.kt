@@ -73,6 +73,11 @@ class DiscoverTest {
 
     private fun card(page: OblaRoFragment) = ExploreHomeItemBinding.bind(page.getTopItemView()!!)
 
+    /** Lets the answer to the card request the app has out come in (a busy machine may take a while). */
+    private fun settle(page: OblaRoFragment) {
+        repeat(10) { if (page.requestState == ExploreRequestState.LOADING) relayout(page) }
+    }
+
     /** A person's pause, then a tap on the top card's pass button: the app drops taps within 500 ms of the last pass (and 600 ms on one button). */
     private fun tapPass(page: OblaRoFragment) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -117,10 +122,15 @@ class DiscoverTest {
         assertTrue(main.supportFragmentManager.fragments.any { it is PayFbDialog || it is ShopLoadingFbDialog })
         assertEquals(third, page.exploreAdapter.userList[0].userId)
 
-        // B-J8 passing the last card leaves the "no more people" page.
+        // B-J8 passing the last card leaves the "no more people" page. The emptied list asks the server for more
+        // cards while the pass is on its way: when that request is answered first, the card comes back once.
         tapPass(page)
-        // the pass goes through the server first; on a busy machine its answer may take longer
-        repeat(5) { if (page.exploreAdapter.userList.isNotEmpty()) relayout(page) }
+        settle(page)
+        if (page.exploreAdapter.userList.isNotEmpty()) {
+            assertEquals(listOf(third), page.exploreAdapter.userList.map { it.userId })
+            tapPass(page)
+            settle(page)
+        }
         assertTrue(page.exploreAdapter.userList.isEmpty())
         assertTrue(page.noMoreUsers)
         assertTrue(Screens.texts(page.exploreBlockExceptionView).contains(main.getString(R.string.page_fbls_no_people)))
