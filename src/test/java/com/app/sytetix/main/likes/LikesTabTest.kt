@@ -18,6 +18,7 @@ import com.app.sytetix.widgets.fbdialog.FbNewMatchMsgDialog
 import com.app.sytetix.widgets.fbdialog.FbSendFlashDialog
 import com.app.sytetix.widgets.fbdialog.WlmFbRemindDialog
 import com.dalravia.lib.common.AppFbContext
+import org.json.JSONObject
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.CommonReportDialog
 import org.junit.Assert.assertEquals
@@ -96,10 +97,11 @@ class LikesTabTest {
     @Test
     fun flashChatFromTheMatchesList() {
         val noah = ChatJobsTest.account("noah@seed.example")
-        for (email in listOf("ava@seed.example", "leo@seed.example")) {
-            val other = ChatJobsTest.account(email)
+        val others = listOf("ava@seed.example", "leo@seed.example").map { ChatJobsTest.account(it) }
+        for (other in others) {
             Screens.post(other.getString("auth_token"), "account/selectuser", "user_id" to noah.getString("user_id"), "type" to "1")
-            Screens.post(noah.getString("auth_token"), "account/selectuser", "user_id" to other.getString("user_id"), "type" to "1")
+            val like = Screens.post(noah.getString("auth_token"), "account/selectuser", "user_id" to other.getString("user_id"), "type" to "1")
+            assertEquals(1, (like as JSONObject).getInt("is_match"))
         }
         val main = login()
         (main.binding as MainContentBinding).mainTabhost.getTabAt(1)!!.view.performClick()
@@ -109,6 +111,9 @@ class LikesTabTest {
         Screens.passTime(1500)
         val matches = likes.pagerAdapter!!.getCachedFragment(2) as LikeFragment
         fun names() = matches.recyclerSupport.infos.mapNotNull { (it.data as? LikesUserEntity)?.nickname }
+        // a busy machine may answer the list later
+        val end = System.currentTimeMillis() + 10_000
+        while (names().size < 3 && System.currentTimeMillis() < end) Screens.passTime(300)
         assertEquals(listOf("Mia", "Ava", "Leo"), names())
         // C-J9: an online poll that learns Mia is online (the app had not known it) redraws her row's dot
         UserOnlineFbHelper.onlineUsers.remove("1001")
