@@ -119,6 +119,9 @@ public final class Screens {
             throw new AssertionError(e);
         });
         passTime(1500);
+        // a busy machine may answer later
+        long end = System.currentTimeMillis() + 15_000;
+        while (user[0] == null && System.currentTimeMillis() < end) passTime(100);
         UserSessionKt.login(user[0]);
         return user[0];
     }

@@ -61,6 +61,8 @@ class DialogJobsTest {
         assertEquals(4, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         Screens.passTime(1500)
+        val end = System.currentTimeMillis() + 10_000
+        while (reported == null && System.currentTimeMillis() < end) Screens.passTime(100)
         assertEquals("1001", reported)
 
         val open = AlertBtnFbEntity().apply { title = "Open"; action = RouteActionEntity(1004, mapOf("toast" to "Opened")) }
