@@ -12,7 +12,7 @@ import java.util.zip.*;
  * unpacks the AARs onto the class paths, makes their resources readable for Debian's aapt (v1),
  * links the app's resources with them into target/resources.ap_, writes the R classes,
  * copies src/main/java minus build/excluded.txt to target/src and writes Robolectric's test_config.
- * Usage: java build/Prepare.java FRAMEWORK_RES_APK
+ * Usage: java build/Prepare.java FRAMEWORK_RES_APK NATIVERUNTIME_JAR
  */
 public class Prepare {
     static final Path T = Paths.get("target");
@@ -53,6 +53,9 @@ public class Prepare {
             String pkg = manifestPackage(dir.resolve("AndroidManifest.xml"));
             if (pkg != null && Files.exists(dir.resolve("R.txt")) && Files.size(dir.resolve("R.txt")) > 0) libRTxt.put(pkg, dir.resolve("R.txt"));
         }
+        // Robolectric's native graphics take the system fonts from fonts/ on the test class path, where the project's
+        // package fonts (in target/classes) would hide the runtime jar's: put them first, in target/test-classes.
+        testClasses.addAll(unzip(Paths.get(args[1]), T.resolve("test-classes"), "fonts/"));
         // Class files of project sources that have since left the build must not satisfy the compile.
         prune(T.resolve("classes"), mainClasses);
         prune(T.resolve("test-classes"), testClasses);
@@ -76,10 +79,14 @@ public class Prepare {
     }
 
     static List<String> unzip(Path zip, Path to) throws IOException {
+        return unzip(zip, to, "");
+    }
+
+    static List<String> unzip(Path zip, Path to, String prefix) throws IOException {
         List<String> names = new ArrayList<>();
         try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(zip)))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                if (e.isDirectory() || e.getName().startsWith("META-INF/") && e.getName().endsWith(".SF")) continue;
+                if (e.isDirectory() || !e.getName().startsWith(prefix) || e.getName().startsWith("META-INF/") && e.getName().endsWith(".SF")) continue;
                 Path out = to.resolve(e.getName()).normalize();
                 if (!out.startsWith(to)) continue;
                 Files.createDirectories(out.getParent());
