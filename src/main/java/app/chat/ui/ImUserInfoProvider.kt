@@ -5,14 +5,16 @@ import android.util.Log
 import app.res.getUser
 import app.res.isCurrentUser
 import com.app.sytetix.imchat.IMFbCore
+import com.dalravia.lib.common.comrepository.CommonRepository
+import io.reactivex.functions.Consumer
 import io.rong.imkit.userinfo.UserDataProvider
 import io.rong.imlib.model.UserInfo
 
 /**
- * The IM user-info provider; target is the IMFbCore that fetches other users' info. (Its other roles, codec
- * matching and list listeners of the player library, are left out: their obfuscated player types can't be had.)
+ * One object serves several callback interfaces; the type target must have depends on which method
+ * is called, and any other type throws ClassCastException.
  */
-class ImUserInfoProvider(private val target: Any?) : UserDataProvider.UserInfoProvider {
+class ImUserInfoProvider(private val target: Any?) : UserDataProvider.UserInfoProvider, Consumer<Any?> {
 
     override fun getUserInfo(userId: String?): UserInfo? {
         val imChatActivity = target as IMFbCore
@@ -26,5 +28,10 @@ class ImUserInfoProvider(private val target: Any?) : UserDataProvider.UserInfoPr
             imChatActivity.queryUserSimpleInfo(userId ?: "")
         }
         return null
+    }
+
+    override fun accept(param: Any?) {
+        // target must be a one-argument function; it is passed on together with param.
+        CommonRepository.acceptNoticeSwitch(param, target as Function1<Any?, Unit>)
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.sytetix.media.ScrollRunnable
 
-import databinding.LayoutFblsAutoGreetBinding
+import app.ui.binding.RecyclerPairBinding
 
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.comentity.GreetItem
@@ -30,14 +30,14 @@ class AutoGreetScrollView @JvmOverloads constructor(context: Context, attrs: Att
     private val mLeftList = ArrayList<GreetItem>()
     private val mRightList = ArrayList<GreetItem>()
     private val mScrollHandler = AutoScrollHandler()
-    val binding: LayoutFblsAutoGreetBinding
+    val binding: RecyclerPairBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_fbls_auto_greet, this)
 
         // bind must follow inflate, because it looks up the child views that inflate attached to
         // this view.
-        binding = LayoutFblsAutoGreetBinding.bind(this)
+        binding = RecyclerPairBinding.bind(this)
     }
 
     fun setClickCallback(clickCallback: (String) -> Unit) {

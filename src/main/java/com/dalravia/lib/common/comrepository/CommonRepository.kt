@@ -68,9 +68,12 @@ object CommonRepository {
     @JvmStatic fun acceptSystemConfigResult(value: Any?, function: (Any?) -> Any?) { function(value) }
     @JvmStatic fun acceptOnlineUsers(value: Any?, function: (Any?) -> Any?) { function(value) }
     @JvmStatic fun acceptOnlineUsersError(value: Any?, function: (Any?) -> Any?) { function(value) }
+    @JvmStatic fun acceptOnlineIds(value: Any?, function: (Any?) -> Any?) { function(value) }
+    @JvmStatic fun acceptOnlineIdsError(value: Any?, function: (Any?) -> Any?) { function(value) }
     @JvmStatic fun acceptMatchRead(value: Any?, function: (Any?) -> Any?) { function(value) }
     @JvmStatic fun acceptUploadFile(value: Any?, function: (Any?) -> Any?) { function(value) }
     @JvmStatic fun acceptLocationSwitch(value: Any?, function: (Any?) -> Any?) { function(value) }
+    @JvmStatic fun acceptNoticeSwitch(value: Any?, function: (Any?) -> Any?) { function(value) }
     @JvmStatic fun <T> acceptReportUserError(value: T?, function: (T?) -> Unit) { function(value) }
     @JvmStatic fun deliverToCallback(value: Any?, function: (Any?) -> Any?) { function(value) }
     @JvmStatic fun acceptPushTrace(value: Any?, function: (Any?) -> Any?) { function(value) }

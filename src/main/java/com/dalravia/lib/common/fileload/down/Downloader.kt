@@ -116,7 +116,9 @@ object Downloader {
         }
     }
 
-    // The Rx adapters of app.adapters hand their value and function here (a lambda's compiled form):
+    // The Rx adapters of app.adapters and app.chat.rx hand their value and function here (a lambda's compiled form):
     // each runs the function on the value.
     fun mapToDownTask(value: Any?, function: (Any?) -> Any?): Any? = function(value)
+    fun mapToPair(value: Any?, function: (Any?) -> Any?): Any? = function(value)
+    fun mapToSingle(value: Any?, function: (Any?) -> Any?): Any? = function(value)
 }
