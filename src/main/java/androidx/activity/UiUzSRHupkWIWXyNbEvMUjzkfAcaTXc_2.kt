@@ -4,9 +4,9 @@ import startup.InitExecutors
 import startup.Initializer
 
 /**
- * Deferred start-up step, posted 500 ms after FlinGoApplication.onCreate on the initializer's
- * handler. Kind 1: runs the tasks added to the initializer since the first pass (sync ones in place,
- * async ones on the executor) and clears both lists.
+ * Start-up step of FlinGoApplication.onCreate, run there in place and posted again 500 ms later on the
+ * initializer's handler. Kind 1: runs the tasks added to the initializer (sync ones in place, async
+ * ones on the executor) and clears both lists.
  */
 class UiUzSRHupkWIWXyNbEvMUjzkfAcaTXc_2(val target: Any, val kind: Int) : Runnable {
     override fun run() {

@@ -8,17 +8,11 @@ public interface Subscription {
 
     void onCodeChanging();
 
-    void onComponentChanged();
-
     void onConsumerChanged(io.reactivex.functions.Consumer<Object> consumer);
 
     void onConsumerEvent();
 
     void onCountersReported();
-
-    void onDecoderReady();
-
-    void onDecoderStarted();
 
     void onException();
 
@@ -30,17 +24,9 @@ public interface Subscription {
 
     void onFramesDropped();
 
-    void onHandlerEvent();
-
-    void onItemTransition();
-
-    void onLoadEvent();
-
     void onLoadError(loading.LoadData loadData);
 
     void onMediaChanged();
-
-    void onMediaChanging();
 
     void onMessageReported();
 
@@ -48,23 +34,11 @@ public interface Subscription {
 
     void onNameReported();
 
-    void onNotified();
-
-    void onParametersChanged();
-
     void onPlaybackError(com.google.android.exoplayer2.PlaybackException error);
-
-    void onSettingChanged();
 
     void onStatusChanged();
 
     void onTimedEvent(EventInfo eventInfo, int count, long time);
-
-    void onTransition(int reason);
-
-    void onTransitionBegin();
-
-    void onUnderrun();
 
     void onValueChanged();
 

@@ -4,7 +4,6 @@ import inittasks.CancelClickListener
 import app.login.DeferredStartRunnable as DeferredInitTask
 import app.login.PurchaseRequest as LanguageInitTask
 import app.login.ViewLifecycleOwner as PassportInitTask
-import startup.InitExecutors
 import startup.Initializer
 import stack.ActivityStack.Holder as ActivityTracker
 
@@ -135,16 +134,9 @@ class FlinGoApplication : Application() {
 
             initializer.addTask(DeferredInitTask(this@FlinGoApplication, 0))
 
-            // Run the synchronous tasks first, then hand the asynchronous ones to the executor
-            for (task in initializer.syncTasks) {
-                task.runnable.run()
-            }
+            // Run the synchronous tasks first, then hand the asynchronous ones to the executor.
             // The lists are cleared after dispatch, so a task runs once per addTask.
-            initializer.syncTasks.clear()
-            for (task in initializer.asyncTasks) {
-                InitExecutors.executor.execute(task.runnable)
-            }
-            initializer.asyncTasks.clear()
+            androidx.activity.UiUzSRHupkWIWXyNbEvMUjzkfAcaTXc_2(initializer, 1).run()
             // This is posted 500 ms later on the initializer's handler, after the sync tasks have
             // run and the async ones were queued.
             initializer.handler.postDelayed(androidx.activity.UiUzSRHupkWIWXyNbEvMUjzkfAcaTXc_2(initializer, 1), 500L)

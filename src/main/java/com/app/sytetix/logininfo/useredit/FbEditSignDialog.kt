@@ -1,8 +1,6 @@
 package com.app.sytetix.logininfo.useredit
 
 import android.annotation.SuppressLint
-import android.app.Dialog
-import android.content.Context
 import com.dalravia.lib.common.utils.ToastUtils
 import com.dalravia.lib.common.utils.keyboard.KeyboardUtil
 import android.os.Bundle
@@ -53,25 +51,25 @@ class FbEditSignDialog(val completeBlock: () -> Unit = {}) : BaseDialogFragment<
         binding!!.briefSaveButton.setOnClickListener {
             // The 500-character limit is enforced only on save, not while typing; exactly 500
             // still passes.
-            if (binding!!.profileEditBriefInput.text.toString().length > 500) {
-                toast(getString(com.app.cryptosignal.R.string.profile_fbls_edit_text_limit_error))
+            if (binding!!.briefInput.text.toString().length > 500) {
+                ToastUtils.showToast(getString(com.app.cryptosignal.R.string.profile_fbls_edit_text_limit_error))
                 return@setOnClickListener
             }
-            dialog?.hideKeyboard()
+            KeyboardUtil.hideKeyboard(binding!!.briefInput)
             profileParams.apply {
-                sign = binding!!.profileEditBriefInput.text.toString()
+                sign = binding!!.briefInput.text.toString()
                 updateSign = true
             }
             // The button shows Loading and input is disabled until a response arrives; the success
             // observer below re-enables both.
             binding!!.briefSaveButton.setButtonStatus(SUButtonStatus.Loading)
-            binding!!.profileEditBriefInput.isEnabled = false
+            binding!!.briefInput.isEnabled = false
             viewModel.postProfileInfo(profileParams)
         }
         binding!!.ivBack.clickWithTrigger {
             dismissAllowingStateLoss()
         }
-        binding!!.profileEditBriefInput.addTextChangedListener(object : TextWatcher {
+        binding!!.briefInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // A null editable counts as empty and shows "0/500".
                 val totalStr = "${editable?.length ?: 0}/500"
@@ -86,13 +84,13 @@ class FbEditSignDialog(val completeBlock: () -> Unit = {}) : BaseDialogFragment<
         })
         // Set after the watcher is attached so the counter shows the loaded sign's length
         // immediately.
-        binding!!.profileEditBriefInput.setText(profileParams.sign)
-        binding!!.profileEditBriefInput.setSelection(profileParams.sign.length) //光标到后面
-        binding!!.profileEditBriefInput.onFocusChangeListener = SignFocusListener(this)
+        binding!!.briefInput.setText(profileParams.sign)
+        binding!!.briefInput.setSelection(profileParams.sign.length) //光标到后面
+        binding!!.briefInput.onFocusChangeListener = SignFocusListener(this)
         //delay一会再打开键盘
-        binding!!.profileEditBriefInput.postDelayed({
+        binding!!.briefInput.postDelayed({
             context?.run {
-                showKeyboard()
+                binding?.let { KeyboardUtil.showKeyboard(it.briefInput) }
             }
 
         }, 200L)
@@ -100,21 +98,12 @@ class FbEditSignDialog(val completeBlock: () -> Unit = {}) : BaseDialogFragment<
         // completeBlock.
         viewModel.profileSetting.observe(this) {
             binding!!.briefSaveButton.setButtonStatus(SUButtonStatus.Activated)
-            binding!!.profileEditBriefInput.isEnabled = true
+            binding!!.briefInput.isEnabled = true
             dismissAllowingStateLoss()
             completeBlock()
         }
         viewModel.profileSettingError.observe(this, SignEnabledObserver(this))
     }
-
-    // The names the save path above uses for the brief input and the toast/keyboard helpers.
-    private val ProfileEditBriefBinding.profileEditBriefInput get() = briefInput
-
-    private fun toast(text: String) = ToastUtils.showToast(text)
-
-    private fun Dialog.hideKeyboard() = currentFocus?.let { KeyboardUtil.hideKeyboard(it) }
-
-    private fun Context.showKeyboard() = binding?.let { KeyboardUtil.showKeyboard(it.briefInput) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileEditBriefBinding = ProfileEditBriefBinding.inflate(inflater, container, false)
 

@@ -42,7 +42,7 @@ object FbDomainProvider {
     }
 
     fun getApiUrl(): String {
-        // A server on this machine (stubs/server) is chosen at launch with -Dfb.api.url=http://127.0.0.1:PORT
+        // The fb.api.url system property, when set, names the API server in place of the built-in ones.
         System.getProperty("fb.api.url")?.let { return it }
         // Every non-zero value, dev and beta included, uses the test URL.
         if (curEnv == 0) {
@@ -67,8 +67,8 @@ object FbDomainProvider {
         }
     }
 
-    // Host of the app's web pages (relative page urls are joined to it); the server stand-in
-    // serves them too when the app is pointed at it with -Dfb.api.url.
+    // Host of the app's web pages (relative page urls are joined to it): the server named by the
+    // fb.api.url system property when it is set, else the web host.
     fun getH5Domain(): String {
         System.getProperty("fb.api.url")?.let { return it }
         return H5_URL
