@@ -81,7 +81,7 @@ class MainActivity : BaseActivity<MainContentBinding>() {
         R.drawable.selector_fbls_main_tab_me
     )
 
-    /** Unread badge of the chats tab: unreadCount + extraUnreadCount - baseUnreadCount. */
+    /** Unread badge of the chats tab: unreadCount (the IM conversations' unread) + extraUnreadCount - baseUnreadCount. */
     var unreadCount = 0
     var extraUnreadCount = 0
     var baseUnreadCount = 0

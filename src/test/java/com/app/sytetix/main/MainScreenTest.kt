@@ -1,5 +1,6 @@
 package com.app.sytetix.main
 
+import com.app.sytetix.imchat.ChatJobsTest
 import com.app.sytetix.imchat.UserOnlineFbHelper
 import android.Manifest
 import android.content.Context
@@ -8,6 +9,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import app.main.tabs.MainPagerAdapter
+import app.res.getUser
 import app.ui.binding.MainContentBinding
 import com.app.cryptosignal.R
 import com.app.sytetix.Screens
@@ -63,7 +65,7 @@ class MainScreenTest {
         Screens.passTime(300)
     }
 
-    /** D0: four tabs; a tap switches the page and moves the dot; the chats badge shows 99+ above 99; reselect reloads. */
+    /** D0: four tabs; a tap switches the page and moves the dot; the chats badge counts another account's unread texts; reselect reloads. */
     @Test
     fun tabsSwitchPagesAndBadges() {
         assertEquals(4, tabs.tabCount)
@@ -72,11 +74,17 @@ class MainScreenTest {
         assertEquals(2, pager.currentItem)
         assertEquals(View.VISIBLE, tabs.getTabAt(2)!!.view.findViewById<View>(R.id.bottomRound).visibility)
         assertEquals(View.INVISIBLE, tabs.getTabAt(0)!!.view.findViewById<View>(R.id.bottomRound).visibility)
-        val chats = tabs.getTabAt(2)!!.view
-        MainActivity.updateUnreadBadge(120, chats)
-        assertTrue(Screens.texts(chats).contains("99+"))
-        MainActivity.updateUnreadBadge(0, chats)
-        assertFalse(Screens.texts(chats).contains("99+"))
+        // Zoe's two texts show 2 on the chats badge; opening her chat reads them and hides it
+        val badge = tabs.getTabAt(2)!!.view.findViewById<View>(R.id.unreadView)
+        assertEquals(emptyList<String>(), Screens.texts(badge))
+        val zoe = ChatJobsTest.account("zoe@seed.example")
+        for (uid in listOf("z1", "z2")) ChatJobsTest.sendAs(zoe.getString("im_token"), getUser().userId, uid, "hi noah")
+        val end = System.currentTimeMillis() + 10_000
+        while (Screens.texts(badge) != listOf("2") && System.currentTimeMillis() < end) Screens.passTime(200)
+        assertEquals(listOf("2"), Screens.texts(badge))
+        ChatJobsTest.openChat(main, zoe.getString("user_id"))
+        Screens.passTime(500)
+        assertEquals(emptyList<String>(), Screens.texts(badge))
         // Reselecting the me tab reloads the profile (a fresh mineProfile from account/myprofile).
         tabs.getTabAt(3)!!.view.performClick()
         Screens.passTime(1500)

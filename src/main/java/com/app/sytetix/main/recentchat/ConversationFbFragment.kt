@@ -649,6 +649,7 @@ class ConversationFbFragment : Fragment(R.layout.fragment_fbls_conversationlist)
                     tabIndexCache = unreadNewMatchCount
                     CommonRepository.matchRead()
                 }
+                unreadCount = conversationList.sumOf { (it as BaseUiConversation).mCore.unreadMessageCount }
                 extraUnreadCount = unreadNewMatchCount
                 val unread_msg_count = unreadCount + extraUnreadCount - baseUnreadCount
                 (binding as MainContentBinding).mainTabhost.getTabAt(2)?.view?.let {
