@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import app.dialog.OptionSelectDialogBinding
 import app.dialog.WebContentBinding
 import app.res.getUser
 import app.web.JsBridge
@@ -13,11 +14,13 @@ import com.dalravia.lib.common.AppConfigManager
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.FbWebIntent
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
+import com.dalravia.lib.common.views.comdialog.FbOptionSelectDialog
 import com.dalravia.lib.common.webcore.WebActivity
 import com.dalravia.lib.common.webcore.WebDialog
 import com.dalravia.lib.common.webcore.view.LangWebView
 import org.junit.ClassRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,6 +120,23 @@ class WebJobsTest {
         Screens.passTime(300)
         assertTrue(!app.res.isLoggedIn())
         assertEquals(FbLoginActivity::class.java.name, Screens.nextStarted()?.component?.className)
+    }
+
+    /** D-J17: the page's photo sheet tells the page "cancel" only when it is closed without a pick. */
+    @Test
+    fun photoSheetCancelsOnlyWithoutAPick() {
+        val page = open(signedIn(), 1, "files/terms")
+        fun sheet(): OptionSelectDialogBinding {
+            page.web.bridge().JSPhotoAlbum("{}")
+            Screens.passTime(300)
+            return (page.supportFragmentManager.findFragmentByTag(FbOptionSelectDialog::class.java.name) as FbOptionSelectDialog).binding as OptionSelectDialogBinding
+        }
+        sheet().contentLayout.getChildAt(0).performClick()
+        Screens.passTime(300)
+        assertFalse(shadowOf(page.web).lastEvaluatedJavascript.orEmpty().contains("cancel"))
+        sheet().closeButton.performClick()
+        Screens.passTime(300)
+        assertTrue(shadowOf(page.web).lastEvaluatedJavascript.contains("\"cancel\":1"))
     }
 
     /** D-J14, D-J15: route 1001 shows the page as a bottom dialog that the page can close; route 110 and intent:// links open outside. */

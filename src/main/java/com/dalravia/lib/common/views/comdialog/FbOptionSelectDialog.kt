@@ -24,8 +24,8 @@ class FbOptionSelectDialog(
 ) : BaseDialogFragment<ViewBinding>() {
 
     /**
-     * Passed to onClosed when the view is destroyed. It is reset to true on each view creation,
-     * and nothing here sets it to false.
+     * Passed to onClosed when the view is destroyed: true (cancelled) unless an option was picked.
+     * It is reset to true on each view creation.
      */
     private var result = true
 
@@ -62,6 +62,7 @@ class FbOptionSelectDialog(
                     // The callback gets the dialog so it can dismiss it; selecting an option does
                     // not close the dialog here.
                     setOnClickListener { view ->
+                        result = false
                         onOptionSelected?.let { clickAction -> clickAction(this@FbOptionSelectDialog, it)}
                     }
                 })
