@@ -20,7 +20,8 @@ import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.appbeans.FbPrivacyListIntent
 import com.app.sytetix.logininfo.FbAccountViewModel
 import com.app.sytetix.main.MainActivity
-import com.app.sytetix.main.me.ProfileFbViewModel
+import com.app.sytetix.imchat.ChatJobsTest
+import com.app.sytetix.main.me.PageEditFbActivity
 import com.app.sytetix.main.me.ProfileFragment
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.comentity.FbMediaEntity
@@ -92,14 +93,18 @@ class PrivacyJobsTest {
 
     private fun media(list: UserPrivacyListActivity) = list.getRecyclerSupport().infos.mapNotNull { it.data as? FbMediaEntity }
 
-    /** B-J30: the album the profile opens (privacy/mediafiles) shows the stored media; pulling down reloads it. */
+    /** B-J30: the album the edit screen's private tab opens (privacy/mediafiles) shows the stored media; pulling down reloads it. */
     @Test
     fun listShowsStoredMediaAndReloads() {
         val main = loginToMain("ava@seed.example")
         val first = serverPhoto("a1.jpg")
-        // The profile's private album action: load, then open the list with what came back.
-        ProfileFbViewModel().getPrivacyMediaData(0, 0, null, "")
-        Screens.passTime(1000)
+        // The edit screen's private tab: a tap on its private-album entry loads the album and opens the list with it.
+        val pager = (main.binding as MainContentBinding).mainViewpager
+        ((pager.adapter as MainPagerAdapter).fragments[3] as ProfileFragment).binding.userEdit.performClick()
+        val edit = Screens.follow(3_000) as PageEditFbActivity
+        edit.binding.tabLayout.getTabAt(1)!!.select()
+        Screens.passTime(2000)
+        ChatJobsTest.tap(edit.window.decorView, edit.getString(R.string.privacy_fbls_title))
         val list = Screens.follow(3_000) as UserPrivacyListActivity
         assertEquals(listOf(-1, 0), media(list).map { it.type })
         assertEquals(first.id, media(list)[1].id)
