@@ -28,6 +28,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +49,9 @@ class MainScreenTest {
         @JvmField
         val server = Screens.server()
     }
+
+    @get:Rule
+    val session = ChatJobsTest.appStart()
 
     private lateinit var main: MainActivity
     private val tabs get() = (main.binding as MainContentBinding).mainTabhost
