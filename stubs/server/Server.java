@@ -96,6 +96,7 @@ public class Server {
         for (String[] sd : seeds) {
             Map<String, Object> u = newUser(sd[0].toLowerCase() + "@seed.example", "seed");
             u.put("nick_name", sd[0]);
+            u.put("is_new_user", 0);
             u.put("sex", Integer.parseInt(sd[1]));
             u.put("age", Integer.parseInt(sd[2]));
             u.put("sign", "Hi, I am " + sd[0]);
@@ -393,7 +394,6 @@ public class Server {
         } else {
             u = users.get(id);
             if (!pwd.equals(u.get("pwd"))) return envelope(ERR_AUTH, "wrong password", null);
-            u.put("is_new_user", 0);
         }
         return ok(auth(u));
     }
@@ -504,7 +504,8 @@ public class Server {
                         me.put("headimg", ((Map<?, ?>) m).get("url"));
             }
         }
-        me.put("is_new_user", 0);
+        // a new user until the setup's last step (9, bio and interests, saved or skipped) arrives
+        if (step == 9) me.put("is_new_user", 0);
         return me;
     }
 

@@ -19,7 +19,6 @@ class ProfileClickListener(val activity: BaseActivity<*>, val type: Int) : View.
                 val binding = activity as GenderDatesFbActivity
                 binding.viewBinding.profileSexContinue.setButtonStatus(SUButtonStatus.Loading)
                 binding.viewBinding.profileGenderSelector.setEnabled(false)
-                binding.genParams.step = FbProfileSettingStep.Gender
                 binding.genParams.sex =
                     when (binding.viewBinding.profileGenderSelector.getSelectIndex()) {
                         0 -> 2
@@ -36,8 +35,9 @@ class ProfileClickListener(val activity: BaseActivity<*>, val type: Int) : View.
                         2 -> 3
                         else -> 0
                     }
-                // Gender and sexuality are sent together in one call.
-                binding.viewModel.updateSexualityProfileSetting(binding.genParams, binding.sexParams)
+                // Gender and sexuality are sent together in one call; genParams and sexParams are the same
+                // shared params, so the gender step goes out as a copy.
+                binding.viewModel.updateSexualityProfileSetting(binding.genParams.copy(step = FbProfileSettingStep.Gender), binding.sexParams)
             }
             else -> {
                 val binding: PrivacyImageFbActivity = activity as PrivacyImageFbActivity

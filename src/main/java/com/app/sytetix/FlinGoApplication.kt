@@ -14,6 +14,7 @@ import android.content.res.Configuration
 
 import androidx.multidex.MultiDex
 
+import app.res.ValueSupplierImpl
 import com.app.sytetix.imchat.IMFbCore
 import com.dalravia.base.core.baseutils.LanguageUtil
 import com.dalravia.lib.common.AppConfigManager
@@ -96,6 +97,9 @@ class FlinGoApplication : Application() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
         AppFbContext.context = applicationContext
+        // A developer build is started with -Dfb.dev.mode=1 (as the api url with -Dfb.api.url): it offers the
+        // environment switch (DevelopEnvUtils). Production (0) is the default.
+        ValueSupplierImpl.settingValue = Integer.getInteger("fb.dev.mode", 0)
 
         SPUtils.getInt(this@FlinGoApplication, "device_flag", DEFAULT_FLAG)
 

@@ -102,8 +102,16 @@ public final class Screens {
         EmailLoginViewBinding binding = form.binding;
         binding.edViewEmail.setText(email);
         binding.edViewPwd.setText(pwd);
-        binding.emailActionBtn.performClick();
+        tap(binding.emailActionBtn);
         return form;
+    }
+
+    /** A finger's tap on a view (down, then up); a disabled view takes it and does nothing. */
+    public static void tap(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A seeded (set-up) user logs in by e-mail; the app routes to the main screen. */

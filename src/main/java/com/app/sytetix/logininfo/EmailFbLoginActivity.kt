@@ -35,6 +35,12 @@ class EmailFbLoginActivity : BaseActivity<EmailLoginViewBinding>() {
             setText(getString(R.string.action_fbls_continue))
             setOnClickListener(EmailLoginClickListener(this@EmailFbLoginActivity))
         }
+        // Continue is usable only while both fields hold text.
+        val fill: (String) -> Unit = {
+            binding.emailActionBtn.setButtonStatus(if (binding.edViewEmail.text.isEmpty() || binding.edViewPwd.text.isEmpty()) SUButtonStatus.Disabled else SUButtonStatus.Activated)
+        }
+        binding.edViewEmail.afterTextChangeBlock = fill
+        binding.edViewPwd.afterTextChangeBlock = fill
         binding.leftBack.setOnClickListener { onBackPressed() }
         binding.loginLogo.setOnLongClickListener(EmailFbLoginLongClickListener(this))
         // Lifts the button above the keyboard while it is shown.

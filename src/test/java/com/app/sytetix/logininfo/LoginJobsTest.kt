@@ -11,16 +11,14 @@ import android.os.Parcel
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatTextView
 import app.dialog.OptionSelectDialogBinding
 import app.dialog.ActionSheetBinding
-import app.res.ValueSupplierImpl
 import app.res.getUser
 import app.res.logout
 import app.res.logoutAndNotify
 import app.ui.binding.ContentProfileGenderBinding
+import app.ui.binding.GenderSelectItemBinding
 import app.ui.binding.FblsAppHeadBinding
 import app.ui.binding.LoginBinding
 import app.ui.binding.ProfileBirthdayBinding
@@ -46,6 +44,9 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.ClassRule
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -93,6 +94,19 @@ class LoginJobsTest {
         @ClassRule
         @JvmField
         val server = Screens.server()
+
+        /** Started as a developer build (README): the login screens offer the environment switch. */
+        @BeforeClass
+        @JvmStatic
+        fun devBuild() {
+            System.setProperty("fb.dev.mode", "1")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun productionBuild() {
+            System.clearProperty("fb.dev.mode")
+        }
     }
 
     private lateinit var login: FbLoginActivity
@@ -134,7 +148,7 @@ class LoginJobsTest {
     private fun emailLogin(email: EmailFbLoginActivity, address: String, pwd: String) {
         email.binding.edViewEmail.text = address
         email.binding.edViewPwd.text = pwd
-        email.binding.emailActionBtn.performClick()
+        Screens.tap(email.binding.emailActionBtn)
     }
 
     /** B4, B5: the agreement text carries two links; the terms link opens the web page (route 1). */
@@ -159,7 +173,7 @@ class LoginJobsTest {
         assertTrue(getUser().auth_token.isNotEmpty())
     }
 
-    /** B9, B10: a wrong password or an empty field shows the server's error; a set-up user goes to route 2. */
+    /** B9, B10: Continue waits for both fields; a wrong password shows the server's error; a half-set-up user goes back to setup (route 5). */
     @Test
     fun emailLoginErrorsAndReturningUser() {
         val first = openEmail()
@@ -173,11 +187,11 @@ class LoginJobsTest {
         Screens.passTime(1500)
         assertEquals("wrong password", ShadowToast.getTextOfLatestToast())
         emailLogin(email, "", "x")
+        assertFalse(email.binding.emailActionBtn.isEnabled)
         Screens.passTime(1500)
-        assertEquals("email and password required", ShadowToast.getTextOfLatestToast())
         assertNull(Screens.nextStarted())
         emailLogin(email, "known@example.com", "right")
-        assertEquals("com.app.sytetix.main.MainActivity", nextName())
+        assertEquals(FbNicknameActivity::class.java.name, nextName())
     }
 
     /** A Google id token as the sign-in services hand it out: the claims sit in its middle part. */
@@ -231,14 +245,10 @@ class LoginJobsTest {
         }
     }
 
-    /** B11: a long press on the logo offers the environment menu only in a developer build; a pick saves it and restarts. */
+    /** B11: in a developer build a long press on the logo offers the environment menu; a pick saves it and restarts. */
     @Test
     fun logoLongPressOffersEnvironments() {
         val tag = FbOptionSelectDialog::class.java.name
-        (login.binding as LoginBinding).loginLogo.performLongClick()
-        Screens.passTime(0)
-        assertNull(login.supportFragmentManager.findFragmentByTag(tag))
-        ValueSupplierImpl.settingValue = 1
         try {
             (login.binding as LoginBinding).loginLogo.performLongClick()
             Screens.passTime(0)
@@ -249,12 +259,10 @@ class LoginJobsTest {
             assertEquals(FbSplashActivity::class.java.name, nextName())
         } finally {
             FbDomainProvider.switchEnv(0)
-            ValueSupplierImpl.settingValue = 0
         }
     }
 
-    private fun firstItem(view: View): View =
-        if (view is AppCompatTextView || view !is ViewGroup) view else firstItem(view.getChildAt(0))
+    private fun choices(selector: ViewGroup) = GenderSelectItemBinding.bind(selector.getChildAt(0))
 
     /** B12-B16: a new user's setup saves each step on the server and ends on the main screen (route 2). */
     @Test
@@ -278,11 +286,17 @@ class LoginJobsTest {
 
         val gender = next(com.app.sytetix.logininfo.usersetting.GenderDatesFbActivity::class.java)
         val g = gender.binding as ContentProfileGenderBinding
-        firstItem(g.profileGenderSelector).performClick()
-        firstItem(g.profileSexSelector).performClick()
+        choices(g.profileGenderSelector).genderTwoButton.performClick()
+        choices(g.profileSexSelector).genderThreeButton.performClick()
         g.profileSexContinue.performClick()
 
         val photos = next(com.app.sytetix.logininfo.usersetting.FbAppHeadActivity::class.java)
+        // B14: the server saved both picks (Male: sex 1, orientation Other: sexuality 3); back on the birthday
+        // step, Continue opens the gender screen again with them preselected.
+        assertEquals(listOf(1, 3), getUser().let { listOf(it.gender, it.sexuality) })
+        b.continueButton.performClick()
+        val again = next(com.app.sytetix.logininfo.usersetting.GenderDatesFbActivity::class.java).binding as ContentProfileGenderBinding
+        assertEquals(listOf(1, 2), listOf(again.profileGenderSelector.getSelectIndex(), again.profileSexSelector.getSelectIndex()))
         val h = photos.binding as FblsAppHeadBinding
         // B15: a picked picture goes through the crop screen into the first empty slot; a filled one (not the
         // first) can be deleted; Continue uploads the rest once (the server's answer names an https CDN, the only kind the

@@ -63,9 +63,8 @@ class GenderDatesFbActivity : BaseActivity<ContentProfileGenderBinding>() {
 
         binding<ContentProfileGenderBinding>().profileGenderSelector.setItems(
             listOf("Female", "Male", "Non-\nbinary"),
-            if (genParams.sex <= 0) { -1 } else {
-                genParams.sex - 1
-            }
+            // The saved sex is 2 for Female, 1 for Male, 3 for Non-binary (see ProfileClickListener).
+            listOf(2, 1, 3).indexOf(genParams.sex)
         ) {
             genderLoaded = true
             // Continue activates only after both selectors have reported a pick, so each callback
@@ -74,10 +73,10 @@ class GenderDatesFbActivity : BaseActivity<ContentProfileGenderBinding>() {
                 SUButtonStatus.Activated) }
         }
 
-        // Sexuality is 1-based like sex: 3 selects index 2 ("Other"), 0 or less passes -1.
+        // Sexuality is saved like sex: 2 selects "Female", 1 "Male", 3 "Other"; any other value passes -1.
         binding<ContentProfileGenderBinding>().profileSexSelector.setItems(
             listOf("Female", "Male", "Other"),
-            if (sexParams.sexuality > 0) { -1+sexParams.sexuality } else { -1 }
+            listOf(2, 1, 3).indexOf(sexParams.sexuality)
         ) {
             sexualityLoaded = true
             if (genderLoaded) { binding<ContentProfileGenderBinding>().profileSexContinue.setButtonStatus(
