@@ -178,8 +178,11 @@ class LoginJobsTest {
     fun emailLoginErrorsAndReturningUser() {
         val first = openEmail()
         emailLogin(first, "known@example.com", "right")
-        next(FbNicknameActivity::class.java)
-        // Setup left unfinished: the next start opens the login screen again.
+        val nickname = next(FbNicknameActivity::class.java)
+        nickname.binding.nicknameInput.setText("kim")
+        nickname.binding.continueButton.performClick()
+        next(FbBirthdayActivity::class.java)
+        // Setup left after its first step: the next start opens the login screen again.
         Screens.launch()
         login = next(FbLoginActivity::class.java)
         val email = openEmail()
