@@ -297,7 +297,7 @@ class LoginJobsTest {
         // B14: the server saved both picks (Male: sex 1, orientation Other: sexuality 3); back on the birthday
         // step, Continue opens the gender screen again with them preselected.
         assertEquals(listOf(1, 3), getUser().let { listOf(it.gender, it.sexuality) })
-        b.continueButton.performClick()
+        Screens.tap(b.continueButton)
         val again = next(com.app.sytetix.logininfo.usersetting.GenderDatesFbActivity::class.java).binding as ContentProfileGenderBinding
         assertEquals(listOf(1, 2), listOf(again.profileGenderSelector.getSelectIndex(), again.profileSexSelector.getSelectIndex()))
         val h = photos.binding as FblsAppHeadBinding
