@@ -90,6 +90,11 @@ class ChatJobsTest {
                 "content" to JSONObject().put("content", album.toString()).toString(), "uid" to uid, "sent_time" to sentTime.toString())
         }
 
+        /** The system account (the server's first user, Mia) sends this IM system push (SysActionFbMsg) to a user. */
+        fun systemPush(to: String, uid: String, push: JSONObject) = post("im/send", "token" to account("mia@seed.example").getString("im_token"),
+            "type" to "SYSTEM", "target" to to, "object_name" to "connectfriends:sys_action",
+            "content" to JSONObject().put("content", push.toString()).toString(), "uid" to uid, "sent_time" to System.currentTimeMillis().toString())
+
         /** Picks an option of the long-press menu shown last. */
         fun pick(which: Int) {
             val dialog = ShadowDialog.getLatestDialog()

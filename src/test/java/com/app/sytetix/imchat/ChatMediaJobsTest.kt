@@ -1,13 +1,13 @@
 package com.app.sytetix.imchat
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.res.PickedMedia
 import app.ui.binding.FlashChatContentBinding
 import app.ui.binding.MultipleSendBinding
+import app.ui.binding.PrivacyListBinding
+import app.codes.FbImMsgTxEntity
+import app.res.getUser
 import com.app.cryptosignal.R
 import com.app.sytetix.Screens
 import com.app.sytetix.imchat.ChatJobsTest.Companion.account
@@ -16,16 +16,11 @@ import com.app.sytetix.imchat.ChatJobsTest.Companion.loginAs
 import com.app.sytetix.imchat.ChatJobsTest.Companion.openChat
 import com.app.sytetix.imchat.ChatJobsTest.Companion.layout
 import com.app.sytetix.imchat.ChatJobsTest.Companion.post
+import com.app.sytetix.imchat.ChatJobsTest.Companion.systemPush
 import com.app.sytetix.main.privacy.PrivacyFirstDialog
 import com.app.sytetix.main.recentchat.GDMatchedActivity
 import com.app.sytetix.main.recentchat.GdFlashChatedActivity
 import com.app.sytetix.main.privacy.UserPrivacyListActivity
-import com.dalravia.lib.common.AppFbContext
-import com.dalravia.lib.common.appevents.EventFbSendMultiplePrivacy
-import com.dalravia.lib.common.comentity.FbMediaEntity
-import com.dalravia.lib.common.comentity.SysPushFbEntity
-import com.dalravia.lib.common.eventbus.SimpleFbRxBus
-import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import io.rong.imkit.conversation.extension.RongExtension
 import org.json.JSONArray
 import org.json.JSONObject
@@ -53,7 +48,23 @@ class ChatMediaJobsTest {
     /** POSTs a form as a signed-in account (its auth token). */
     private fun postAs(auth: String, path: String, vararg form: Pair<String, String>): Any? = Screens.post(auth, path, *form)
 
-    /** C-J24: the input bar's private-album plugin opens the user's private list; the picked media reaches the other account as a private-album message. */
+    /** The input bar's private-album plugin opens the user's private list; n of its media are ticked and sent. */
+    private fun sendFromPrivateList(chat: ChatActivity, n: Int): UserPrivacyListActivity {
+        val ext = chat.findViewById<RongExtension>(R.id.rc_extension)
+        (ext.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        Screens.passTime(600)
+        (ext.getChildAt(1) as ViewGroup).getChildAt(1).performClick()
+        val list = Screens.follow(5000) as UserPrivacyListActivity
+        Screens.passTime(500)
+        layout(list.window.decorView)
+        fun ticks(v: View): List<View> = if (v.id == R.id.ivCheck && v.isShown) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { ticks(g.getChildAt(it)) } } ?: emptyList()
+        ticks(list.window.decorView).take(n).forEach { it.performClick() }
+        (list.binding as PrivacyListBinding).sendButton.performClick()
+        return list
+    }
+
+    /** C-J24: a media picked in the private list (opened by the input bar's plugin) reaches the other account as a private-album message. */
     @Test
     fun privateAlbumMediaIsSent() {
         val main = loginAs("mia@seed.example")
@@ -61,16 +72,9 @@ class ChatMediaJobsTest {
         val uploaded = postAs(me.getString("auth_token"), "privacy/uploadmedia", "url" to System.getProperty("fb.api.url") + "/files/p1", "type" to "0") as JSONObject
         val leo = account("leo@seed.example")
         val chat = openChat(main, leo.getString("user_id"))
-        val ext = chat.findViewById<RongExtension>(R.id.rc_extension)
-        (ext.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
-        Screens.passTime(600)
-        (ext.getChildAt(1) as ViewGroup).getChildAt(1).performClick()
-        Screens.passTime(2000)
-        val list = Screens.nextStarted()!!
-        assertEquals(UserPrivacyListActivity::class.java.name, list.component!!.className)
-        // What the list returns for one picked item (UserPrivacyListActivity.returnResult).
-        val picked = JSONObject(uploaded.toString()).put("sendType", 1).toString()
-        shadowOf(chat).receiveResult(list, Activity.RESULT_OK, Intent().putExtra("extra_result_media", picked))
+        val list = sendFromPrivateList(chat, 1)
+        assertTrue(list.isFinishing)
+        shadowOf(chat).receiveResult(list.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
         Screens.passTime(2500)
         val got = post("im/fetch", "token" to leo.getString("im_token")) as JSONArray
         val sent = (0 until got.length()).map { got.getJSONObject(it) }.single { it.getString("object_name") == "connectfriends:privacy" }
@@ -100,32 +104,30 @@ class ChatMediaJobsTest {
         assertTrue(chat.supportFragmentManager.fragments.any { it is PrivacyFirstDialog })
     }
 
-    /** C-J33: route 22 lists the picked private photos ("n photos selected"); confirm asks the list to send them and closes. */
+    /** C-J33: two media ticked in the private list open route 22, which lists them ("n photos selected"); confirm has the list send them. */
     @Test
     fun multipleSendConfirmsThePickedMedia() {
         val main = loginAs("noah@seed.example")
-        PickedMedia.pickedImages = arrayListOf(FbMediaEntity().apply { id = 7; url = System.getProperty("fb.api.url") + "/files/p7" })
-        PickedMedia.pickedVideos = arrayListOf()
-        var asked = false
-        val sub = SimpleFbRxBus.observe<EventFbSendMultiplePrivacy> { asked = true }
-        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(22))
+        val auth = account("noah@seed.example").getString("auth_token")
+        for (f in listOf("p2", "p3")) postAs(auth, "privacy/uploadmedia", "url" to System.getProperty("fb.api.url") + "/files/" + f, "type" to "0")
+        val list = sendFromPrivateList(openChat(main, account("zoe@seed.example").getString("user_id")), 2)
         val screen = Screens.follow(5000) as MultipleSendFbActivity
         Screens.passTime(500)
         layout(screen.window.decorView)
-        assertTrue(Screens.texts(screen.window.decorView).contains("1 photos selected"))
+        assertTrue(Screens.texts(screen.window.decorView).contains("2 photos selected"))
         (screen.binding as MultipleSendBinding).confirmButton.performClick()
         Screens.passTime(300)
-        sub.dispose()
-        assertTrue(asked && screen.isFinishing)
+        assertTrue(screen.isFinishing && list.isFinishing)
     }
 
-    /** C-J35: the flash-chat screen (route 24) shows the sender's message; its chat button opens the chat with her and closes. */
+    /** C-J35: the system account's flash-chat push opens its screen (route 24) with the sender's message; its chat button opens the chat with her and closes. */
     @Test
     fun theFlashChatScreenGoesToTheChat() {
-        val main = loginAs("mia@seed.example")
+        loginAs("noah@seed.example")
+        Screens.passTime(1500)
         val ava = account("ava@seed.example")
-        val push = SysPushFbEntity().apply { userId = ava.getString("user_id"); nickname = "Ava"; age = 22; msg = "Fancy a chat?" }
-        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(24, push))
+        systemPush(getUser().userId, "f1", JSONObject().put("push_type", FbImMsgTxEntity.msg_wlm_item_vlvc)
+            .put("user_id", ava.getString("user_id")).put("nick_name", "Ava").put("age", 22).put("msg", "Fancy a chat?"))
         val screen = Screens.follow(5000) as GdFlashChatedActivity
         Screens.passTime(500)
         val b = screen.binding as FlashChatContentBinding
@@ -135,19 +137,21 @@ class ChatMediaJobsTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** C-J34: the new-match screen (route 9) shows the match; an emoji greets him (account/sendgreeting) and closes. */
+    /** C-J34: the system account's match push (action route 9) opens the new-match screen; an emoji greets him (account/sendgreeting) and closes. */
     @Test
     fun theNewMatchScreenSendsAGreeting() {
-        val main = loginAs("mia@seed.example")
+        loginAs("leo@seed.example")
+        Screens.passTime(1500)
         val noah = account("noah@seed.example")
-        val push = SysPushFbEntity().apply { userId = noah.getString("user_id"); nickname = "Noah"; age = 27 }
-        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(9, push))
+        val match = JSONObject().put("user_id", noah.getString("user_id")).put("nick_name", "Noah").put("age", 27)
+        systemPush(getUser().userId, "m1", JSONObject().put("push_type", FbImMsgTxEntity.msg_flag).put("user_id", noah.getString("user_id"))
+            .put("nick_name", "Noah").put("action", JSONObject().put("id", 9).put("param", match)))
         val screen = Screens.follow(5000) as GDMatchedActivity
         Screens.passTime(500)
         assertEquals("Noah,", screen.binding.userNicknameAge.text.toString())
         screen.binding.greetingEmoji1.performClick()
         Screens.passTime(1500)
-        val sent = postAs(account("mia@seed.example").getString("auth_token"), "standin/events") as JSONArray
+        val sent = postAs(account("leo@seed.example").getString("auth_token"), "standin/events") as JSONArray
         val greeting = (0 until sent.length()).map { sent.getJSONObject(it) }.single { it.getString("path") == "account/sendgreeting" }
         assertEquals(noah.getString("user_id") to "\ud83e\udd70", greeting.getString("user_id") to greeting.getString("msg"))
         assertTrue(screen.isFinishing)

@@ -3,30 +3,24 @@ package com.app.sytetix.push
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import app.res.login
 import com.app.sytetix.FbSplashActivity
 import com.app.sytetix.Screens
 import com.app.sytetix.main.MainActivity
 import com.app.sytetix.main.me.FbVisitorGenActivity
-import com.dalravia.lib.common.comentity.AuthUserEntity
 import com.dalravia.lib.thirdparty.fcm.FbFcmMessagingService
 import com.dalravia.lib.thirdparty.fcm.FbFcmPushRouteActivity
 import com.dalravia.lib.thirdparty.fcm.FcmPushControl
 import com.google.firebase.messaging.RemoteMessage
-import androidx.fragment.app.FragmentActivity
 import com.app.cryptosignal.R
-import com.dalravia.lib.common.AppConfigManager
-import io.rong.imlib.RongIMClient
-import io.rong.imlib.model.Conversation
-import io.rong.imlib.model.ConversationIdentifier
-import io.rong.imlib.model.Message
-import io.rong.message.TextMessage
 import app.codes.FbImMsgTxEntity
-import com.app.sytetix.imchat.msginfo.SysActionFbMsg
+import com.app.sytetix.imchat.ChatJobsTest
+import com.dalravia.lib.common.AppFbContext
+import app.res.getUser
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,7 +58,7 @@ class PushJobsTest {
         assertEquals(FbSplashActivity::class.java.name, launch.component?.className)
         assertEquals("{\"id\":18,\"trace_id\":7}", FcmPushControl.getPushMessage(launch)?.action)
 
-        login(AuthUserEntity().apply { userId = "1001"; auth_token = "t"; isNewUser = 0 })
+        Screens.signIn("ava@seed.example", "seed")
         Robolectric.buildActivity(FbSplashActivity::class.java, launch).setup()
         Screens.passTime(3000)
         val main = Screens.follow(2000)
@@ -92,65 +86,63 @@ class PushJobsTest {
         assertTrue(shown.getLargeIcon() != null && shown.extras.containsKey(Notification.EXTRA_PICTURE))
     }
 
-    private fun deliver(type: Conversation.ConversationType, from: String, m: Message.() -> Unit = {}, content: io.rong.imlib.model.MessageContent) =
-        RongIMClient.getInstance().receive(Message.obtain(ConversationIdentifier.obtain(type, from, ""), content).apply {
-            uId = "u$from"; senderUserId = from; sentTime = System.currentTimeMillis(); m()
-        }, 0, false)
+    @get:Rule
+    val session = ChatJobsTest.appStart()
 
-    /** C-J5, C-J6: a private IM message while the app is in front shows the in-app banner over the resumed screen. */
+    /** The banner over the screen in front, once it has come in. */
+    private fun banner(front: android.app.Activity): android.view.View? {
+        for (i in 1..50) if (front.window.decorView.findViewById<android.view.View>(R.id.msgContent) == null) Screens.passTime(200)
+        return front.window.decorView.findViewById<android.view.View>(R.id.msgContent)?.parent as android.view.View?
+    }
+
+    private fun visitor(from: JSONObject) = JSONObject().put("push_type", FbImMsgTxEntity.msg_lion)
+        .put("user_id", from.getString("user_id")).put("nick_name", from.getString("nick_name"))
+
+    /** C-J5, C-J6: Ava's IM message while the app is in front shows the in-app banner over the main screen. */
     @Test
     fun privateMessageInFrontShowsTheBanner() {
-        login(AuthUserEntity().apply { userId = "1001"; auth_token = "t"; isNewUser = 0 })
-        AppConfigManager.configFlagEnabled = false
-        io.rong.imkit.userinfo.RongUserInfoManager.getInstance().refreshUserInfoCache(io.rong.imlib.model.UserInfo("1002", "Mia", android.net.Uri.parse("http://127.0.0.1/a.png")))
-        val front = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        deliver(Conversation.ConversationType.PRIVATE, "1002", content = TextMessage.obtain("hello there"))
+        val main = ChatJobsTest.loginAs("noah@seed.example")
         Screens.passTime(1500)
-        val banner = front.window.decorView.findViewById<android.view.View>(R.id.msgContent).parent as android.view.View
-        assertEquals(listOf("Mia", "hello there"), Screens.texts(banner).take(2))
+        ChatJobsTest.sendAs(ChatJobsTest.account("ava@seed.example").getString("im_token"), getUser().userId, "p1", "hello there")
+        assertEquals(listOf("Ava", "hello there"), Screens.texts(banner(main)!!).take(2))
     }
 
     /** C-J6: in front, a banner opens its route (a system push) or the chat (a message) on a tap, and goes when swiped up. */
     @Test
     fun bannerTapOpensItsRouteAndASwipeDismissesIt() {
-        login(AuthUserEntity().apply { userId = "1001"; auth_token = "t"; isNewUser = 0 })
-        AppConfigManager.configFlagEnabled = false
-        val front = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val push = JSONObject().put("push_type", FbImMsgTxEntity.msg_lion).put("user_id", "1002").put("nick_name", "Mia")
-        deliver(Conversation.ConversationType.SYSTEM, "10000",
-            content = SysActionFbMsg(JSONObject().put("content", push.toString()).toString().toByteArray()))
-        Screens.passTime(300)
-        fun banner() = front.window.decorView.findViewById<android.view.View>(R.id.msgContent)?.parent as android.view.View?
-        assertEquals("Mia", Screens.texts(banner()!!).first())
-        banner()!!.performClick()
+        val main = ChatJobsTest.loginAs("leo@seed.example")
+        Screens.passTime(1500)
+        val me = getUser().userId
+        val ava = ChatJobsTest.account("ava@seed.example")
+        ChatJobsTest.systemPush(me, "s1", visitor(ava))
+        assertEquals("Ava", Screens.texts(banner(main)!!).first())
+        banner(main)!!.performClick()
         assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()?.component?.className)
-        assertEquals(null, banner())
+        assertEquals(null, main.window.decorView.findViewById<android.view.View>(R.id.msgContent))
 
-        io.rong.imkit.userinfo.RongUserInfoManager.getInstance().refreshUserInfoCache(io.rong.imlib.model.UserInfo("1002", "Mia", android.net.Uri.parse("http://127.0.0.1/a.png")))
-        deliver(Conversation.ConversationType.PRIVATE, "1002", content = TextMessage.obtain("hi"))
-        Screens.passTime(1000)
-        banner()!!.performClick()
+        ChatJobsTest.sendAs(ava.getString("im_token"), me, "b1", "hi")
+        banner(main)!!.performClick()
         assertEquals(com.app.sytetix.imchat.ChatActivity::class.java.name, Screens.nextStarted()?.component?.className)
-        deliver(Conversation.ConversationType.PRIVATE, "1002", m = { uId = "u1002b" }, content = TextMessage.obtain("hi again"))
-        Screens.passTime(500)
-        val b = banner()!!
+        Screens.passTime(700)
+        ChatJobsTest.sendAs(ava.getString("im_token"), me, "b2", "hi again")
+        val b = banner(main)!!
         for ((action, y) in listOf(0 to 500f, 2 to 0f, 1 to 0f))
             b.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 0f, y, 0))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        assertEquals(null, banner())
+        assertEquals(null, main.window.decorView.findViewById<android.view.View>(R.id.msgContent))
     }
 
     /** C-J4, C-J7: an IM system push while the app is in the background notifies; the tap opens MainActivity, which routes. */
     @Test
     fun imSystemPushInTheBackgroundNotifiesAndItsTapOpensTheRoute() {
         val app = RuntimeEnvironment.getApplication()
-        login(AuthUserEntity().apply { userId = "1001"; auth_token = "t"; isNewUser = 0 })
-        AppConfigManager.configFlagEnabled = true
-        val push = JSONObject().put("push_type", FbImMsgTxEntity.msg_lion).put("user_id", "1002").put("nick_name", "Mia")
-        deliver(Conversation.ConversationType.SYSTEM, "10000",
-            content = SysActionFbMsg(JSONObject().put("content", push.toString()).toString().toByteArray()))
-        Screens.passTime(300)
+        ChatJobsTest.loginAs("zoe@seed.example")
+        Screens.passTime(1500)
+        // the user leaves the app: the system stops its screens (under Robolectric, covered and finished ones are still started)
+        AppFbContext.taskStack.activities.toList().forEach { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(it) }
+        ChatJobsTest.systemPush(getUser().userId, "s2", visitor(ChatJobsTest.account("ava@seed.example")))
         val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        for (i in 1..50) if (shadowOf(nm).allNotifications.isEmpty()) Screens.passTime(200)
         val shown = shadowOf(nm).allNotifications.single()
         assertEquals(app.getString(R.string.push_fbls_msg_visitor), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         val tap = shadowOf(shown.contentIntent).savedIntent
