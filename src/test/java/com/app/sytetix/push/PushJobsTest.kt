@@ -16,6 +16,8 @@ import app.codes.FbImMsgTxEntity
 import com.app.sytetix.imchat.ChatJobsTest
 import com.dalravia.lib.common.AppFbContext
 import app.res.getUser
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +38,9 @@ class PushJobsTest {
         @JvmField
         val server = Screens.server()
     }
+
+    @get:Rule
+    val session = ChatJobsTest.appStart()
 
     /** C-J11, C-J12: an FCM message shows its notification; the tap opens the app, whose main screen opens the route. */
     @Test
@@ -86,9 +91,6 @@ class PushJobsTest {
         assertTrue(shown.getLargeIcon() != null && shown.extras.containsKey(Notification.EXTRA_PICTURE))
     }
 
-    @get:Rule
-    val session = ChatJobsTest.appStart()
-
     /** The banner over the screen in front, once it has come in. */
     private fun banner(front: android.app.Activity): android.view.View? {
         for (i in 1..50) if (front.window.decorView.findViewById<android.view.View>(R.id.msgContent) == null) Screens.passTime(200)
@@ -138,8 +140,10 @@ class PushJobsTest {
         val app = RuntimeEnvironment.getApplication()
         ChatJobsTest.loginAs("zoe@seed.example")
         Screens.passTime(1500)
-        // the user leaves the app: the system stops its screens (under Robolectric, covered and finished ones are still started)
-        AppFbContext.taskStack.activities.toList().forEach { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(it) }
+        // the user leaves the app: the system stops its started screens (under Robolectric, covered and finished ones stay started)
+        val system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        AppFbContext.taskStack.activities.filter { (it as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) != false }
+            .forEach { system.callActivityOnPause(it); system.callActivityOnStop(it) }
         ChatJobsTest.systemPush(getUser().userId, "s2", visitor(ChatJobsTest.account("ava@seed.example")))
         val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         for (i in 1..50) if (shadowOf(nm).allNotifications.isEmpty()) Screens.passTime(200)
