@@ -62,6 +62,7 @@ public class Server {
     final AtomicLong ids = new AtomicLong(1000);
     String base;
     String cdn; // where upload answers say the files are served (a real CDN answers https://)
+    int appPay; // the global config's app_pay (0 Google Play, else web pay), set by dev/apppay
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -201,6 +202,8 @@ public class Server {
             case "auth/googlelogin": return googleLogin(p);
             // not the app's: a test or an operator names the CDN base of upload answers, e.g. https://cdn.host/files/
             case "dev/cdn": cdn = p.getOrDefault("url", base + "/files/"); return ok(null);
+            // not the app's: a test or an operator switches the shop to web pay (app_pay 1) or back (0)
+            case "dev/apppay": appPay = (int) num(p, "app_pay", 0); return ok(null);
             case "global/settings": return ok(settings());
             case "global/infoupdate": return ok(updateInfo(version));
             // not the app's: a test or an operator publishes a release whose apk it put under /upload/<file>
@@ -635,7 +638,7 @@ public class Server {
         String service = users.keySet().iterator().next();
         // config bits: 64 a sent IM message may be recalled within the app's recall interval; 4096 the chat's unlock
         // bar and the list's unlock tag for locked private media
-        return obj("config", 64 | 4096, "fold", 1, "aly", 1, "active_internal", 60, "app_pay", 0,
+        return obj("config", 64 | 4096, "fold", 1, "aly", 1, "active_internal", 60, "app_pay", appPay,
                 "greeting_list", List.of(obj("id", 1, "title", "Hi there!"), obj("id", 2, "title", "How is your day?")),
                 "report_list", List.of(obj("id", 1, "title", "Fake profile"), obj("id", 2, "title", "Inappropriate content"),
                         obj("id", 3, "title", "Spam"), obj("id", 4, "title", "Other")),

@@ -7,7 +7,8 @@ import com.app.sytetix.appbeans.events.FbEventLogKV
 import com.app.sytetix.appshoppay.PayEventBean
 import com.app.sytetix.appshoppay.googlebilling.GooglePayFbProcess
 import com.google.gson.Gson
-import app.view.util.PurchaseUtils
+import app.view.util.PurchaseUtils.isResponseOk
+import app.view.util.PurchaseUtils.profileId
 
 class PurchaseResultHandler(
     val googlePayPayProcess: GooglePayFbProcess,
@@ -17,19 +18,19 @@ class PurchaseResultHandler(
     val needAutomaticallyReconnect: Boolean
 ) {
     fun handleBillingResult(billingResult: BillingResult) {
-        if (PurchaseUtils.isResponseOk(billingResult)) {
+        if (billingResult.isResponseOk) {
             // Throws if the list is empty. Its first element serves as the product id here and in
             // the event and acknowledge calls below.
-            val productId = purchase.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk()[0]
+            val productId = purchase.products[0]
             googlePayPayProcess.reportPurchase(purchase, productId, orderId, productType)
 
             val event = FbEventLogKV.EVENT_PAY_CHECK
             val payEventBean = PayEventBean()
             // Null values become empty strings so the serialized event always carries these
             // fields.
-            payEventBean.oid = PurchaseUtils.getProfileId(purchase) ?: ""
-            payEventBean.pid = purchase.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk()[0]
-            payEventBean.tik = purchase.vKkBdDgLOnNADrzPTZPqDwOXAeLyyKdQb() ?: ""
+            payEventBean.oid = purchase.profileId ?: ""
+            payEventBean.pid = purchase.products[0]
+            payEventBean.tik = purchase.purchaseToken ?: ""
             val jsonFb = Gson()
             val payStat = jsonFb.toJson(payEventBean)
 
@@ -40,7 +41,7 @@ class PurchaseResultHandler(
             googlePayPayProcess.acknowledgePurchase(
                 purchase,
                 orderId,
-                purchase.DLzdQuiUNYkkKgkdrpwzzqiRITIaLk()[0],
+                purchase.products[0],
                 needAutomaticallyReconnect
             )
         } else {

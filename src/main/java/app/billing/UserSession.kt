@@ -3,7 +3,7 @@ package app.billing
 import android.util.Log
 import app.push.Callbacks
 import app.push.ReflectionHelper
-import billing.isResponseOk
+import app.view.util.PurchaseUtils.isResponseOk
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -33,7 +33,7 @@ class UserSession(val block: Any, val productType: Serializable) : ProductDetail
         Log.i("queryShopPriceForCNT", Gson().toJson(skuDetailsList))
         // A failed response or an empty list reports false with an empty list, so the callback
         // never gets null.
-        if (billingResult.isResponseOk() && skuDetailsList.isNotEmpty()) {
+        if (billingResult.isResponseOk && skuDetailsList.isNotEmpty()) {
             val productList = ArrayList<ProductInfo2>()
             for (skuDetails in skuDetailsList) {
                 // Subscriptions take the first pricing phase of the first offer. A missing price

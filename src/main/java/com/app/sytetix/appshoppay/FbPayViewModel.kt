@@ -3,6 +3,7 @@ package com.app.sytetix.appshoppay
 import androidx.lifecycle.AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.login.callbacks.ConsumerDispatcher
 import viewmodel.BaseViewModel
 import com.app.sytetix.appapi.FbAppRepository
 import com.dalravia.lib.common.utils.ToastUtils
@@ -45,8 +46,9 @@ class FbPayViewModel : BaseViewModel() {
         }
     }
 
-    /** The web-pay check (payment/shopaction) answered. */
+    /** The web-pay check (payment/shopaction) answered: the check dialog closes. */
     fun onWebPayChecked(result: Any?) {
+        ConsumerDispatcher(this, 2).accept(result)
     }
 
     fun onWebPayCheckFailed(e: Throwable) {

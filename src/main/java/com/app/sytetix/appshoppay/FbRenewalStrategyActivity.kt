@@ -165,7 +165,7 @@ class FbRenewalStrategyActivity : FbBaseActivity<RenewalStrategyBinding>(), Goog
         FbAppRepository.payEventTrace(2, pageType)
 
         pageData?.shops?.let { shops ->
-            GooglePayFbProcess.instance.queryShopProducts(shops.map { it.prod_id }, 0) { productDetails ->
+            GooglePayFbProcess.instance.queryShopProducts(shops.map { it.prod_id }) { productDetails ->
                 bindShopViewModels(productDetails, shops)
             }
         }
@@ -202,17 +202,7 @@ class FbRenewalStrategyActivity : FbBaseActivity<RenewalStrategyBinding>(), Goog
             }
         }
         binding.ivCloseRenewal.clickWithTrigger(block = ClickIconListener(this))
-        binding.renewalPayContinue.clickWithTrigger {
-            selectedShop?.let { shop ->
-                GooglePayFbProcess.instance.getPaySelectShop(shop, oldPurchaseToken = null) {
-                    // The order id from the started purchase is kept here. It stays empty until
-                    // the callback fires.
-                    orderId = it
-                }
-            } ?: run {
-                Toast.makeText(this, getString(R.string.pay_fbls_notice_select), Toast.LENGTH_SHORT).show()
-            }
-        }
+        binding.renewalPayContinue.clickWithTrigger(block = ClickButtonListener(this))
     }
 
     private fun bindShopViewModels(
@@ -239,6 +229,7 @@ class FbRenewalStrategyActivity : FbBaseActivity<RenewalStrategyBinding>(), Goog
                     selected.set(true)
                     selectedShop = shopItemViewModel
                     binding.renewalPayContinue.setText(getString(R.string.main_fbls_start_continue))
+                    binding.renewalPayContinue.setButtonStatus(SUButtonStatus.Activated)
                 }
             }
         }
@@ -260,6 +251,8 @@ class FbRenewalStrategyActivity : FbBaseActivity<RenewalStrategyBinding>(), Goog
         // post moves the toast onto the view's UI thread, so this callback can be invoked from any
         // thread.
         binding.renewalPayContinue.post {
+            // Continue, set loading by ClickButtonListener, may be tapped again
+            binding.renewalPayContinue.setButtonStatus(SUButtonStatus.Activated)
             Toast.makeText(this, message ?: code.toString(), Toast.LENGTH_SHORT).show()
         }
     }

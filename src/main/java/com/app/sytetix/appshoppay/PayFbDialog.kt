@@ -10,6 +10,7 @@ import app.legal.ItemOneClickListener
 import app.legal.ItemTwoClickListener
 import app.legal.PolicyLinkClickListener
 import app.legal.ShopItemSelectListener
+import app.billing.ProductInfo
 import app.res.StyleIds
 import app.ui.binding.DialogPayBinding
 import com.app.cryptosignal.R
@@ -42,7 +43,8 @@ class PayFbDialog(
     /** 0 = Google Play */
     var payMode: Int = 0
     var requestCode: Int = DEFAULT_REQUEST_CODE
-    var orderId: String = ""
+    /** the server's order for the selected plan, once its purchase has started */
+    val orderId: String get() = shopItem?.let { GooglePayFbProcess.instance.paramMap[it.prod_id]?.orderId } ?: ""
     var shopItem: ShopItemBean? = null
     var selectedShopItem: ShopItemBean?
         get() = shopItem
@@ -114,9 +116,7 @@ class PayFbDialog(
     @Suppress("RedundantSuspendModifier")
     suspend fun purchase(shop: ShopItemBean) {
         GooglePayFbProcess.instance.payCallback = this
-        GooglePayFbProcess.instance.getPaySelectShop(shop, oldPurchaseToken = null) {
-            orderId = it
-        }
+        GooglePayFbProcess.instance.startPurchase(ProductInfo(shop.prod_id, shop.product_type, productType))
     }
 
     override fun onSuccess() {

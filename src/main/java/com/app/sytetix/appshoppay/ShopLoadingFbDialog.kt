@@ -36,7 +36,7 @@ class ShopLoadingFbDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The check must finish first. In this class only a webPayError dismisses it.
+        // The check must finish first: its answer or its error (both through webPayError) dismisses it.
         setCancelable(false)
         viewModel?.let { model ->
             //查询网页支付结果，订阅加入到viewModel的disposables中

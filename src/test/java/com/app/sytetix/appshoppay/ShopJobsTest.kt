@@ -22,6 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
 
 /**
  * Shop from the route parser against the server stand-in: route 1006 opens the pay dialog with the
@@ -36,8 +41,18 @@ class ShopJobsTest {
         val server = Screens.server()
     }
 
+    /** Records the events the app hands Adjust, whose SDK refuses the first commit's placeholder tokens here. */
+    @Implements(Adjust::class)
+    class AdjustEvents {
+        companion object {
+            val tracked = ArrayList<AdjustEvent>()
+            @JvmStatic @Implementation fun trackEvent(event: AdjustEvent) { tracked.add(event) }
+        }
+    }
+
     /** D-J1, D-J2, D-J3, D-J8 with D-J9 (close) and D-J11 (continue on a subscribed plan). */
     @Test
+    @Config(shadows = [AdjustEvents::class])
     fun shopOpensBuysUnpaidThenPaidWithRightsFromTheServer() {
         Screens.passTime(1000)
         Screens.signIn("buyer@shop.example", "pw")
@@ -71,6 +86,8 @@ class ShopJobsTest {
         Screens.passTime(3000)
         assertTrue(isVip())
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(PayDatesSuccessDialog::class.java.name))
+        // the revenue event carries the product's price and currency that Play's details query cached ("prodInfo_vip_1m")
+        assertTrue(AdjustEvents.tracked.any { it.productId == "vip_1m" && it.currency == "USD" && it.revenue == 0.0 })
 
         // D-J11: continue on the plan now subscribed explains how to unsubscribe in Google Play
         AppFbContext.getRouteParser()!!.parserRouteAction(activity, RouteActionEntity(1006, FbPayIntent().apply { type = 1 }))
@@ -96,8 +113,8 @@ class ShopJobsTest {
 
     /**
      * D-J6, D-J7, D-J12: route 20 (first entry) opens the renewal page with the catalog's plans, the hot one chosen,
-     * and reports the page view (payment/trackorder); back can't leave it; its close icon opens the account menu,
-     * whose logout ends the session and opens the login.
+     * and reports the page view (payment/trackorder); back can't leave it; D-J2 and D-J11 from its Continue; its
+     * close icon opens the account menu, whose logout ends the session and opens the login.
      */
     @Test
     fun renewalPageShowsPlansAndItsAccountMenuLogsOut() {
@@ -114,13 +131,36 @@ class ShopJobsTest {
         assertTrue(Screens.texts(root).containsAll(listOf("$9.99", "$24.99", "$59.99")))
         assertEquals("vip_3m", renewal.selectedShop!!.prod_id)
         // D-J12: the page view went to payment/trackorder with the page's type (44, first entry)
-        val sent = (java.net.URL(System.getProperty("fb.api.url") + "/standin/events").openConnection() as java.net.HttpURLConnection)
+        val sent = { (java.net.URL(System.getProperty("fb.api.url") + "/standin/events").openConnection() as java.net.HttpURLConnection)
             .apply { setRequestProperty("Authorization", user.auth_token); setRequestProperty("UserId", user.userId) }
-            .inputStream.bufferedReader().readText()
-        assertTrue(org.json.JSONObject(sent).getJSONArray("data").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
-            .any { it.getString("path") == "payment/trackorder" && it.getString("event_id") == "2" && it.getString("event_from") == "44" })
+            .inputStream.bufferedReader().readText() }
+        val traced = { id: String, param: String -> org.json.JSONObject(sent()).getJSONArray("data").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+            .any { it.getString("path") == "payment/trackorder" && it.getString("event_id") == id && it.getString("event_from") == "44" && it.getString("event_param") == param } }
+        assertTrue(traced("2", "0"))
         renewal.onBackPressed()
         assertFalse(renewal.isFinishing)
+
+        // D-J2 from the page: Continue buys the chosen plan (event 3, a subscription) through the billing stand-in;
+        // unpaid, Continue is offered again
+        assertTrue(renewal.binding.renewalPayContinue.isEnabled)
+        renewal.binding.renewalPayContinue.performClick()
+        Screens.passTime(2500)
+        assertTrue(renewal.binding.renewalPayContinue.isEnabled && !isVip())
+        PlayBillingClient.completeNextPurchase()
+        renewal.binding.renewalPayContinue.performClick()
+        Screens.passTime(3000)
+        assertTrue(isVip() && traced("3", "2"))
+        // D-J11: opened again, the page chooses the plan now subscribed, and Continue explains how to unsubscribe
+        FbAppRepository.getShopList(1, 0).subscribe({ page = it }, { throw it })
+        Screens.passTime(1500)
+        AppFbContext.getRouteParser()!!.parserRouteAction(front, RouteActionEntity(20, page!!))
+        val again = Screens.follow(2000) as FbRenewalStrategyActivity
+        Screens.passTime(1500)
+        assertTrue(again.binding.renewalPayContinue.isEnabled)
+        again.binding.renewalPayContinue.performClick()
+        Screens.passTime(300)
+        val tip = again.supportFragmentManager.findFragmentByTag(com.dalravia.lib.common.views.comdialog.CommonAlertDialog::class.java.name)!!
+        assertTrue(Screens.texts(tip.requireView()).any { it.startsWith("You can cancel subscription in Google Play") } && traced("3", "1"))
 
         renewal.binding.ivCloseRenewal.performClick()
         Screens.passTime(300)
@@ -141,23 +181,28 @@ class ShopJobsTest {
     }
 
     /**
-     * D-J5: with the server's web pay (app_pay != 0) route 1006 shows the not-cancelable check dialog, which asks
-     * payment/shopaction and, answered, stays (only an error closes it). D-J10: route 1015 names the account that
-     * owns the purchase; "log in now" switches to it and restarts at the splash.
+     * D-J5: with the server's web pay (app_pay 1, read by the app's config load at its start) route 1006 shows the
+     * not-cancelable check dialog, which asks payment/shopaction and closes on its answer. D-J10: route 1015 names
+     * the account that owns the purchase; "log in now" switches to it and restarts at the splash.
      */
     @Test
     fun webPayCheckAndPurchaseOwnedByAnotherAccount() {
         Screens.passTime(1000)
         val owner = signIn("owner@shop.example")
         login(signIn("other@shop.example"))
+        Screens.post(null, "dev/apppay", "app_pay" to "1")
+        org.robolectric.RuntimeEnvironment.getApplication().onCreate()
+        repeat(150) { if (com.dalravia.lib.common.AppConfigManager.isFreeAppPayType()) Screens.passTime(100) }
+        Screens.post(null, "dev/apppay", "app_pay" to "0")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        com.dalravia.lib.common.AppConfigManager.globalConfig!!.appPayType = 1
+        var check: ShopLoadingFbDialog? = null
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment) { if (f is ShopLoadingFbDialog) check = f }
+        }, false)
         AppFbContext.getRouteParser()!!.parserRouteAction(activity, RouteActionEntity(1006, FbPayIntent().apply { type = 1 }))
         Screens.passTime(1500)
-        val check = activity.supportFragmentManager.findFragmentByTag(ShopLoadingFbDialog::class.java.name) as ShopLoadingFbDialog
-        assertFalse(check.isCancelable)
-        assertTrue(check.isAdded)
-        check.dismiss()
+        assertFalse(check!!.isCancelable)
+        assertFalse(check!!.isAdded)
 
         val intent = com.app.sytetix.appbeans.PayExceptionIntent().apply { exist_user_email = "owner@shop.example"; exist_user = owner }
         AppFbContext.getRouteParser()!!.parserRouteAction(activity, RouteActionEntity(1015, intent))

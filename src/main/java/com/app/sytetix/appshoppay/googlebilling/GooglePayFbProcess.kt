@@ -4,6 +4,10 @@ import android.util.Log
 
 import billingclient.PlayBillingClient
 
+import app.billing.PurchaseReporter
+import app.billing.PurchaseResultHandler
+import app.billing.purchase.PurchaseSaveTask
+import app.view.util.PurchaseUtils
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -13,9 +17,9 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.app.cryptosignal.R
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.appshoppay.PayParam
-import com.app.sytetix.appshoppay.ShopItemBean
 import com.app.sytetix.appshoppay.ShopOrderResult
 import com.app.sytetix.appshoppay.googlebilling.billingutils.BillingFbException
+import com.app.sytetix.appshoppay.googlebilling.paydb.PayFbDbHelper
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.httpbase.utils.ErrorCodeCheckUtil
 import io.reactivex.disposables.CompositeDisposable
@@ -46,37 +50,19 @@ class GooglePayFbProcess(
 
     fun isGooglePayEnabled(): Boolean = AppFbContext.getContext() != null
 
-    /**
-     * Creates the order for [shop] (payment/createorder), hands its id to [onOrder] and starts the
-     * Play purchase for it.
-     */
-    fun getPaySelectShop(shop: ShopItemBean, oldPurchaseToken: String?, onOrder: (String) -> Unit) {
-        paramMap[shop.prod_id] = PayParam().apply {
-            item_type = shop.product_type
-            prodId = shop.prod_id
-        }
-        val observer = ConsumerSingleObserver<ShopOrderResult?>(
-            { result ->
-                if (result == null) {
-                    finishWithResult(false, 1004, errorMessage(BillingClient.BillingResponseCode.ERROR))
-                } else {
-                    onOrder(result.order_id)
-                    OrderResultHandler().invoke(result)
-                }
-            },
-            { e -> OrderErrorHandler().invoke(e) }
-        )
-        FbAppRepository.getOrderInfo(shop.prod_id).subscribe(observer)
-        disposables?.add(observer)
-    }
-
-    /** Starts the purchase of [info]'s product as getPaySelectShop does for a shop item. */
+    /** Starts the purchase of [info]'s product: Play's details go to ProductDetailsHandler, which creates the order. */
     fun startPurchase(info: app.billing.ProductInfo) {
-        getPaySelectShop(ShopItemBean().apply { prod_id = info.productId; product_type = info.productType }, null) {}
+        MainScope().launch {
+            var connected = false
+            ensureConnected().collect { connected = true }
+            val client = billingClient
+            if (!connected || client == null) return@launch notifyResult(false, BillingClient.BillingResponseCode.BILLING_UNAVAILABLE)
+            client.queryProductDetailsAsync(listOf(info.productId), info.productType, ProductDetailsHandler(this@GooglePayFbProcess, info))
+        }
     }
 
-    /** Play's details of the subscription products [productIds], handed to [onResult] (null when Play can't be reached); [attempt] is unused. */
-    fun queryShopProducts(productIds: List<String>, attempt: Int, onResult: (List<com.android.billingclient.api.ProductDetails>?) -> Unit) {
+    /** Play's details of the subscription products [productIds], handed to [onResult] (null when Play can't be reached). */
+    fun queryShopProducts(productIds: List<String>, onResult: (List<com.android.billingclient.api.ProductDetails>?) -> Unit) {
         MainScope().launch {
             var connected = false
             ensureConnected().collect { connected = true }
@@ -88,71 +74,68 @@ class GooglePayFbProcess(
         }
     }
 
-    /** Opens the Play purchase sheet for [productId], tagged with the server's [orderId]. */
+    /** Opens the Play purchase sheet for [productId], whose details ProductDetailsHandler kept, tagged with the server's [orderId]. */
     fun launchPurchase(productId: String, orderId: String) {
-        val param = paramMap[productId] ?: PayParam().apply { prodId = productId; item_type = "subs" }
+        val param = paramMap[productId] ?: return notifyResult(false, -1006)
         param.orderId = orderId
-        paramMap[productId] = param
-        MainScope().launch {
-            var connected = false
-            ensureConnected().collect { connected = true }
-            val client = billingClient
-            if (!connected || client == null) {
-                finishWithResult(false, BillingClient.BillingResponseCode.BILLING_UNAVAILABLE, errorMessage(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE))
-                return@launch
-            }
-            client.queryProductDetailsAsync(listOf(productId), param.item_type ?: "subs") { result, details ->
-                if (result.responseCode != BillingClient.BillingResponseCode.OK || details.isEmpty()) {
-                    notifyResult(false, if (details.isEmpty()) -1006 else -1007)
-                    return@queryProductDetailsAsync
-                }
-                param.detail = details[0]
-                val activity = AppFbContext.currentActivity
-                if (activity == null) {
-                    notifyResult(false, BillingClient.BillingResponseCode.ERROR)
-                    return@queryProductDetailsAsync
-                }
-                val launch = client.launchBillingFlow(activity, details[0], orderId)
-                if (launch.responseCode != BillingClient.BillingResponseCode.OK) {
-                    reportPurchaseResult(false, launch.responseCode, getPurchaseMessage(launch.responseCode))
-                }
-            }
+        val activity = AppFbContext.currentActivity
+        val client = billingClient
+        if (activity == null || client == null) return notifyResult(false, BillingClient.BillingResponseCode.ERROR)
+        val launch = client.launchBillingFlow(activity, param.detail!!, orderId)
+        if (launch.responseCode != BillingClient.BillingResponseCode.OK) {
+            reportPurchaseResult(false, launch.responseCode, getPurchaseMessage(launch.responseCode))
         }
     }
 
     /**
-     * A purchase came back from Play: a paid one is acknowledged and then checked with the server
-     * (payment/orderstatus), which alone grants the rights. Pending ones wait.
+     * A purchase came back from Play: a paid one is acknowledged, and PurchaseReporter then has it checked with
+     * the server (payment/orderstatus), which alone grants the rights. Pending ones wait.
      */
-    fun handlePurchase(purchase: Purchase, itemType: String, silent: Boolean) {
+    fun handlePurchase(purchase: Purchase, itemType: String, isRestore: Boolean) {
         if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) return
-        val client = billingClient ?: return
-        val prodId = purchase.products[0]
-        val orderId = purchase.accountIdentifiers?.obfuscatedAccountId ?: paramMap[prodId]?.orderId ?: ""
-        val check = {
-            val observer = ConsumerSingleObserver<com.app.sytetix.appshoppay.FbPayCallbackResult?>(
-                { it?.let(GooglePayFbProcessCheckOrder1(prodId, this, silent)) },
-                { GooglePayFbProcessCheckOrder2(prodId, this, silent, purchase).invoke(it) }
-            )
-            FbAppRepository.payCallback(1, orderId, purchase.purchaseToken, purchase.originalJson, itemType).subscribe(observer)
-            disposables?.add(observer)
+        val orderId = PurchaseUtils.run { purchase.accountId } ?: ""
+        billingClient?.acknowledgePurchase(purchase.purchaseToken) {
+            PurchaseReporter(this, purchase, orderId, itemType, isRestore).onPurchaseResult(it, orderId)
         }
-        if (purchase.isAcknowledged) {
-            check()
-        } else {
-            client.acknowledgePurchase(purchase.purchaseToken) { result ->
-                if (result.responseCode == BillingClient.BillingResponseCode.OK) check()
-                else handleResult(silent, result.responseCode, errorMessage(result.responseCode), purchase, result.debugMessage)
-            }
+    }
+
+    /** Keeps the acknowledged purchase in the local store (fb_google_pay_data). */
+    fun reportPurchase(purchase: Purchase, productId: String, orderId: String?, productType: String) {
+        PurchaseSaveTask(PayFbDbHelper.instance.value, purchase.purchaseToken, productType, purchase, orderId).run()
+    }
+
+    /** Acknowledges a purchase that Play still holds unacknowledged, then has it checked with the server. */
+    fun acknowledgePurchase(purchase: Purchase, orderId: String?, productId: String, silent: Boolean) {
+        billingClient?.acknowledgePurchase(purchase.purchaseToken) { result ->
+            if (result.responseCode == BillingClient.BillingResponseCode.OK) processPurchase(purchase, orderId, productId, silent)
+            else handleFailure(silent, result.responseCode, errorMessage(result.responseCode), purchase)
         }
+    }
+
+    /** The server checks the purchase (payment/orderstatus); its answer grants the rights. */
+    fun processPurchase(purchase: Purchase, orderId: String?, productId: String, silent: Boolean) {
+        val observer = ConsumerSingleObserver<com.app.sytetix.appshoppay.FbPayCallbackResult?>(
+            { it?.let(GooglePayFbProcessCheckOrder1(productId, this, silent)) },
+            { GooglePayFbProcessCheckOrder2(productId, this, silent, purchase).invoke(it) }
+        )
+        FbAppRepository.payCallback(1, orderId ?: "", purchase.purchaseToken, purchase.originalJson, paramMap[productId]?.item_type ?: BillingClient.ProductType.SUBS).subscribe(observer)
+        disposables?.add(observer)
+    }
+
+    fun handleError(silent: Boolean, code: Int, orderId: String, purchase: Purchase) {
+        handleResult(silent, code, errorMessage(code), purchase, orderId)
+    }
+
+    fun handleFailure(silent: Boolean, code: Int, message: String, purchase: Purchase) {
+        handleResult(silent, code, message, purchase, null)
     }
 
     /** Processes the purchases Play still holds (paid but not yet checked with the server). */
     suspend fun queryPurchases(silent: Boolean) {
         ensureConnected().collect {
             billingClient?.queryPurchasesAsync(BillingClient.ProductType.SUBS) { result, purchases ->
-                if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-                    purchases.filter { !it.isAcknowledged }.forEach { handlePurchase(it, BillingClient.ProductType.SUBS, true) }
+                purchases.filter { !it.isAcknowledged && it.purchaseState == Purchase.PurchaseState.PURCHASED }.forEach {
+                    PurchaseResultHandler(this, it, PurchaseUtils.run { it.accountId }, BillingClient.ProductType.SUBS, silent).handleBillingResult(result)
                 }
             }
         }
@@ -170,13 +153,12 @@ class GooglePayFbProcess(
         finishWithResult(success, code, errorMessage(code))
     }
 
-    fun reportPurchaseResult(success: Boolean, code: Int, message: String, purchase: Purchase? = null) {
+    fun reportPurchaseResult(success: Boolean, code: Int, message: String) {
         finishWithResult(success, code, message)
     }
 
     /** A failed check: a silent one (restore, or code 1015) tells nobody. */
     fun handleResult(silent: Boolean, code: Int, message: String, purchase: Purchase?, info: String?) {
-        Log.i("GooglePayProcess", "check failed $code $info")
         if (!silent) finishWithResult(false, code, message)
     }
 

@@ -54,7 +54,7 @@ class ProductDetailsHandler(
             // Cache the product info and remember the pay parameters for this product
             val string: String = Gson().toJson(detailsInfo)
             // One entry per product id; a repeat query for the same product replaces it.
-            SPUtils.put(AppFbContext.getInstance(), "prodInfo_" + detailsInfo.prod_id, string)
+            SPUtils.put(AppFbContext.getContext(), "prodInfo_" + detailsInfo.prod_id, string)
             process.paramMap.put(detailsInfo.prod_id, PayParam().apply {
                 detail = productDetailsList[0]
                 item_type = payParams.productType
@@ -64,9 +64,9 @@ class ProductDetailsHandler(
             // Without disposables the order lookup is skipped and nothing is reported.
             var disposable = process.disposables ?: return
             disposable.add(FbAppRepository.getOrderInfo(checkPay).subscribe(Consumer {
-                process.reportQueryPurchase(it.data?.orderExtra, true)
+                process.launchPurchase(it!!.prod_id, it.order_id)
             }, Consumer {
-                process.notifyResult(false, PurchaseErrorCode.NETWORK_ISSUE)
+                process.notifyResult(false, 1004)
             }))
         } else {
             process.notifyResult(false, -1007)

@@ -1,8 +1,8 @@
 package com.app.sytetix.appshoppay.googlebilling
 
 import io.reactivex.functions.Consumer
-import billing.getAccountId
-import billing.isResponseOk
+import app.view.util.PurchaseUtils.accountId
+import app.view.util.PurchaseUtils.isResponseOk
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.app.sytetix.appapi.FbAppRepository
@@ -19,14 +19,14 @@ class PurchaseUpdateListener(@JvmField val target: Any) : Consumer<Any?> {
         // Cast runs before any branch, so every callback, success or error, needs target to be a
         // GooglePayFbProcess.
         val gplProcess = target as GooglePayFbProcess
-        if (purchases != null && billingResult.isResponseOk()) {
+        if (purchases != null && billingResult.isResponseOk) {
             purchases.forEach { purchase ->
                 if (purchase != null) {
                     // Every non-null purchase gets an ack event, pending ones too; a null account
                     // id or token is logged as empty.
-                    FbAppRepository.logAccountEvent(FbEventLogKV.EVENT_PAY_ACK, Gson().toJson(PayEventBean().apply { oid = purchase.getAccountId() ?: ""; pid = purchase.products[0]; tik = purchase.purchaseToken ?: "" }), null, null)
+                    FbAppRepository.logAccountEvent(FbEventLogKV.EVENT_PAY_ACK, Gson().toJson(PayEventBean().apply { oid = purchase.accountId ?: ""; pid = purchase.products[0]; tik = purchase.purchaseToken ?: "" }), null, null)
                     // purchase state 2 is pending
-                    if (purchase.purchaseState == 2) FbAppRepository.logAccountEvent(FbEventLogKV.EVENT_PAY_PENDING, Gson().toJson(PayEventBean().apply { oid = purchase.getAccountId() ?: ""; pid = purchase.products[0]; tik = purchase.purchaseToken ?: "" }), null, null)
+                    if (purchase.purchaseState == 2) FbAppRepository.logAccountEvent(FbEventLogKV.EVENT_PAY_PENDING, Gson().toJson(PayEventBean().apply { oid = purchase.accountId ?: ""; pid = purchase.products[0]; tik = purchase.purchaseToken ?: "" }), null, null)
                 }
                 // Item type comes from payParams under the first product id; empty when payParams
                 // is null or lacks that id.
@@ -42,7 +42,7 @@ class PurchaseUpdateListener(@JvmField val target: Any) : Consumer<Any?> {
                 // list is null.
                 purchases.forEach { purchase ->
                     val code =  billingResult.responseCode
-                    gplProcess.reportPurchaseResult(false, code, GooglePayFbProcess.getPurchaseMessage(code), purchase)
+                    gplProcess.reportPurchaseResult(false, code, GooglePayFbProcess.getPurchaseMessage(code))
                 }
             }else{val code =  billingResult.responseCode
                 gplProcess.reportPurchaseResult(false, code, GooglePayFbProcess.getPurchaseMessage(code)) }
