@@ -24,7 +24,7 @@ class FbPayViewModel : BaseViewModel() {
     val errorMessage = AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2<String>()
 
     /**
-     * Web-pay check failures arrive here, also shown as a toast.
+     * The web-pay check's end arrives here: a failure's text (also shown as a toast), or "0" for an answer.
      */
     val webPayError = AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2<String>()
 

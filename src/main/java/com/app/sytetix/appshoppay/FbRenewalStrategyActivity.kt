@@ -209,8 +209,8 @@ class FbRenewalStrategyActivity : FbBaseActivity<RenewalStrategyBinding>(), Goog
         productDetails: List<ProductDetails>?,
         shops: List<ShopItemBean>?
     ) {
-        // With either list empty nothing is bound and no default is selected, so Continue shows
-        // the select-an-item toast.
+        // With either list empty nothing is bound and no default is selected, so Continue stays
+        // disabled.
         if (shops.isNullOrEmpty()) return
         if (productDetails.isNullOrEmpty()) return
         val shopMap = shops?.associateBy { it.prod_id } ?: emptyMap()

@@ -44,7 +44,7 @@ class GooglePayFbProcess(
     val callback: PayCallback? get() = payCallback
     val defaultCallback: PayCallback = NoOpPayCallback()
 
-    /** pay parameters by product id, kept from the order until the server has checked it */
+    /** pay parameters by product id, kept from Play's details query until the server has checked it */
     val paramMap = HashMap<String, PayParam>()
     val payParams: HashMap<String, PayParam>? get() = paramMap
 
