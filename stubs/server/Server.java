@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -59,6 +60,8 @@ public class Server {
     final List<Map<String, Object>> resources = new ArrayList<>();
     final Map<String, List<Map<String, Object>>> mailboxes = new HashMap<>(); // IM: user -> messages not yet fetched
     final List<Map<String, Object>> releases = new ArrayList<>();
+    final Map<String, Integer> privateTypes = new HashMap<>(); // IM private-media message uid -> media type (0 photo, 1 video)
+    final Set<String> opened = new HashSet<>();                // "user uid" of the private media a user has opened
     final AtomicLong ids = new AtomicLong(1000);
     String base;
     String cdn; // where upload answers say the files are served (a real CDN answers https://)
@@ -104,6 +107,7 @@ public class Server {
             u.put("headimg", base + "/files/avatar_" + u.get("user_id"));
             u.put("media_list", List.of(obj("id", 1, "type", 0, "url", u.get("headimg"), "thumb_url", u.get("headimg"))));
             u.put("last_active", System.currentTimeMillis());
+            ((Map<String, Object>) u.get("right")).put("privacyimage", 1); // one private photo to open
             files.put("avatar_" + u.get("user_id"), sd[0].getBytes(StandardCharsets.UTF_8));
             seeded.add((String) u.get("user_id"));
         }
@@ -135,11 +139,10 @@ public class Server {
                 Long.toHexString(crc.getValue()), "type", 1, "version", 1));
     }
 
-    /** The newest stored release when it is newer than the caller's version-code (2 = recommended update), else no update. */
+    /** The newest stored release when it is newer than the caller's version-code (2 = recommended update), else none. */
     Map<String, Object> updateInfo(int version) {
         Map<String, Object> r = releases.get(releases.size() - 1);
-        if ((Integer) r.get("version_code") <= version)
-            return obj("id", 0, "type", 0, "app_down", 0, "url", "", "content", "", "version", "", "forceShowDialog", false);
+        if ((Integer) r.get("version_code") <= version) return null;
         return obj("id", r.get("version_code"), "type", 2, "app_down", 1, "url", r.get("url"), "content", r.get("content"),
                 "version", r.get("version"), "forceShowDialog", false);
     }
@@ -273,6 +276,11 @@ public class Server {
             }
             case "privacy/submitrequest": return log(myId, route, p);
             case "privacy/preview": {
+                // opening another's private media uses one of the caller's private photo or video views, once per message
+                Map<String, Object> refused = opened.contains(myId + " " + p.get("to_msgid")) ? null
+                        : use(me, privateTypes.getOrDefault(p.get("to_msgid"), 0) == 1 ? "privacyvideo" : "privacyimage");
+                if (refused != null) return refused;
+                opened.add(myId + " " + p.get("to_msgid"));
                 log(myId, route, p);
                 return ok(obj("del_time", System.currentTimeMillis() / 1000 + 10, "set_ext", 1, "status", 1));
             }
@@ -299,7 +307,8 @@ public class Server {
             case "account/instantchat":
             case "account/sendgreeting": {
                 if (!users.containsKey(p.get("user_id"))) return envelope(ERR_NOT_FOUND, "no such user", null);
-                return log(myId, route, p);
+                Map<String, Object> refused = route.equals("account/instantchat") ? use(me, "flashchat") : null;
+                return refused != null ? refused : log(myId, route, p);
             }
             case "account/selectuser": return selectUser(myId, p);
             case "account/viewlikes": {
@@ -435,6 +444,11 @@ public class Server {
                         "object_name", p.get("object_name"), "content", p.get("content"), "uid", p.get("uid"),
                         "sent_time", num(p, "sent_time", System.currentTimeMillis()), "expansion", p.getOrDefault("expansion", ""));
                 mailboxes.computeIfAbsent(p.get("target"), k -> new ArrayList<>()).add(m);
+                if (String.valueOf(p.get("object_name")).startsWith("connectfriends:privacy")) {
+                    Object body = ((Map<?, ?>) new Json(p.get("content")).value()).get("content");
+                    Object type = body instanceof String ? ((Map<?, ?>) new Json((String) body).value()).get("type") : null;
+                    privateTypes.put(p.get("uid"), type instanceof Number ? ((Number) type).intValue() : 0);
+                }
                 return ok(null);
             }
             case "im/fetch": {
@@ -533,6 +547,16 @@ public class Server {
         return r;
     }
 
+    /** A non-VIP user's use of a pack (privacyimage, privacyvideo, flashchat): null, its count lowered; ERR_PAY when none is left. */
+    Map<String, Object> use(Map<String, Object> me, String pack) {
+        @SuppressWarnings("unchecked") Map<String, Object> right = (Map<String, Object>) me.get("right");
+        int left = (Integer) right.get(pack);
+        if ((Integer) right.get("vip") == 1) return null;
+        if (left <= 0) return envelope(ERR_PAY, "no " + pack + " left", obj("right", right));
+        right.put(pack, left - 1);
+        return null;
+    }
+
     /** Records a like; a mutual like makes a match for both. */
     boolean like(String from, String to) {
         likes.computeIfAbsent(from, k -> new LinkedHashSet<>()).add(to);
@@ -624,13 +648,13 @@ public class Server {
         Set<String> vis = visitors.getOrDefault(myId, new LinkedHashMap<>()).keySet();
         int newLikes = 0, newVisitors = 0;
         List<Object> heads = new ArrayList<>();
-        for (String id : likers) {
-            if (!seenLikes.getOrDefault(myId, Set.of()).contains(id)) newLikes++;
-            heads.add(users.get(id).get("headimg"));
+        for (String id : likers) if (!seenLikes.getOrDefault(myId, Set.of()).contains(id)) newLikes++;
+        for (String id : vis) {
+            if (!seenVisitors.getOrDefault(myId, Set.of()).contains(id)) newVisitors++;
+            if (users.containsKey(id)) heads.add(users.get(id).get("headimg"));
         }
-        for (String id : vis) if (!seenVisitors.getOrDefault(myId, Set.of()).contains(id)) newVisitors++;
         return obj("visitor_new_num", newVisitors, "wlm_new_num", newLikes, "visitor_total_num", vis.size(),
-                "wlm_total_num", likers.size(), "likes_avatar", heads.isEmpty() ? "" : heads.get(0),
+                "wlm_total_num", likers.size(), "likes_avatar", likers.isEmpty() ? "" : users.get(likers.iterator().next()).get("headimg"),
                 "visitor_avatar", vis.isEmpty() ? "" : users.get(vis.iterator().next()) == null ? "" : users.get(vis.iterator().next()).get("headimg"),
                 "head_list", heads);
     }

@@ -3,6 +3,7 @@ package com.app.sytetix.main
 import com.app.sytetix.imchat.UserOnlineFbHelper
 import com.app.sytetix.appapi.FbAppRepository
 import com.dalravia.lib.common.fileload.FbResourceManager
+import com.dalravia.lib.common.fileload.UpdateManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -181,6 +182,14 @@ class MainActivity : BaseActivity<MainContentBinding>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 103) {
             LocationPermissionUtil.refreshLocationPermission(grantResults.any { it == PackageManager.PERMISSION_GRANTED })
+        }
+    }
+
+    /** Back from the unknown-sources setting that UpdateManager asked for: once allowed, the downloaded update installs. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == UpdateManager.UPDATE_REINSTALL_CODE && packageManager.canRequestPackageInstalls()) {
+            UpdateManager.installApk(this, UpdateManager.apkFilePath)
         }
     }
 

@@ -84,8 +84,8 @@ class ChatJobsTest {
             "target" to to, "object_name" to "RC:TxtMsg", "content" to JSONObject().put("content", text).toString(), "uid" to uid,
             "sent_time" to System.currentTimeMillis().toString())
 
-        fun sendPrivatePhoto(token: String, to: String, uid: String, sentTime: Long) {
-            val album = JSONObject().put("id", 5).put("type", 0).put("url", System.getProperty("fb.api.url") + "/files/res_1").put("original_msgid", "o1")
+        fun sendPrivatePhoto(token: String, to: String, uid: String, sentTime: Long, type: Int = 0) {
+            val album = JSONObject().put("id", 5).put("type", type).put("url", System.getProperty("fb.api.url") + "/files/res_1").put("original_msgid", "o1")
             post("im/send", "token" to token, "type" to "PRIVATE", "target" to to, "object_name" to "connectfriends:privacy",
                 "content" to JSONObject().put("content", album.toString()).toString(), "uid" to uid, "sent_time" to sentTime.toString())
         }
@@ -327,25 +327,33 @@ class ChatJobsTest {
         assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
     }
 
-    /** C-J25: a tap on received private media asks the server to open it (privacy/preview); opened, a tap shows it full screen. */
+    /**
+     * C-J25: a tap on received private media asks the server to open it (privacy/preview); opened, a tap shows it full
+     * screen. Noah (unpaid) has a private photo to open but no private video: the video is refused with the server's reason.
+     */
     @Test
     fun privateMediaOpensOnATap() {
         val main = loginAs("noah@seed.example")
         val ava = account("ava@seed.example")
+        sendPrivatePhoto(ava.getString("im_token"), getUser().userId, "v1", System.currentTimeMillis(), type = 1)
         sendPrivatePhoto(ava.getString("im_token"), getUser().userId, "p1", System.currentTimeMillis())
         val chat = openChat(main, ava.getString("user_id"))
         Screens.passTime(2000)
         val list = chat.findViewById<RecyclerView>(R.id.rc_message_list)
-        fun tapMedia() {
+        fun tapMedia(fromEnd: Int) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
             layout(chat.window.decorView)
             fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-            val row = list.layoutManager!!.getChildAt(list.layoutManager!!.childCount - 1) as ViewGroup
+            val row = list.layoutManager!!.getChildAt(list.layoutManager!!.childCount - fromEnd) as ViewGroup
             (0 until row.childCount).firstNotNullOf { clickable(row.getChildAt(it)) }.performClick()
             Screens.passTime(2000)
         }
-        tapMedia()
-        assertEquals("1", RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, ava.getString("user_id")).last().expansion["status"])
-        tapMedia()
+        fun status() = RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, ava.getString("user_id")).map { it.expansion?.get("status") }
+        tapMedia(2)
+        assertEquals(listOf(null, null) to "no privacyvideo left", status().takeLast(2) to ShadowToast.getTextOfLatestToast())
+        tapMedia(1)
+        assertEquals(listOf(null, "1"), status().takeLast(2))
+        tapMedia(1)
         assertEquals(FbImageActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
     }
 

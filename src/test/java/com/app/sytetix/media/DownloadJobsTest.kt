@@ -1,12 +1,17 @@
 package com.app.sytetix.media
 
+import android.app.Activity
 import android.content.Intent
+import android.provider.Settings
+import app.dialog.CommonAlertBinding
 import app.ui.binding.UpdateAlertDialogBinding
 import com.app.sytetix.Screens
 import com.app.sytetix.appapi.FbAppRepository
 import com.app.sytetix.widgets.fbdialog.FbUpdateAlertDialog
 import com.dalravia.lib.common.fileload.FbResourceManager
+import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,23 +42,35 @@ class DownloadJobsTest {
 
     private fun signedIn() = Screens.signedIn("leo@seed.example")
 
-    /** D-J27, D-J28: global/infoupdate's answer shows the update dialog; its button downloads the APK and hands it to the installer. */
+    /**
+     * B-J41, D-J27, D-J28: with no newer release no update dialog shows; global/infoupdate's answer for a newer one
+     * shows it, and its button downloads the APK; installs from this source are not yet allowed, so the tip's OK opens
+     * the system setting; allowed there, back in the app the APK goes to the installer.
+     */
     @Test
     fun updateCheckDownloadsAndInstalls() {
+        val main = signedIn()
+        FbAppRepository.fetchAppUpgradeData()
+        Screens.passTime(1500)
+        assertNull(main.supportFragmentManager.findFragmentByTag(FbUpdateAlertDialog::class.java.name))
         // the operator puts version 1.0.6 on the server
         val api = System.getProperty("fb.api.url")
         post("$api/upload/app-1.0.6.apk", "stand-in apk 1.0.6")
         post("$api/dev/publishrelease", "version_code=106&version=1.0.6&file=app-1.0.6.apk&content=Version+1.0.6+is+ready.")
-        val main = signedIn()
         FbAppRepository.fetchAppUpgradeData()
         Screens.passTime(1500)
         val dialog = main.supportFragmentManager.findFragmentByTag(FbUpdateAlertDialog::class.java.name) as FbUpdateAlertDialog
         val view = dialog.binding as UpdateAlertDialogBinding
         assertEquals("Version 1.0.6 is ready.", view.contentText.text.toString())
 
-        shadowOf(main.packageManager).setCanRequestPackageInstalls(true)
         view.confirmButton.performClick()
         Screens.passTime(2000)
+        val tip = main.supportFragmentManager.findFragmentByTag(CommonAlertDialog::class.java.name) as CommonAlertDialog
+        (tip.binding as CommonAlertBinding).confirmButton.performClick()
+        var setting = Screens.nextStarted()
+        while (setting != null && setting.action != Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES) setting = Screens.nextStarted()
+        shadowOf(main.packageManager).setCanRequestPackageInstalls(true)
+        shadowOf(main).receiveResult(setting, Activity.RESULT_CANCELED, null)
         var install = Screens.nextStarted()
         while (install != null && install.action != Intent.ACTION_VIEW) install = Screens.nextStarted()
         assertEquals("application/vnd.android.package-archive", install!!.type)

@@ -154,7 +154,7 @@ class ProfileFbViewModel : BaseViewModel() {
                     .openPrivacyMultipleMessage(to_msgid, from_msgid)
                     .subscribe(
                         PrivacyMultipleMessageSuccess { callback(it!!) },
-                        { callback(PrivacyLookFbEntity()) }
+                        PrivacyMessageError { callback(PrivacyLookFbEntity()) }
                     )
             )
         }
@@ -173,7 +173,7 @@ class ProfileFbViewModel : BaseViewModel() {
                     .openPrivacyMessage(sellPrice, to_msgid, from_msgid)
                     .subscribe(
                         PrivacyMessageSuccess { callback(it!!) },
-                        { callback(PrivacyLookFbEntity()) }
+                        PrivacyMessageError { callback(PrivacyLookFbEntity()) }
                     )
             )
         }

@@ -26,7 +26,7 @@ import res.R
 
 object UpdateManager {
     private const val UPDATE_NOTIFICATION_ID = 622
-    private const val UPDATE_REINSTALL_CODE = 10622
+    internal const val UPDATE_REINSTALL_CODE = 10622
 
     internal var notificationManager: NotificationManager? = null
     var notification: Notification? = null

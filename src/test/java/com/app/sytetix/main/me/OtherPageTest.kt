@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Another user's profile (B-J36) from the app's start: Noah logs in by e-mail, route 8 opens
@@ -76,19 +77,28 @@ class OtherPageTest {
         assertEquals(View.VISIBLE, page.binding.otherProfileFlash.visibility)
     }
 
-    /** B-J37 from the profile page: the flash button opens the dialog; an emoji goes to account/instantchat as from the other page. */
+    /**
+     * B-J37 from the profile page: the flash button opens the dialog; an emoji goes to account/instantchat as from the
+     * other page. That was Noah's one flash chat (unpaid): a second is refused and the app shows the server's reason.
+     */
     @Test
     fun flashChatEmojiFromTheProfilePage() {
         val page = openPage("1003")
-        page.binding.otherProfileFlash.performClick()
-        Screens.passTime(300)
-        val dialog = page.supportFragmentManager.fragments.filterIsInstance<FbSendFlashDialog>().single()
-        dialog.binding!!.flashEmoji3.performClick()
-        Screens.passTime(1500)
-        assertFalse(dialog.isAdded)
-        val sent = Screens.post(getUser().auth_token, "standin/events") as JSONArray
-        assertTrue((0 until sent.length()).map { sent.getJSONObject(it) }
-            .any { it.getString("path") == "account/instantchat" && it.getString("msg") == "\ud83d\udc9e" && it.getString("from") == "8" })
+        fun sendHeart(): FbSendFlashDialog {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+            page.binding.otherProfileFlash.performClick()
+            Screens.passTime(300)
+            val dialog = page.supportFragmentManager.fragments.filterIsInstance<FbSendFlashDialog>().single()
+            dialog.binding!!.flashEmoji3.performClick()
+            Screens.passTime(1500)
+            return dialog
+        }
+        assertFalse(sendHeart().isAdded)
+        fun sent() = (Screens.post(getUser().auth_token, "standin/events") as JSONArray).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+            .filter { it.getString("path") == "account/instantchat" }
+        assertTrue(sent().single().let { it.getString("msg") == "\ud83d\udc9e" && it.getString("from") == "8" })
+        assertFalse(sendHeart().isAdded)
+        assertEquals("no flashchat left" to 1, ShadowToast.getTextOfLatestToast() to sent().size)
     }
 
     /** B-J36 video: on Ava's video page the page's player moves into the shown page's video container and loads. */

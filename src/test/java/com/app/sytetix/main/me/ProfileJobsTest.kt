@@ -109,7 +109,7 @@ class ProfileJobsTest {
     fun meTabShowsMyProfileAndOpensTheEditScreen() {
         val me = meTab("noah@seed.example")
         assertEquals("Noah, 27", me.binding.userName.text.toString())
-        // rights packs: one flash chat (the server's default right), no private videos or photos
+        // rights packs: one flash chat (the server's default right), no private videos
         val packs = listOf(me.binding.packsFlashChat, me.binding.packsVideo).flatMap { Screens.texts(it) }
         assertTrue(packs.toString(), packs.containsAll(listOf("Private\nMessage", "1", "Private\nVideos", "0")))
         me.binding.userEdit.performClick()

@@ -19,9 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The visitors strip and screen (B-J18, B-J19) from the app's start: Noah opens Mia's profile,
- * then Mia logs in, taps the visitors block of her me tab and finds Noah in the list (route 18);
- * she is not VIP, so the list offers the unlock and a tap on Noah opens the pay route.
+ * The visitors strip and screen (B-J18, B-J19) from the app's start: Leo opens Mia's profile,
+ * then Mia logs in; her me tab's strip shows Leo (a visitor, not Noah, who likes her), she taps the visitors block
+ * and finds Leo in the list (route 18); she is not VIP, so the list offers the unlock and a tap on Leo opens the pay route.
  */
 @RunWith(RobolectricTestRunner::class)
 class VisitorsTest {
@@ -35,8 +35,8 @@ class VisitorsTest {
 
     @Test
     fun aProfileVisitShowsInTheVisitorsScreenBehindTheVipGate() {
-        val noah = login("noah@seed.example")
-        AppFbContext.getRouteParser()!!.parserRouteAction(noah, RouteActionEntity(8, mapOf("user_id" to "1001")))
+        val leo = login("leo@seed.example")
+        AppFbContext.getRouteParser()!!.parserRouteAction(leo, RouteActionEntity(8, mapOf("user_id" to "1001")))
         Screens.follow(5_000)
         Screens.passTime(1500)
 
@@ -45,11 +45,13 @@ class VisitorsTest {
         pager.currentItem = 3
         Screens.passTime(1500)
         while (Screens.nextStarted() != null) Unit
-        ((pager.adapter as MainPagerAdapter).fragments[3] as ProfileFragment).binding.visitedBlock.performClick()
+        val me = (pager.adapter as MainPagerAdapter).fragments[3] as ProfileFragment
+        assertEquals(listOf(System.getProperty("fb.api.url") + "/files/avatar_1004"), me.adapter!!.items)
+        me.binding.visitedBlock.performClick()
         val visitors = Screens.follow(5_000) as FbVisitorGenActivity
         Screens.passTime(1500)
         val rows = visitors.recyclerSupport!!.getInfos()
-        assertEquals("1002", (rows[0].data as LikesUserEntity).userId)
+        assertEquals("1004", (rows[0].data as LikesUserEntity).userId)
         val binding = visitors.binding as ProfileVisitorContentBinding
         assertEquals(View.VISIBLE, binding.visitorUnlock.visibility)
 
