@@ -22,6 +22,10 @@ import com.dalravia.lib.common.eventbus.SimpleFbRxBus
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
 import com.dalravia.lib.common.views.comdialog.CommonReportDialog
+import io.rong.imlib.RongIMClient
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -80,6 +84,14 @@ class MainScreenTest {
         assertEquals(View.INVISIBLE, tabs.getTabAt(0)!!.view.findViewById<View>(R.id.bottomRound).visibility)
         // Zoe's two texts show 2 on the chats badge; opening her chat reads them and hides it
         val badge = tabs.getTabAt(2)!!.view.findViewById<View>(R.id.unreadView)
+        // Screens that earlier tests in this JVM left started (Robolectric keeps them) are stopped, as covered screens
+        // are, and the texts those tests sent to Noah are read first, so the count starts at 0.
+        val system = InstrumentationRegistry.getInstrumentation()
+        AppFbContext.taskStack.activities.filter { it !== main && (it as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true }
+            .forEach { system.callActivityOnPause(it); system.callActivityOnStop(it) }
+        val im = RongIMClient.getInstance()
+        im.conversationList.forEach { im.clearMessagesUnreadStatus(it.conversationType, it.targetId) }
+        Screens.passTime(500)
         assertEquals(emptyList<String>(), Screens.texts(badge))
         val zoe = ChatJobsTest.account("zoe@seed.example")
         for (uid in listOf("z1", "z2")) ChatJobsTest.sendAs(zoe.getString("im_token"), getUser().userId, uid, "hi noah")

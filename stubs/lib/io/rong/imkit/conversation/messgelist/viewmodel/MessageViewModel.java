@@ -34,6 +34,8 @@ public class MessageViewModel extends AndroidViewModel {
     private ConversationIdentifier identifier;
     private int count;
     private int expansionMessageId;
+    // A stopped chat (not in front) no longer reads what arrives: it counts as unread.
+    private boolean stopped;
 
     public MessageViewModel(Application application) { super(application); }
 
@@ -51,7 +53,7 @@ public class MessageViewModel extends AndroidViewModel {
 
     private void refresh() {
         RongIMClient client = RongIMClient.getInstance();
-        client.clearMessagesUnreadStatus(identifier.type, identifier.targetId);
+        if (!stopped) client.clearMessagesUnreadStatus(identifier.type, identifier.targetId);
         List<UiMessage> list = new ArrayList<>();
         for (Message m : client.getHistoryMessages(identifier.type, identifier.targetId)) list.add(new UiMessage(m));
         IMCenter.post(uiMessageLiveData, list);
@@ -88,6 +90,7 @@ public class MessageViewModel extends AndroidViewModel {
     }
 
     public void onStop() {
+        stopped = true;
         if (identifier != null) RongIMClient.getInstance().clearMessagesUnreadStatus(identifier.type, identifier.targetId);
     }
 
