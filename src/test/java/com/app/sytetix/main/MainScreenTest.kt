@@ -85,12 +85,12 @@ class MainScreenTest {
         // Zoe's two texts show 2 on the chats badge; opening her chat reads them and hides it
         val badge = tabs.getTabAt(2)!!.view.findViewById<View>(R.id.unreadView)
         // Screens that earlier tests in this JVM left started (Robolectric keeps them) are stopped, as covered screens
-        // are, and the texts those tests sent to Noah are read first, so the count starts at 0.
+        // are, and the chats and matches those tests left to Noah are deleted first, so the count starts at 0.
         val system = InstrumentationRegistry.getInstrumentation()
         AppFbContext.taskStack.activities.filter { it !== main && (it as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true }
             .forEach { system.callActivityOnPause(it); system.callActivityOnStop(it) }
         val im = RongIMClient.getInstance()
-        im.conversationList.forEach { im.clearMessagesUnreadStatus(it.conversationType, it.targetId) }
+        im.conversationList.forEach { im.removeConversation(it.conversationType, it.targetId, null) }
         Screens.passTime(500)
         assertEquals(emptyList<String>(), Screens.texts(badge))
         val zoe = ChatJobsTest.account("zoe@seed.example")
