@@ -3,10 +3,10 @@ package app.chat.rx
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import com.dalravia.lib.common.comrepository.CommonRepository
-import com.dalravia.lib.common.fileload.down.Downloader
+import com.dalravia.lib.common.fileload.UpdateManager
 
 /**
- * kind 0 calls function directly; any other kind goes through the repository or downloader
+ * kind 0 calls function directly; any other kind goes through the repository or update-manager
  * helpers.
  */
 class IndexedLoaderAdapter(val kind: Int, val function: ((Any?) -> Any?)) : Consumer<Any?>,
@@ -22,7 +22,7 @@ class IndexedLoaderAdapter(val kind: Int, val function: ((Any?) -> Any?)) : Cons
         return when (kind) {
             // function must return an ArrayList or null here, or the cast throws.
             0 -> function(value) as ArrayList<*>?
-            else -> Downloader.mapToSingle(value, function)
+            else -> UpdateManager.mapToSingle(value, function)
         }
     }
 }

@@ -120,5 +120,4 @@ object Downloader {
     // each runs the function on the value.
     fun mapToDownTask(value: Any?, function: (Any?) -> Any?): Any? = function(value)
     fun mapToPair(value: Any?, function: (Any?) -> Any?): Any? = function(value)
-    fun mapToSingle(value: Any?, function: (Any?) -> Any?): Any? = function(value)
 }
