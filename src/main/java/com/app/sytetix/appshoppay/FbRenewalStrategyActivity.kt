@@ -248,13 +248,13 @@ class FbRenewalStrategyActivity : FbBaseActivity<RenewalStrategyBinding>(), Goog
     }
 
     override fun onError(code: Int, message: String?) {
-        // post moves the toast onto the view's UI thread, so this callback can be invoked from any
-        // thread.
-        binding.renewalPayContinue.post {
-            // Continue, set loading by ClickButtonListener, may be tapped again
-            binding.renewalPayContinue.setButtonStatus(SUButtonStatus.Activated)
-            Toast.makeText(this, message ?: code.toString(), Toast.LENGTH_SHORT).show()
-        }
+        // post moves the error handling onto the view's UI thread, so this callback can be invoked
+        // from any thread.
+        binding.renewalPayContinue.post(RenewalErrorRunnable(this, code, message ?: ""))
+    }
+
+    companion object {
+        const val DEFAULT_REQUEST_CODE = 0
     }
 
     object ShowSoonHelper {

@@ -52,7 +52,7 @@ class RenewalErrorRunnable: Runnable {
                         if (msg == AppFbContext.getString2(R.string.error_fbls_code_user_cancel)) {
                             // A user cancel gets the cancel-purchase dialog for this order instead
                             // of the generic alert.
-                            val dialog = PayCancelBuyDialog(orderId, 2)
+                            val dialog = PayCancelBuyDialog(orderId)
                             dialog.show(supportFragmentManager, PayCancelBuyDialog::class.java.name)
                         } else {
                             val builder = CommonAlertDialog.AlertBuilder()

@@ -141,10 +141,14 @@ class ShopJobsTest {
         assertFalse(renewal.isFinishing)
 
         // D-J2 from the page: Continue buys the chosen plan (event 3, a subscription) through the billing stand-in;
-        // unpaid, Continue is offered again
+        // the Play sheet cancelled, the cancel-buy dialog opens, and once it is closed Continue is offered again
         assertTrue(renewal.binding.renewalPayContinue.isEnabled)
         renewal.binding.renewalPayContinue.performClick()
         Screens.passTime(2500)
+        val cancelled = renewal.supportFragmentManager.findFragmentByTag(PayCancelBuyDialog::class.java.name)!!
+        Screens.tap(cancelled.requireView().findViewById(R.id.payCancelClose))
+        Screens.passTime(300)
+        assertFalse(cancelled.isAdded)
         assertTrue(renewal.binding.renewalPayContinue.isEnabled && !isVip())
         PlayBillingClient.completeNextPurchase()
         renewal.binding.renewalPayContinue.performClick()
