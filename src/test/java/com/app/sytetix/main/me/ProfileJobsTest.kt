@@ -30,6 +30,7 @@ import org.junit.ClassRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,7 +133,7 @@ class ProfileJobsTest {
     /**
      * B-J46: the private-message pack opens the shop (route 1006), whose rights banner shows the server's rights and
      * turns to the next one by itself; route 20 (as a server action opens it) lists them on the renewal page, where
-     * continue ends unpaid (the billing stand-in): the user's cancel, no VIP, the page stays.
+     * continue ends unpaid (the billing stand-in): the user's cancel opens the cancel-buy dialog, no VIP, the page stays.
      */
     @Test
     fun rightsBannerLoopsAndRenewalStaysUnpaid() {
@@ -153,8 +154,7 @@ class ProfileJobsTest {
         assertTrue(rights.toString(), rights.containsAll(listOf("Unlimited likes", "See who likes you")))
         renewal.binding.renewalPayContinue.performClick()
         Screens.passTime(2500)
-        assertEquals(renewal.getString(com.app.cryptosignal.R.string.error_fbls_code_user_cancel),
-            org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertNotNull(dialog(renewal, com.app.sytetix.appshoppay.PayCancelBuyDialog::class.java.name))
         assertFalse(isVip())
         assertFalse(renewal.isFinishing)
     }
