@@ -296,7 +296,8 @@ class LoginJobsTest {
         val photos = next(com.app.sytetix.logininfo.usersetting.FbAppHeadActivity::class.java)
         // B14: the server saved both picks (Male: sex 1, orientation Other: sexuality 3); back on the birthday
         // step, Continue opens the gender screen again with them preselected.
-        assertEquals(listOf(1, 3), getUser().let { listOf(it.gender, it.sexuality) })
+        val saved = Screens.post(getUser().auth_token, "account/myprofile") as org.json.JSONObject
+        assertEquals(listOf(1, 3), listOf(saved.getInt("sex"), saved.getInt("sexuality")))
         Screens.tap(b.continueButton)
         val again = next(com.app.sytetix.logininfo.usersetting.GenderDatesFbActivity::class.java).binding as ContentProfileGenderBinding
         assertEquals(listOf(1, 2), listOf(again.profileGenderSelector.getSelectIndex(), again.profileSexSelector.getSelectIndex()))
