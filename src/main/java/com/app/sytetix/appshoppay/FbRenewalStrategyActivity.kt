@@ -3,7 +3,6 @@ package com.app.sytetix.appshoppay
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RenewalStrategyBinding
