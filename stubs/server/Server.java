@@ -95,7 +95,8 @@ public class Server {
     // ---------------------------------------------------------------- seed
 
     void seed() {
-        String[][] seeds = {{"Mia", "1", "24"}, {"Noah", "0", "27"}, {"Ava", "1", "22"}, {"Leo", "0", "30"}, {"Zoe", "1", "26"}};
+        // name, sex as the app codes it (1 male, 2 female), age
+        String[][] seeds = {{"Mia", "2", "24"}, {"Noah", "1", "27"}, {"Ava", "2", "22"}, {"Leo", "1", "30"}, {"Zoe", "2", "26"}};
         List<String> seeded = new ArrayList<>();
         for (String[] sd : seeds) {
             Map<String, Object> u = newUser(sd[0].toLowerCase() + "@seed.example", "seed");
