@@ -49,6 +49,10 @@ public final class Screens {
         java.io.BufferedReader out = new java.io.BufferedReader(new java.io.InputStreamReader(server.getInputStream()));
         for (String line = out.readLine(); line != null && !line.startsWith("stand-in server on"); line = out.readLine()) {
         }
+        // what it prints later (an error's trace) is read on, or a full pipe would stop the server mid-answer
+        Thread drain = new Thread(() -> out.lines().forEach(line -> System.err.println("server: " + line)));
+        drain.setDaemon(true);
+        drain.start();
         System.setProperty("fb.api.url", "http://127.0.0.1:" + port);
         return server;
     }
