@@ -66,6 +66,7 @@ public class Server {
     String base;
     String cdn; // where upload answers say the files are served (a real CDN answers https://)
     int appPay; // the global config's app_pay (0 Google Play, else web pay), set by dev/apppay
+    Map<String, Object> opening; // the global config's app_opening (the splash's ad), set by dev/opening
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -209,6 +210,9 @@ public class Server {
             case "dev/cdn": cdn = p.getOrDefault("url", base + "/files/"); return ok(null);
             // not the app's: a test or an operator switches the shop to web pay (app_pay 1) or back (0)
             case "dev/apppay": appPay = (int) num(p, "app_pay", 0); return ok(null);
+            // not the app's: a test or an operator sets the splash's opening ad (cover url, route id, ad_stay_time)
+            case "dev/opening": opening = obj("banner", obj("id", ids.incrementAndGet(), "cover", p.get("cover")),
+                    "action", obj("id", (int) num(p, "id", 0)), "ad_stay_time", num(p, "ad_stay_time", 3)); return ok(null);
             case "global/settings": return ok(settings());
             case "global/infoupdate": return ok(updateInfo(version));
             // not the app's: a test or an operator publishes a release whose apk it put under /upload/<file>
@@ -664,7 +668,7 @@ public class Server {
         String service = users.keySet().iterator().next();
         // config bits: 64 a sent IM message may be recalled within the app's recall interval; 4096 the chat's unlock
         // bar and the list's unlock tag for locked private media
-        return obj("config", 64 | 4096, "fold", 1, "aly", 1, "active_internal", 60, "app_pay", appPay,
+        Map<String, Object> s = obj("config", 64 | 4096, "fold", 1, "aly", 1, "active_internal", 60, "app_pay", appPay,
                 "greeting_list", List.of(obj("id", 1, "title", "Hi there!"), obj("id", 2, "title", "How is your day?")),
                 "report_list", List.of(obj("id", 1, "title", "Fake profile"), obj("id", 2, "title", "Inappropriate content"),
                         obj("id", 3, "title", "Spam"), obj("id", 4, "title", "Other")),
@@ -676,6 +680,8 @@ public class Server {
                 "ppv_tooltip_show_delay_time", 300, "ppv_tooltip_show_min_num", 10,
                 "like_tabs", List.of(obj("id", 1001, "title", "Likes me", "url", "account/likeme"),
                         obj("id", 1002, "title", "I like", "url", "account/mylikes"), obj("id", 1003, "title", "Matches", "url", "account/matches")));
+        if (opening != null) s.put("app_opening", opening);
+        return s;
     }
 
     List<Object> tags() {
