@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The launcher screen from the app's start (A-B1, A-B3), against the server stand-in. */
+/** The launcher screen from the app's start (A-B1, A-B2 skip, A-B3), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FbSplashActivityTest {
     companion object {
