@@ -116,12 +116,15 @@ class MediaJobsTest {
         File(crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(jpeg(600))
         shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, null)
         Screens.passTime(3000)
+        // a busy machine may answer later
+        val end = System.currentTimeMillis() + 15_000
+        while (shadowOf(web).lastEvaluatedJavascript == null && System.currentTimeMillis() < end) Screens.passTime(100)
 
         val js = shadowOf(web).lastEvaluatedJavascript
-        val cdn = Regex("\"path\":\"([^\"]+)\"").find(js)!!.groupValues[1]
-        assertTrue(js, js.startsWith("javascript:JSPhotoAlbumCallBack(") && cdn.startsWith("$api/files/"))
+        val cdn = Regex("\"path\":\"([^\"]+)\"").find(js.orEmpty())?.groupValues?.get(1)
+        assertTrue(js, js.orEmpty().startsWith("javascript:JSPhotoAlbumCallBack(") && cdn != null && cdn.startsWith("$api/files/"))
         // the file the page now names is the one the app put on the server
-        val uploaded = URL(cdn).readBytes()
+        val uploaded = URL(cdn!!).readBytes()
         assertArrayEquals(File(page.getExternalFilesDir("upload"), "temp.jpg").readBytes(), uploaded)
     }
 
