@@ -87,7 +87,7 @@ object PushNotificationHandler {
                     // user-info cache fills them only when they are empty.
                     url = sysWlmPushFbEntity.avatarUrl
                     if (url.isEmpty()) {
-                        url = sourceUser?.getPortraitUri().toString()
+                        url = sourceUser?.getPortraitUri()?.toString()
                     }
                     var nickname: String? = sysWlmPushFbEntity.nickname
                     if (nickname.isNullOrEmpty()) {
@@ -129,7 +129,7 @@ object PushNotificationHandler {
                                     if (matchEntity != null) {
                                         url = matchEntity.avatarUrl
                                         if (url.isEmpty()) {
-                                            url = sourceUser?.getPortraitUri().toString()
+                                            url = sourceUser?.getPortraitUri()?.toString()
                                         }
                                         nickname = matchEntity.nickname
                                         if (nickname.isEmpty()) {
