@@ -46,6 +46,7 @@ public final class CompatPaint extends Paint {
     public CompatPaint(PorterDuff.Mode mode, int color) {
         super(Paint.ANTI_ALIAS_FLAG);
         setXfermode(new PorterDuffXfermode(mode));
+        setColor(color);
     }
 
 }
