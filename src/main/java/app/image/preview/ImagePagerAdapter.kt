@@ -22,8 +22,10 @@ class ImagePagerAdapter(private val context: Context, private val imageUrls: Arr
 
     var listener: PagerGestureListener? = null
 
+    private val gestureDetector: GestureDetector
+
     init {
-        run {
+        gestureDetector = run {
             val cxt_ = context
             GestureDetector(
                 cxt_,
@@ -56,6 +58,11 @@ class ImagePagerAdapter(private val context: Context, private val imageUrls: Arr
                 false
             )
         val view = imageLayout.findViewById<PhotoView>(IdResources.full_image)
+        view.setOnTouchListener { v, event ->
+            gestureDetector.onTouchEvent(event)
+            v.onTouchEvent(event)
+            true
+        }
 
         val progress = imageLayout.findViewById<ProgressBar>(IdResources.imgProgress)
         val photoTarget = PhotoTarget(view, progress)
