@@ -20,7 +20,7 @@ class MediaSelectListener(
         val isChecked = selemedia?.any { it != null && it.id == item.id } == true
 
         if (isChecked) {
-            selemedia?.remove(item)
+            selemedia?.removeAll { it != null && it.id == item.id }
             holder.ivSelect.setImageResource(R.mipmap.ic_fbls_picture_check_normal)
         } else {
             selemedia?.add(item)
