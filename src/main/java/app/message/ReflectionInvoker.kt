@@ -16,6 +16,7 @@ import org.json.JSONObject
                               msg.`msgType` = jsonObject["msg_type"].toString()
                         } else {
                               jsonObject.put("msg_type", msg.`msgType`)
+                              msg.`json` = jsonObject.toString()
                         }
 
                   }
