@@ -80,7 +80,7 @@ class NewMatchClickListener(
 
                 // The new tag is cleared only when the cached extra is non-empty. The entity is
                 // written back as JSON so later lookups see flag 0.
-                if (userInfo!=null && userInfo.extra!=null && userInfo.extra.isNotEmpty()) {
+                if (userInfo!=null && userInfo.extra!=null && userInfo.extra.isNotEmpty() && extraEntity != null) {
                     extraEntity?.setShowNewTag(0)
                     userInfo.setExtra( Gson().toJson(extraEntity)?:"")
                 }
