@@ -88,6 +88,16 @@ public abstract class RefreshAdapter<T,VH extends RecyclerView.ViewHolder> exten
         }
     }
 
+    @Override
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (refreshObserver.registered) {
+            RefreshAdapter.this.unregisterAdapterDataObserver(refreshObserver);
+            refreshObserver.registered = false;
+            refreshObserver.refreshView = null;
+        }
+    }
+
 
 
 }
