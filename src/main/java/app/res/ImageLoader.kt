@@ -211,15 +211,17 @@ fun ImageView.loadFrame(
     val option = RequestOptions()
         .frame(0) // 设置视频首帧
         .centerCrop()
+    val frameTransforms = mutableListOf<Transformation<Bitmap>>(CenterCrop())
     if (radius > 0) {
-        option.transform(RoundedCorners(radius))
+        frameTransforms.add(RoundedCorners(radius))
     }
     if (blurRadius > 0) {
-        option.transform(BlurTransformation(blurRadius))
+        frameTransforms.add(BlurTransformation(blurRadius))
     }
+    option.transform(MultiTransformation(*frameTransforms.toTypedArray()))
     Glide.with(context)
-        .setDefaultRequestOptions(option)
         .load(url)
+        .apply(option)
         .placeholder(placeholder)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .transition(DrawableTransitionOptions.withCrossFade())
