@@ -23,7 +23,8 @@ class DelayedTokenScheduler @JvmOverloads constructor(
 
     fun schedule(token: ScheduleToken) {
         val runnable = TokenScheduleTask(this, token)
-        synchronized(lock) { tokenRunnables.put(token, runnable) }
+        val previous = synchronized(lock) { tokenRunnables.put(token, runnable) }
+        if (previous != null) runnableScheduler.removeCallbacks(previous)
         runnableScheduler.postDelayed(runnable, timeoutMillis)
     }
 
