@@ -5,7 +5,7 @@ import android.content.Context;
 public final class CharSequenceUtils {
     public static CharSequence trimTrailingWhitespace(CharSequence source) {
         int i;
-        for (i = source.length() - 1; i > 0; i--) {
+        for (i = source.length() - 1; i >= 0; i--) {
             char c = source.charAt(i);
             // Breaking whitespace; U+2007 FIGURE SPACE is not counted.
             boolean whitespace = c == ' ' || c == '\t' || c == '\n' || c == '\u000b' || c == '\f' || c == '\r'
