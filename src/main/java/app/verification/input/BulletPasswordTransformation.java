@@ -33,7 +33,7 @@ public final class BulletPasswordTransformation extends PasswordTransformationMe
 
         @Override
         public final CharSequence subSequence(int start, int end) {
-            return text.subSequence(start, end);
+            return new BulletSequence(text.subSequence(start, end));
         }
     }
 }
