@@ -102,6 +102,9 @@ class CommonWebClient(val context:Context, val webView:LangWebView, val uiBridge
                 try{
                     val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                     intent?: return true
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    intent.component = null
+                    intent.selector = null
                     // 唤起应用
                     if (context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                         context.startActivity(intent)
