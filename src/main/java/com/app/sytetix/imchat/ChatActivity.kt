@@ -247,7 +247,7 @@ class ChatActivity : RongBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!TextUtils.isEmpty(targetId) && !isFinishing) {
+        if (!TextUtils.isEmpty(targetId)) {
             RongUserInfoManager.getInstance().removeUserDataObserver(userDataObserver)
         }
         UserSessionManager.userKey = ""
