@@ -32,9 +32,9 @@ object UserOnlineFbHelper {
             // 重置轮询时间
             SPUtils.put(AppFbContext.context, userScopedKey("keyOnlineQueryTime"), 0L)
         }
-        // Restarts only once the interval has passed. A disabled interval yields 0, so nothing
-        // restarts.
-        if (getQueryRemainingTime() < 0) {
+        // Starts when polling is not running, or restarts once the interval has passed. A disabled
+        // interval yields 0, so nothing restarts.
+        if (!polling || getQueryRemainingTime() < 0) {
             stopPolling()
             pollQueryOnlineUser()
         }
