@@ -233,6 +233,7 @@ class FbImageActivity : FbBaseActivity<ImImageBinding>() {
                             binding.imImageText.show(false)
                             binding.imImageView.setBitmapAndFileUri(copy, null)
                         } catch (t: Throwable) {
+                            showLoadFailed(this@FbImageActivity)
                         }
                     } else {
                         // 如果图片过大，本地文件直接加载
@@ -252,6 +253,10 @@ class FbImageActivity : FbBaseActivity<ImImageBinding>() {
                                 .into(FileImageTarget(videoPath, this@FbImageActivity))
                         }
                     }
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    showLoadFailed(this@FbImageActivity)
                 }
 
                 // Shows the failure state whenever Glide clears this target.
