@@ -28,8 +28,11 @@ class FileImageTarget(
         )
     }
 
-    override fun onLoadCleared(placeholder: Drawable?) {
-        // Clearing this target also shows the failed-load state.
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        // A failed load shows the failed-load state.
         FbImageActivity.showLoadFailed(activity)
+    }
+
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }
