@@ -95,8 +95,10 @@ class VideoPlayerFragment : Fragment() {
     }
 
     fun togglePlayPause() {
-        if (!exoPlayer.playWhenReady && exoPlayer.playbackState == Player.STATE_ENDED) exoPlayer.seekTo(INITIAL_POSITION.toLong())
-        exoPlayer.playWhenReady = !exoPlayer.playWhenReady
+        if (exoPlayer.playbackState == Player.STATE_ENDED) {
+            exoPlayer.seekTo(INITIAL_POSITION.toLong())
+            exoPlayer.playWhenReady = true
+        } else exoPlayer.playWhenReady = !exoPlayer.playWhenReady
     }
 
     private fun <T : View> controlView(id: Int): T = binding.videoControl.root.findViewById(id)
