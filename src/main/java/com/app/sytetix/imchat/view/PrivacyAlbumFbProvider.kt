@@ -133,6 +133,7 @@ class PrivacyAlbumFbProvider : BaseMessageItemProvider<PrivacyAlbumFbMsg>() {
         clearCallByMessageId(uiMessage.messageId)
 
         countDownCallbackMap?.put(uiMessage.messageId, callback)
+        holder.convertView?.setTag(R.id.rc_timer, callback)
 
         actionListener?.getCountDownTimer(10001)
             ?.register(callback, getPrivacyDeadTime(uiMessage))
@@ -295,6 +296,10 @@ class PrivacyAlbumFbProvider : BaseMessageItemProvider<PrivacyAlbumFbMsg>() {
         mItemClickListener: IViewProviderListener<UiMessage>?
     ) {
         holder.convertView?.let {
+            (it.getTag(R.id.rc_timer) as? ICountDownListener)?.let { old ->
+                countDownCallbackMap?.entries?.firstOrNull { e -> e.value === old }?.key
+                    ?.let { id -> clearCallByMessageId(id) }
+            }
             if (!checkViewsValid(holder.getView<View>(R.id.rc_image))) {
                 RLog.e(
                     TAG,
@@ -326,6 +331,7 @@ class PrivacyAlbumFbProvider : BaseMessageItemProvider<PrivacyAlbumFbMsg>() {
 
                             //开启计时
                             holder.getView<TextView>(R.id.rc_timer).show(true)
+                            holder.getView<ImageView>(R.id.flag_video).show(true)
 
                             holder.getView<View>(R.id.ll_rc_privacy)
                                 .show(false)
@@ -372,6 +378,7 @@ class PrivacyAlbumFbProvider : BaseMessageItemProvider<PrivacyAlbumFbMsg>() {
 
                     else -> {
                         holder.getView<TextView>(R.id.rc_timer).show(false)
+                        holder.getView<ImageView>(R.id.flag_video).show(true)
 
                         holder.getView<View>(R.id.ll_rc_privacy).show(true)
 
@@ -547,7 +554,7 @@ class PrivacyAlbumFbProvider : BaseMessageItemProvider<PrivacyAlbumFbMsg>() {
 
             val privacyStatus = getPrivacyMsgStatus(uiMessage)
             //销毁状态下 直接返回
-            if (privacyIsDestroyed(privacyStatus)) {
+            if (privacyIsDestroyed(privacyStatus) || (privacyIsOpened(privacyStatus) && getPrivacyDeadTime(uiMessage) <= 0)) {
                 return true
             }
 
