@@ -49,6 +49,7 @@ class PrivacyMultipleFbProvider: BaseMessageItemProvider<PrivacyMultipleFbMsg>()
      * Created on first use. It holds at most one callback per messageId.
      */
     private var countDownCallbackMap: HashMap<Int, ICountDownListener>? = null
+    private val holderCallbackMap = HashMap<ViewHolder, ICountDownListener>()
     private val itemImageAdapterMap = HashMap<Int, MultipleMsgAdapter?>()
 
     init {
@@ -89,6 +90,7 @@ class PrivacyMultipleFbProvider: BaseMessageItemProvider<PrivacyMultipleFbMsg>()
         // Otherwise a rebound row would keep an old ticker that also writes into its views.
         clearCallByMessageId(uiMessage.messageId)
         countDownCallbackMap?.put(uiMessage.messageId, callBack)
+        if (holder != null) holderCallbackMap[holder] = callBack
         actionListener?.getCountDownTimer(10001)?.register(callBack, getPrivacyDeadTime(uiMessage))
         return callBack
     }
@@ -103,6 +105,12 @@ class PrivacyMultipleFbProvider: BaseMessageItemProvider<PrivacyMultipleFbMsg>()
             actionListener?.getCountDownTimer(10001)?.unregister(countDownCallbackMap?.get(messageId)!!)
             countDownCallbackMap?.remove(messageId)
         }
+    }
+
+    private fun clearCallByHolder(holder: ViewHolder) {
+        val old = holderCallbackMap.remove(holder) ?: return
+        val entry = countDownCallbackMap?.entries?.firstOrNull { it.value === old } ?: return
+        clearCallByMessageId(entry.key)
     }
 
     private fun getDouble(time: Long): String {
@@ -231,6 +239,7 @@ class PrivacyMultipleFbProvider: BaseMessageItemProvider<PrivacyMultipleFbMsg>()
         messageState: MutableList<UiMessage>?,
         listener: IViewProviderListener<UiMessage>?
     ) {
+        clearCallByHolder(holder)
         val context = holder.convertView ?: return
         if (!checkViewsValid(holder.getView(R.id.multipleMsgRv))) {
             RLog.e(TAG, "checkViewsValid error,${uiMessage.objectName}")
@@ -534,6 +543,7 @@ class PrivacyMultipleFbProvider: BaseMessageItemProvider<PrivacyMultipleFbMsg>()
         providerListener = null
         // Callbacks and cached adapters are dropped together with the listeners.
         countDownCallbackMap?.clear()
+        holderCallbackMap.clear()
         itemImageAdapterMap.clear()
     }
 }
