@@ -106,6 +106,7 @@ class FbAppHeadActivity : BaseActivity<FblsAppHeadBinding>() {
                     if (!url.isNullOrEmpty() && bean != null) {
                         bean.url = url
                         setPhotoCell(bean.index, bean)
+                        photoOptionViews.getOrNull(bean.index)?.show(true)
                         uploadPhotos(false)
                     } else {
                         (viewBinding as FblsAppHeadBinding).addHeadContinue.setButtonStatus(SUButtonStatus.Activated)
