@@ -128,9 +128,9 @@ class GenIntegrateFbActivity: BaseActivity<ViewBinding>() {
             (binding as ProfileIntegrateBinding).interestsFlow.addView(textView,
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 34.toPx)
             )
-            // Exact match only, so a saved comma-joined value holding several ids preselects no
+            // The saved value may hold several comma-joined ids; each listed id preselects its
             // chip.
-            textView.isSelected = profileParams.tag == item.id
+            textView.isSelected = profileParams.tag?.split(",")?.contains(item.id) == true
         }
 
         // Character counter for the brief input
