@@ -34,9 +34,10 @@ class FbPermissionDialog: BaseDialogFragment<LocationContentBinding> {
         super.onViewCreated(view, savedInstanceState)
         // Back press and outside taps cannot close it; only the two buttons dismiss.
         setCancelable(false)
-        // The no-argument constructor leaves permissionIntent unset, so the dialog then shows
-        // without icon, texts or button actions instead of throwing.
+        // The no-argument constructor leaves permissionIntent unset, so the dialog then closes
+        // itself instead of throwing.
         if (!::permissionIntent.isInitialized) {
+            dismissAllowingStateLoss()
             return
         }
         binding!!.apply {
