@@ -79,7 +79,7 @@ class FbLikeUserItemView : BaseRvItemView {
         // 头像
         binding.userAvatar.loadImage(
             AppFbContext.context,
-            entity.mediaList?.get(0)?.imageUrl ?: "",
+            entity.mediaList?.firstOrNull()?.imageUrl ?: "",
             0,
             when{
                 // 100 is passed only in mode 1001 for non-VIP users; every other case passes 0.
@@ -141,7 +141,7 @@ class FbLikeUserItemView : BaseRvItemView {
                 binding.likeFlashChat.show(true)
                 binding.likeFlashChat.setOnClickListener {
                     // avatarUrl is written only on tap, just before onLikeClick gets the entity.
-                    entity.avatarUrl = entity.mediaList?.get(0)?.url.toString()
+                    entity.avatarUrl = entity.mediaList?.firstOrNull()?.url?.toString() ?: ""
                     likeAction?.onSendFlash(entity)
                 }
             }
