@@ -253,6 +253,12 @@ class FbVisitorGenActivity : FbBaseActivity<ViewBinding>(), LikesUserCallback, C
 
     override fun shouldSkipStatusBarPadding(): Boolean = true
 
+    override fun onDestroy() {
+        // Bus subscriptions capture this activity, so they end with it; onCreate adds them again.
+        viewModel.disposableHolder?.clear()
+        super.onDestroy()
+    }
+
     override fun onFinish() {
         // The page-change event is posted before the activity closes.
         SimpleFbRxBus.post(UIEventFbChangePage(0))
