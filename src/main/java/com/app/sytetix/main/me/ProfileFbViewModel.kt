@@ -187,7 +187,7 @@ class ProfileFbViewModel : BaseViewModel() {
                     .deletePrivacyMedia(mediaId)
                     .subscribe(
                         ProfileDeletePrivacyMedia(mediaId, this),
-                        { }
+                        { showErrorToast(it, it, ToastUtils.INSTANCE) }
                     )
             )
         }
