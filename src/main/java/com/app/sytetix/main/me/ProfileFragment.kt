@@ -117,7 +117,7 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
         binding.packsVideo.show(!hasRole())
         binding.packsPhoto.show(!hasRole())
         binding.packsFlashChat.isEnabled = !hasRole()
-        binding.packsFlashChat.isEnabled = !hasRole()
+        binding.packsPhoto.isEnabled = !hasRole()
         binding.packsVideo.isEnabled = !hasRole()
         binding.roleFcCount.text = "${user.right?.flashchat ?: 0}"
         binding.roleLayout.show(hasRole())
