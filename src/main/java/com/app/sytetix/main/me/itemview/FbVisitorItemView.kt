@@ -55,7 +55,7 @@ class FbVisitorItemView(context: Context, fm: FragmentManager, parent: ViewGroup
         // The new badge shows only when read is exactly 0.
         binding.visitorUserOnline.show(UserOnlineFbHelper.isOnline(itemData.userId))
         binding.visitorNickname.text = "${itemData.nickname},"
-        binding.visitorAge.text = ",${itemData.age}"
+        binding.visitorAge.text = "${itemData.age}"
         binding.visitorNew.show(itemData.read == 0)
 
         // Each bind registers the listener again, so a click reports the item from the latest
