@@ -114,6 +114,7 @@ class HomePageUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     //MatchCard
                     exploreUnbroken.show(true)
                     exploreUnbroken.setImageResource(R.mipmap.ic_explore_unbroken_match)
+                    exploreEmojiRoot.show(false)
                     goToChat.show(true)
                     llBottom.show(false)
                 }
