@@ -132,6 +132,8 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
 
     var requestState = ExploreRequestState.IDLE
 
+    private var pendingSwipeIdsRunnable: Runnable? = null
+
     override fun initTitleBar() {
         loadSwipeList("")
     }
@@ -266,15 +268,15 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
                 if (!newUsers.isNullOrEmpty()) {
                     val startSize = adapter.userList.size
                     for (user in newUsers) {
-                        if (adapter.removedUserIds.indexOf(user.userId) > 0) {
-                            break
+                        if (adapter.removedUserIds.indexOf(user.userId) >= 0) {
+                            continue
                         }
                         // Users already present are matched by userId and not added a second time.
                         if (adapter.userList.none { it.userId == user.userId }) {
                             adapter.userList.add(user)
                         }
                     }
-                    adapter.notifyItemRangeChanged(startSize, newUsers.size)
+                    adapter.notifyItemRangeInserted(startSize, adapter.userList.size - startSize)
                 }
                 binding.exploreBlockNoright.show(false)
                 exploreBlockExceptionView.show(false)
@@ -337,7 +339,8 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
         viewModel?.swipeIdsLiveData?.observe(this) { fetchUserIds ->
             val runnable = SwipeIdsRunnable(this, fetchUserIds)
             handler?.run {
-                removeCallbacks(runnable)
+                pendingSwipeIdsRunnable?.let { removeCallbacks(it) }
+                pendingSwipeIdsRunnable = runnable
                 postDelayed(runnable, 500)
             }
         }
