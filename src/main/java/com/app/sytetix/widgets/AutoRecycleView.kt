@@ -32,8 +32,8 @@ class AutoRecycleView @JvmOverloads constructor(context: Context, attrs: Attribu
             MotionEvent.ACTION_MOVE -> {
                 val offsetX = ev.x - downX
                 val offsetY = ev.y - downY
-                // The distance is |dx + dy|, so dx 6 and dy 5 give 11, which cancels the click.
-                val distance = abs(offsetY + offsetX)
+                // The distance is |dx| + |dy|, so dx 6 and dy 5 give 11, which cancels the click.
+                val distance = abs(offsetY) + abs(offsetX)
 
                 // Moving more than 10px cancels the pending click.
                 if (distance > 10f) {
