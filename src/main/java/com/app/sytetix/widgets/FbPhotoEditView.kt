@@ -69,6 +69,10 @@ class FbPhotoEditView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
         }
 
+        subscribeUpload()
+    }
+
+    private fun subscribeUpload() {
         // 上传结果事件监听
         uploadObserver = SimpleFbRxBus.subscribe(EventImageUpLoad::class) {
             // Only uploads tagged by this view are handled; other events on the shared bus are
@@ -276,10 +280,14 @@ class FbPhotoEditView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (uploadObserver?.isDisposed != false) subscribeUpload()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // init subscribes only once, so a view that is re-attached receives no further upload
-        // results.
+        // The subscription is restored in onAttachedToWindow when the view is re-attached.
         uploadObserver?.takeIf { !it.isDisposed }?.dispose()
     }
 
