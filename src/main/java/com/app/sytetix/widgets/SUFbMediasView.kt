@@ -148,7 +148,7 @@ class SUFbMediasView @JvmOverloads constructor(
     fun updateVideoTrace(videoUrl: String, videoTrace: String) {
         // Only the currently shown media is updated, and only when its url matches videoUrl, so a
         // trace for a media the user has already paged away from is dropped.
-        val currentVideoUrl = mediaList?.get(binding.mediaViewPager.currentItem)?.url
+        val currentVideoUrl = mediaList?.getOrNull(binding.mediaViewPager.currentItem)?.url ?: return
         if (currentVideoUrl != videoUrl) return
 
         val currentVideoTrace = mediasAdapter.imageUrls
