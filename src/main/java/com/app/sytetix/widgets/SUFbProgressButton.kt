@@ -49,6 +49,7 @@ class SUFbProgressButton @JvmOverloads  constructor(
         disabledTextColor  = typedArray.getColor(3, Color.parseColor("#FFFFFF"))
         loadingTextColor  = typedArray.getColor(5, Color.WHITE)
         activeTextColor  = typedArray.getColor(1, Color.WHITE)
+        typedArray.recycle()
 
         // Applies the initial state so that the background, text color and spinner match Disabled
         // before any caller sets a status.
