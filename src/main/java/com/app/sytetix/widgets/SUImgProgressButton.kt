@@ -37,6 +37,7 @@ class SUImgProgressButton  @JvmOverloads constructor(
         disabledBackground = typedArray.getResourceId(1, R.color.cr_434343)
         loadingBackground = typedArray.getResourceId(2, R.color.color_e9b65a)
         activeBackground = typedArray.getResourceId(0, R.color.color_e9b65a)
+        typedArray.recycle()
         // Starts Disabled, with the image shown and the spinner hidden.
         setButtonStatus(SUButtonStatus.Disabled)
     }
