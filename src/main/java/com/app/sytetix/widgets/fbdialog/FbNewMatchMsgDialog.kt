@@ -30,8 +30,8 @@ import app.statusbar.ScreenUtils
 class FbNewMatchMsgDialog : BaseDialogFragment<ViewBinding>() {
 
     /**
-     * Must be assigned before onViewCreated, or the first read throws; showDialog sets it before
-     * show().
+     * Must be assigned before show(); a recreated instance without it closes itself in
+     * onViewCreated. showDialog sets it before show().
      */
     internal lateinit var sysPushEntity: SysPushFbEntity
 
@@ -51,6 +51,10 @@ class FbNewMatchMsgDialog : BaseDialogFragment<ViewBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::sysPushEntity.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         // Back and outside taps cannot close this; only the close view or the chat path can.
         isCancelable = false
         val vb = binding as NewMatchMsgDialogBinding
