@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sytetix.UserSessionManager
@@ -136,11 +138,17 @@ class WlmFbRemindDialog() : BaseDialogFragment<WlmRemindBinding>() {
 
         // Online-status events rebind the list, so each avatar's online dot is read again from
         // UserOnlineFbHelper.
-        UserSessionManager.scheduler.add(SimpleFbRxBus.observe(RefreshOnlineFbUIEvent::class) {
+        val onlineSubscription = SimpleFbRxBus.observe(RefreshOnlineFbUIEvent::class) {
             if (this::wlmRemindIntent.isInitialized) {
                 wlmRemindIntent.list?.let {
-                    adapter?.setData(it)
+                    adapter?.setData(it.take(2))
                 }
+            }
+        }
+        UserSessionManager.scheduler.add(onlineSubscription)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                UserSessionManager.scheduler.remove(onlineSubscription)
             }
         })
 
