@@ -76,8 +76,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
                 this.fragmentView = this.binding.getRoot();
             }
         }
-        // The wrapper is created once per instance. Later calls return it with its first child
-        // still inside, and null comes back when no view was produced.
+        // The wrapper is created once per view and cleared in onDestroyView. Null comes back
+        // when no view was produced.
         if (this.wrapperLayout == null && this.fragmentView != null) {
             this.wrapperLayout = new FrameLayout(this.context);
             this.wrapperLayout.addView(this.fragmentView, new FrameLayout.LayoutParams(-1, -1));
@@ -91,6 +91,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         // Cleared so the next onViewCreated runs initViews and initData again.
         this.initialized = false;
         this.binding = null;
+        this.fragmentView = null;
+        this.wrapperLayout = null;
         if (this.handler != null) {
             this.handler.removeCallbacksAndMessages((Object) null);
         }
