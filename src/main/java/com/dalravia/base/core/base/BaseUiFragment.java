@@ -49,7 +49,7 @@ public abstract class BaseUiFragment<VB extends ViewBinding> extends BaseFragmen
         // uiHelper is still null if the view was never created, hence the check.
         Handler handler = uiHelper;
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
