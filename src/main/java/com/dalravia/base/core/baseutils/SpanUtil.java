@@ -173,6 +173,9 @@ public final class SpanUtil {
                     callback.onRange(lastIndex, lastIndex + currText.length());
                     break;
                 case ALL:
+                    if (currText.isEmpty()) {
+                        return;
+                    }
                     int fromIndex = 0;
                     while (true) {
                         int next = originText.indexOf(currText, fromIndex);
