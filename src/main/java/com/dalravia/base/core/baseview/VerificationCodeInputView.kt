@@ -39,6 +39,7 @@ class VerificationCodeInputView @JvmOverloads constructor(context: Context, attr
     private val number: Int
     private val boxes = ArrayList<TextView>()
     private val cursors = ArrayList<View>()
+    private val animators = ArrayList<ObjectAnimator>()
 
     init {
         val a = context.obtainStyledAttributes(attrs, Styleables.VerificationCodeInputView)
@@ -75,11 +76,11 @@ class VerificationCodeInputView @JvmOverloads constructor(context: Context, attr
             boxes.add(box)
             cursors.add(cursor)
             // the cursor is on for the first half of each second and off for the second
-            ObjectAnimator.ofObject(cursor, "alpha", StepTypeEvaluator(), 1f, 0f).apply {
+            animators.add(ObjectAnimator.ofObject(cursor, "alpha", StepTypeEvaluator(), 1f, 0f).apply {
                 duration = 1000
                 repeatCount = ValueAnimator.INFINITE
                 start()
-            }
+            })
         }
         addView(row, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
 
@@ -97,6 +98,16 @@ class VerificationCodeInputView @JvmOverloads constructor(context: Context, attr
     }
 
     private fun dp(value: Int) = (value * resources.displayMetrics.density).toInt()
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        for (animator in animators) if (!animator.isStarted) animator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        for (animator in animators) animator.cancel()
+        super.onDetachedFromWindow()
+    }
 
     /** Shows the entered characters in their boxes and the cursor in the first empty box. */
     fun updateCodeViews() {
