@@ -130,8 +130,8 @@ public class RecyclerViewSupport {
     }
 
     public void setClipChildren(boolean clipChildren) {
-        pullRecyclerView.setClipChildren(false);
-        pullRecyclerView.getView().setClipChildren(false);
+        pullRecyclerView.setClipChildren(clipChildren);
+        pullRecyclerView.getView().setClipChildren(clipChildren);
     }
 
     /**
