@@ -80,7 +80,7 @@ public class FloatingDecoration extends RecyclerView.ItemDecoration implements I
         super.onDrawOver(c, parent, state);
         if (parent.getAdapter() instanceof BaseRvAdapter) {
             BaseRvAdapter adapter = (BaseRvAdapter) parent.getAdapter();
-            // With no children, the stored position and rect keep their values from the last draw.
+            // With no children, the stored position and rect are cleared.
             if (parent.getChildCount() > 0) {
                 View firstVisibleView = parent.getChildAt(0);
                 int firstAdapterPosition = parent.getChildAdapterPosition(firstVisibleView);
@@ -141,7 +141,13 @@ public class FloatingDecoration extends RecyclerView.ItemDecoration implements I
                     // Null when no floating item precedes the first visible row.
                     mFloatingRect = null;
                 }
+            } else {
+                mFloatingPosition = RecyclerView.NO_POSITION;
+                mFloatingRect = null;
             }
+        } else {
+            mFloatingPosition = RecyclerView.NO_POSITION;
+            mFloatingRect = null;
         }
     }
 
