@@ -25,8 +25,6 @@ data class FbChatAtInfo(
 
     override fun hashCode(): Int {
         var result = userId.hashCode()
-        result = 31 * result + nickname.hashCode()
-        result = 31 * result + (param?.hashCode() ?: 0)
         return result
     }
 }
