@@ -14,6 +14,7 @@ class OptionSelectFbEntity {
     constructor(type: Int, title: String?, menuBlock: (() -> Any?)? = null) {
         this.type = type
         this.title = title
+        this.menuBlock = menuBlock
     }
 
     /**
