@@ -149,6 +149,7 @@ object FbResourceManager {
                     }
                     list
                 }?: mutableListOf() }.toFlowable()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ if (it.isNotEmpty()) {
                     lastUpdateTime = System.currentTimeMillis()
                     resourceList.run {
@@ -156,7 +157,7 @@ object FbResourceManager {
                         addAll(it)
                     }
                     cache2File()
-                    Downloader.download(resourceList[0]).subscribe()
+                    compositeDisposable.add(Downloader.download(resourceList[0]).subscribe({ }, { }))
                 } }, {
                 })
         )
