@@ -41,6 +41,10 @@ class DownTaskBean constructor(res: FbResEntity, fileName: String? = null, fileP
         }
     }
 
+    override fun hashCode(): Int {
+        return res.id.hashCode()
+    }
+
     /**
      * 是否无需更新
      */
