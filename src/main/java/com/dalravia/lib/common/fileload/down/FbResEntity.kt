@@ -30,4 +30,8 @@ class FbResEntity constructor() {
         return super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
 }
