@@ -49,7 +49,7 @@ class UploadImageImpl private constructor() :
                         // The name is the MD5 plus everything from the first dot of the original
                         // name, e.g. "photo.jpg" gives "<md5>.jpg" and "a.tar.gz" gives
                         // "<md5>.tar.gz".
-                        StringBuilder().append(fileMd5).append(name.substring(name.indexOf("."))).toString()
+                        StringBuilder().append(fileMd5).append(name.removePrefix(name.substringBefore("."))).toString()
                     }
                     CommonRepository.uploadFile(
                         file,
