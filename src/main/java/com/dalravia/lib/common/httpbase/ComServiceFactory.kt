@@ -8,6 +8,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 object ComServiceFactory {
@@ -15,7 +16,7 @@ object ComServiceFactory {
 
     @Volatile
     private var retrofit: Retrofit? = null
-    private val services = mutableMapOf<String, Any>()
+    private val services: MutableMap<String, Any> = ConcurrentHashMap()
 
     /**
      * Returns the cached service proxy for [clazz], creating it through Retrofit on first use.
