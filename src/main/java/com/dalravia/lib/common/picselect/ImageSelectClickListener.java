@@ -59,7 +59,7 @@ public final class ImageSelectClickListener extends OnSingleClickListener {
                         // With the 40M limit this branch always runs: 40.0 formats as "40.0", and
                         // removing ".0" gives "40M".
                         if (Float.valueOf(tempMaxSize) / 1024 / 1024 >= 0.1) {
-                            sizeDes = String.format("请选择%.1fM以内的图片哦~", Float.valueOf(tempMaxSize) / 1024 / 1024);
+                            sizeDes = String.format(Locale.CHINA, "请选择%.1fM以内的图片哦~", Float.valueOf(tempMaxSize) / 1024 / 1024);
                             sizeDes = sizeDes.replace(".0", "");
                         } else if (Float.valueOf(tempMaxSize) / 1024 >= 0.1) {
                             sizeDes = String.format("请选择%.1fK以内的图片哦~", Float.valueOf(tempMaxSize) / 1024);
