@@ -65,7 +65,7 @@ class ImgPreviewActivity: BaseActivity<ViewBinding>(), ImagePagerAdapter.PagerGe
             // text.
             if (imageList != null) {
                 // 页码指示
-                (binding as ActivityFblsImgViewBinding).pageNumber.text = "${showIntent!!.imagePosition + 1}/${imageList.size}"
+                (binding as ActivityFblsImgViewBinding).pageNumber.text = "${(if (showIntent!!.imagePosition in imageList.indices) showIntent!!.imagePosition else DEFAULT_POSITION) + 1}/${imageList.size}"
                 (binding as ActivityFblsImgViewBinding).pageNumber.show(imageList.size>1)
                 val pagerAdapter = ImagePagerAdapter(this, imageList)
                 pagerAdapter.listener = this
