@@ -265,7 +265,7 @@ class FbAlbumChooseActivity : BaseActivity<ViewBinding>(), MediaImageLoader.Load
                 if (AlbumUtil.isUriValid(this, AlbumUtil.cameraUri)) {
                     val uri = AlbumUtil.cameraUri
                     val compressetFile = AlbumUtil.getCompressFileFromUri(this, uri!!)
-                    DirectoryUtils.saveImageAndInsertIntoAlbum(this, null, compressetFile);
+                    if (compressetFile.exists()) DirectoryUtils.saveImageAndInsertIntoAlbum(this, null, compressetFile);
 
                     if (cursorLoaderCallbacks == null) {
                         cursorLoaderCallbacks = MediaImageLoader(this, this)

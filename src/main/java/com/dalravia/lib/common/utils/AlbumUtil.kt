@@ -74,9 +74,9 @@ object AlbumUtil {
         var localFileOutputStream: FileOutputStream? = null
         try {
             val imgStream1 = ByteArrayOutputStream()
-            // When decoding failed orc is null, nothing is compressed and an empty chat_msg.jpg is
-            // written; its path is still returned.
-            orc?.compress(Bitmap.CompressFormat.JPEG, 50, imgStream1)
+            // When decoding failed orc is null and the original path is returned.
+            if (orc == null) return filePath
+            orc.compress(Bitmap.CompressFormat.JPEG, 50, imgStream1)
             tag = ByteArrayInputStream(imgStream1.toByteArray())
             localFileOutputStream = FileOutputStream(file)
             val b = ByteArray(1024)
@@ -102,7 +102,7 @@ object AlbumUtil {
                 ex.printStackTrace()
             }
         }
-        // The original path is returned only when an exception was thrown above.
+        // The original path is also returned when an exception was thrown above.
         return filePath
     }
 
@@ -111,8 +111,12 @@ object AlbumUtil {
             val intent = Intent("android.intent.action.PICK", null)
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
             when (uploadBean?.mediaType) {
-                1-> intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*")
-                2-> intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/;image/")
+                1-> intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*")
+                2-> {
+                    intent.action = Intent.ACTION_GET_CONTENT
+                    intent.type = "*/*"
+                    intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
+                }
             }
             activity.startActivityForResult(intent, requestCode)
             return true
@@ -369,8 +373,9 @@ object AlbumUtil {
             val cUri = cropUri
             if (isUriValid(webview.context,cUri)) {
                 val uploadHandle = AppFbContext.getUploadHandle()
-                if (uploadHandle != null && cUri != null) {
-                    UploadService.startUpload(uploadHandle, getCompressFileFromUri(webview.context, cUri).absolutePath, null, 6)
+                val compressed = cUri?.let { getCompressFileFromUri(webview.context, it) }
+                if (uploadHandle != null && compressed != null && compressed.exists()) {
+                    UploadService.startUpload(uploadHandle, compressed.absolutePath, null, 6)
                     return
                 }
             }
@@ -416,7 +421,7 @@ object AlbumUtil {
             val url = if (bean?.isNotCrop == true) {
                 compressImage(activity, getPath(activity, uri)?:"")
             } else {
-                getCompressFileFromUri(activity,uri).absolutePath
+                getCompressFileFromUri(activity,uri).takeIf { it.exists() }?.absolutePath
             }
             UploadService.startUpload(uploadHandle, url, uploadBean, 4)
         }
@@ -434,7 +439,7 @@ object AlbumUtil {
             val bitmap = try {
                 // A stream the resolver cannot open or decode leaves bitmap null, and the compress
                 // call below then throws into the catch.
-                BitmapFactory.decodeStream(context.contentResolver.openInputStream(uriClipUri))
+                context.contentResolver.openInputStream(uriClipUri).use { BitmapFactory.decodeStream(it) }
             }catch (e:Exception){throw e}
             val imgStream1 = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, imgStream1)
@@ -448,6 +453,7 @@ object AlbumUtil {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
         } finally {
             if (tag != null) {
                 try {
@@ -463,7 +469,7 @@ object AlbumUtil {
                 ex.printStackTrace()
             }
             // Returning from finally returns the file even when decoding or writing threw; the
-            // file may then be empty or still hold the image written by an earlier call.
+            // file is then deleted, so it holds neither an empty nor an earlier image.
             return file
         }
     }
@@ -590,17 +596,16 @@ object AlbumUtil {
                 // split[1] throw.
                 val split = docId.split(":").toTypedArray()
                 if ("primary".equals(split[0], ignoreCase = true)) {
-                    // From Q on, a primary-storage id such as "primary:DCIM/a.jpg" is mapped into
-                    // the app's external Pictures directory rather than the storage root.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) "${context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)}/${split[1]}" else Environment.getExternalStorageDirectory().toString() + "/" + split[1]
+                    // A primary-storage id such as "primary:DCIM/a.jpg" is mapped under the
+                    // storage root.
+                    Environment.getExternalStorageDirectory().toString() + "/" + split[1]
                 } else {
                     uri.path
                 }
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
                 val id = DocumentsContract.getDocumentId(uri)
-                // A download id that is not numeric makes toLong throw NumberFormatException.
-                val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id.toLong())
-                ContentUriUtils.getDataColumn(context, contentUri, null, null)
+                // A download id that is not numeric yields no path.
+                id.toLongOrNull()?.let { ContentUriUtils.getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), it), null, null) }
             } else if ("com.android.providers.media.documents" == uri.authority) {
                 val docId = DocumentsContract.getDocumentId(uri)
                 val split = docId.split(":").toTypedArray()
