@@ -10,7 +10,11 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Shader
 
+import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+
+import java.nio.ByteBuffer
+import java.security.MessageDigest
 
 import jp.wasabeef.glide.transformations.BlurTransformation
 
@@ -95,5 +99,20 @@ class BlurOverlayTransformation : BlurTransformation {
         canvas.drawBitmap(gradientBitmap, 0f, 0f, paint)
 
         return bitmap
+    }
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        super.updateDiskCacheKey(messageDigest)
+        messageDigest.update("BlurOverlayTransformation.1".toByteArray(Key.CHARSET))
+        messageDigest.update(ByteBuffer.allocate(8).putInt(startColor).putInt(endColor).array())
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is BlurOverlayTransformation && super.equals(other) &&
+            other.startColor == startColor && other.endColor == endColor
+    }
+
+    override fun hashCode(): Int {
+        return (super.hashCode() * 31 + startColor) * 31 + endColor
     }
 }
