@@ -109,45 +109,44 @@ class FbLangTextView @JvmOverloads constructor(
          * Runs on each inserted chunk, whether typed or pasted, not on the whole field.
          */
         override  fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence {
-            var result = source.toString()
+            val chunk = source.subSequence(start, end)
+            var result = chunk.toString()
             // One character in 0x4E00..0x9FA5 rejects the whole chunk, since returning "" inserts
             // nothing.
-            if(source.toString().toCharArray().any { it.code in 0x4E00..0x9FA5 }){
+            if(result.toCharArray().any { it.code in 0x4E00..0x9FA5 }){
                 return ""
             }else{
-                // Only the first matching branch runs, so one kind of break is stripped per chunk:
-                // "a b\n" becomes "ab\n".
-                when {
-                    source.toString().contains(" ") -> {
-                        result = source.toString().replace(" ", "")
-                    }
+                // Every matching branch runs in turn, so all kinds of breaks are stripped per chunk:
+                // "a b\n" becomes "ab".
+                if (result.contains(" ")) {
+                    result = result.replace(" ", "")
+                }
 
-                    source.toString().contains("\n") -> {
-                        result = source.toString().replace("\n", "")
-                    }
+                if (result.contains("\r\n")) {
+                    result = result.replace("\r\n", "")
+                }
 
-                    source.toString().contains("\r") -> {
-                        result =  source.toString().replace("\r", "")
-                    }
+                if (result.contains("\n")) {
+                    result = result.replace("\n", "")
+                }
 
-                    source.toString().contains("\r\n") -> {
-                        result = source.toString().replace("\r\n", "")
-                    }
+                if (result.contains("\r")) {
+                    result =  result.replace("\r", "")
+                }
 
-                    source.toString().contains("\u0085") -> {
-                        result = source.toString().replace("\u0085", "")
-                    }
+                if (result.contains("\u0085")) {
+                    result = result.replace("\u0085", "")
+                }
 
-                    source.toString().contains("\u2028") -> {
-                        result = source.toString().replace("\u2028", "")
-                    }
+                if (result.contains("\u2028")) {
+                    result = result.replace("\u2028", "")
+                }
 
-                    source.toString().contains("\u2029") -> {
-                        result = source.toString().replace("\u2029", "")
-                    }
+                if (result.contains("\u2029")) {
+                    result = result.replace("\u2029", "")
                 }
             }
-            return result
+            return if (result == chunk.toString()) chunk else result
         }
     }
 
@@ -157,9 +156,8 @@ class FbLangTextView @JvmOverloads constructor(
     fun setEditMaxLength(maxLen:Int){
         this.maxLength = maxLen
         binding.textLayout.editText?.let {
-            // This array replaces the sanitizer set in init, so after this call only the length
-            // limit applies.
-            it.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLen))
+            // This array keeps the sanitizer set in init and adds the length limit after it.
+            it.filters = arrayOf<InputFilter>(InputSanitizerFilter(it), InputFilter.LengthFilter(maxLen))
         }
     }
 
@@ -168,7 +166,7 @@ class FbLangTextView @JvmOverloads constructor(
      */
     fun setPasswordToggle(showIcon:Boolean,showRes:Int){
         if(showIcon){
-            binding.textLayout.editText?.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            binding.textLayout.editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             binding.textLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
             binding.textLayout.setEndIconDrawable(showRes)
             binding.textLayout.setEndIconTintList(ColorStateList.valueOf(resources.getColor(ColorResources.color_d9d9d9)))
