@@ -41,12 +41,12 @@ class GestureTranslateLayout @JvmOverloads constructor(context: Context, attr: A
             if (moveY < 0) {
                 translationY = moveY
             }
-        } else if (event?.action == MotionEvent.ACTION_UP) {
+        } else if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
             // With a height of 300, release must be below -100; between -15 and -100 the view
             // springs back.
             if (translationY < -15 && abs(translationY) > measuredHeight / 3) {//删除
                 slideOut(this, justTranslation = false)
-            } else if (translationY >= -15) {//点击
+            } else if (translationY >= -15 && event?.action == MotionEvent.ACTION_UP) {//点击
                 performClick()
             } else {//恢复
                 val moveLeft =
