@@ -30,11 +30,6 @@ class CommonReportDialog(toUserId: String, from: Int) : ActionSheetDialog(
                 })
 
                 add(FbReportItemEntity().apply {
-                    id = 1
-                    title ="looks like scam or fake profile"
-                })
-
-                add(FbReportItemEntity().apply {
                     id = 2
                     title ="Inappropriate content"
                 })
