@@ -134,7 +134,7 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         val totalHeight =
             lines.sumOf { it.lineHeight } + (lines.size - 1).coerceAtLeast(0) * verticalChildGap
         if (singleLineWrapWidth && lines.isNotEmpty() && lines[0] != null) {
-            measureWidth = lines[0].lineWidth
+            measureWidth = lines[0].lineWidth + paddingLeft + paddingRight
         }
         measureHeight = if (heightMode == MeasureSpec.EXACTLY) {
             measureHeight
@@ -205,7 +205,6 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                     //为了让视图均衡，把剩余的空间全部塞给子视图
                     childWidth += wSpace
                     var lp = child.layoutParams
-                    lp.width = childWidth
                     // A child is re-measured at the wider exact size only when there is space to
                     // add.
                     if (wSpace > 0) {
