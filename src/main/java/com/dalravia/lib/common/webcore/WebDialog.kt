@@ -53,6 +53,8 @@ class WebDialog : BaseDialogFragment<ViewBinding>() {
         super.onDestroyView()
         // The web view is cleared with the view, so the page does not outlive the dialog's layout.
         webView?.clear()
+        webView?.destroy()
+        webView = null
     }
 
     override fun onStart() {
@@ -69,7 +71,7 @@ class WebDialog : BaseDialogFragment<ViewBinding>() {
         }
         // A ratio of 1 or more fills the screen. Only a smaller ratio uses the computed height,
         // e.g. 0.6 × 2000 px = 1200 px.
-        var newset = 1f
+        var newset = 0f
         val height = if (null != match) {
             newset = match.heightRatio
             val dd = match.heightRatio * screenHeight
@@ -116,7 +118,7 @@ class WebDialog : BaseDialogFragment<ViewBinding>() {
                         view.findViewById(fragmentContainerId),
                     )
                     this?.initWebViewSetting(context, viewClient, LoadOptions().also { options ->
-                        options.url = url
+                        options.url = curUrl
                         options.keepHistory = false
                         options.enableJs = true
                         options.enableZoom = true
