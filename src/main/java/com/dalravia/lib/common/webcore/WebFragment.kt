@@ -58,6 +58,8 @@ class WebFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
         super.onDestroyView()
         // Clearing on view teardown keeps the page from outliving the layout.
         webView?.clear()
+        webView?.destroy()
+        webView = null
     }
 
     class WebFragmentStatusListener(
