@@ -60,6 +60,8 @@ object FblsAdjustSDK {
         if (value.isNullOrEmpty()) {
             val subscribeOn = Observable.interval(5, 5, TimeUnit.SECONDS, AppSchedulers.io)
                 .observeOn(AppSchedulers.main)
+                .takeWhile { SPUtils.getString(application, "key_adid", "").isNullOrEmpty() }
+            adidSubscription?.dispose()
             adidSubscription = subscribeOn
                 .subscribe(ConsumerAdapter(1) {
                     Adjust.getAdid(adjustsupport.DismissClickListener(application))
