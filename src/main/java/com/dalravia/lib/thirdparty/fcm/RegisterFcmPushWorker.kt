@@ -73,7 +73,7 @@ class RegisterFcmPushWorker(context: Context, workerParams: WorkerParameters) :
 
         // Registers with FCM only when the availability check returns SUCCESS. Resetting
         // retryCount makes a later failure start again at the shortest delay.
-        if (isGoogleServiceNotAvailable && retryCount <= 1) {
+        if (isGoogleServiceNotAvailable) {
             retryCount = 0
             Log.d(TAG, "start register with Fcm")
             FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener())
