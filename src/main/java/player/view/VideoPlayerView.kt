@@ -44,6 +44,7 @@ class VideoPlayerView(context: Context) : TextureView.SurfaceTextureListener,
     }
     var player: ExoPlayer? = null
     var renderCallback: RenderCallback? = null
+    private var videoSurface: Surface? = null
 
     fun attachToContainer(videoContainer: RelativeLayout, renderCallback: RenderCallback) {
         this.renderCallback = renderCallback
@@ -95,7 +96,7 @@ class VideoPlayerView(context: Context) : TextureView.SurfaceTextureListener,
                 it.setMediaItems(mediaItems)
             }
             // The texture may already be there (a reused player view); the video goes onto it.
-            textureView.surfaceTexture?.let { player?.setVideoSurface(Surface(it)) }
+            textureView.surfaceTexture?.let { attachSurface(it) }
             player?.prepare()
             player?.playWhenReady = true
             // Playback always starts muted, and the shared volume is set to match.
@@ -144,7 +145,14 @@ class VideoPlayerView(context: Context) : TextureView.SurfaceTextureListener,
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-        player?.setVideoSurface(Surface(surface))
+        attachSurface(surface)
+    }
+
+    private fun attachSurface(texture: SurfaceTexture) {
+        val old = videoSurface
+        videoSurface = Surface(texture)
+        player?.setVideoSurface(videoSurface)
+        old?.release()
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
@@ -153,6 +161,8 @@ class VideoPlayerView(context: Context) : TextureView.SurfaceTextureListener,
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         surface.release()
         player?.setVideoSurface(null)
+        videoSurface?.release()
+        videoSurface = null
         // Returning false leaves release to this listener, which has already released the texture
         // above.
         return false
