@@ -93,7 +93,7 @@ open class WebActivity : BaseActivity<ViewBinding>() {
 
     final override fun onDestroy() {
         super.onDestroy()
-        (binding as WebContentBinding).idContentWebview?.clear()
+        (binding as WebContentBinding).idContentWebview?.apply { clear(); destroy() }
         subscription.clear()
         subscription.dispose()
     }
