@@ -26,6 +26,7 @@ import com.google.gson.Gson
 import io.rong.imkit.picture.anim.SlideAnimationHelper
 import io.rong.imkit.widget.FixedLinearLayoutManager
 import io.rong.imlib.model.Message
+import io.reactivex.disposables.Disposable
 
 class FbMultiplePreActivity : FbBaseActivity<ContentFblsMultiplePreviewBinding>() {
     @JvmField
@@ -41,6 +42,8 @@ class FbMultiplePreActivity : FbBaseActivity<ContentFblsMultiplePreviewBinding>(
 
     @JvmField
     var previewAdapter: PreviewThumbAdapter? = null
+
+    private var countDownSubscription: Disposable? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -72,7 +75,7 @@ class FbMultiplePreActivity : FbBaseActivity<ContentFblsMultiplePreviewBinding>(
             }
         }
 
-        UserSessionManager.scheduler.add(
+        countDownSubscription =
             SimpleFbRxBus.observe<PrivacyCountDownFbEvent>(PrivacyCountDownFbEvent::class) {
                 // Countdown events are shared across messages, so only ticks for this messageId
                 // count. With no message, every event is ignored.
@@ -103,7 +106,7 @@ class FbMultiplePreActivity : FbBaseActivity<ContentFblsMultiplePreviewBinding>(
                     }
                     binding.timerText.text = it.timeTask
                 }
-            })
+            }.apply(UserSessionManager.scheduler::add)
 
         // 状态栏设置
         PrivacyUtil.handleBlurBackground(this, binding.topBlurView, binding.rootLayout, window.decorView.background)
@@ -196,6 +199,11 @@ class FbMultiplePreActivity : FbBaseActivity<ContentFblsMultiplePreviewBinding>(
     /**
      * Any touch here counts as user activity for the session.
      */
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownSubscription?.let(UserSessionManager.scheduler::remove)
+    }
+
     override fun onTouchDown() {
         UserSessionManager.startUserActive()
     }
