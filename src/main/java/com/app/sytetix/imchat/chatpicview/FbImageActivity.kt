@@ -40,6 +40,7 @@ import app.chat.ui3.DismissClickListener
 import app.chat.ui3.SlideToggleClickListener
 import app.statusbar.StatusBarUtils
 import app.ui.binding.ImImageBinding
+import io.reactivex.disposables.Disposable
 
 class FbImageActivity : FbBaseActivity<ImImageBinding>() {
 
@@ -48,6 +49,8 @@ class FbImageActivity : FbBaseActivity<ImImageBinding>() {
      * Milliseconds, used by both Glide loads.
      */
     private val loadTimeout = 30000
+
+    private var countDownSubscription: Disposable? = null
 
     override fun shouldSkipStatusBarPadding(): Boolean {
         return true // 跳过状态栏 padding 设置
@@ -187,7 +190,7 @@ class FbImageActivity : FbBaseActivity<ImImageBinding>() {
         }
 
         // 隐私相册消息
-        SimpleFbRxBus.observe(PrivacyCountDownFbEvent::class) {
+        countDownSubscription = SimpleFbRxBus.observe(PrivacyCountDownFbEvent::class) {
             // Countdown events arrive for every message, so only the one whose messageId matches
             // this screen is handled.
             if (parcelableExtra?.messageId == it.msgId) {
@@ -296,6 +299,11 @@ class FbImageActivity : FbBaseActivity<ImImageBinding>() {
             finish()
         }
         CommonAlertDialog(builder).show(supportFragmentManager, CommonAlertDialog::class.java.name)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownSubscription?.let(UserSessionManager.scheduler::remove)
     }
 
     override fun onTouchDown() {
