@@ -9,8 +9,10 @@ import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewConfiguration
 import app.dialog.AlbumChooseBinding
 import app.dialog.WebContentBinding
 import app.res.loadImage
@@ -49,6 +51,8 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
+import java.nio.file.Files
+import java.time.Duration
 import javax.imageio.ImageIO
 
 /** Media jobs from the app's start against the server stand-in; the device's camera, crop and album answer as the test. */
@@ -164,6 +168,41 @@ class MediaJobsTest {
         assertEquals("2/2", pager.pageNumber.text.toString())
         pager.imagePager.currentItem = 0
         assertEquals("1/2", pager.pageNumber.text.toString())
+    }
+
+    /** The preview's picture closes the preview at a single tap. */
+    @Test
+    fun previewClosesAtATapOnThePicture() {
+        val main = signedIn()
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(6, ImageShowIntent().apply { imageList = arrayListOf(Album.photos[0].path) }))
+        val preview = Screens.follow(5_000) as ImgPreviewActivity
+        // the one page's picture
+        Screens.tap((preview.binding as ActivityFblsImgViewBinding).imagePager.findViewById(IdResources.full_image))
+        // a single tap is confirmed once the double-tap time has passed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100L))
+        assertTrue(preview.isFinishing)
+    }
+
+    /** A web page's photo picked from the album with no extension in its file name goes up and its url comes back to the page. */
+    @Test
+    fun albumPhotoWithoutExtensionIsUploaded() {
+        val main = signedIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(1, FbWebIntent("files/terms")))
+        val page = Screens.follow(5_000) as WebActivity
+        val web = (page.binding as WebContentBinding).idContentWebview
+        (shadowOf(web).getJavascriptInterface("WKWebViewJavascriptBridge") as JsBridge).JSPhotoAlbum("{\"upload\":1}")
+        Screens.passTime(300)
+        val sheet = page.supportFragmentManager.findFragmentByTag(FbOptionSelectDialog::class.java.name) as FbOptionSelectDialog
+        (sheet.binding as OptionSelectDialogBinding).contentLayout.getChildAt(0).performClick()
+        // the album hands back a photo whose file name has no dot
+        val pick = shadowOf(page).nextStartedActivityForResult
+        val photo = File(Files.createTempDirectory("album").toFile(), "photo").apply { writeBytes(jpeg(400)) }
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val end = System.currentTimeMillis() + 15_000
+        while (shadowOf(web).lastEvaluatedJavascript == null && System.currentTimeMillis() < end) Screens.passTime(100)
+        val cdn = Regex("\"path\":\"([^\"]+)\"").find(shadowOf(web).lastEvaluatedJavascript.orEmpty())?.groupValues?.get(1)
+        assertTrue(shadowOf(web).lastEvaluatedJavascript, cdn != null && cdn.startsWith("$api/files/"))
     }
 
     /** D-J22: the photo picked for an avatar slot goes through uCrop at 3:4 and fills the slot. */
