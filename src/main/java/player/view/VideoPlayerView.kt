@@ -118,8 +118,8 @@ class VideoPlayerView(context: Context) : TextureView.SurfaceTextureListener,
     }
 
     // Every caller runs this to go on playing (onResume, resumePlayback, resumeVideo, with the
-    // pause button shown after it), so it plays; stop() left the player idle until the next load.
-    fun stopPlayer() {
+    // pause button shown after it).
+    fun resumePlayer() {
         try {
             player?.play()
         } catch (e: Exception) {

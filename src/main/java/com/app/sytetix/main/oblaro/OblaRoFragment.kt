@@ -469,7 +469,7 @@ class OblaRoFragment : BaseUiFragment<ExploreBinding>(), MediaChangeListener {
 
     override fun onResume() {
         super.onResume()
-        suMediaPlayer.stopPlayer()
+        suMediaPlayer.resumePlayer()
         // 洗牌"没有更多用户"页的列表
         binding.exploreBlockNoright?.let { freeMatch ->
             val adapter = freeMatch.adapter ?: return@let

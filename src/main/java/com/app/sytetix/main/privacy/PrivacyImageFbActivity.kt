@@ -136,7 +136,7 @@ class PrivacyImageFbActivity : BaseActivity<ContentFblsPrivacyViewBinding>() {
 
     override fun onResume() {
         super.onResume()
-        suMediaPlayer.stopPlayer()
+        suMediaPlayer.resumePlayer()
     }
 
     override fun onTouchDown() {

@@ -220,7 +220,7 @@ class GDMatchedActivity : FbBaseActivity<ActivityMatchedBinding>(), MediaItemLis
         // calls are ignored.
         if (currentMedia?.type == 1) {
             if (!playbackStarted) {
-                mediaPlayer.stopPlayer()
+                mediaPlayer.resumePlayer()
                 playbackStarted = true
                 viewport.matchProfileMedias.showPauseButton()
             }

@@ -52,7 +52,7 @@ class GdFlashChatedActivity : FbBaseActivity<ViewBinding>(), MediaItemListener {
     fun resumeVideo() {
         val entity = currentMedia
         if (entity?.type == 1 && !autoResume) {
-            mediaPlayer.stopPlayer()
+            mediaPlayer.resumePlayer()
             autoResume = true
             (binding as FlashChatContentBinding).matchProfileMedias.showPauseButton()
         }
