@@ -1,7 +1,6 @@
 package app.web
 
 import android.net.Uri
-import app.route.RouteActionListType
 import app.route.RouteActionType
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
@@ -38,14 +37,14 @@ class SchemeRouteRunnable(
                 AppFbContext.getRouteParser()!!.parserRouteAction(activity, routeAction)
             }
             // Input that does not match the pattern is parsed as JSON in full with
-            // RouteActionListType; a parse failure passes null.
+            // RouteActionType; a parse failure passes null.
             if (!handled) {
                 AppFbContext.getRouteParser()!!.parserRouteAction(
                     activity,
                     try {
                         Gson().fromJson<RouteActionEntity>(
                             schemeUrl,
-                            RouteActionListType().type
+                            RouteActionType().type
                         )
                     } catch (e: Exception) {
                         null
