@@ -109,6 +109,27 @@ class ChatViewersTest {
         assertEquals(Player.STATE_ENDED, fragment.exoPlayer.playbackState)
         assertEquals(listOf("00:01", "00:01"), Screens.texts(fragment.binding.videoControl.root))
         assertTrue(ProxyUrlResolver.getProxyUrl2("$api/files/clip.wav").startsWith("file:"))
+        // at its end one tap on the control's play/pause replays it from the start
+        fragment.binding.videoControl.root.findViewById<View>(R.id.ivVideoPlayPause).performClick()
+        Screens.passTime(200)
+        assertTrue(fragment.exoPlayer.playWhenReady)
+    }
+
+    /** C-J26: a photo whose image can't be loaded (missing on the server) shows the failed state, not a blank viewer. */
+    @Test
+    fun missingPhotoShowsFailure() {
+        val main = Screens.login("noah@seed.example")
+        val ava = account("ava@seed.example")
+        receive(ava, "RC:ImgMsg", JSONObject().put("imageUri", System.getProperty("fb.api.url") + "/files/missing.jpg"), "i2")
+        val chat = openChat(main, ava.getString("user_id"))
+        Screens.passTime(2000)
+        tapRow(chat, 0)
+        val shown = (Screens.follow(3000) as FbImageActivity).binding as ImImageBinding
+        val failed = shown.root.context.getString(R.string.im_fbls_image_failed)
+        val end = System.currentTimeMillis() + 10_000
+        while (shown.imImageText.text.toString() != failed && System.currentTimeMillis() < end) Screens.passTime(100)
+        assertEquals(failed, shown.imImageText.text.toString())
+        assertTrue(shown.imFailImage.visibility == View.VISIBLE && shown.imImageText.visibility == View.VISIBLE)
     }
 
     /**
