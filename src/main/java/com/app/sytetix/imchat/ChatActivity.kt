@@ -247,6 +247,8 @@ class ChatActivity : RongBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The bus subscriptions capture this activity, so they end with it; onCreate adds them again.
+        _viewModel?.disposableHolder?.clear()
         if (!TextUtils.isEmpty(targetId)) {
             RongUserInfoManager.getInstance().removeUserDataObserver(userDataObserver)
         }
