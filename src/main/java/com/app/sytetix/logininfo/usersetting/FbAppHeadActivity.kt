@@ -37,6 +37,7 @@ import app.profile.setup.ButtonEnableObserver
 import app.home.SettingsClickListener
 import app.statusbar.FileUriUtils
 import tracking.AdjustEvents
+import io.reactivex.disposables.Disposable
 
 /**
  * Profile photo step with six slots. Each slot keeps its ProfilePhotoCellBean in the view's tag.
@@ -45,6 +46,9 @@ import tracking.AdjustEvents
  */
 class FbAppHeadActivity : BaseActivity<FblsAppHeadBinding>() {
     val viewModel: ProfileFbViewModel by lazy { ViewModelProvider(this, ProfileFbViewModel.ViewModelFactory()).get(ProfileFbViewModel::class.java) }
+
+    private var uploadSubscription: Disposable? = null
+
     override fun shouldShowTitleBar(): Boolean {
         return false
     }
@@ -113,9 +117,16 @@ class FbAppHeadActivity : BaseActivity<FblsAppHeadBinding>() {
                         setPhotoViewsEnabled(true)
                         ToastUtils.showToast(R.string.upload_fbls_fail)
                     }
-                },
+                }.also { uploadSubscription = it },
             )
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Only the upload subscription, which captures this activity, ends with it; a profile
+        // save in flight stays.
+        uploadSubscription?.let { viewModel.disposableHolder?.remove(it) }
     }
 
 
