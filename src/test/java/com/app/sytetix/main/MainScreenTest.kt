@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.view.View
 import app.main.tabs.MainPagerAdapter
 import app.res.getUser
+import app.res.userScopedKey
 import app.ui.binding.MainContentBinding
 import com.app.cryptosignal.R
 import com.app.sytetix.Screens
@@ -19,6 +20,7 @@ import com.app.sytetix.fbapproute.ActionParser
 import com.app.sytetix.main.me.ProfileFragment
 import com.dalravia.lib.common.AppFbContext
 import com.dalravia.lib.common.eventbus.SimpleFbRxBus
+import com.dalravia.lib.common.utils.SPUtils
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
 import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
 import com.dalravia.lib.common.views.comdialog.CommonReportDialog
@@ -163,6 +165,23 @@ class MainScreenTest {
     fun onlineStatusPolling() {
         Screens.passTime(1500)
         assertTrue(UserOnlineFbHelper.onlineUsers.isNotEmpty())
+    }
+
+    /** C-J9: started again within the poll interval (the last run's query time stored), the main screen polls on once it is over. */
+    @Test
+    fun onlinePollingAfterRestartWithinInterval() {
+        // the last run polled 50 s ago (of the 60 s interval), then its process ended: its poll stopped
+        UserOnlineFbHelper.stopPolling()
+        Screens.passTime(300)
+        val time = userScopedKey("keyOnlineQueryTime")
+        val last = System.currentTimeMillis() - 50_000
+        SPUtils.put(main, time, last)
+        // the app starts again from the launcher; its main screen comes up and its poll asks the server when the interval is over
+        Screens.launch()
+        assertTrue(Screens.follow(15_000) is MainActivity)
+        val end = System.currentTimeMillis() + 20_000
+        while (SPUtils.getLong(main, time) == last && System.currentTimeMillis() < end) Screens.passTime(200)
+        assertTrue(SPUtils.getLong(main, time) > last)
     }
 
     /** C2: one main-page pop-up at a time; the queued one is routed when the first goes. */

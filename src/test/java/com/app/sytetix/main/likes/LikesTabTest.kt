@@ -169,4 +169,25 @@ class LikesTabTest {
         val match = main.supportFragmentManager.findFragmentByTag(FbNewMatchMsgDialog::class.java.name) as FbNewMatchMsgDialog
         assertTrue(Screens.texts(match.requireView()).containsAll(listOf("Mia", "Hi Noah")))
     }
+
+    /** B-J39: an online poll's refresh keeps the who-likes-me reminder at its two avatars. */
+    @Test
+    fun reminderKeepsTwoAvatarsOnOnlineRefresh() {
+        val main = login()
+        val remind = mapOf("new_num" to 3, "total_num" to 3, "from" to 1,
+            "list" to listOf(1001, 1003, 1004).map { mapOf("user_id" to it, "nick_name" to "u$it") })
+        AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(1016, remind))
+        Screens.passTime(300)
+        val dialog = main.supportFragmentManager.findFragmentByTag(WlmFbRemindDialog::class.java.name) as WlmFbRemindDialog
+        // the avatars the dialog's list draws
+        fun avatars() = dialog.binding!!.recyclerView.adapter!!.itemCount
+        assertEquals(2, avatars())
+        // the online poll answers (Mia is online again) and posts its refresh
+        UserOnlineFbHelper.onlineUsers.clear()
+        UserOnlineFbHelper.refreshPolling(true)
+        val end = System.currentTimeMillis() + 10_000
+        while (!UserOnlineFbHelper.isOnline("1001") && System.currentTimeMillis() < end) Screens.passTime(100)
+        Screens.passTime(300)
+        assertEquals(2, avatars())
+    }
 }
