@@ -19,7 +19,7 @@ public final class StatusBarUtils {
     public static final int translucentViewId = app.resources2.ViewIds.statusbarutil_translucent_view;
 
     @TargetApi(23)
-    public static void setDarkStatusIcon(Activity activity) {
+    public static void setLightStatusIcon(Activity activity) {
         Class<?> clazz = activity.getWindow().getClass();
         try {
             Class<?> layoutParamsClass = Class.forName("android.view.MiuiWindowManager$LayoutParams");

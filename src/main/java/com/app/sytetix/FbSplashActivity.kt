@@ -119,7 +119,7 @@ class FbSplashActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         StatusBarUtils.setTransparentStatusBar(this)
-        StatusBarUtils.setDarkStatusIcon(this)
+        StatusBarUtils.setLightStatusIcon(this)
 
         // Without network only a toast is shown and no timer starts, so the splash stays open.
         if (!NetworkUtils.isNetworkConnected(this)) {

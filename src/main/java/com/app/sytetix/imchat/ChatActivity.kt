@@ -159,7 +159,7 @@ class ChatActivity : RongBaseActivity() {
 
     private fun statusBarInit() {
         StatusBarUtils.setTransparentStatusBar(this)
-        StatusBarUtils.setDarkStatusIcon(this)
+        StatusBarUtils.setLightStatusIcon(this)
         val statusBar: View = findViewById(io.rong.imkit.R.id.rl_statusBar)
         statusBar.run {
             visibility = View.VISIBLE

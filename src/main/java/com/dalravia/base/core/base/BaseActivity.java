@@ -121,7 +121,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends SwipeBackAppC
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.setDarkStatusIcon(this);
+        StatusBarUtils.setLightStatusIcon(this);
         this.activity = this;
         LayoutInflater from = LayoutInflater.from(this);
         // Not attached here; setContentView attaches it right after.

@@ -25,7 +25,7 @@ open class SwipeBackAppCompatActivity : AppCompatActivity(), SwipeBackLayout.Swi
 
     // 设置导航栏颜色
     fun initNavigationBar() {
-        StatusBarUtils.setDarkStatusIcon(this) // 默认黑色状态栏图标
+        StatusBarUtils.setLightStatusIcon(this) // 默认浅色状态栏图标
 
         window.navigationBarColor = resources.getColor(AppColors.color_0B0B0B)
     }
@@ -59,7 +59,7 @@ open class SwipeBackAppCompatActivity : AppCompatActivity(), SwipeBackLayout.Swi
 
     fun applyStatusBarPadding() {
         StatusBarUtils.setTransparentStatusBar(this)
-        StatusBarUtils.setDarkStatusIcon(this)
+        StatusBarUtils.setLightStatusIcon(this)
         initNavigationBar() // 导航栏设置
         rootView?.let {
             // The status bar is transparent, so padding by its height keeps content below it.
