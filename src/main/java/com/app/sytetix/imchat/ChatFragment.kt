@@ -182,6 +182,8 @@ class ChatFragment : Fragment(R.layout.fragment_fbls_chat), IViewProviderListene
         RongExtensionManager.getInstance().extensionEventWatcher.remove(sendWatcher)
         adapter?.onViewDestroy()
         timers.values.forEach { it.cancelCountDownAndRemoveListener() }
+        // The bus subscriptions capture this view, so they end with it; onViewCreated adds them again.
+        profileViewModel().disposableHolder?.clear()
     }
 
     companion object {
