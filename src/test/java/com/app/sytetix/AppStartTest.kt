@@ -47,7 +47,7 @@ class AppStartTest {
     @Test
     fun initTasksSetUpTheAppOnTheMainProcess() {
         Screens.passTime(1500)
-        // A-A1/A-A3: context, route parser and upload handle; A-A2: language follows the system
+        // context, route parser and upload handle; language follows the system
         assertSame(app, AppFbContext.context)
         assertSame(ActionParser.instance, AppFbContext.routeParser)
         assertSame(UploadImageImpl.instance, AppFbContext.uploadHandle)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The launcher screen from the app's start (A-B1, A-B2 skip, A-B3), against the server stand-in. */
+/** The launcher screen from the app's start (with its skip), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FbSplashActivityTest {
     companion object {
@@ -78,7 +78,7 @@ class FbSplashActivityTest {
         assertEquals(FbLoginActivity::class.java.name, routedTo())
     }
 
-    /** A-B2: a tap on the countdown (Skip) moves on at once. */
+    /** A tap on the countdown (Skip) moves on at once. */
     @Test
     fun skipMovesOnAtOnce() {
         val splash = Screens.launch()
@@ -101,7 +101,7 @@ class FbSplashActivityTest {
     }
 }
 
-/** A-B2: the splash's opening ad, set on the server stand-in before the app starts (the Application asks for the settings once). */
+/** The splash's opening ad, set on the server stand-in before the app starts (the Application asks for the settings once). */
 @RunWith(RobolectricTestRunner::class)
 class FbSplashOpeningAdTest {
     companion object {

@@ -50,7 +50,7 @@ class ShopJobsTest {
         }
     }
 
-    /** D-J1, D-J2, D-J3, D-J8 with D-J9 (close) and D-J11 (continue on a subscribed plan). */
+    /** The shop, with its close and the continue on a subscribed plan. */
     @Test
     @Config(shadows = [AdjustEvents::class])
     fun shopOpensBuysUnpaidThenPaidWithRightsFromTheServer() {
@@ -67,7 +67,7 @@ class ShopJobsTest {
         // the page's default plan (the first) is selected
         assertEquals("vip_1m", dialog.shopItem!!.prod_id)
 
-        // D-J9: the first close of a non-VIP user offers the "don't leave" dialog and keeps the shop open
+        // the first close of a non-VIP user offers the "don't leave" dialog and keeps the shop open
         dialog.binding!!.closeIcon.performClick()
         Screens.passTime(300)
         assertNotNull(dialog.childFragmentManager.findFragmentByTag(PayCancelBuyDialog::class.java.name))
@@ -89,7 +89,7 @@ class ShopJobsTest {
         // the revenue event carries the product's price and currency that Play's details query cached ("prodInfo_vip_1m")
         assertTrue(AdjustEvents.tracked.any { it.productId == "vip_1m" && it.currency == "USD" && it.revenue == 0.0 })
 
-        // D-J11: continue on the plan now subscribed explains how to unsubscribe in Google Play
+        // continue on the plan now subscribed explains how to unsubscribe in Google Play
         AppFbContext.getRouteParser()!!.parserRouteAction(activity, RouteActionEntity(1006, FbPayIntent().apply { type = 1 }))
         Screens.passTime(2000)
         val again = activity.supportFragmentManager.fragments.filterIsInstance<PayFbDialog>().last()
@@ -112,8 +112,8 @@ class ShopJobsTest {
     }
 
     /**
-     * D-J6, D-J7, D-J12: route 20 (first entry) opens the renewal page with the catalog's plans, the hot one chosen,
-     * and reports the page view (payment/trackorder); back can't leave it; D-J2 and D-J11 from its Continue; its
+     * Route 20 (first entry) opens the renewal page with the catalog's plans, the hot one chosen,
+     * and reports the page view (payment/trackorder); back can't leave it; the buy and the unsubscribe hint from its Continue; its
      * close icon opens the account menu, whose logout ends the session and opens the login.
      */
     @Test
@@ -130,7 +130,7 @@ class ShopJobsTest {
         val root = renewal.window.decorView
         assertTrue(Screens.texts(root).containsAll(listOf("$9.99", "$24.99", "$59.99")))
         assertEquals("vip_3m", renewal.selectedShop!!.prod_id)
-        // D-J12: the page view went to payment/trackorder with the page's type (44, first entry)
+        // the page view went to payment/trackorder with the page's type (44, first entry)
         val sent = { (java.net.URL(System.getProperty("fb.api.url") + "/standin/events").openConnection() as java.net.HttpURLConnection)
             .apply { setRequestProperty("Authorization", user.auth_token); setRequestProperty("UserId", user.userId) }
             .inputStream.bufferedReader().readText() }
@@ -140,7 +140,7 @@ class ShopJobsTest {
         renewal.onBackPressed()
         assertFalse(renewal.isFinishing)
 
-        // D-J2 from the page: Continue buys the chosen plan (event 3, a subscription) through the billing stand-in;
+        // from the page: Continue buys the chosen plan (event 3, a subscription) through the billing stand-in;
         // the Play sheet cancelled, the cancel-buy dialog opens, and once it is closed Continue is offered again
         assertTrue(renewal.binding.renewalPayContinue.isEnabled)
         renewal.binding.renewalPayContinue.performClick()
@@ -154,7 +154,7 @@ class ShopJobsTest {
         renewal.binding.renewalPayContinue.performClick()
         Screens.passTime(3000)
         assertTrue(isVip() && traced("3", "2"))
-        // D-J11: opened again, the page chooses the plan now subscribed, and Continue explains how to unsubscribe
+        // opened again, the page chooses the plan now subscribed, and Continue explains how to unsubscribe
         FbAppRepository.getShopList(1, 0).subscribe({ page = it }, { throw it })
         Screens.passTime(1500)
         AppFbContext.getRouteParser()!!.parserRouteAction(front, RouteActionEntity(20, page!!))
@@ -185,8 +185,8 @@ class ShopJobsTest {
     }
 
     /**
-     * D-J5: with the server's web pay (app_pay 1, read by the app's config load at its start) route 1006 shows the
-     * not-cancelable check dialog, which asks payment/shopaction and closes on its answer. D-J10: route 1015 names
+     * With the server's web pay (app_pay 1, read by the app's config load at its start) route 1006 shows the
+     * not-cancelable check dialog, which asks payment/shopaction and closes on its answer. Route 1015 names
      * the account that owns the purchase; "log in now" switches to it and restarts at the splash.
      */
     @Test
@@ -219,7 +219,7 @@ class ShopJobsTest {
     }
 
     /**
-     * D-J4: a purchase Play leaves pending grants nothing; once Play has it paid, the next resumed screen has it
+     * A purchase Play leaves pending grants nothing; once Play has it paid, the next resumed screen has it
      * processed: acknowledged, verified by payment/orderstatus, VIP granted.
      */
     @Test

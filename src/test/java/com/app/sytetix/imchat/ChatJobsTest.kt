@@ -155,7 +155,7 @@ class ChatJobsTest {
     }
 
     /**
-     * C-J1, C-J2, C-J8, C-J14, C-J15, C-J21, C-J22: login connects the IM with the server's token; Ava's text reaches
+     * Login connects the IM with the server's token; Ava's text reaches
      * the messages tab under her name; the tap opens the chat screen, whose text goes to Ava and whose list shows her
      * answer; logout closes the IM session.
      */
@@ -195,7 +195,7 @@ class ChatJobsTest {
         assertEquals(ConnectionStatus.UNCONNECTED, RongIMClient.getInstance().currentConnectionStatus)
     }
 
-    /** C-J16, B-J42: a long press on a conversation pins it; again, delete and confirm (FbDialogHelper) removes it from the list. */
+    /** A long press on a conversation pins it; again, delete and confirm (FbDialogHelper) removes it from the list. */
     @Test
     fun longPressPinsAndDeletesAConversation() {
         val main = loginAs("leo@seed.example")
@@ -216,7 +216,7 @@ class ChatJobsTest {
     }
 
     /** Route 3 opens the chat with this user. */
-    /** C-J3 (and the chat's IM-lock gate): a rights sync from the system account (im_lock_type 1, no VIP) opens the pay page over the chat. */
+    /** The chat's IM-lock gate: a rights sync from the system account (im_lock_type 1, no VIP) opens the pay page over the chat. */
     @Test
     fun aRightsSyncLocksTheOpenChat() {
         val main = loginAs("ava@seed.example")
@@ -229,7 +229,7 @@ class ChatJobsTest {
         assertTrue(chat.supportFragmentManager.fragments.any { it is PayFbDialog || it is ShopLoadingFbDialog })
     }
 
-    /** C-J29, B-J42: the chat menu's delete, confirmed (FbDialogHelper), removes the conversation and closes the chat. */
+    /** The chat menu's delete, confirmed (FbDialogHelper), removes the conversation and closes the chat. */
     @Test
     fun theChatMenuDeletesTheConversation() {
         val main = loginAs("noah@seed.example")
@@ -250,7 +250,7 @@ class ChatJobsTest {
         assertTrue(chat.isFinishing)
     }
 
-    /** C-J28: route 3 opens the chat; a long press on a sent text recalls it (app/chat/undo), and the recall reaches the other side. */
+    /** Route 3 opens the chat; a long press on a sent text recalls it (app/chat/undo), and the recall reaches the other side. */
     @Test
     fun aSentTextIsRecalled() {
         val main = loginAs("zoe@seed.example")
@@ -271,7 +271,7 @@ class ChatJobsTest {
         assertEquals(listOf("RC:TxtMsg", "RC:RcNtf"), names.filter { it != "RC:TypSts" })
     }
 
-    /** C-J23: the input bar's photo plugin picks a picture; it is uploaded and reaches the other account as an image it can load. */
+    /** The input bar's photo plugin picks a picture; it is uploaded and reaches the other account as an image it can load. */
     @Test
     fun aPickedPhotoReachesTheOtherAccount() {
         val main = loginAs("ava@seed.example")
@@ -294,7 +294,7 @@ class ChatJobsTest {
         assertEquals("a picture", URL(url).readText())
     }
 
-    /** C-J17: a tap on a conversation's portrait opens that user's profile (route 8). */
+    /** A tap on a conversation's portrait opens that user's profile (route 8). */
     @Test
     fun aPortraitOpensTheProfile() {
         val main = loginAs("zoe@seed.example")
@@ -304,7 +304,7 @@ class ChatJobsTest {
         assertEquals(OtherPageFbActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
     }
 
-    /** C-J19: the notification tip's "Turn on" asks for the notification permission; its close icon hides the tip. */
+    /** The notification tip's "Turn on" asks for the notification permission; its close icon hides the tip. */
     @Test
     fun theNotificationTipAsksAndCloses() {
         val main = loginAs("leo@seed.example")
@@ -316,7 +316,7 @@ class ChatJobsTest {
         assertTrue(main.findViewById<View>(R.id.clNotifyTips).visibility != View.VISIBLE)
     }
 
-    /** C-J20: the visitors shortcut over the list opens the visitors screen (route 18). */
+    /** The visitors shortcut over the list opens the visitors screen (route 18). */
     @Test
     fun theVisitorsShortcutOpensVisitors() {
         val main = loginAs("ava@seed.example")
@@ -328,7 +328,7 @@ class ChatJobsTest {
     }
 
     /**
-     * C-J25: a tap on received private media asks the server to open it (privacy/preview); opened, a tap shows it full
+     * A tap on received private media asks the server to open it (privacy/preview); opened, a tap shows it full
      * screen. Noah (unpaid) has a private photo to open but no private video: the video is refused with the server's reason.
      */
     @Test
@@ -358,7 +358,7 @@ class ChatJobsTest {
     }
 
     /**
-     * C-J30: locked private media ten messages back and older than five minutes raises the unlock bar "Check (1/1)";
+     * Locked private media ten messages back and older than five minutes raises the unlock bar "Check (1/1)";
      * its tap scrolls the chat to it, and opening the media takes the bar away.
      */
     @Test
@@ -384,7 +384,7 @@ class ChatJobsTest {
         assertTrue(bar.visibility != View.VISIBLE)
     }
 
-    /** C-J18: the messages tab's title icons open the online-support chat (route 23) and the system-notice chat. */
+    /** The messages tab's title icons open the online-support chat (route 23) and the system-notice chat. */
     @Test
     fun titleIconsOpenSupportAndNotices() {
         val main = loginAs("zoe@seed.example")
@@ -400,7 +400,7 @@ class ChatJobsTest {
         assertEquals(AppConfigManager.getNoticeAccount(), notices.targetId)
     }
 
-    /** C-J32: route 23 opens the online-support chat; a text goes to the support account (Mia), whose answer shows and opens its action; media goes too. */
+    /** Route 23 opens the online-support chat; a text goes to the support account (Mia), whose answer shows and opens its action; media goes too. */
     @Test
     fun theSupportChatSendsAndShowsTheAnswer() {
         val main = loginAs("leo@seed.example")
@@ -438,7 +438,7 @@ class ChatJobsTest {
         assertTrue((0 until more.length()).any { more.getJSONObject(it).getString("object_name") == "RC:ImgMsg" })
     }
 
-    /** C-J21 (typing): while the other account types, the chat title shows the typing text in place of the name. */
+    /** While the other account types, the chat title shows the typing text in place of the name. */
     @Test
     fun theTitleShowsWhenThePeerTypes() {
         val main = loginAs("zoe@seed.example")
@@ -454,7 +454,7 @@ class ChatJobsTest {
         assertTrue(bar.middleView.visibility != View.VISIBLE)
     }
 
-    /** B-J44: a match made on the server reaches Noah by IM; the messages tab shows Leo in the new-match strip, and a tap opens their chat. */
+    /** A match made on the server reaches Noah by IM; the messages tab shows Leo in the new-match strip, and a tap opens their chat. */
     @Test
     fun aNewMatchShowsAboveTheListAndOpensTheChat() {
         val main = loginAs("noah@seed.example")
@@ -475,7 +475,7 @@ class ChatJobsTest {
         assertEquals(leo.getString("user_id"), (Screens.follow(5000) as ChatActivity).targetId)
     }
 
-    /** C-J14 (pull-down): the list's pull-down reloads the conversations and its header refresh completes (spinner gone, pull icon back). */
+    /** The list's pull-down reloads the conversations and its header refresh completes (spinner gone, pull icon back). */
     @Test
     fun aPullDownReloadsTheListAndEnds() {
         val main = loginAs("noah@seed.example")

@@ -64,7 +64,7 @@ class ChatMediaJobsTest {
         return list
     }
 
-    /** C-J24: a media picked in the private list (opened by the input bar's plugin) reaches the other account as a private-album message. */
+    /** A media picked in the private list (opened by the input bar's plugin) reaches the other account as a private-album message. */
     @Test
     fun privateAlbumMediaIsSent() {
         val main = loginAs("mia@seed.example")
@@ -82,7 +82,7 @@ class ChatMediaJobsTest {
         assertEquals(uploaded.getLong("id"), album.getLong("id"))
     }
 
-    /** C-J31: a tap on the matched card in a chat opens the privacy dialog (route 1007) for a user without VIP. */
+    /** A tap on the matched card in a chat opens the privacy dialog (route 1007) for a user without VIP. */
     @Test
     fun theMatchedCardOpensThePrivacyDialog() {
         val main = loginAs("mia@seed.example")
@@ -104,7 +104,7 @@ class ChatMediaJobsTest {
         assertTrue(chat.supportFragmentManager.fragments.any { it is PrivacyFirstDialog })
     }
 
-    /** C-J33: two media ticked in the private list open route 22, which lists them ("n photos selected"); confirm has the list send them. */
+    /** Two media ticked in the private list open route 22, which lists them ("n photos selected"); confirm has the list send them. */
     @Test
     fun multipleSendConfirmsThePickedMedia() {
         val main = loginAs("noah@seed.example")
@@ -120,7 +120,7 @@ class ChatMediaJobsTest {
         assertTrue(screen.isFinishing && list.isFinishing)
     }
 
-    /** C-J35: the system account's flash-chat push opens its screen (route 24) with the sender's message; its chat button opens the chat with her and closes. */
+    /** The system account's flash-chat push opens its screen (route 24) with the sender's message; its chat button opens the chat with her and closes. */
     @Test
     fun theFlashChatScreenGoesToTheChat() {
         loginAs("noah@seed.example")
@@ -137,7 +137,7 @@ class ChatMediaJobsTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** C-J34: the system account's match push (action route 9) opens the new-match screen; an emoji greets him (account/sendgreeting) and closes. */
+    /** The system account's match push (action route 9) opens the new-match screen; an emoji greets him (account/sendgreeting) and closes. */
     @Test
     fun theNewMatchScreenSendsAGreeting() {
         loginAs("leo@seed.example")

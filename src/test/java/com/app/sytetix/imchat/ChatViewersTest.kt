@@ -82,7 +82,7 @@ class ChatViewersTest {
         Screens.passTime(1000)
     }
 
-    /** C-J26: a tap on a received photo shows it full screen (FbImageActivity); a tap on a video plays it there (ExoPlayer, through the cache proxy). */
+    /** A tap on a received photo shows it full screen (FbImageActivity); a tap on a video plays it there (ExoPlayer, through the cache proxy). */
     @Test
     fun photosAndVideosOpenFullScreen() {
         val main = Screens.login("leo@seed.example")
@@ -115,7 +115,7 @@ class ChatViewersTest {
         assertTrue(fragment.exoPlayer.playWhenReady)
     }
 
-    /** C-J26: a photo whose image can't be loaded (missing on the server) shows the failed state, not a blank viewer. */
+    /** A photo whose image can't be loaded (missing on the server) shows the failed state, not a blank viewer. */
     @Test
     fun missingPhotoShowsFailure() {
         val main = Screens.login("noah@seed.example")
@@ -133,7 +133,7 @@ class ChatViewersTest {
     }
 
     /**
-     * C-J27: opened private multiple photos (privacy/preview on the first tap) show full screen on the next tap at the
+     * Opened private multiple photos (privacy/preview on the first tap) show full screen on the next tap at the
      * tapped one ("2 of 3"); paging moves the counter and the thumbnail mark; the viewing time counts down and its end
      * closes the viewer through the "destroyed" notice.
      */

@@ -160,14 +160,14 @@ class MainScreenTest {
         assertEquals("com.app.sytetix.main.me.OtherPageFbActivity", Screens.nextStarted()?.component?.className)
     }
 
-    /** C-J9: the main screen starts the online-status polling; the server's online users fill the cache. */
+    /** The main screen starts the online-status polling; the server's online users fill the cache. */
     @Test
     fun onlineStatusPolling() {
         Screens.passTime(1500)
         assertTrue(UserOnlineFbHelper.onlineUsers.isNotEmpty())
     }
 
-    /** C-J9: started again within the poll interval (the last run's query time stored), the main screen polls on once it is over. */
+    /** Started again within the poll interval (the last run's query time stored), the main screen polls on once it is over. */
     @Test
     fun onlinePollingAfterRestartWithinInterval() {
         // the last run polled 50 s ago (of the 60 s interval), then its process ended: its poll stopped

@@ -48,7 +48,7 @@ class DialogJobsTest {
         Screens.passTime(300)
     }
 
-    /** D-J31, D-J32, D-J33: report sheet (items from global/settings) reaches account/reportuser; the alert's button runs its route (a toast) and closes; route 1009 asks for notifications. */
+    /** Report sheet (items from global/settings) reaches account/reportuser; the alert's button runs its route (a toast) and closes; route 1009 asks for notifications. */
     @Test
     fun reportAlertToastAndNotificationDialogs() {
         val main = signedIn()
@@ -79,7 +79,7 @@ class DialogJobsTest {
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
     }
 
-    /** D-J34, B-J40: route 1012 asks for a rating once; confirming runs Play's in-app review, which without the Play Store here fails and closes the prompt. */
+    /** Route 1012 asks for a rating once; confirming runs Play's in-app review, which without the Play Store here fails and closes the prompt. */
     @Test
     fun ratingPromptRunsTheInAppReview() {
         val main = signedIn()

@@ -43,7 +43,7 @@ class DownloadJobsTest {
     private fun signedIn() = Screens.signedIn("leo@seed.example")
 
     /**
-     * B-J41, D-J27, D-J28: with no newer release no update dialog shows; global/infoupdate's answer for a newer one
+     * With no newer release no update dialog shows; global/infoupdate's answer for a newer one
      * shows it, and its button downloads the APK; installs from this source are not yet allowed, so the tip's OK opens
      * the system setting; allowed there, back in the app the APK goes to the installer.
      */
@@ -78,7 +78,7 @@ class DownloadJobsTest {
         assertEquals("stand-in apk 1.0.6", apk.readText())
     }
 
-    /** D-J29: the resource list (voiceapp/resource/list) is fetched and its package is downloaded and CRC-checked. */
+    /** The resource list (voiceapp/resource/list) is fetched and its package is downloaded and CRC-checked. */
     // Its own sandbox: an earlier test's Application.onTerminate ran FbResourceManager.clean(), which ends its downloads for good.
     @Config(instrumentedPackages = ["com.dalravia.lib.common.fileload"])
     @Test

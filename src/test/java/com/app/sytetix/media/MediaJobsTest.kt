@@ -90,7 +90,7 @@ class MediaJobsTest {
 
     private val granted = intArrayOf(PackageManager.PERMISSION_GRANTED)
 
-    /** D-J17, D-J19, D-J21, D-J23: a page asks for a cropped photo; the camera shoots it, the system crop cuts it, it goes up through global/fileupload and the CDN url comes back to the page. */
+    /** A page asks for a cropped photo; the camera shoots it, the system crop cuts it, it goes up through global/fileupload and the CDN url comes back to the page. */
     @Test
     fun pagePhotoIsShotCroppedUploadedAndAnswered() {
         val main = signedIn()
@@ -132,7 +132,7 @@ class MediaJobsTest {
         assertArrayEquals(File(page.getExternalFilesDir("upload"), "temp.jpg").readBytes(), uploaded)
     }
 
-    /** D-J18, D-J20: route 2002 shows the album grid; a tick picks a photo that goes back to the caller, a tap previews it full screen. */
+    /** Route 2002 shows the album grid; a tick picks a photo that goes back to the caller, a tap previews it full screen. */
     @Test
     fun albumGridPicksAndPreviews() {
         Robolectric.setupContentProvider(Album::class.java, MediaStore.AUTHORITY)
@@ -161,7 +161,7 @@ class MediaJobsTest {
         (preview.binding as ActivityFblsImgViewBinding).pageClose.performClick()
         assertTrue(preview.isFinishing)
 
-        // B-J45: the pager over several images counts its pages
+        // the pager over several images counts its pages
         AppFbContext.getRouteParser()!!.parserRouteAction(main, RouteActionEntity(6, ImageShowIntent().apply {
             imageList = ArrayList(Album.photos.map { it.path }); imagePosition = 1 }))
         val pager = (Screens.follow(5_000) as ImgPreviewActivity).binding as ActivityFblsImgViewBinding
@@ -205,7 +205,7 @@ class MediaJobsTest {
         assertTrue(shadowOf(web).lastEvaluatedJavascript, cdn != null && cdn.startsWith("$api/files/"))
     }
 
-    /** D-J22: the photo picked for an avatar slot goes through uCrop at 3:4 and fills the slot. */
+    /** The photo picked for an avatar slot goes through uCrop at 3:4 and fills the slot. */
     @Test
     fun avatarPhotoIsCroppedWithUCrop() {
         signedIn()
@@ -226,7 +226,7 @@ class MediaJobsTest {
         assertTrue(File(output).length() > 0)
     }
 
-    /** D-J24, D-J26: a server image loads through Glide into its view; a video url goes to ExoPlayer (VideoPlayerView) through the local cache proxy, which fetches it once and hands out the cached file after. */
+    /** A server image loads through Glide into its view; a video url goes to ExoPlayer (VideoPlayerView) through the local cache proxy, which fetches it once and hands out the cached file after. */
     @Test
     fun imageLoadsAndVideoGoesThroughTheCacheProxy() {
         val main = signedIn()

@@ -42,7 +42,7 @@ class PushJobsTest {
     @get:Rule
     val session = ChatJobsTest.appStart()
 
-    /** C-J11, C-J12: an FCM message shows its notification; the tap opens the app, whose main screen opens the route. */
+    /** An FCM message shows its notification; the tap opens the app, whose main screen opens the route. */
     @Test
     fun fcmMessageNotifiesAndItsTapOpensTheRoute() {
         val app = RuntimeEnvironment.getApplication()
@@ -72,7 +72,7 @@ class PushJobsTest {
         assertEquals(FbVisitorGenActivity::class.java.name, Screens.nextStarted()?.component?.className)
     }
 
-    /** C-J11: a picture push (type 2) shows the image, loaded from its URL, as large icon and big picture. */
+    /** A picture push (type 2) shows the image, loaded from its URL, as large icon and big picture. */
     @Test
     fun picturePushShowsItsImage() {
         val png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==")
@@ -100,7 +100,7 @@ class PushJobsTest {
     private fun visitor(from: JSONObject) = JSONObject().put("push_type", FbImMsgTxEntity.msg_lion)
         .put("user_id", from.getString("user_id")).put("nick_name", from.getString("nick_name"))
 
-    /** C-J5, C-J6: Ava's IM message while the app is in front shows the in-app banner over the main screen. */
+    /** Ava's IM message while the app is in front shows the in-app banner over the main screen. */
     @Test
     fun privateMessageInFrontShowsTheBanner() {
         val main = ChatJobsTest.loginAs("noah@seed.example")
@@ -109,7 +109,7 @@ class PushJobsTest {
         assertEquals(listOf("Ava", "hello there"), Screens.texts(banner(main)!!).take(2))
     }
 
-    /** C-J6: in front, a banner opens its route (a system push) or the chat (a message) on a tap, and goes when swiped up. */
+    /** In front, a banner opens its route (a system push) or the chat (a message) on a tap, and goes when swiped up. */
     @Test
     fun bannerTapOpensItsRouteAndASwipeDismissesIt() {
         val main = ChatJobsTest.loginAs("leo@seed.example")
@@ -134,7 +134,7 @@ class PushJobsTest {
         assertEquals(null, main.window.decorView.findViewById<android.view.View>(R.id.msgContent))
     }
 
-    /** C-J4, C-J7: an IM system push while the app is in the background notifies; the tap opens MainActivity, which routes. */
+    /** An IM system push while the app is in the background notifies; the tap opens MainActivity, which routes. */
     @Test
     fun imSystemPushInTheBackgroundNotifiesAndItsTapOpensTheRoute() {
         val app = RuntimeEnvironment.getApplication()
@@ -157,7 +157,7 @@ class PushJobsTest {
     }
 
     /**
-     * C-J10: the start runs RegisterFcmPushWorker; Play services here are present but unusable, so the worker takes its
+     * The start runs RegisterFcmPushWorker; Play services here are present but unusable, so the worker takes its
      * own path: it says so and schedules its retry (10 s, then 20 s, needs network) or, retries spent, gives up.
      * A token the FCM host hands the messaging service goes to account/registerpushtoken.
      */

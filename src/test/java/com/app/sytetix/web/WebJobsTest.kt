@@ -48,7 +48,7 @@ class WebJobsTest {
     private val WebActivity.web get() = (binding as WebContentBinding).idContentWebview
     private fun LangWebView.bridge() = shadowOf(this).getJavascriptInterface("WKWebViewJavascriptBridge") as JsBridge
 
-    /** D-J13: the terms page whose address global/settings gives opens full screen: loading, loaded, error; relative urls get the H5 host. */
+    /** The terms page whose address global/settings gives opens full screen: loading, loaded, error; relative urls get the H5 host. */
     @Test
     fun termsPageOpensWithItsStates() {
         val page = open(signedIn(), 1, AppConfigManager.loadGlobalConfig()!!.html!!.terms!!)
@@ -79,7 +79,7 @@ class WebJobsTest {
         assertEquals(View.VISIBLE, status.retryButton.visibility)
     }
 
-    /** D-J16: the page's bridge calls reach their results in the app. */
+    /** The page's bridge calls reach their results in the app. */
     @Test
     fun bridgeHandlersReachTheApp() {
         val main = signedIn()
@@ -122,7 +122,7 @@ class WebJobsTest {
         assertEquals(FbLoginActivity::class.java.name, Screens.nextStarted()?.component?.className)
     }
 
-    /** D-J17: the page's photo sheet tells the page "cancel" only when it is closed without a pick. */
+    /** The page's photo sheet tells the page "cancel" only when it is closed without a pick. */
     @Test
     fun photoSheetCancelsOnlyWithoutAPick() {
         val page = open(signedIn(), 1, "files/terms")
@@ -139,7 +139,7 @@ class WebJobsTest {
         assertTrue(shadowOf(page.web).lastEvaluatedJavascript.contains("\"cancel\":1"))
     }
 
-    /** D-J14, D-J15: route 1001 shows the page as a bottom dialog that the page can close; route 110 and intent:// links open outside. */
+    /** Route 1001 shows the page as a bottom dialog that the page can close; route 110 and intent:// links open outside. */
     @Test
     fun dialogPageAndExternalLinks() {
         val main = signedIn()

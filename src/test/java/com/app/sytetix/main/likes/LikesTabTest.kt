@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The likes tab from the app's start (B-J9..J14): Noah, matched with Mia in the server stand-in's
+ * The likes tab from the app's start: Noah, matched with Mia in the server stand-in's
  * seed, logs in by e-mail; the likes tab lists its sub-tabs from the server's config and each list
  * from its url; a row's buttons pass, report and open the profile (a flash-chatted or reported row leaves); the banner opens the pay route.
  */
@@ -90,9 +90,9 @@ class LikesTabTest {
     }
 
     /**
-     * B-J13: the flash-chat icon of a match row opens the send-flash dialog; a random greeting goes to account/instantchat,
-     * closes it and takes the row out; B-J14 a report sent from the list takes the reported user's row out too.
-     * C-J9 an online poll redraws the rows' online dots. Ava and Leo match Noah first, so the list keeps rows (an emptied list reloads from the server).
+     * The flash-chat icon of a match row opens the send-flash dialog; a random greeting goes to account/instantchat,
+     * closes it and takes the row out; a report sent from the list takes the reported user's row out too.
+     * An online poll redraws the rows' online dots. Ava and Leo match Noah first, so the list keeps rows (an emptied list reloads from the server).
      */
     @Test
     fun flashChatFromTheMatchesList() {
@@ -115,7 +115,7 @@ class LikesTabTest {
         val end = System.currentTimeMillis() + 10_000
         while (names().size < 3 && System.currentTimeMillis() < end) Screens.passTime(300)
         assertEquals(listOf("Mia", "Ava", "Leo"), names())
-        // C-J9: an online poll that learns Mia is online (the app had not known it) redraws her row's dot
+        // an online poll that learns Mia is online (the app had not known it) redraws her row's dot
         UserOnlineFbHelper.onlineUsers.remove("1001")
         matches.recyclerSupport.adapter!!.notifyItemChanged(0)
         assertEquals(View.GONE, LikeUserItemBinding.bind(rows(matches).getChildAt(0)).useronline.visibility)
@@ -147,7 +147,7 @@ class LikesTabTest {
         assertEquals(listOf("Leo"), names())
     }
 
-    /** B-J39 route 1016: the who-likes-me reminder shows once, and "see who" opens the likes tab; B-J38 the new-match pop-up. */
+    /** Route 1016: the who-likes-me reminder shows once, and "see who" opens the likes tab; the new-match pop-up. */
     @Test
     fun reminderAndNewMatchPopups() {
         val main = login()
@@ -170,7 +170,7 @@ class LikesTabTest {
         assertTrue(Screens.texts(match.requireView()).containsAll(listOf("Mia", "Hi Noah")))
     }
 
-    /** B-J39: an online poll's refresh keeps the who-likes-me reminder at its two avatars. */
+    /** An online poll's refresh keeps the who-likes-me reminder at its two avatars. */
     @Test
     fun reminderKeepsTwoAvatarsOnOnlineRefresh() {
         val main = login()

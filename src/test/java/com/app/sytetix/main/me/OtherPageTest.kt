@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Another user's profile (B-J36) from the app's start: Noah logs in by e-mail, route 8 opens
+ * Another user's profile from the app's start: Noah logs in by e-mail, route 8 opens
  * Mia's page with her id only; the page shows the server's profile, its menu reports and blocks,
  * and the pass button passes her and closes the page.
  */
@@ -66,7 +66,7 @@ class OtherPageTest {
         return page
     }
 
-    /** B-J36 like: Noah (likes left) likes Ava; the recommendations reload without her and the page turns to flash chat. */
+    /** Like: Noah (likes left) likes Ava; the recommendations reload without her and the page turns to flash chat. */
     @Test
     fun likeFromTheProfilePage() {
         val page = openPage("1003")
@@ -78,7 +78,7 @@ class OtherPageTest {
     }
 
     /**
-     * B-J37 from the profile page: the flash button opens the dialog; an emoji goes to account/instantchat as from the
+     * From the profile page: the flash button opens the dialog; an emoji goes to account/instantchat as from the
      * other page. That was Noah's one flash chat (unpaid): a second is refused and the app shows the server's reason.
      */
     @Test
@@ -101,7 +101,7 @@ class OtherPageTest {
         assertEquals("no flashchat left" to 1, ShadowToast.getTextOfLatestToast() to sent().size)
     }
 
-    /** B-J36 video: on Ava's video page the page's player moves into the shown page's video container and loads. */
+    /** Video: on Ava's video page the page's player moves into the shown page's video container and loads. */
     @Test
     fun profilePagePlaysTheUsersVideo() {
         val page = openPage("1003")

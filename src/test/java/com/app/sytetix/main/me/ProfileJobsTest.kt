@@ -38,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 7 from the app's start: a user signs in on the login and e-mail screens against the
+ * From the app's start: a user signs in on the login and e-mail screens against the
  * server stand-in, route 2 opens MainActivity, and each job starts from the me tab (tab 3).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -105,7 +105,7 @@ class ProfileJobsTest {
         return profile!!
     }
 
-    /** B-J16 header and rights packs; B-J21 the edit icon opens route 7 with its public and private tabs. */
+    /** Header and rights packs; the edit icon opens route 7 with its public and private tabs. */
     @Test
     fun meTabShowsMyProfileAndOpensTheEditScreen() {
         val me = meTab("noah@seed.example")
@@ -122,7 +122,7 @@ class ProfileJobsTest {
         assertTrue(edit.pagerAdapter!!.getCachedFragment(0) is PublicProfileFbFragment)
     }
 
-    /** B-J17: the premium card opens the pay dialog (route 1006). */
+    /** The premium card opens the pay dialog (route 1006). */
     @Test
     fun premiumCardOpensPay() {
         meTab("card@me.example").binding.userPremiumCard.performClick()
@@ -131,7 +131,7 @@ class ProfileJobsTest {
     }
 
     /**
-     * B-J46: the private-message pack opens the shop (route 1006), whose rights banner shows the server's rights and
+     * The private-message pack opens the shop (route 1006), whose rights banner shows the server's rights and
      * turns to the next one by itself; route 20 (as a server action opens it) lists them on the renewal page, where
      * continue ends unpaid (the billing stand-in): the user's cancel opens the cancel-buy dialog, no VIP, the page stays.
      */
@@ -159,7 +159,7 @@ class ProfileJobsTest {
         assertFalse(renewal.isFinishing)
     }
 
-    /** B-J20: hiding is refused to a non-VIP user (the dialog stays); after buying VIP from the me tab it is saved. */
+    /** Hiding is refused to a non-VIP user (the dialog stays); after buying VIP from the me tab it is saved. */
     @Test
     fun incognitoDialogKeepsTheVipGate() {
         val me = meTab("hide@me.example")
@@ -189,7 +189,7 @@ class ProfileJobsTest {
         assertTrue(me.binding.incognitoModel.isSelected)
     }
 
-    /** B-J25: the message switch flips bit 1 on the server and on the user; settings reopen with it off. */
+    /** The message switch flips bit 1 on the server and on the user; settings reopen with it off. */
     @Test
     fun messageSwitchSendsItsOwnBit() {
         val b = settings("push@me.example").binding
@@ -204,7 +204,7 @@ class ProfileJobsTest {
         assertTrue(again.newMatchSwitch.isChecked)
     }
 
-    /** B-J26: the help sheet offers support chat and copies the support address. */
+    /** The help sheet offers support chat and copies the support address. */
     @Test
     fun helpCentreCopiesTheSupportAddress() {
         val s = settings("help@me.example")
@@ -217,7 +217,7 @@ class ProfileJobsTest {
         assertEquals("contactus@support.example", clip.getItemAt(0).text.toString())
     }
 
-    /** B-J27: terms and privacy open the web screen (route 1) on the URLs of global/settings. */
+    /** Terms and privacy open the web screen (route 1) on the URLs of global/settings. */
     @Test
     fun termsAndPrivacyOpenTheWebScreen() {
         val s = settings("terms@me.example")
@@ -230,7 +230,7 @@ class ProfileJobsTest {
         assertTrue(next.getStringExtra("intentJsonParam")!!.contains("/files/privacy"))
     }
 
-    /** B-J28: confirmed logout clears the session and opens login (route 4). */
+    /** Confirmed logout clears the session and opens login (route 4). */
     @Test
     fun logoutOpensLogin() {
         val s = settings("out@me.example")
@@ -243,7 +243,7 @@ class ProfileJobsTest {
         assertTrue(s.isFinishing)
     }
 
-    /** B-J29: reason, submit, confirm -> account/removeaccount, logout, route 4. */
+    /** Reason, submit, confirm -> account/removeaccount, logout, route 4. */
     @Test
     fun deleteAccountLogsOutAndOpensLogin() {
         val s = settings("gone@me.example")
@@ -265,7 +265,7 @@ class ProfileJobsTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** B-J23 (A-B17..A-B21): nickname, birthday, gender, bio and interests save through their dialogs (account/updateprofile). */
+    /** Nickname, birthday, gender, bio and interests save through their dialogs (account/updateprofile). */
     @Test
     fun publicRowsAreEditedThroughTheirDialogs() {
         val edit = editScreen("rows@me.example")
@@ -309,7 +309,7 @@ class ProfileJobsTest {
         assertTrue(p.age >= 35)
     }
 
-    /** B-J22: a photo picked for the first slot is cropped, uploaded and saved as the profile's media. */
+    /** A photo picked for the first slot is cropped, uploaded and saved as the profile's media. */
     @Test
     fun photoIsPickedCroppedUploadedAndSaved() {
         val edit = editScreen("pics@me.example")
@@ -335,7 +335,7 @@ class ProfileJobsTest {
         assertTrue(media[0].url, media[0].url.startsWith("http"))
     }
 
-    /** B-J24: desires picked on the private tab are saved when the edit screen closes. */
+    /** Desires picked on the private tab are saved when the edit screen closes. */
     @Test
     fun desiresAreSavedOnLeaving() {
         val edit = editScreen("wish@me.example")
@@ -349,7 +349,7 @@ class ProfileJobsTest {
         assertEquals(listOf("2"), myProfile().desires)
     }
 
-    /** B-J43: route 25 asks first; continue requests the location permissions. */
+    /** Route 25 asks first; continue requests the location permissions. */
     @Test
     fun permissionPromptRequestsLocation() {
         meTab("where@me.example")

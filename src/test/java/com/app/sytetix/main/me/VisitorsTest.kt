@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The visitors strip and screen (B-J18, B-J19) from the app's start: Leo opens Mia's profile,
+ * The visitors strip and screen from the app's start: Leo opens Mia's profile,
  * then Mia logs in; her me tab's strip shows Leo (a visitor, not Noah, who likes her), she taps the visitors block
  * and finds Leo in the list (route 18); she is not VIP, so the list offers the unlock and a tap on Leo opens the pay route.
  */

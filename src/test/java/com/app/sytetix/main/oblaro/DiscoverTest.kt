@@ -37,7 +37,7 @@ import eventfrom.FbEventFrom
 import com.app.sytetix.widgets.fbdialog.FbSendFlashDialog
 
 /**
- * The discover tab from the app's start (B-J1..J8): a seeded user logs in by e-mail; tab 0 shows the
+ * The discover tab from the app's start: a seeded user logs in by e-mail; tab 0 shows the
  * swipe cards the server stand-in answers on v2/swipe/userswipe; the card's like, pass, profile, report,
  * media, greeting and chat actions go the ways the code routes them.
  */
@@ -52,7 +52,7 @@ class DiscoverTest {
 
     private fun login(user: String = "noah@seed.example") = Screens.login(user)
 
-    /** B-J1 the cards come from the server; the top card shows its user. */
+    /** The cards come from the server; the top card shows its user. */
     private fun discover(main: MainActivity): OblaRoFragment {
         Screens.passTime(2000)
         val page = main.pagerAdapter.fragments[0] as OblaRoFragment
@@ -91,11 +91,11 @@ class DiscoverTest {
         val page = discover(main)
         val first = page.exploreAdapter.userList[0].userId
 
-        // B-J3 pass: the card's pass button removes the top card.
+        // pass: the card's pass button removes the top card.
         tapPass(page)
         assertTrue(page.exploreAdapter.userList.none { it.userId == first })
 
-        // B-J2 a right swipe likes the card: Noah has likes left, so the swipe is allowed.
+        // a right swipe likes the card: Noah has likes left, so the swipe is allowed.
         val second = page.exploreAdapter.userList[0].userId
         val swipe = page.swipeTouchHelper.callback as SwipeTouchCallback
         assertTrue(swipe.canSwipeDirection(ItemTouchHelper.RIGHT))
@@ -103,7 +103,7 @@ class DiscoverTest {
         relayout(page)
         assertTrue(page.exploreAdapter.userList.none { it.userId == second })
 
-        // B-J6 a tap on the card's user opens the profile (route 8).
+        // a tap on the card's user opens the profile (route 8).
         while (Screens.nextStarted() != null) Unit
         val third = page.exploreAdapter.userList[0].userId
         card(page).clUser.performClick()
@@ -111,18 +111,18 @@ class DiscoverTest {
         assertEquals("com.app.sytetix.main.me.OtherPageFbActivity", profile.component!!.className)
         assertTrue(profile.getStringExtra("intentJsonParam")!!.contains(third))
 
-        // B-J7 report (route 1005).
+        // report (route 1005).
         page.binding!!.exploreUserReport.performClick()
         Screens.passTime(300)
         assertNotNull(main.supportFragmentManager.findFragmentByTag(CommonReportDialog::class.java.name))
 
-        // B-J2 the like button: Noah is not VIP, so it routes to pay (1006) and the card stays.
+        // the like button: Noah is not VIP, so it routes to pay (1006) and the card stays.
         card(page).btnLike.performClick()
         Screens.passTime(300)
         assertTrue(main.supportFragmentManager.fragments.any { it is PayFbDialog || it is ShopLoadingFbDialog })
         assertEquals(third, page.exploreAdapter.userList[0].userId)
 
-        // B-J8 passing the last card leaves the "no more people" page. The emptied list asks the server for more
+        // passing the last card leaves the "no more people" page. The emptied list asks the server for more
         // cards while the pass is on its way: when that request is answered first, the card comes back once.
         tapPass(page)
         settle(page)
@@ -147,7 +147,7 @@ class DiscoverTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 
-    /** B-J4 Mia's top card is Ava's: a tap on its right half flips her photo to her video, which plays muted until the volume icon; the next photo takes the player off. */
+    /** Mia's top card is Ava's: a tap on its right half flips her photo to her video, which plays muted until the volume icon; the next photo takes the player off. */
     @Test
     fun cardMediaFlipAndVideoMute() {
         val page = discover(login("mia@seed.example"))
@@ -175,7 +175,7 @@ class DiscoverTest {
         assertEquals(0f, page.suMediaPlayer.player!!.volume)
     }
 
-    /** B-J5 Leo's cards: Mia's ice-breaker card sends a greeting emoji and goes to chat; Noah's match card goes to chat; Ava's plain card sends a flash chat. */
+    /** Leo's cards: Mia's ice-breaker card sends a greeting emoji and goes to chat; Noah's match card goes to chat; Ava's plain card sends a flash chat. */
     @Test
     fun greetAndGoToChatFromCards() {
         val main = login("leo@seed.example")
@@ -222,7 +222,7 @@ class DiscoverTest {
             && it.getString("from") == FbEventFrom.MATCH_PAGE.toString() })
     }
 
-    /** B-J8 Zoe has no likes left: no cards, the no-right panel shows the people's pictures and its button goes to pay (1006). */
+    /** Zoe has no likes left: no cards, the no-right panel shows the people's pictures and its button goes to pay (1006). */
     @Test
     fun noRightPanelRoutesToPay() {
         val main = login("zoe@seed.example")

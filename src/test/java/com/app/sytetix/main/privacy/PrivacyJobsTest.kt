@@ -43,7 +43,7 @@ import java.io.ByteArrayInputStream
 import java.net.URL
 
 /**
- * Private media (issue 8) from the app's start against the server stand-in: a seeded user logs in
+ * Private media from the app's start against the server stand-in: a seeded user logs in
  * by e-mail and reaches MainActivity; then each job runs as a person would use it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,7 +93,7 @@ class PrivacyJobsTest {
 
     private fun media(list: UserPrivacyListActivity) = list.getRecyclerSupport().infos.mapNotNull { it.data as? FbMediaEntity }
 
-    /** B-J30: the album the edit screen's private tab opens (privacy/mediafiles) shows the stored media; pulling down reloads it. */
+    /** The album the edit screen's private tab opens (privacy/mediafiles) shows the stored media; pulling down reloads it. */
     @Test
     fun listShowsStoredMediaAndReloads() {
         val main = loginToMain("ava@seed.example")
@@ -114,7 +114,7 @@ class PrivacyJobsTest {
         assertEquals(listOf(second.id, first.id), media(list).drop(1).map { it.id })
     }
 
-    /** B-J31: the add tile opens the picker; the picked photo is uploaded, stored on the server and listed. */
+    /** The add tile opens the picker; the picked photo is uploaded, stored on the server and listed. */
     @Test
     fun pickedPhotoIsUploadedAndListed() {
         val main = loginToMain("mia@seed.example")
@@ -141,7 +141,7 @@ class PrivacyJobsTest {
         assertTrue(stored!!.any { it.id == row.id && it.url == row.url })
     }
 
-    /** B-J33: a tile opens the viewer (route 13); delete asks, removes it on the server, closes and drops the row; sending returns it to the caller. */
+    /** A tile opens the viewer (route 13); delete asks, removes it on the server, closes and drops the row; sending returns it to the caller. */
     @Test
     fun viewerDeletesAndSends() {
         val main = loginToMain("leo@seed.example")
@@ -193,7 +193,7 @@ class PrivacyJobsTest {
         assertEquals(R.mipmap.ic_fbls_player_unmute, shadowOf(player.viewBinding.mediaVideoVolume.drawable).createdFromResId)
     }
 
-    /** B-J32: opened for a chat, the send bar returns the ticked media to the caller; with none ticked it only hints. */
+    /** Opened for a chat, the send bar returns the ticked media to the caller; with none ticked it only hints. */
     @Test
     fun tickedMediaIsSentBack() {
         val main = loginToMain("noah@seed.example")
@@ -211,7 +211,7 @@ class PrivacyJobsTest {
         assertTrue(shadowOf(list).resultIntent.getStringExtra("extra_result_media")!!.contains("\"id\":${photo.id}"))
     }
 
-    /** B-J34: route 14 shows a media full screen and its exit closes it. */
+    /** Route 14 shows a media full screen and its exit closes it. */
     @Test
     fun previewShowsMediaAndExits() {
         val main = loginToMain("zoe@seed.example")
@@ -224,7 +224,7 @@ class PrivacyJobsTest {
         assertTrue(preview.isFinishing)
     }
 
-    /** B-J35: the Me tab's private photos pack asks to unlock (privacy/preview gate) once, then goes to the pay dialog. */
+    /** The Me tab's private photos pack asks to unlock (privacy/preview gate) once, then goes to the pay dialog. */
     @Test
     fun unlockPromptOnceThenPay() {
         val main = loginToMain("noah@seed.example")

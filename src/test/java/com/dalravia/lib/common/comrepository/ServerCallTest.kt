@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * D-J30/D-J36: the app's own network code (FbAppRepository/CommonRepository -> ApiService's @Tag
+ * The app's own network code (FbAppRepository/CommonRepository -> ApiService's @Tag
  * route or CommonService's path -> ComServiceFactory's Retrofit, OkHttpInterceptor, RouteInterceptor)
  * in the started app (FlinGoApplication) against the server stand-in (stubs/server).
  */
