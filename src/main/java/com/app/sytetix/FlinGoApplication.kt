@@ -4,6 +4,8 @@ import inittasks.CancelClickListener
 import app.login.DeferredStartRunnable as DeferredInitTask
 import app.login.PurchaseRequest as LanguageInitTask
 import app.login.ViewLifecycleOwner as PassportInitTask
+import startup.DevIdInitTask
+import startup.InitTasksRunnable
 import startup.Initializer
 import stack.ActivityStack.Holder as ActivityTracker
 
@@ -134,16 +136,16 @@ class FlinGoApplication : Application() {
 
             initializer.addTask(PassportInitTask(this@FlinGoApplication))
 
-            initializer.addTask(com.airbnb.lottie.oDSCqhHabvrNyntHSlppdKsnBGobyORvPE(this@FlinGoApplication, 1))
+            initializer.addTask(DevIdInitTask(this@FlinGoApplication, 1))
 
             initializer.addTask(DeferredInitTask(this@FlinGoApplication, 0))
 
             // Run the synchronous tasks first, then hand the asynchronous ones to the executor.
             // The lists are cleared after dispatch, so a task runs once per addTask.
-            androidx.activity.UiUzSRHupkWIWXyNbEvMUjzkfAcaTXc_2(initializer, 1).run()
+            InitTasksRunnable(initializer, 1).run()
             // This is posted 500 ms later on the initializer's handler, after the sync tasks have
             // run and the async ones were queued.
-            initializer.handler.postDelayed(androidx.activity.UiUzSRHupkWIWXyNbEvMUjzkfAcaTXc_2(initializer, 1), 500L)
+            initializer.handler.postDelayed(InitTasksRunnable(initializer, 1), 500L)
         }
     }
 

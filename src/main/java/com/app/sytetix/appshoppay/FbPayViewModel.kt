@@ -1,6 +1,6 @@
 package com.app.sytetix.appshoppay
 
-import androidx.lifecycle.AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.login.callbacks.ConsumerDispatcher
@@ -16,19 +16,19 @@ class FbPayViewModel : BaseViewModel() {
     /**
      * vip shop commodity information
      */
-    val pageData = AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2<FbVIPPageData>()
+    val pageData = MutableLiveData<FbVIPPageData>()
 
     /**
      * Shop-list failures arrive here, also shown as a toast.
      */
-    val errorMessage = AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2<String>()
+    val errorMessage = MutableLiveData<String>()
 
     /**
      * The web-pay check's end arrives here: a failure's text (also shown as a toast), or "0" for an answer.
      */
-    val webPayError = AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2<String>()
+    val webPayError = MutableLiveData<String>()
 
-    val orderResult = AngzVolLVoyXoGpPruFDLFDjNDHfFDp_2<ShopOrderResult>()
+    val orderResult = MutableLiveData<ShopOrderResult>()
 
 
     /**

@@ -1,14 +1,11 @@
-package androidx.activity
-
-import startup.InitExecutors
-import startup.Initializer
+package startup
 
 /**
  * Start-up step of FlinGoApplication.onCreate, run there in place and posted again 500 ms later on the
  * initializer's handler. Kind 1: runs the tasks added to the initializer (sync ones in place, async
  * ones on the executor) and clears both lists.
  */
-class UiUzSRHupkWIWXyNbEvMUjzkfAcaTXc_2(val target: Any, val kind: Int) : Runnable {
+class InitTasksRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             1 -> {
