@@ -2,8 +2,8 @@ package com.app.sytetix
 
 import inittasks.CancelClickListener
 import app.login.DeferredStartRunnable as DeferredInitTask
-import app.login.PurchaseRequest as LanguageInitTask
-import app.login.ViewLifecycleOwner as PassportInitTask
+import app.login.LanguageInitTask
+import app.login.PassportInitTask
 import startup.DevIdInitTask
 import startup.InitTasksRunnable
 import startup.Initializer

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.app.sytetix.FlinGoApplication;
 import com.dalravia.base.core.baseutils.LanguageUtil;
 
-public final class PurchaseRequest implements Runnable {
+public final class LanguageInitTask implements Runnable {
     public final FlinGoApplication application;
 
-    public PurchaseRequest(FlinGoApplication application) {
+    public LanguageInitTask(FlinGoApplication application) {
         this.application = application;
     }
 

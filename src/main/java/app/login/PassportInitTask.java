@@ -3,10 +3,10 @@ package app.login;
 import com.app.sytetix.FlinGoApplication;
 import com.dalravia.lib.thirdparty.FblsPassportSDK;
 
-public final class ViewLifecycleOwner implements Runnable {
+public final class PassportInitTask implements Runnable {
     public final FlinGoApplication application;
 
-    public ViewLifecycleOwner(FlinGoApplication application) {
+    public PassportInitTask(FlinGoApplication application) {
         this.application = application;
     }
 
