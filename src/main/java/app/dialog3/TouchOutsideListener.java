@@ -35,7 +35,7 @@ public final class TouchOutsideListener implements View.OnTouchListener {
         } else {
             // Works on a copy so the original event stays unchanged.
             MotionEvent eventDuplicate = MotionEvent.obtain(event);
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 eventDuplicate.setAction(MotionEvent.ACTION_OUTSIDE);
             }
             // Before P every outside touch becomes ACTION_DOWN one pixel beyond the window touch

@@ -21,7 +21,7 @@ public final class CompatPaint extends Paint {
 
     @Override
     public final void setAlpha(int alpha) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             int color = getColor();
             // Unused read; it loads GeometryUtils.
             PointF point = GeometryUtils.sharedPoint;

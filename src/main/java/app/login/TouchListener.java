@@ -8,8 +8,8 @@ import com.app.sytetix.UserSessionManager;
 public final class TouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, so each new touch marks the user active.
-        if (event.getAction() == 0) {
+        // Each new touch marks the user active.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             UserSessionManager.startUserActive();
         }
         // Not consumed, so the view still handles the touch.

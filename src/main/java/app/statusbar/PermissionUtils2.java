@@ -14,18 +14,18 @@ public final class PermissionUtils2 {
     @TargetApi(23)
     public static void requestMissingPermissions(Activity activity, String[] permissions, int requestCode) {
         // Does nothing below API 23 or when the array is empty.
-        if (Build.VERSION.SDK_INT >= 23 && permissions.length != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissions.length != 0) {
             List<String> missingPermissions = new ArrayList<>();
             for (String permission : permissions) {
                 String permissionGroup;
                 boolean permissionGranted = true;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     permissionGroup = PermissionLookup.getPermissionGroup(permission);
                 } else {
                     permissionGroup = null;
                 }
                 // A null activity marks every permission missing; 0 means granted.
-                if ((permissionGroup != null || Build.VERSION.SDK_INT >= 23)
+                if ((permissionGroup != null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                         && (activity == null || activity.checkCallingOrSelfPermission(permission) != 0)) {
                     permissionGranted = false;
                 }
@@ -61,14 +61,14 @@ public final class PermissionUtils2 {
             if (romInfo != null) {
                 romInfo.toLowerCase().contains("flyme");
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 permissionGroup = PermissionLookup.getPermissionGroup(permission);
             } else {
                 permissionGroup = null;
             }
             // Below API 23, a permission with no group counts as granted. Otherwise ctx must hold
             // it, and a null ctx fails.
-            permissionGranted = (permissionGroup == null && Build.VERSION.SDK_INT < 23)
+            permissionGranted = (permissionGroup == null && Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                     || (ctx != null && ctx.checkCallingOrSelfPermission(permission) == 0);
             if (!permissionGranted) {
                 return false;

@@ -42,17 +42,16 @@ public final class StatusBarUtils {
             activity.getWindow().setAttributes(lp);
         } catch (Exception e2) {
         }
-        if (Build.VERSION.SDK_INT >= 23) {
-            // 1024 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN. It replaces any other visibility flags.
-            activity.getWindow().getDecorView().setSystemUiVisibility(1024);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // This replaces any other visibility flags.
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 
     public static void setTransparentStatusBar(Activity activity) {
         activity.getWindow().setStatusBarColor(0);
-        // 1280 = 1024 | 256, layout fullscreen plus layout stable, so content draws under the
-        // transparent bar.
-        activity.getWindow().getDecorView().setSystemUiVisibility(1280);
+        // Layout fullscreen plus layout stable, so content draws under the transparent bar.
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
     public static int getStatusBarHeight(Context context) {
@@ -70,15 +69,14 @@ public final class StatusBarUtils {
         // Reuses the view found by id, so repeated calls never stack placeholders.
         View statusbarutil = contentView.findViewById(translucentViewId);
         if (statusbarutil != null) {
-            // 8 is GONE and 0 is VISIBLE.
-            if (statusbarutil.getVisibility() == 8) {
-                statusbarutil.setVisibility(0);
+            if (statusbarutil.getVisibility() == View.GONE) {
+                statusbarutil.setVisibility(View.VISIBLE);
             }
             statusbarutil.setBackgroundColor(Color.argb(0, 0, 0, 0));
         } else {
             statusbarutil = new View(activity);
-            // -1 is MATCH_PARENT; the height equals the status bar.
-            statusbarutil.setLayoutParams(new LinearLayout.LayoutParams(-1, getStatusBarHeight(activity)));
+            // The height equals the status bar.
+            statusbarutil.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity)));
             statusbarutil.setBackgroundColor(Color.argb(0, 0, 0, 0));
             statusbarutil.setAlpha(0.0f / 255.0f);
             statusbarutil.setId(translucentViewId);

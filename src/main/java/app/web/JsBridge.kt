@@ -220,7 +220,7 @@ class JsBridge(
                 val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 // From API 29 the first of this app's tasks is moved to the front. Older versions
                 // scan up to 100 running tasks for one whose top activity belongs to this package.
-                if (Build.VERSION.SDK_INT >= 29) { // Build.VERSION_CODES.Q
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val iterator = activityManager.appTasks.iterator()
                     if (iterator.hasNext()) {
                         activityManager.moveTaskToFront(iterator.next().getTaskInfo().taskId, ActivityManager.MOVE_TASK_WITH_HOME)

@@ -17,7 +17,7 @@ class KeyboardHeightListener(private val activity: OnlineSupportFbActivity) : Ke
             RongUtils.saveKeyboardHeight(activity, height, keyboardHeight)
             // True only outside multi-window mode. Below API 24 it is always false, so the board
             // is never resized there.
-            val isInMultiWindow = if (Build.VERSION.SDK_INT >= 24) {
+            val isInMultiWindow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 !activity.isInMultiWindowMode
             } else {
                 activity.javaClass

@@ -22,7 +22,7 @@ public final class TagLogger {
 
     public static String buildTag(String s) {
         // Before API 26 log tags may not exceed 23 characters
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             s = "TRuntime." + s;
             // "TRuntime." takes 9 characters, leaving 14 for s. "NetworkClientManager" becomes
             // "TRuntime.NetworkClientM".

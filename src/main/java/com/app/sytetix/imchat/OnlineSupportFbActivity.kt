@@ -349,7 +349,7 @@ class OnlineSupportFbActivity : FbBaseActivity<OnlineSupportBinding>(), IViewPro
                 // When the SDK check passes and the device runs API 33 or later, the granular
                 // image and video permissions are requested. In every other case
                 // READ_EXTERNAL_STORAGE is requested.
-                permissions = if (Build.VERSION.SDK_INT >= 33) {
+                permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arrayOf(
                             "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
                 } else {
@@ -418,7 +418,7 @@ class OnlineSupportFbActivity : FbBaseActivity<OnlineSupportBinding>(), IViewPro
 
     override fun onResume() {
         super.onResume()
-        if (Build.VERSION.SDK_INT >= 24 && !isInMultiWindowMode) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !isInMultiWindowMode) {
             val keyboardHeightProvider = KeyboardHeightProvider(this)
             this.keyboardHeightProvider = keyboardHeightProvider
             keyboardHeightProvider.setKeyboardHeightObserver(keyboardObserver)
@@ -438,7 +438,7 @@ class OnlineSupportFbActivity : FbBaseActivity<OnlineSupportBinding>(), IViewPro
         // ADJUST_NOTHING is used only under the same condition in which onResume creates a
         // KeyboardHeightProvider. Otherwise ADJUST_RESIZE lets the window shrink for the keyboard
         // instead.
-        if (Build.VERSION.SDK_INT >= 24 && !isInMultiWindowMode) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !isInMultiWindowMode) {
             if (this.window != null) {
                 this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
             }

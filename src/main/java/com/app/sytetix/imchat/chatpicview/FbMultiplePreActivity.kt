@@ -1,5 +1,6 @@
 package com.app.sytetix.imchat.chatpicview
 
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -90,7 +91,7 @@ class FbMultiplePreActivity : FbBaseActivity<ContentFblsMultiplePreviewBinding>(
                         CommonAlertDialog.AlertBuilder().apply {
                             setTitle(getString(R.string.privacy_fbls_msg_destroy_title))
                             setContent(getString(R.string.privacy_fbls_msg_destroy_desc))
-                            gravity = 1
+                            gravity = Gravity.CENTER_HORIZONTAL
                             cancelable = false
                             textSelectable = false
                             showCancelButton = false

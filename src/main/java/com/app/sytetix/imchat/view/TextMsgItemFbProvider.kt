@@ -160,13 +160,13 @@ class TextMsgItemFbProvider : BaseMessageItemProvider<TextMessage>() {
     fun setDirection(view: View, isSend: Boolean) {
         val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
         if (isSend) {
-            // 0 is PARENT_ID and -1 is UNSET, so each branch anchors one field to the parent and
-            // clears the other, putting sent and received bubbles on opposite sides.
-            layoutParams.startToStart = -1
-            layoutParams.endToEnd = 0
+            // Each branch anchors one field to the parent and clears the other, putting sent and
+            // received bubbles on opposite sides.
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.UNSET
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         } else {
-            layoutParams.startToStart = 0
-            layoutParams.endToEnd = -1
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
         }
         // Reassigning the params is what makes the view lay out again with the new constraints.
         view.layoutParams = layoutParams

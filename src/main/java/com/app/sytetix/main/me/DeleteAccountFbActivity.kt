@@ -1,6 +1,7 @@
 package com.app.sytetix.main.me
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -86,7 +87,7 @@ class DeleteAccountFbActivity : FbBaseActivity<ViewBinding>(){
             CommonAlertDialog(CommonAlertDialog.AlertBuilder().apply {
                 title = getString(R.string.account_fbls_del)
                 content = getString(R.string.account_fbls_del_desc)
-                gravity = 1
+                gravity = Gravity.CENTER_HORIZONTAL
                 textSelectable = false
                 // Dismissing with cancel re-enables submit, so the dialog can be opened again.
                 setCancel(getString(R.string.btn_fbls_cancel)){

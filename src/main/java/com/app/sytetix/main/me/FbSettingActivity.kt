@@ -5,6 +5,7 @@ import app.res.isHidden
 import app.res.logout
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import com.dalravia.lib.common.routebase.bean.RouteActionEntity
@@ -205,7 +206,7 @@ class FbSettingActivity : BaseActivity<SettingBinding>() {
             val builder = CommonAlertDialog.AlertBuilder().apply {
                 setTitle(getString(com.app.cryptosignal.R.string.account_fbls_logout_title))
                 setContent(getString(com.app.cryptosignal.R.string.account_fbls_logout_desc))
-                gravity = 1
+                gravity = Gravity.CENTER_HORIZONTAL
                 textSelectable = false
                 setCancel(getString(com.app.cryptosignal.R.string.btn_fbls_cancel)) {}
                 setConfirm(getString(com.app.cryptosignal.R.string.btn_fbls_sure)) {

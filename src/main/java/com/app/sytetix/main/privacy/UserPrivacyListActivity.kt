@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
@@ -403,7 +404,7 @@ class UserPrivacyListActivity : FbBaseActivity<ViewBinding>(), RecyclerViewSuppo
             val alertBuilder = CommonAlertDialog.AlertBuilder().apply {
                 title = getString(R.string.privacy_fbls_uploading_title)
                 content = getString(R.string.privacy_fbls_uploading_desc)
-                gravity = 1
+                gravity = Gravity.CENTER_HORIZONTAL
                 textSelectable = false
                 setCancel(getString(R.string.btn_fbls_cancel), {
                     // Cancel action

@@ -1,6 +1,7 @@
 package com.app.sytetix.widgets.fbdialog
 
 import android.content.Context
+import android.view.Gravity
 import androidx.appcompat.app.AppCompatActivity
 import com.app.cryptosignal.R
 import com.dalravia.lib.common.views.comdialog.CommonAlertDialog
@@ -28,7 +29,7 @@ object FbDialogHelper {
         val builder = CommonAlertDialog.AlertBuilder().apply {
             setTitle(title)
             setContent(content)
-            gravity = 1
+            gravity = Gravity.CENTER_HORIZONTAL
             textSelectable = false
             // Cancel runs no action of its own. Only confirm calls onConfirmClick.
             setCancel(context.getString(R.string.cancel)) { }

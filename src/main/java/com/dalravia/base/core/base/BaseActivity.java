@@ -74,7 +74,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends SwipeBackAppC
      * init.
      */
     public final void setTitleBarVisible(boolean z) {
-        this.titleBar.setVisibility(z ? 0 : 8);
+        this.titleBar.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     @Override

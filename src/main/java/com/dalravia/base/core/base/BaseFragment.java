@@ -80,7 +80,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         // when no view was produced.
         if (this.wrapperLayout == null && this.fragmentView != null) {
             this.wrapperLayout = new FrameLayout(this.context);
-            this.wrapperLayout.addView(this.fragmentView, new FrameLayout.LayoutParams(-1, -1));
+            this.wrapperLayout.addView(this.fragmentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         return this.wrapperLayout;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -20,7 +21,7 @@ public abstract class BaseFragmentHolderActivity extends BaseActivity {
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // On ACTION_DOWN, a focused EditText loses focus and the keyboard is hidden when the touch
         // is at or above its top edge.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             View currentFocus = getCurrentFocus();
             boolean z = true;
             if (currentFocus == null || !(currentFocus instanceof EditText)) {
@@ -44,8 +45,8 @@ public abstract class BaseFragmentHolderActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 32 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard shows.
-        getWindow().setSoftInputMode(32);
+        // The window pans when the keyboard shows, so the focused field stays visible.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setTitleBarVisible(false);
         // Replaces the base layout set in super.onCreate, so the fragment container comes from
         // this layout.

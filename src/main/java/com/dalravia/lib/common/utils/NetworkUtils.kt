@@ -63,7 +63,7 @@ object NetworkUtils {
     fun isVpnActive(context: Context): Boolean {
         val manager = context
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val networkInfo = manager.getNetworkInfo(17)
+        val networkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_VPN)
 
         return networkInfo?.isConnected ?: false
 

@@ -125,7 +125,7 @@ class RegisterFcmPushWorker(context: Context, workerParams: WorkerParameters) :
         // This overrides NOT_REQUIRED, so the retry waits for a connected network.
         requiredNetworkType = NetworkType.CONNECTED
         val triggers =
-            if (Build.VERSION.SDK_INT >= 24) contentUriTriggers.toSet() else emptySet()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) contentUriTriggers.toSet() else emptySet()
         requestBuilder.spec.constraints = WorkConstraints(
             requiredNetworkType,
             false, false, false, false, -1L, -1L, triggers

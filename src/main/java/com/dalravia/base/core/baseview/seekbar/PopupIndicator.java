@@ -75,7 +75,7 @@ public final class PopupIndicator {
             super(context);
             marker = new Marker(context, attrs, defStyleAttr, contentPadding, contentPaddingLeft, contentPaddingRight);
 
-            LayoutParams params = new LayoutParams(-2, -2, Gravity.LEFT | Gravity.TOP);
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.TOP);
             addView(marker, params);
 
         }

@@ -40,7 +40,7 @@ class SingleViewLayout<T : View> protected constructor() : FrameLayout(null) {
      * New children fill the layout (MATCH_PARENT both ways).
      */
     override fun generateDefaultLayoutParams(): LayoutParams {
-        return LayoutParams(-1, -1)
+        return LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
 
 
