@@ -36,7 +36,7 @@ public final class PermissionUtils2 {
             // Requests only when something is missing and the activity exists; results come back
             // under requestCode.
             if (missingPermissions.size() > 0 && activity != null) {
-                activity.requestPermissions((String[]) missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
+                activity.requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
             }
         }
     }

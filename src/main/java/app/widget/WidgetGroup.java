@@ -19,7 +19,7 @@ public class WidgetGroup extends ConstraintWidget implements WidgetCollector {
     public final void clear() {
         this.count = 0;
         // Nulling the slots keeps cleared widgets from staying referenced by the array.
-        Arrays.fill(this.widgets, (Object) null);
+        Arrays.fill(this.widgets, null);
     }
 
     /**
@@ -58,7 +58,7 @@ public class WidgetGroup extends ConstraintWidget implements WidgetCollector {
         ConstraintWidget[] constraintWidgetArr = this.widgets;
         if (i > constraintWidgetArr.length) {
             // Capacity doubles when full, so the fifth add grows the array from 4 to 8.
-            this.widgets = (ConstraintWidget[]) Arrays.copyOf(constraintWidgetArr, constraintWidgetArr.length * 2);
+            this.widgets = Arrays.copyOf(constraintWidgetArr, constraintWidgetArr.length * 2);
         }
         ConstraintWidget[] constraintWidgetArr2 = this.widgets;
         int i2 = this.count;

@@ -161,7 +161,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends SwipeBackAppC
         super.onDestroy();
         // Drops every pending post, so no delayed task runs after destroy.
         if (this.mainHandler != null) {
-            this.mainHandler.removeCallbacksAndMessages((Object) null);
+            this.mainHandler.removeCallbacksAndMessages(null);
         }
     }
 

@@ -94,7 +94,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         this.fragmentView = null;
         this.wrapperLayout = null;
         if (this.handler != null) {
-            this.handler.removeCallbacksAndMessages((Object) null);
+            this.handler.removeCallbacksAndMessages(null);
         }
     }
 

@@ -56,7 +56,7 @@ public abstract class BaseFragmentHolderActivity extends BaseActivity {
         if (createFragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.add(ViewIds.rl_container, createFragment, (String) null);
+            transaction.add(ViewIds.rl_container, createFragment, null);
             transaction.commit();
         }
     }

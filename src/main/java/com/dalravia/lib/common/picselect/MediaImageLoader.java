@@ -64,7 +64,7 @@ public final class MediaImageLoader implements androidx.loader.app.LoaderManager
             AlbumFolder folderImg = new AlbumFolder(context.getResources().getString(StringIds.album_fbls_choose_image));
             folders.add(folderTotal);
             folders.add(folderImg);
-            cursor = (Cursor) cus;
+            cursor = cus;
             // Starts before the first row, so the loop's first moveToNext reads row 0.
             cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
