@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import app.ui.binding.DeleteAccountBinding;
 import com.app.sytetix.main.me.DeleteAccountFbActivity;
 import com.app.sytetix.widgets.SUButtonStatus;
-import com.dalravia.base.core.base.BaseActivity;
 
 /**
  * Keeps the delete screen's character counter, stored reason and submit button in step with the
@@ -29,8 +28,7 @@ public final class DeleteTextWatcher implements TextWatcher {
         } else {
             i = 0;
         }
-        BaseActivity baseActivity = activity;
-        ((DeleteAccountBinding) baseActivity.binding).reasonsCountText.setText(i + "/50");
+        ((DeleteAccountBinding) activity.binding).reasonsCountText.setText(i + "/50");
         activity.setDeleteReason(String.valueOf(editable));
         // The button is only enabled once a reason has been typed
         ((DeleteAccountBinding) activity.binding).submitButton

@@ -14,13 +14,12 @@ public final class LanguageInitTask implements Runnable {
 
     @Override
     public final void run() {
-        FlinGoApplication application = this.application;
         // 懒加载LanguageUtil单例
         if (LanguageUtil.instance == null) {
             // The second check inside the lock stops two threads from each creating an instance.
             synchronized (LanguageUtil.class) {
                 if (LanguageUtil.instance == null) {
-                    LanguageUtil.instance = new LanguageUtil(application);
+                    LanguageUtil.instance = new LanguageUtil(this.application);
                 }
             }
         }

@@ -65,8 +65,7 @@ public final class NetworkState2 {
             meteredValue = 1;
         }
         int result = (hash + meteredValue) * 31;
-        boolean notRoaming = this.isNotRoaming;
-        if (!notRoaming) {
+        if (!this.isNotRoaming) {
             notRoamingValue = 0;
         }
         return result + notRoamingValue;

@@ -15,7 +15,6 @@ public final class ErrorHandler
 
     @Override
     public final void invoke(Object obj) {
-        loading.LoadData loadData = this.listener;
-        ((Subscription) obj).onLoadError(loadData);
+        ((Subscription) obj).onLoadError(this.listener);
     }
 }

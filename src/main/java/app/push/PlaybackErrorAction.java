@@ -16,7 +16,6 @@ public final class PlaybackErrorAction implements Callbacks.Action.Invocable {
 
     @Override
     public final void invoke(Object obj) {
-        PlaybackException playbackException = this.playbackException;
-        ((Subscription) obj).onPlaybackError(playbackException);
+        ((Subscription) obj).onPlaybackError(this.playbackException);
     }
 }

@@ -17,9 +17,6 @@ public final class ThreeArgInvoker implements Callbacks.Action.Invocable {
     */
    @Override
    public final void invoke(Object callbacks) {
-      Subscription.EventInfo eventInfo = this.subscription;
-      int codeValue = this.code;
-      long timeoutValue = this.timeout;
-      ((Subscription)callbacks).onTimedEvent(eventInfo, codeValue, timeoutValue);
+      ((Subscription)callbacks).onTimedEvent(this.subscription, this.code, this.timeout);
    }
 }

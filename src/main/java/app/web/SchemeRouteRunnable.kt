@@ -11,9 +11,8 @@ class SchemeRouteRunnable(
     val webScheme: String
 ) : Runnable {
     override fun run() {
-        val bridge = owner
         val schemeUrl = webScheme
-        val activity = bridge.activity
+        val activity = owner.activity
         // Without an activity nothing is routed.
         if (activity != null) {
             var handled = false

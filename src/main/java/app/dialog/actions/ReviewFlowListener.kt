@@ -17,11 +17,6 @@ class ReviewFlowListener(private val manager: ReviewManager,
                          private val onComplete: () -> Unit) :
     OnCompleteListener<ReviewInfo> {
     override fun onComplete(task: Task<ReviewInfo>) {
-        val manager = this.manager
-        val activity = this.activity
-        val dialog = this.dialog
-        val onComplete = this.onComplete
-
         if (task.isSuccessful) {
             val reviewInfo = task.result
             val flow = manager.launchReviewFlow(activity, reviewInfo)

@@ -7,8 +7,7 @@ import com.dalravia.lib.common.views.PicPreviewView
 class PreviewHideListener(private val previewView: PicPreviewView) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val previewView_ = previewView
         // Any click on the attached view hides the whole preview.
-        previewView_.show(false)
+        previewView.show(false)
     }
 }

@@ -239,8 +239,7 @@ class OnlineSupportFbActivity : FbBaseActivity<OnlineSupportBinding>(), IViewPro
         // The conversation is bound only when a target id is present. Otherwise hasConversation
         // stays false and the error is logged.
         if (identifier!!.type != null && !targetId.isNullOrEmpty()) {
-            val model = messageViewModel
-            model?.bindConversation(identifier, null)
+            messageViewModel?.bindConversation(identifier, null)
             hasConversation = true
         } else {
             RLog.e(simpleClassName, "Invalid intent data !!! Must put targetId and conversation type to intent.")
@@ -479,8 +478,7 @@ class OnlineSupportFbActivity : FbBaseActivity<OnlineSupportBinding>(), IViewPro
             deferredDataUpdate = true
             return
         }
-        val adapter = messageAdapter
-        adapter!!.setDataCollection(messages)
+        messageAdapter!!.setDataCollection(messages)
     }
 
     override fun shouldSkipStatusBarPadding(): Boolean = true

@@ -227,8 +227,7 @@ class ScaleAbleView(context: Context, set: AttributeSet?) : FrameLayout(context,
      */
     private val pageRootView: FrameLayout?
         get() {
-            val app = AppFbContext
-            val activity = app.currentActivity
+            val activity = AppFbContext.currentActivity
             if (activity != null) {
                 val window = activity.window
                 if (window != null) {

@@ -108,8 +108,7 @@ class PublicProfileFbFragment : BaseUiFragment<FragmentPublicProfileBinding>() {
                                             FcUCropUtil.startCropActivity(context as Activity, MediaUriUtils.getMediaUriFromPath(context, item.path), true)
                                         }
                                     } else if (mimeType.contains("video")) {
-                                        val p = pendingIndex
-                                        this.setPhotoBean(p, ProfilePhotoCellBean().apply {
+                                        this.setPhotoBean(pendingIndex, ProfilePhotoCellBean().apply {
                                             url = item.path
                                             mime_type = item.mimeType
                                             type = 1

@@ -62,9 +62,8 @@ open class MixListFragment : BaseRvFragment() {
     }
 
     open fun onResultLoaded(page: Int, result: MixBaseRvItemInfo) {
-        val support = recyclerSupport
         // A null recyclerSupport makes this false, so no empty view is shown.
-        if (support?.hasData() == false) {
+        if (recyclerSupport?.hasData() == false) {
             showEmptyView()
         }
     }

@@ -50,8 +50,7 @@ class GdFlashChatedActivity : FbBaseActivity<ViewBinding>(), MediaItemListener {
      * to true, so the next play-button event pauses again.
      */
     fun resumeVideo() {
-        val entity = currentMedia
-        if (entity?.type == 1 && !autoResume) {
+        if (currentMedia?.type == 1 && !autoResume) {
             mediaPlayer.resumePlayer()
             autoResume = true
             (binding as FlashChatContentBinding).matchProfileMedias.showPauseButton()
@@ -214,8 +213,7 @@ class GdFlashChatedActivity : FbBaseActivity<ViewBinding>(), MediaItemListener {
     fun pauseVideo() {
         mediaPlayer.pausePlayer()
         autoResume = false
-        val entity = currentMedia
-        if (entity?.type == 1) {
+        if (currentMedia?.type == 1) {
             (binding as FlashChatContentBinding).matchProfileMedias.showPlayButton()
         }
     }
