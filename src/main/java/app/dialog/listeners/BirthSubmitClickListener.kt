@@ -8,8 +8,7 @@ import com.dalravia.lib.common.comentity.FbProfileSettingStep
 class BirthSubmitClickListener(val dialog: FbBirthDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         dialog.apply {
-            // The button and picker stay locked until BirthActivatedObserver re-activates the
-            // button.
+            // The button and picker stay locked until BirthActivatedObserver re-activates them.
             binding!!.birthdaySave.setButtonStatus(SUButtonStatus.Loading)
             binding!!.birthdayDataPicker.isEnabled = false
 

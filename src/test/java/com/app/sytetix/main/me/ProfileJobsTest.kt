@@ -282,6 +282,12 @@ class ProfileJobsTest {
         nick.nicknameInput.setText("Nova")
         nick.saveButton.performClick()
         Screens.passTime(1500)
+        val first = open<com.app.sytetix.logininfo.useredit.FbBirthDialog>(page.binding.birthday)
+        first.binding!!.birthdaySave.performClick()
+        // a failed save (the model's error signal) leaves the date open for another try
+        first.viewModel.profileSettingError.value = Any()
+        assertTrue(first.binding!!.birthdayDataPicker.isEnabled)
+        Screens.passTime(1500)
         val birth = open<com.app.sytetix.logininfo.useredit.FbBirthDialog>(page.binding.birthday).binding!!
         birth.birthdayDataPicker.updateDate(1990, 4, 17)
         birth.birthdaySave.performClick()
