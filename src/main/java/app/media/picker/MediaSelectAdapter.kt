@@ -52,7 +52,7 @@ class MediaSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 } else {
                     current.add(item)
                 }
-                statusListener?.onItemStatusChange(1)
+                statusListener?.onItemStatusChange(current.size)
             }
             // Rebinding refreshes the icon and the captured isSelected; without it a second click
             // would repeat the same add or remove.

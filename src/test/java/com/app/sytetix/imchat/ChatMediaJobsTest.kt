@@ -104,7 +104,10 @@ class ChatMediaJobsTest {
         assertTrue(chat.supportFragmentManager.fragments.any { it is PrivacyFirstDialog })
     }
 
-    /** Two media ticked in the private list open route 22, which lists them ("n photos selected"); confirm has the list send them. */
+    /**
+     * Two media ticked in the private list open route 22, which lists them ("n photos selected"); a tap takes a media
+     * out of the selection and another puts it back, and the title counts along; confirm has the list send them.
+     */
     @Test
     fun multipleSendConfirmsThePickedMedia() {
         val main = loginAs("noah@seed.example")
@@ -115,6 +118,12 @@ class ChatMediaJobsTest {
         Screens.passTime(500)
         layout(screen.window.decorView)
         assertTrue(Screens.texts(screen.window.decorView).contains("2 photos selected"))
+        for (count in listOf(1, 2)) {
+            screen.findViewById<RecyclerView>(R.id.rvMedia).getChildAt(0).performClick()
+            Screens.passTime(100)
+            layout(screen.window.decorView)
+            assertTrue(Screens.texts(screen.window.decorView).contains("$count photos selected"))
+        }
         (screen.binding as MultipleSendBinding).confirmButton.performClick()
         Screens.passTime(300)
         assertTrue(screen.isFinishing && list.isFinishing)
