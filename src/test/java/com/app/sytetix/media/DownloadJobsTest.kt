@@ -45,7 +45,8 @@ class DownloadJobsTest {
     /**
      * With no newer release no update dialog shows; global/infoupdate's answer for a newer one
      * shows it, and its button downloads the APK; installs from this source are not yet allowed, so the tip's OK opens
-     * the system setting; allowed there, back in the app the APK goes to the installer.
+     * the system setting; allowed there, back in the app the APK goes to the installer. A release whose APK the server
+     * lacks fails to download, and nothing is offered for install.
      */
     @Test
     fun updateCheckDownloadsAndInstalls() {
@@ -76,6 +77,19 @@ class DownloadJobsTest {
         assertEquals("application/vnd.android.package-archive", install!!.type)
         val apk = File(main.getExternalFilesDir("newapk"), install.data!!.lastPathSegment!!)
         assertEquals("stand-in apk 1.0.6", apk.readText())
+
+        post("$api/dev/publishrelease", "version_code=107&version=1.0.7&file=app-1.0.7.apk&content=Version+1.0.7+is+ready.")
+        FbAppRepository.fetchAppUpgradeData()
+        Screens.passTime(1500)
+        shadowOf(main.packageManager).setCanRequestPackageInstalls(false)
+        val next = main.supportFragmentManager.findFragmentByTag(FbUpdateAlertDialog::class.java.name) as FbUpdateAlertDialog
+        (next.binding as UpdateAlertDialogBinding).confirmButton.performClick()
+        val notices = shadowOf(main.getSystemService(android.app.NotificationManager::class.java))
+        val end = System.currentTimeMillis() + 20_000
+        while (notices.allNotifications.isNotEmpty() && System.currentTimeMillis() < end) Screens.passTime(100)
+        Screens.passTime(300)
+        assertEquals(0, notices.allNotifications.size)
+        assertNull(main.supportFragmentManager.findFragmentByTag(CommonAlertDialog::class.java.name))
     }
 
     /** The resource list (voiceapp/resource/list) is fetched and its package is downloaded and CRC-checked. */

@@ -126,6 +126,8 @@ object UpdateManager {
 
     private fun String.acceptApkPath(activity: FragmentActivity) {
         notificationManager?.cancel(UPDATE_NOTIFICATION_ID)
+        // An empty path is a failed download (onErrorReturn above): there is nothing to install.
+        if (isEmpty()) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (AppFbContext.getContext().packageManager.canRequestPackageInstalls()) {
                 installApk(AppFbContext.getContext(), this)
