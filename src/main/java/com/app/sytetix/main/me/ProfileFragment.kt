@@ -304,6 +304,12 @@ class ProfileFragment : BaseUiFragment<FblsProfileBinding>() {
      */
     var adapter:  VisitorAdapter? = null
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The bus subscriptions capture this view, so they end with it; onViewCreated adds them again.
+        viewModel?.disposableHolder?.clear()
+    }
+
     override fun initTitleBar() {
         // Initialising the title bar also triggers a profile reload.
         viewModel?.getMineProfileInfo()
