@@ -28,7 +28,7 @@ internal class PassCurrentUserHandler(
             // Without a view model or a disposable holder, no request is sent.
             it.disposableHolder?.let { holder ->
                 val passTargetUserRequest = HomeFeedApi.selectUser(
-                    AesConfig.configInt01, passUserId,
+                    AesConfig.configInt02, passUserId,
                     AesConfig.configInt03, passUserSource, trace
                 )
                 val observer = ConsumerSingleObserver<Any>(
