@@ -45,9 +45,9 @@ public abstract class BaseRvFragment extends BaseUiFragment<ViewBinding> impleme
         RelativeLayout bodyLayout = findViewById(ViewIds.rl_body);
         RelativeLayout pageLayout = findViewById(ViewIds.rl_page);
 
-        // Created only once per fragment instance; a later view creation keeps the existing
-        // support object.
-        if (recyclerSupport == null) {
+        // Created once per view: a fragment instance that gets a new view gets a new support
+        // object driving the new list.
+        if (recyclerSupport == null || recyclerSupport.pullRecyclerView != recyclerView) {
             recyclerSupport = new RecyclerViewSupport(getChildFragmentManager(), recyclerView, this);
         }
     }
