@@ -8,6 +8,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class UiRefreshLayout extends SmartRefreshLayout {
@@ -30,7 +32,7 @@ public class UiRefreshLayout extends SmartRefreshLayout {
 
     public void onFooterRefreshComplete() {
         logDebug("onFooterRefreshComplete()");
-        finishRefresh(true);
+        finishLoadMore();
     }
 
     private void logDebug(String msg) {
@@ -85,6 +87,6 @@ public class UiRefreshLayout extends SmartRefreshLayout {
         void onFooterRefresh();
     }
     public void setHeaderBgColor(int colorResId) {
-        setBackgroundColor(colorResId);
+        setBackgroundColor(ContextCompat.getColor(getContext(), colorResId));
     }
 }
