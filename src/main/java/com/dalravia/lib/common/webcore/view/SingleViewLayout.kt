@@ -1,6 +1,7 @@
 package com.dalravia.lib.common.webcore.view
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import com.dalravia.lib.common.comentity.PluginFbEntity
  * Description:管理单个view的layout
  */
 
-class SingleViewLayout<T : View> protected constructor() : FrameLayout(null) {
+class SingleViewLayout<T : View> protected constructor(context: Context) : FrameLayout(context) {
     /**
      * Holds at most one child: adding a view replaces the current one.
      */
