@@ -95,10 +95,21 @@ public final class Screens {
         }
     }
 
+    /**
+     * A user an earlier test left logged in has its token renewed at this start (AppConfigManager); its answer comes
+     * first, or a renewal that reached the server after a new login would take that login's token with it.
+     */
+    private static void awaitStartRenewal() {
+        String stale = UserSessionKt.getUser().getAuth_token();
+        long end = System.currentTimeMillis() + 5_000;
+        while (UserSessionKt.isLoggedIn() && stale.equals(UserSessionKt.getUser().getAuth_token()) && System.currentTimeMillis() < end) {
+            passTime(100);
+        }
+    }
+
     /** Logs in by e-mail through the app's own screens (launcher, login screen, e-mail form); gives the form. */
     public static EmailFbLoginActivity emailLogin(String email, String pwd) throws ClassNotFoundException {
-        // a user an earlier test left logged in has its token renewed at this start: its answer comes first
-        if (UserSessionKt.isLoggedIn()) passTime(1000);
+        awaitStartRenewal();
         UserSessionKt.logout();
         launch();
         ((LoginBinding) ((FbLoginActivity) follow(15_000)).binding).loginEmail.performClick();
@@ -126,6 +137,7 @@ public final class Screens {
 
     /** Signs an account in through the app's repository (auth/emaillogin) and stores its session as login does. */
     public static AuthUserEntity signIn(String email, String pwd) {
+        awaitStartRenewal();
         AuthUserEntity[] user = new AuthUserEntity[1];
         FbAppRepository.INSTANCE.emailLogin(email, pwd).subscribe(u -> user[0] = u, e -> {
             throw new AssertionError(e);
